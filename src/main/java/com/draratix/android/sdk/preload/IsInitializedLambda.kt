@@ -1,0 +1,1 @@
+package com.draratix.android.sdk.preload

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty interface with no methods, so implementing it adds no behavior.
+ */
+package com.fendedor.sdk;
+
+public interface PlaceholderListener {
+}

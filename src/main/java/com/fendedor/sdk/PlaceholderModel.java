@@ -1,0 +1,7 @@
+/*
+ * Declares an empty model class with no fields, methods or behavior.
+ */
+package com.fendedor.sdk;
+
+public class PlaceholderModel {
+}

@@ -1,0 +1,9 @@
+package com.fendedor.sdk.api.rendering.listeners;
+
+import com.fendedor.sdk.api.exceptions.SdkException;
+
+public interface WebListener {
+    void onUrl(String s);
+
+    void onError(SdkException error);
+}

@@ -1,0 +1,12 @@
+/*
+ * Reasons an ad could not be shown, passed to AdShowListener.onShowFailed.
+ */
+package com.fyber.marketplace.fairbid.bridge;
+
+public enum ShowError2 {
+	GENERIC_SHOW_ERROR("Generic Error"),
+	EXPIRED_AD_ERROR("Expired Ad Error");
+
+	ShowError2(String s) {
+	}
+}

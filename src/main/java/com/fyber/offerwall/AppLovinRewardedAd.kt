@@ -1,0 +1,52 @@
+/*
+ * Wraps an AppLovin incentivized interstitial as a displayable ad. Availability comes from the
+ * interstitial's ready flag, and showing routes every playback event to one
+ * AppLovinRewardedListener.
+ */
+package com.fyber.offerwall
+
+import android.content.Context
+import com.applovin.adview.AppLovinIncentivizedInterstitial
+import com.applovin.sdk.AppLovinSdk
+import com.fyber.fairbid.adtransparency.interceptors.MetadataProvider
+import com.fyber.fairbid.adtransparency.interceptors.applovin.AppLovinInterceptor
+import com.fyber.fairbid.common.concurrency.SettableFuture
+import com.fyber.fairbid.common.lifecycle.AdDisplay
+import com.fyber.fairbid.common.lifecycle.DisplayResult
+import com.fyber.fairbid.internal.Logger
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
+
+class AppLovinRewardedAd(
+        val instanceId: String,
+        private val context: Context,
+        val appLovinSdk: AppLovinSdk,
+        private val fetchFuture: SettableFuture<DisplayableFetchResult>,
+        metadataProvider: AppLovinInterceptor,
+        private val adDisplay: AdDisplay
+) : BaseAdDisplayer() {
+
+    private val metadataProvider: MetadataProvider = metadataProvider
+    private val adListener = AppLovinRewardedListener(this)
+    /**
+     * While this is null, isAvailable reports false and show only emits NOT_READY.
+     */
+    private var incentivizedInterstitial: AppLovinIncentivizedInterstitial? = null
+
+    override fun isAvailable(): Boolean {
+        return incentivizedInterstitial?.isAdReadyToDisplay ?: false
+    }
+
+    override fun show(): AdDisplay {
+        if (isAvailable()) {
+            // The same listener object fills all four listener slots, so it receives every
+            // callback for this show.
+            incentivizedInterstitial?.show(context, adListener, adListener, adListener, adListener)
+        } else {
+            adDisplay.displayEventStream.sendEvent(DisplayResult.NOT_READY)
+            Logger.error("Ad is not ready")
+        }
+        // The same AdDisplay is returned whether or not the ad played, so callers learn the
+        // outcome from its event stream.
+        return adDisplay
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Specialises the APS bid fetcher for banners of a fixed size. Every constructor argument except
+ * the size and the screen utilities goes to BaseApsBidFetcher, with the fetch options wrapped in
+ * ApplyFetchOptions. When the base class needs an ad for a bid, createAd builds an AmazonBannerAd
+ * from that price and bid info plus this fetcher's width, height, shared result future, UI
+ * executor, context and API wrapper.
+ */
+package com.fyber.offerwall
+
+import android.content.Context
+
+import com.fyber.fairbid.common.concurrency.SettableFuture
+import com.fyber.fairbid.common.lifecycle.FetchOptions
+import com.fyber.fairbid.internal.ActivityProvider
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
+
+import java.util.concurrent.ExecutorService
+
+class ApsBidFetcher2(
+    private val adWidth: Int,
+    private val adHeight: Int,
+    private val screenUtils: ScreenUtils,
+    fetchOptions: FetchOptions,
+    fetchResultFuture: SettableFuture<DisplayableFetchResult?>,
+    uiThreadExecutorService: ExecutorService,
+    context: Context,
+    activityProvider: ActivityProvider,
+    apsApiWrapper: ApsApiWrapper,
+    decodePricePoint: AmazonPriceLookup
+) : BaseApsBidFetcher(
+    fetchResultFuture,
+    uiThreadExecutorService,
+    context,
+    activityProvider,
+    apsApiWrapper,
+    decodePricePoint,
+    ApplyFetchOptions(fetchOptions)
+) {
+
+    override fun createAd(bidPrice: Double, bidInfo: String): AmazonAd {
+        return AmazonBannerAd(
+            bidPrice,
+            bidInfo,
+            adWidth,
+            adHeight,
+            fetchResultFuture,
+            uiThreadExecutor,
+            context,
+            apsApiWrapper,
+            screenUtils,
+            AdDisplayFactory.createAdDisplay("newBuilder().build()"),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Converts marketplace bridge errors into FairBid request failures, and JvmName exposes the
+ * extension to Java as a static method of BridgeErrorMapper.
+ */
+@file:JvmName("BridgeErrorMapper")
+
+package com.fyber.offerwall
+
+import com.fyber.fairbid.ads.RequestFailure
+import com.fyber.marketplace.fairbid.bridge.BridgeError
+
+fun BridgeError.toRequestFailure(): RequestFailure {
+    return when (this) {
+        BridgeError.UNSUPPORTED_AD_TYPE -> RequestFailure.CONFIGURATION_ERROR
+        BridgeError.FMP_NOT_READY_TO_LOAD_ADS,
+        BridgeError.FAILED_TO_PARSE_AD_CONTENT,
+        BridgeError.RESPONSE_VALIDATION_FAILED -> RequestFailure.INTERNAL
+        BridgeError.FAILED_TO_LOAD_AD -> RequestFailure.UNAVAILABLE
+        else -> RequestFailure.UNKNOWN
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Builds consent parameters from four privacy flags, pairing each with a fixed key and handing the
+ * pairs through o0000O0O.OooOO0o to the ConsentParams constructor.
+ */
+package com.fyber.offerwall;
+
+import kotlin.collections.o0000O0O;
+import kotlin.TuplesKt;
+
+public final class ConsentFlagsParams extends ConsentParams {
+
+    public ConsentFlagsParams(
+            Boolean gdprKnownFlag,
+            boolean gdprConsent,
+            boolean ccpaConsent,
+            Boolean lgpdKnownFlag
+    ) {
+        // The GDPR and LGPD flags are boxed Booleans and may be null, while the two consent values
+        // are always true or false.
+        super(
+                o0000O0O.OooOO0o(
+                        TuplesKt.to("gdpr_flag", gdprKnownFlag),
+                        TuplesKt.to("gdpr_string_flag", gdprConsent),
+                        TuplesKt.to("ccpa_string_flag", ccpaConsent),
+                        TuplesKt.to("lgpd_flag", lgpdKnownFlag)
+                )
+        );
+    }
+
+}

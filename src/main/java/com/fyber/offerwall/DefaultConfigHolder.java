@@ -1,0 +1,5 @@
+package com.fyber.offerwall;
+
+public final class DefaultConfigHolder {
+    public static final DefaultConfigHolder INSTANCE = new DefaultConfigHolder();
+}

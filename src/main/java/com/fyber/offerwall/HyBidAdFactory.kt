@@ -1,0 +1,54 @@
+/*
+ * Wraps the HyBid SDK constructors so callers get interstitial, rewarded and banner view objects
+ * from one place, with or without an app token.
+ */
+package com.fyber.offerwall
+
+import android.content.Context
+import net.pubnative.lite.sdk.interstitial.HyBidInterstitialAd
+import net.pubnative.lite.sdk.rewarded.HyBidRewardedAd
+import net.pubnative.lite.sdk.views.HyBidAdView
+
+internal object HyBidAdFactory {
+
+    fun createInterstitialAd(
+        context: Context,
+        zoneId: String,
+        listener: InterstitialAdListener2
+    ): HyBidInterstitialAd {
+        return HyBidInterstitialAd(context, zoneId, listener)
+    }
+
+    fun createInterstitialAdWithAppToken(
+        context: Context,
+        zoneId: String,
+        appToken: String,
+        listener: InterstitialAdListener2
+    ): HyBidInterstitialAd {
+        // appToken goes to the constructor ahead of zoneId, reversed from this method's own
+        // parameter order; swapping them would pass the token where the zone belongs.
+        return HyBidInterstitialAd(context, appToken, zoneId, listener)
+    }
+
+    fun createRewardedAd(
+        context: Context,
+        zoneId: String,
+        listener: AdLoadListener2
+    ): HyBidRewardedAd {
+        return HyBidRewardedAd(context, zoneId, listener)
+    }
+
+    fun createRewardedAdWithAppToken(
+        context: Context,
+        zoneId: String,
+        appToken: String,
+        listener: AdLoadListener2
+    ): HyBidRewardedAd {
+        // Same argument reordering as the interstitial variant: token first, then zone.
+        return HyBidRewardedAd(context, appToken, zoneId, listener)
+    }
+
+    fun createAdView(context: Context): HyBidAdView {
+        return HyBidAdView(context)
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stops a scheduler from tracking one auction item once that item's expiry wrapper is canceled or
+ * expires; both outcomes remove the same item from the scheduler's trackedItems.
+ */
+package com.fyber.offerwall;
+
+public final class ListenerUnregistrar implements ExpirableObjectWrapper.ExpirationListener {
+    public final Expirable item;
+    public final ExpirationScheduler scheduler;
+
+    public ListenerUnregistrar(ExpirationScheduler expirationScheduler, AuctionData auctionData) {
+        this.scheduler = expirationScheduler;
+        this.item = auctionData;
+    }
+
+    @Override // com.fyber.offerwall.ExpirableObjectWrapper.ExpirationListener
+    public final void onCanceled() {
+        this.scheduler.trackedItems.remove(this.item);
+    }
+
+    @Override // com.fyber.offerwall.ExpirableObjectWrapper.ExpirationListener
+    public final void onExpired() {
+        // Expiry is handled exactly like cancellation.
+        this.scheduler.trackedItems.remove(this.item);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Exposes a network name as a one-entry parameter map under the key network_name.
+ */
+package com.fyber.offerwall
+
+import kotlin.collections.mapOf
+
+class NetworkNameParams(private val networkName: String) : MapConvertible {
+    override val networkParams: Map<String, *>
+        get() = mapOf("network_name" to networkName)
+}

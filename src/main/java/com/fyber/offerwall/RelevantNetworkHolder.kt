@@ -1,0 +1,12 @@
+/*
+ * Holds a list of adapter statuses, exposed only through the read-only List type.
+ */
+package com.fyber.offerwall
+
+import java.util.LinkedList
+
+internal class RelevantNetworkHolder(
+    relevantNetworks: LinkedList<AdapterStatus2>,
+) {
+    val relevantNetworks: List<AdapterStatus2> = relevantNetworks
+}

@@ -1,0 +1,5 @@
+package com.fyber.offerwall;
+
+public final class SingletonHolder {
+    public static final SingletonHolder INSTANCE = new SingletonHolder();
+}

@@ -1,0 +1,9 @@
+/*
+ * Wraps the Verve banner base and passes every constructor argument straight through unchanged.
+ */
+package com.fyber.offerwall
+
+import android.content.Context
+
+internal class VerveBannerAdapter(verveSDKAPIWrapper: VerveSDKAPIWrapper, context: Context, zoneId: String, appToken: String?) :
+    VerveBannerBase(verveSDKAPIWrapper, context, zoneId, appToken)

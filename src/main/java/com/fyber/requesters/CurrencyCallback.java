@@ -1,0 +1,17 @@
+/*
+ * Callback for currency requests: one method for a received Currency2, one for a CurrencyError,
+ * plus the inherited error codes.
+ */
+package com.fyber.requesters;
+
+import com.fyber.currency.CurrencyError;
+import com.fyber.currency.Currency2;
+
+@Deprecated
+public interface CurrencyCallback extends RequestCallback {
+    @Deprecated
+    void onCurrencyReceived(Currency2 currency2);
+
+    @Deprecated
+    void onCurrencyFailed(CurrencyError currencyError);
+}

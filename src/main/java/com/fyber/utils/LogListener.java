@@ -1,0 +1,10 @@
+/*
+ * Receives each message that passed isLoggable, on a background thread.
+ */
+package com.fyber.utils;
+
+@Deprecated
+public interface LogListener {
+    @Deprecated
+    public void onLog(final Logger2.Level level, final String tag, final String logMessage, final Exception e);
+}

@@ -1,0 +1,16 @@
+/*
+ * Abstract event with a type and a timestamp; of() always builds a TimestampEventRecord.
+ */
+package com.google.android.play.integrity.internal;
+
+public abstract class EventRecord {
+
+    public static EventRecord of(int type, long timestamp) {
+        return new TimestampEventRecord(3, timestamp);
+    }
+
+    public abstract int getType();
+
+    public abstract long getTimestamp();
+
+}

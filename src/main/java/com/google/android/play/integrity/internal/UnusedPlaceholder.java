@@ -1,0 +1,7 @@
+/*
+ * Empty class with no fields or methods.
+ */
+package com.google.android.play.integrity.internal;
+
+public final class UnusedPlaceholder {
+}

@@ -1,0 +1,117 @@
+package com.ixtefen.ads.listener;
+
+import com.milavia.ad.sdk.OooOO0O;
+import com.milavia.ad.sdk.internal.api.flavor.OooOOO0;
+import com.ixtefen.ads.AdEventReporter;
+
+import org.json.JSONObject;
+
+import app.reward.StringDecryptor;
+
+/**
+ * 广告计时监听器类
+ * 记录广告各回调发生的时间戳，并上报相关耗时数据
+ */
+public class AdTimingListener extends OooOOO0 implements OooOO0O {
+    /** 首次回调OooO的时间戳（毫秒） */
+    public long startTime = 0L;
+    /** 首次回调OooO0oO的时间戳（毫秒） */
+    public long readyTime = 0L;
+    /** 最近一次回调OooO0oo的时间戳（毫秒） */
+    public long shownTime = 0L;
+
+    /**
+     * 首次调用时记录开始时间
+     */
+    @Override
+    public void OooO(String adType, String networkName, String adUnit, double price, String creativeId, String placement) {
+        if (startTime == 0L) {
+            startTime = System.currentTimeMillis();
+        }
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+    }
+
+    /**
+     * 失败时从广告管理器移除本监听器
+     */
+    @Override
+    public void OooO0o(String errorMessage) {
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        AdManager.getInstance().removeListener(this);
+    }
+
+    @Override
+    public void OooO0o0(String errorMessage) {
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+    }
+
+    /**
+     * 首次调用时记录就绪时间
+     */
+    @Override
+    public void OooO0oO(String adType, String networkName, String adUnit, String creativeId) {
+        if (readyTime == 0L) {
+            readyTime = System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * 记录展示时间并从广告管理器移除本监听器
+     */
+    @Override
+    public void OooO0oo(String adType, String networkName, String adUnit, double price, String creativeId, String placement) {
+        shownTime = System.currentTimeMillis();
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+
+        AdManager.getInstance().removeListener(this);
+    }
+
+    /**
+     * 上报广告时间数据
+     * 将开始到展示的耗时，以及开始到就绪的耗时（如已就绪）格式化为JSON并上报
+     */
+    public void reportTiming() {
+        try {
+            JSONObject reportData = new JSONObject();
+            reportData.put(StringDecryptor.decrypt("", ""),
+                    StringDecryptor.decrypt("", ""));
+            reportData.put(StringDecryptor.decrypt("", ""), shownTime - startTime);
+            if (readyTime > 0L) {
+                reportData.put(StringDecryptor.decrypt("", ""), readyTime - startTime);
+            }
+            AdEventReporter.getInstance().reportData(reportData.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void logTiming(String network, String adUnit, String creativeId, double price, String method, String placement) {
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+    }
+
+    @Override
+    public void onError(String message) {
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        AdManager.getInstance().removeListener(this);
+    }
+
+    @Override
+    public void OooOO0(String adType, String networkName, String creativeId, String qaInfo, String dspPrice) {
+    }
+}

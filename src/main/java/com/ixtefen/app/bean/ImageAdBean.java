@@ -1,0 +1,76 @@
+package com.ixtefen.app.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ImageAdBean implements Serializable {
+    public String title;
+    public String desc;
+    public String author;
+    public String link;
+    public List<String> images;
+
+    public static ImageAdBean fromJson(String json) {
+        ImageAdBean bean = new ImageAdBean();
+        try {
+            cuetuaeut.StringDecryptor.decrypt("", "");
+            JSONObject object = new JSONObject(json);
+            bean.setTitle(object.optString(cuetuaeut.StringDecryptor.decrypt("", ""), cuetuaeut.StringDecryptor.decrypt("", "")));
+            bean.setLink(object.optString(cuetuaeut.StringDecryptor.decrypt("", ""), cuetuaeut.StringDecryptor.decrypt("", "")));
+            bean.setAuthor(object.optString(cuetuaeut.StringDecryptor.decrypt("", "")));
+            cuetuaeut.StringDecryptor.decrypt("", "");
+            cuetuaeut.StringDecryptor.decrypt("", "");
+            bean.setDesc(object.optString(cuetuaeut.StringDecryptor.decrypt("", "")));
+            List<String> images = new ArrayList<>();
+            JSONArray array = object.getJSONArray(cuetuaeut.StringDecryptor.decrypt("", ""));
+            for (int i = 0; i < array.length(); i++) {
+                String url = array.optString(i, "");
+                images.add(url);
+            }
+            bean.setImages(images);
+        } catch (JSONException ignored) {
+        }
+        return bean;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setImages(List<String> images) {
+        this.images = images;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}

@@ -1,0 +1,102 @@
+package com.ixtefen.app.bean.other;
+
+import java.io.Serializable;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import decoder.StringDecoder;
+
+public class Catalog implements Serializable {
+    public static class Section {
+        public boolean enabled;
+        public List<Tag> tags;
+        public boolean visible;
+
+        
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public boolean isVisible() {
+            return visible;
+        }
+
+        public List<Tag> getTags() {
+            return tags;
+        }
+
+        public void setEnabled(boolean z) {
+            enabled = z;
+        }
+
+        public void setTags(List<Tag> list) {
+            tags = list;
+        }
+
+        public void setVisible(boolean z) {
+            visible = z;
+        }
+
+        public String toJson() {
+            JSONObject jSONObject = new JSONObject();
+            try {
+                jSONObject.put(StringDecoder.decode("", ""), enabled);
+                jSONObject.put(StringDecoder.decode("", ""), visible);
+                JSONArray jSONArray = new JSONArray();
+                for (Tag tag : tags) {
+                    jSONArray.put(new JSONObject(tag.toJson()));
+                }
+                jSONObject.put(StringDecoder.decode("", ""), jSONArray);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return jSONObject.toString();
+        }
+    }
+
+    public static class Tag {
+        public int count;
+        public String label;
+
+        public int getCount() {
+            return count;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setCount(int i) {
+            count = i;
+        }
+
+        public void setLabel(String str) {
+            label = str;
+        }
+
+        public String toJson() {
+            JSONObject jSONObject = new JSONObject();
+            try {
+                jSONObject.put(StringDecoder.decode("", ""), label);
+                jSONObject.put(StringDecoder.decode("", ""), count);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return jSONObject.toString();
+        }
+    }
+
+    
+    public List<Section> items;
+
+    public List<Section> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Section> list) {
+        items = list;
+    }
+}

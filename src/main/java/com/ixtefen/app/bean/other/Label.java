@@ -1,0 +1,23 @@
+package com.ixtefen.app.bean.other;
+
+public class Label {
+    
+    public String key;
+    public String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setKey(String str) {
+        key = str;
+    }
+
+    public void setValue(String str) {
+        value = str;
+    }
+}

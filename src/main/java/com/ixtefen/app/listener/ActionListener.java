@@ -1,0 +1,8 @@
+package com.ixtefen.app.listener;
+
+public interface ActionListener {
+
+    void onStart();
+
+    void onFinish();
+}

@@ -1,0 +1,5 @@
+package com.ixtefen.app.listener;
+
+public interface BooleanListener {
+    void onChange(boolean value);
+}

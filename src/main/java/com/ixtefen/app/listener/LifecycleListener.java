@@ -1,0 +1,10 @@
+package com.ixtefen.app.listener;
+
+public interface LifecycleListener {
+
+    void onCreate();
+
+    void onVisibilityChanged(boolean visible);
+
+    void onDestroy();
+}

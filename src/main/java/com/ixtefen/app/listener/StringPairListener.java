@@ -1,0 +1,6 @@
+package com.ixtefen.app.listener;
+
+public interface StringPairListener {
+
+    void onResult(String key, String value);
+}

@@ -1,0 +1,6 @@
+package com.ixtefen.app.listener;
+
+public interface ToggleListener {
+
+    void onToggle(boolean enabled);
+}

@@ -1,0 +1,374 @@
+package com.ixtefen.app.notification
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.annotation.DrawableRes
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import galmenex.JsonBeanParser
+import com.blankj.utilcode.util.o000OOo
+import com.google.firebase.messaging.FirebaseMessaging
+import com.ixtefen.aa.R
+import com.ixtefen.aa.bean.ApiResult
+import com.ixtefen.data.bean.net.FlagSink
+import com.ixtefen.app.bean.other.Order
+import com.ixtefen.app.bean.other.Response2
+import com.ixtefen.app.bean.other.Stats2
+import com.ixtefen.app.listener.CallListener
+import com.ixtefen.app.outside.OfferWallManager
+import com.ixtefen.app.outside.SdkCore
+import com.ixtefen.app.ui.activity.OrderNavigator
+import com.ixtefen.app.utils.DateUtils
+import com.ixtefen.app.utils.UiThreadUtils
+import app.dialog.MessageDialog
+import decoder.StringDecoder
+import network.ApiService
+import tccon.NetworkApi
+import melvovel.BitmapLoader
+import melvovel.StringResources
+
+object NotificationHelper {
+    private lateinit var iconConfig: NotificationIcon
+    lateinit var targetClass: Class<*>
+    private val actionSuffix = StringDecoder.decode("", "")
+    fun setIcon(config: NotificationIcon) {
+        this.iconConfig = config
+        this.targetClass = config.iconClass
+    }
+
+    fun openPage(activity: Activity, order: Order) {
+        StringDecoder.decode("", "")
+        order.toString()
+        OrderNavigator.open(activity, order)
+    }
+
+    fun fetchPushToken(onTokenRefreshed: () -> Unit) {
+        var isCompleted = false
+        // Runs the callback at most once, whichever path gets there first
+        val performAction = {
+            if (!isCompleted) {
+                onTokenRefreshed()
+                isCompleted = true
+            }
+        }
+
+        if (!OfferWallManager.getLogTag().isNullOrEmpty()) {
+            performAction()
+        }
+
+        UiThreadUtils.getHandler().postDelayed({ performAction() }, 3000L)
+
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        FirebaseMessaging.getInstance().token
+            .addOnCompleteListener { task ->
+                StringDecoder.decode("", "")
+                StringDecoder.decode("", "") + task.isSuccessful
+                if (!task.isSuccessful) {
+                    performAction()
+                    return@addOnCompleteListener
+                }
+                val token = task.result
+                StringDecoder.decode("", "")
+                StringDecoder.decode("", "") + token
+                OfferWallManager.logMessage(token)
+                performAction()
+            }
+            .addOnFailureListener { performAction() }
+    }
+
+    fun handleIntent(lifecycleOwner: LifecycleOwner, activity: Activity, intent: Intent?) {
+        if (intent == null) return
+        if (intent.getStringExtra(StringDecoder.decode("", "")) != StringDecoder.decode("", "")) {
+            return
+        }
+
+        try {
+            StringDecoder.decode("", "")
+            intent.getStringExtra(StringDecoder.decode("", ""))
+            val payload = intent.getStringExtra(StringDecoder.decode("", ""))
+            val bean = if (payload != null) {
+                JsonBeanParser.fromJson(payload, Stats2::class.java)
+            } else null
+
+            if (bean == null) {
+                throw RuntimeException(StringDecoder.decode("", ""))
+            }
+
+            reportAction(bean.count, bean.size, true)
+            ApiService.postEvent(ProcessLifecycleOwner.get(), bean.text,
+                2,
+                object : CallListener<ApiResult<FlagSink>> {
+                    override fun onSuccess(result: ApiResult<FlagSink>) {}
+                    override fun onError(e: Exception) {}
+                })
+
+            if (bean.timestamp != 0L) {
+                scheduleDelayed(lifecycleOwner, activity, bean.timestamp)
+            }
+        } catch (e: Exception) {
+            val count = intent.getIntExtra(StringDecoder.decode("", ""), 0)
+            val size = intent.getIntExtra(StringDecoder.decode("", ""), 0)
+            val timestamp = intent.getLongExtra(StringDecoder.decode("", ""), 0L)
+
+            StringDecoder.decode("", "")
+            intent.getLongExtra(StringDecoder.decode("", ""), 0L)
+
+            reportAction(count, size, true)
+            if (timestamp != 0L) {
+                scheduleDelayed(lifecycleOwner, activity, timestamp)
+            }
+        }
+    }
+
+    fun observeRegistration(
+        activity: Activity,
+        onLinkReceived: (String) -> Unit,
+        onComplete: () -> Unit
+    ) {
+        ApiService.fetchLocalizedConfig(
+            ProcessLifecycleOwner.get(),
+            object : CallListener<ApiResult<Response2>> {
+                override fun onSuccess(result: ApiResult<Response2>) {
+                    val payload = result.getBean(Response2::class.java)
+                    payload.body?.let { body ->
+                        if (!o000OOo.OooO0Oo(body.link)) {
+                            onLinkReceived(body.link)
+                        }
+                    }
+
+                    payload.header?.let { header ->
+                        if (!o000OOo.OooO0Oo(header.message)) {
+                            MessageDialog(activity, header.message).show()
+                        }
+                    }
+                    onComplete()
+                }
+
+                override fun onError(e: Exception) {
+                    onComplete()
+                }
+            })
+    }
+
+    fun showNotification(context: Context, bean: Stats2) {
+        if (!::iconConfig.isInitialized) return
+
+        val textLength = bean.text
+        if (textLength.isEmpty()) {
+            throw RuntimeException(StringDecoder.decode("", ""))
+        }
+        val action = context.packageName + actionSuffix
+        val intent = Intent(context, targetClass).apply {
+            this.action = action
+            data = Uri.parse(System.currentTimeMillis().toString())
+            putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            putExtra(StringDecoder.decode("", ""), bean.count)
+            putExtra(StringDecoder.decode("", ""), bean.timestamp)
+            putExtra(StringDecoder.decode("", ""), bean.size)
+            putExtra(StringDecoder.decode("", ""), bean.toJson())
+        }
+
+        val pendingIntent = PendingIntent.getActivity(
+            context, 0, intent, PendingIntent.FLAG_IMMUTABLE
+        )
+        val manager =
+            context.getSystemService(StringDecoder.decode("", "")) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(
+                textLength, StringDecoder.decode("", ""), NotificationManager.IMPORTANCE_HIGH
+            )
+            manager.createNotificationChannel(channel)
+        }
+        reportAction(bean.count, bean.size, false)
+        val builder = NotificationCompat.Builder(context, textLength).apply {
+            when (bean.count) {
+                0 -> {
+                    if (bean.size == 3) {
+                        setContentTitle(
+                            StringResources.getDecryptedString(
+                                context,
+                                R.string.OooOoOO
+                            )
+                        )
+                        setContentText(
+                            DateUtils.getServerTime() + bean.ratio + " " +
+                                    StringResources.getDecryptedString(context, R.string.o0ooOO0)
+                        )
+                    } else {
+                        setContentTitle(
+                            StringResources.getDecryptedString(
+                                context,
+                                R.string.o000000O
+                            )
+                        )
+                        setContentText(
+                            StringResources.getDecryptedString(
+                                context,
+                                R.string.OooOOOo
+                            )
+                        )
+                    }
+                }
+
+                1, 2, 3 -> {
+                    setContentTitle(bean.url)
+                    setContentText(bean.name)
+                }
+
+                4 -> {
+                    setContentTitle(
+                        DateUtils.getServerTime() + bean.rating + " " +
+                                StringResources.getDecryptedString(context, R.string.OoooO)
+                    )
+                    setContentText(
+                        StringResources.getDecryptedString(context, R.string.o0Oo0oo)
+                    )
+                }
+
+                5 -> {
+                    setContentTitle(
+                        StringResources.getDecryptedString(
+                            context,
+                            R.string.Oooo0
+                        )
+                    )
+                    setContentText(
+                        DateUtils.getServerTime() + bean.rating + " " +
+                                StringResources.getDecryptedString(context, R.string.OooO0oO)
+                    )
+                }
+
+                else -> {
+                    setContentTitle(bean.url)
+                    setContentText(bean.name)
+                }
+            }
+        }
+
+        val id = (Math.random() * 100).toInt()
+        builder.setDefaults(Notification.DEFAULT_ALL)
+            .setAutoCancel(true)
+            .setSmallIcon(iconConfig.iconRes)
+            .setContentIntent(pendingIntent)
+
+        val imageUrl = bean.description
+        if (imageUrl.isNotEmpty()) {
+            BitmapLoader.loadBitmap(imageUrl) { bitmap ->
+                bitmap?.let {
+                    builder.setLargeIcon(it)
+                    builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(it))
+                }
+                builder.setPriority(NotificationCompat.PRIORITY_MAX)
+                manager.notify(id, builder.build())
+            }
+        } else {
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
+            manager.notify(id, builder.build())
+        }
+    }
+
+    fun reportAction(actionType: Int, actionSubtype: Int, isClick: Boolean) {
+        StringDecoder.decode("", "")
+        when (actionType) {
+            0 -> {
+                if (actionSubtype == 3) {
+                    SdkCore.getInstance().listener.sendEvent(
+                        if (isClick) StringDecoder.decode("", "") else StringDecoder.decode(
+                            "",
+                            ""
+                        ), null
+                    )
+                } else {
+                    SdkCore.getInstance().listener.sendEvent(
+                        if (isClick) StringDecoder.decode("", "") else StringDecoder.decode(
+                            "",
+                            ""
+                        ), null
+                    )
+                }
+            }
+
+            2 -> {
+                SdkCore.getInstance().listener.sendEvent(
+                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode(
+                        "",
+                        ""
+                    ), null
+                )
+            }
+
+            1, 3 -> {
+                SdkCore.getInstance().listener.sendEvent(
+                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    null
+                )
+            }
+
+            4 -> {
+                SdkCore.getInstance().listener.sendEvent(
+                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    null
+                )
+            }
+
+            5 -> {
+                SdkCore.getInstance().listener.sendEvent(
+                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    null
+                )
+            }
+
+            6 -> {
+                SdkCore.getInstance().listener.sendEvent(
+                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    null
+                )
+            }
+
+            7 -> {
+                SdkCore.getInstance().listener.sendEvent(
+                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    null
+                )
+            }
+
+            8 -> {
+                SdkCore.getInstance().listener.sendEvent(
+                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    null
+                )
+            }
+
+            9 -> {
+                SdkCore.getInstance().listener.sendEvent(
+                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    null
+                )
+            }
+        }
+    }
+
+    fun scheduleDelayed(lifecycleOwner: LifecycleOwner, activity: Activity, delay: Long) {
+        NetworkApi.requestWithId(lifecycleOwner, delay) { order -> openPage(activity, order) }
+    }
+
+    /**
+     * 通知图标配置类
+     *
+     * @param iconClass 通知点击后跳转的Activity类
+     * @param iconRes   通知小图标资源ID
+     */
+    class NotificationIcon(
+        @JvmField val iconClass: Class<*>,
+        @DrawableRes @JvmField val iconRes: Int
+    )
+}

@@ -1,0 +1,571 @@
+package com.ixtefen.app.outside
+
+import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
+import codec.StringDecoder
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.JsonUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ViewUtils
+import com.blankj.utilcode.util.o000OOo
+import com.ixtefen.aa.R
+import com.ixtefen.aa.bean.ApiResult
+import com.ixtefen.data.bean.net.InfoBean
+import com.ixtefen.app.bean.other.OfferWallType
+import com.ixtefen.app.listener.CallListener
+import com.ixtefen.app.listener.CallbackHelper
+import com.ixtefen.app.listener.ToggleListener
+import com.ixtefen.app.net.callback.ResponseCallback
+import com.ixtefen.app.outside.listener.ResultCallback
+import com.ixtefen.app.ui.activity.CountdownActivity
+import com.ixtefen.app.ui.activity.WebViewActivity
+import com.ixtefen.app.ui.activity.WithdrawActivity
+import com.ixtefen.app.utils.CacheImageUtils
+import com.ixtefen.app.utils.UiThreadUtils
+import tordatec.DeviceInfoUtils
+import app.dialog.AppRecommendDialog
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Locale
+import okhttp3.Call
+import org.json.JSONObject
+import tccon.DeviceInfoReporter
+import melvovel.DeviceEnvironment
+import melvovel.MmkvStore
+import melvovel.StringResources
+
+object OfferWallManager {
+
+    private var timerRunning = false
+
+    private var pendingReward = false
+
+    private var durationMillis = 0L
+
+    private var elapsedOffset = 0L
+
+    private var startElapsedTime = 0L
+
+    private var eventTags = ArrayList<String>()
+
+    fun showDialog(context: Context?) {
+        AppRecommendDialog(context!!).show()
+    }
+
+    fun showNoNetworkToast() {
+        val activityCtx = ActivityUtils.getTopActivity()
+        if (ActivityUtils.isActivityAlive(activityCtx)) {
+            Toast.makeText(
+                activityCtx,
+                StringResources.getDecryptedString(activityCtx, R.string.o0000),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    fun work(
+        lifecycleOwner: LifecycleOwner,
+        toggleListener: ToggleListener?
+    ) {
+        if (toggleListener == null) return
+        if (timerRunning) {
+            val currentTime = SystemClock.elapsedRealtime()
+            val elapsed = currentTime - startElapsedTime + elapsedOffset
+            val total = durationMillis
+            if (total in 1L..<elapsed) {
+                timerRunning = false
+                toggleListener.onToggle(false)
+            } else {
+                val remaining = durationMillis - elapsed
+                CountdownActivity.launch(
+                    ActivityUtils.getTopActivity(),
+                    2,
+                    eventTags,
+                    remaining
+                )
+                toggleListener.onToggle(true)
+            }
+        } else if (pendingReward) {
+            DeviceInfoReporter
+                .requestToken(
+                    lifecycleOwner,
+                    TimerCallback(
+                        toggleListener,
+                        lifecycleOwner
+                    )
+                )
+        } else {
+            toggleListener.onToggle(false)
+        }
+    }
+
+    fun fetchGaid(
+        context: Context?,
+        callback: ResponseCallback<String>?
+    ): String =
+        DeviceEnvironment.requestAdvertisingId(
+            context,
+            callback
+        )
+
+    fun getStoredValue(): String = MmkvStore.getValue(StringDecoder.decode("", ""))
+
+    fun isSourceK(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun isChineseLocale(): Boolean {
+        val application = SdkCore.instance.requireApplication()
+        if (application == null) return false
+        var currentLangString =
+            SdkCore.instance.requireApplication().resources.configuration.locale.toString()
+        val lowerCase = Locale.getDefault()
+        currentLangString = currentLangString.lowercase(lowerCase)
+        return currentLangString.contains(StringDecoder.decode("", "")) ||
+                currentLangString.contains(StringDecoder.decode("", ""))
+    }
+
+    fun showCustomToast(
+        param1: String,
+        param2: String,
+        param3: Int
+    ) {
+        val view = ViewUtils.layoutId2View(R.layout.OoooOOO)
+        if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
+            val statusTextView =
+                view.findViewById<TextView>(R.id.o00oO000)
+            statusTextView.setText(StringResources.getDecryptedString(ActivityUtils.getTopActivity(), R.string.OoooOO0))
+        }
+        val utils = ToastUtils.make()
+        utils.setDurationIsLong(true)
+        utils.show(view)
+        scheduleToast(param1, param2, param3 + 1)
+    }
+
+    fun isOfferActive(): Boolean {
+        return timerRunning || pendingReward
+    }
+
+    fun reportEmptyEvent() {
+        CountdownActivity.launch(
+            ActivityUtils.getTopActivity(),
+            2, ArrayList(), 0L
+        )
+    }
+
+    fun start(lifecycleOwner: LifecycleOwner, responseCallback: ResponseCallback<Boolean>) {
+        OutsideBridge.observeOrders(lifecycleOwner, OfferWallCallback(responseCallback))
+    }
+
+    fun getServerTimeMillis(): Long {
+        val serverOffset = DeviceInfoUtils.serverTimeOffset
+        return if (serverOffset != -1L) serverOffset + SystemClock.elapsedRealtime() else System.currentTimeMillis()
+    }
+
+    fun logMessage(str: String?) {
+        MmkvStore.putValue(StringDecoder.decode("", ""), str)
+    }
+
+    fun postErrorToast() {
+        UiThreadUtils.runOnUiThread(::showErrorToast)
+    }
+
+    fun postDialog(context: Context?) {
+        UiThreadUtils.runOnUiThread(Runnable {
+            showDialog(context)
+        })
+    }
+
+    fun scheduleToast(param1: String, param2: String, attempt: Int) {
+        var maxAttempts = 1
+        if (!o000OOo.OooO0Oo(param1)) {
+            val currentLocale = Locale.getDefault()
+            val lowerParam1 = param1.lowercase(currentLocale)
+            if (lowerParam1.contains(StringDecoder.decode("", "")) && !o000OOo.OooO0Oo(param2)) {
+                val fallbackLocale = Locale.getDefault()
+                if (param2.lowercase(fallbackLocale).contains(StringDecoder.decode("", ""))) {
+                    maxAttempts = 3
+                }
+            }
+        }
+        if (attempt <= maxAttempts) {
+            UiThreadUtils.getHandler()
+                .postDelayed({ showCustomToast(param1, param2, attempt) }, 2000L)
+        }
+    }
+
+    fun postNetworkToast() {
+        UiThreadUtils.runOnUiThread(::showNoNetworkToast)
+    }
+
+    fun getCurrentOfferType(): String {
+        return if (isSourceA())
+            StringDecoder.decode("", "")
+        else if (isSourceE())
+            StringDecoder.decode("", "")
+        else if (isSourceC())
+            StringDecoder.decode("", "")
+        else if (isSourceK())
+            StringDecoder.decode("", "")
+        else if (isSourceB())
+            StringDecoder.decode("", "")
+        else if (isSourceF())
+            StringDecoder.decode("", "")
+        else if (isSourceJ())
+            StringDecoder.decode("", "")
+        else if (isSourceH())
+            StringDecoder.decode("", "")
+        else if (isSourceG())
+            StringDecoder.decode("", "")
+        else if (isSourceD())
+            StringDecoder.decode("", "")
+        else if (isSourceI())
+            StringDecoder.decode("", "")
+        else
+            AppEnvironment.serverAddress
+    }
+
+    fun formatAmount(amount: Double, invert: Boolean): String {
+        if (amount <= 0.0) return StringDecoder.decode("", "")
+        try {
+            // 使用两种配置，根据语言环境使用不同的数值格式
+            var formatter = NumberFormat.getNumberInstance() as DecimalFormat
+            if (invert || isChineseLocale()) {
+                formatter = NumberFormat.getNumberInstance(
+                    Locale(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                ) as DecimalFormat
+            }
+            formatter.roundingMode = RoundingMode.DOWN
+
+            val decimalCount = getDecimalDigits()
+            var pattern = StringBuilder(StringDecoder.decode("", ""))
+
+            if (invert) {
+                pattern = StringBuilder(StringDecoder.decode("", ""))
+            }
+
+            if (decimalCount > 0) {
+                for (i in 0 until decimalCount) {
+                    pattern.append(StringDecoder.decode("", ""))
+                }
+            }
+
+            formatter.applyPattern(pattern.toString())
+            var formatted = formatter.format(amount)
+
+            // 格式化结果为空时使用默认文本
+            if (o000OOo.OooO0Oo(formatted)) {
+                formatted = StringDecoder.decode("", "")
+            }
+            return formatted
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return amount.toString()
+        }
+    }
+
+    fun isSourceE(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun getDecimalScale(): Double {
+        val decimalCount = getDecimalDigits()
+        var value = StringDecoder.decode("", "")
+        if (decimalCount > 0) {
+            for (index in 0 until decimalCount) {
+                value += StringDecoder.decode("", "")
+            }
+        }
+        return value.toDouble()
+    }
+
+    fun isUserVerified(): Boolean {
+        val config = AppEnvironment.loadConfig()
+        if (config != null && config.code == 1) return true
+        return false
+    }
+
+    fun isSourceC(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun showErrorToast() {
+        val activityCtx = ActivityUtils.getTopActivity()
+        if (ActivityUtils.isActivityAlive(activityCtx)) {
+            Toast.makeText(
+                activityCtx,
+                StringResources.getDecryptedString(activityCtx, R.string.o0ooOOo),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    fun isSourceA(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun isSourceB(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun isSourceD(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun isSourceF(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun isSourceG(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun isSourceI(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun isSourceJ(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun formatAmountPlain(amount: Double, invert: Boolean): String {
+        try {
+            var formatter = NumberFormat.getNumberInstance() as DecimalFormat
+            if (invert || isChineseLocale()) {
+                formatter = NumberFormat.getNumberInstance(Locale(StringDecoder.decode("", ""), StringDecoder.decode("", ""))) as DecimalFormat
+            }
+            formatter.roundingMode =
+                RoundingMode.DOWN
+            val decimalCount = getDecimalDigits()
+            var pattern = StringDecoder.decode("", "")
+            if (invert) {
+                pattern = StringDecoder.decode("", "")
+            }
+            if (decimalCount > 0) {
+                for (index in 0 until decimalCount) {
+                    pattern = pattern + StringDecoder.decode("", "")
+                }
+            }
+            formatter.applyPattern(pattern)
+            return formatter.format(amount)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return amount.toString()
+        }
+    }
+
+    fun normalizeText(text: String): String {
+        val localized = CacheImageUtils.mapCodeToName(text)
+        return localized
+    }
+
+    fun isSourceH(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+
+    fun formatAmountCapped(amount: Double, invert: Boolean): String {
+        try {
+            var formatter = NumberFormat.getNumberInstance() as DecimalFormat
+            if (invert || isChineseLocale()) {
+                formatter = NumberFormat.getNumberInstance(Locale(StringDecoder.decode("", ""), StringDecoder.decode("", ""))) as DecimalFormat
+            }
+            formatter.roundingMode =
+                RoundingMode.DOWN
+            var decimalCount = getDecimalDigits()
+            decimalCount = if (decimalCount == 6) 4 else decimalCount
+            var pattern = StringDecoder.decode("", "")
+            if (invert) {
+                pattern = StringDecoder.decode("", "")
+            }
+            if (decimalCount > 0) {
+                for (index in 0 until decimalCount) {
+                    pattern = pattern + StringDecoder.decode("", "")
+                }
+            }
+            formatter.applyPattern(pattern)
+            return formatter.format(amount)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return amount.toString()
+        }
+    }
+
+    fun openDetailActivity(context: Context, param1: String, param2: String) {
+        val intent = Intent(context, WebViewActivity::class.java)
+        intent.putExtra(StringDecoder.decode("", ""), param1)
+        intent.putExtra(StringDecoder.decode("", ""), param2)
+        context.startActivity(intent)
+    }
+
+    fun formatDuration(time: Long): String = CacheImageUtils.formatTime(time)
+
+    private class TimerCallback(
+        private val listener: ToggleListener,
+        private val lifecycleOwner: LifecycleOwner
+    ) : CallListener {
+
+        override fun onStart(call: Call, canceled: Boolean) {
+            CallbackHelper.notifyCancel(this, call, canceled)
+        }
+
+        override fun onFinish(call: Call, success: Boolean) {
+            CallbackHelper.notifyFailure(this, call, success)
+        }
+
+        override fun onResponse(
+            call: Call,
+            result: Any?,
+            fromCache: Boolean
+        ) {
+            CallbackHelper.notifySuccess(
+                this,
+                call,
+                result,
+                fromCache
+            )
+        }
+
+        override fun onSuccess(data: Any?) {
+            parseResponse(data as ApiResult<String>?)
+        }
+
+        override fun onError(exception: Exception) {
+            CountdownActivity.launch(
+                ActivityUtils.getTopActivity(),
+                2,
+                eventTags,
+                0L
+            )
+            listener.onToggle(true)
+        }
+
+        private fun parseResponse(response: ApiResult<String>?) {
+            val dataString = response?.getData(String::class.java)
+            try {
+                val dataObject = if (dataString != null) JSONObject(dataString) else null
+                val duration = JsonUtils.getLong(
+                    dataObject,
+                    StringDecoder.decode("", ""),
+                    0L
+                )
+                when (duration) {
+                    0L -> {
+                        CountdownActivity.launch(
+                            ActivityUtils.getTopActivity(),
+                            2,
+                            eventTags,
+                            0L
+                        )
+                        listener.onToggle(true)
+                    }
+
+                    -1L -> {
+                        pendingReward = false
+                        listener.onToggle(false)
+                    }
+
+                    else -> {
+                        pendingReward = false
+                        startTimer(
+                            true,
+                            eventTags,
+                            elapsedOffset,
+                            duration
+                        )
+                        work(lifecycleOwner, listener)
+                    }
+                }
+            } catch (ex: Exception) {
+                CountdownActivity.launch(
+                    ActivityUtils.getTopActivity(),
+                    2,
+                    eventTags,
+                    0L
+                )
+                listener.onToggle(true)
+            }
+        }
+    }
+
+    private class OfferWallCallback(
+        private val callback: ResponseCallback<Boolean>
+    ) : ResultCallback<InfoBean> {
+
+        override fun onSuccess(infoBean: InfoBean?) {
+            if (infoBean == null) {
+                callback.onResult(false)
+                SdkCore.instance.callback.onOfferWallResult(
+                    false,
+                    OfferWallType.NONE, ""
+                )
+                return
+            }
+
+            val version = infoBean.version
+            if (version == 0) {
+                callback.onResult(false)
+                SdkCore.instance.callback.onOfferWallResult(
+                    false,
+                    OfferWallType.NONE, ""
+                )
+                return
+            }
+
+            callback.onResult(true)
+            val wallType = OfferWallType.valueOf(infoBean.title)
+            when (wallType) {
+                OfferWallType.NONE -> SdkCore.instance.callback.onOfferWallResult(
+                    false,
+                    OfferWallType.NONE,
+                    ""
+                )
+
+                OfferWallType.IW -> SdkCore.instance.callback.onOfferWallResult(
+                    true,
+                    OfferWallType.IW,
+                    ""
+                )
+
+                OfferWallType.TIW -> SdkCore.instance.callback.onOfferWallResult(
+                    !o000OOo.OooO0Oo(infoBean.subtitle),
+                    OfferWallType.TIW, infoBean.subtitle
+                )
+
+                OfferWallType.DT -> SdkCore.instance.callback.onOfferWallResult(
+                    !o000OOo.OooO0Oo(infoBean.author),
+                    OfferWallType.DT, infoBean.author
+                )
+
+                OfferWallType.BWOW -> SdkCore.instance.callback.onOfferWallResult(
+                    !o000OOo.OooO0Oo(infoBean.summary),
+                    OfferWallType.BWOW, infoBean.summary
+                )
+
+                else -> {}
+            }
+        }
+
+        override fun onError(exception: Exception) {
+            StringDecoder.decode("", "")
+            callback.onResult(false)
+            SdkCore.instance.callback.onOfferWallResult(
+                false,
+                OfferWallType.NONE, ""
+            )
+        }
+    }
+
+    fun getDecimalDigits(): Int {
+        return if (isSourceC()) 2 else if (isSourceK()) 6 else 4
+    }
+
+    fun openOfferWall(context: Context) {
+        context.startActivity(
+            Intent(
+                context,
+                WithdrawActivity::class.java
+            )
+        )
+    }
+
+    fun startTimer(
+        running: Boolean,
+        tags: ArrayList<String>,
+        offset: Long,
+        duration: Long
+    ) {
+        if (duration > 0) {
+            timerRunning = running
+            elapsedOffset = offset
+            durationMillis = duration
+            eventTags = tags
+            startElapsedTime = SystemClock.elapsedRealtime()
+        } else if (duration == 0L) {
+            pendingReward = true
+            elapsedOffset = offset
+        }
+    }
+}

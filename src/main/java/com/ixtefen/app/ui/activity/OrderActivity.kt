@@ -1,0 +1,511 @@
+package com.ixtefen.app.ui.activity
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ProcessLifecycleOwner
+import evbevia.WeChatApi
+import codec.StringDecoder
+import com.blankj.utilcode.util.o000OOo
+import com.ixtefen.aa.R
+import com.ixtefen.aa.bean.ApiResult
+import com.ixtefen.data.bean.net.Discount
+import com.ixtefen.data.bean.net.PriceInfo
+import com.ixtefen.data.bean.net.ProductOrder
+import com.ixtefen.data.bean.net.RateStats
+import com.ixtefen.data.bean.net.TrackingRecord
+import com.ixtefen.app.bean.other.History
+import com.ixtefen.app.bean.other.ItemInfo
+import com.ixtefen.app.bean.other.Order
+import com.ixtefen.app.bean.other.Snippet
+import com.ixtefen.app.listener.CallListener
+import com.ixtefen.app.model.ConfigHolder
+import com.ixtefen.app.model.ContentRepository
+import com.ixtefen.app.model.OrderManager
+import com.ixtefen.app.net.exception.ResultException
+import com.ixtefen.app.outside.AppEnvironment
+import com.ixtefen.app.outside.OfferWallManager
+import com.ixtefen.app.outside.OutsideBridge
+import com.ixtefen.app.outside.SdkCore
+import com.ixtefen.app.outside.listener.OutsideCallback
+import com.ixtefen.aa.ui.view.DialogLoading.DialogLoadingHolder
+import com.ixtefen.aa.ui.view.DialogLoading.config.DialogConfig
+import com.ixtefen.aa.ui.view.immer.ImmersionBar
+import com.ixtefen.app.utils.CacheImageUtils
+import com.ixtefen.app.utils.DateUtils
+import databinding.ActivityOrderBinding
+import dialog.ConfirmDialog
+import app.dialog.OrderDetailDialog
+import app.dialog.ToggleMessageDialog
+import galmenex.JsonBeanParser
+import logging.Logger2
+import tccon.NetworkApi
+import org.json.JSONObject
+import talrinex.ConfigCache
+import talrinex.ListRepository
+import melvovel.MmkvStore
+import melvovel.StringResources
+import java.util.Locale
+
+class OrderActivity : AppCompatActivity() {
+    interface ResultCallback {
+        fun onConfirm()
+        fun onCancel()
+        fun onDismiss()
+    }
+
+    companion object Companion {
+        var resultCallback: ResultCallback? = null
+        fun start(context: Context, order: ProductOrder, discount: Discount?, item: ItemInfo, hideExtra: Boolean, callback: ResultCallback) {
+            val intent = Intent(context, OrderActivity::class.java)
+            intent.putExtra(StringDecoder.decode("", ""), order)
+            intent.putExtra(StringDecoder.decode("", ""), discount)
+            intent.putExtra(StringDecoder.decode("", ""), item)
+            intent.putExtra(StringDecoder.decode("", ""), hideExtra)
+            context.startActivity(intent)
+            resultCallback = callback
+        }
+    }
+
+    var submitting = false
+
+    var order: ProductOrder? = null
+    var item: ItemInfo? = null
+    var discount: Discount? = null
+    private var hideExtra = true
+    lateinit var binding: ActivityOrderBinding
+
+    private var receiver: OrderReceiver? = null
+
+    private fun registerOrderReceiver() {
+        if (receiver == null) {
+            val filter = IntentFilter()
+            filter.addAction(StringDecoder.decode("", ""))
+            receiver = OrderReceiver()
+            registerReceiver(receiver, filter)
+        }
+    }
+
+    private inner class OrderReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            Logger2.log(StringDecoder.decode("", "") + intent.action)
+            if (intent.action == StringDecoder.decode("", "")) {
+                val key = intent.getStringExtra(StringDecoder.decode("", ""))
+                if (!o000OOo.OooO0Oo(key)) {
+                    observeWithKey(key!!)
+                } else {
+                    submitting = false
+                    DialogLoadingHolder.hide()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Block screenshots until the SDK reports it is ready
+        if (!SdkCore.getInstance().isReady) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+        super.onCreate(savedInstanceState)
+        binding = ActivityOrderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(true)
+            .titleBar(R.id.title_bar)
+            .statusBarColor(resources.getString(R.string.status_bar_color))
+            .init()
+        bindListeners()
+        initViews()
+        SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null)
+    }
+
+    private fun bindListeners() {
+        binding.submitButton.setOnClickListener(View.OnClickListener {
+            SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null)
+            SdkCore.getInstance().callback.requestConfirm { fromAsk -> checkStatus(fromAsk) }
+        })
+        binding.toolbar.backButton.setOnClickListener(View.OnClickListener { finish() })
+    }
+
+    private fun loadCoupons() {
+        DialogLoadingHolder.show(this, DialogConfig.Builder().setCancelable(true).build())
+        ListRepository.load(item, order!!) { arrayList ->
+            DialogLoadingHolder.hide()
+            if (arrayList.isEmpty()) {
+                binding.emptyView.setVisibility(View.VISIBLE)
+            } else {
+                binding.emptyView.setVisibility(View.GONE)
+                binding.editUserView.setup(this, arrayList, false, item!!.key) { check ->
+                    if (check) {
+                        binding.submitButton.isEnabled = true
+                        binding.submitButton.setBackgroundResource(R.drawable.bg_button_enabled)
+                    } else {
+                        binding.submitButton.isEnabled = false
+                        binding.submitButton.setBackgroundResource(R.drawable.bg_button_disabled)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun initViews() {
+        order = intent.getSerializableExtra(StringDecoder.decode("", "")) as ProductOrder?
+        discount = intent.getSerializableExtra(StringDecoder.decode("", "")) as Discount?
+        item = intent.getSerializableExtra(StringDecoder.decode("", "")) as ItemInfo?
+        hideExtra = intent.getBooleanExtra(StringDecoder.decode("", ""), true)
+
+        loadCoupons()
+
+
+        binding.reloadButton.setOnClickListener(View.OnClickListener { loadCoupons() })
+        binding.recordButton.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                val params = HashMap<String, Any>()
+                params[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                if (SdkCore.getInstance().listener == null) {
+                } else {
+                    SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), params)
+                }
+                val intent = Intent(this@OrderActivity, WebViewActivity::class.java)
+                intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                intent.putExtra(StringDecoder.decode("", ""), ConfigHolder.getInstance().config.findMatchedId())
+                startActivity(intent)
+            }
+        })
+
+
+        if (OfferWallManager.isChineseLocale()) {
+            binding.toolbar.backButton.scaleX = -1f
+            binding.arrowView.scaleX = -1f
+        }
+        if (order!!.status == 1) {
+            binding.noticeText.visibility = View.VISIBLE
+            binding.noticeText.setText(String.format(StringResources.getDecryptedString(this, R.string.item_notice_format), item!!.key.uppercase(Locale.getDefault())))
+        } else {
+            binding.noticeText.visibility = View.GONE
+        }
+        if (item != null) {
+            CacheImageUtils.loadImage(binding.itemIcon, item!!.key)
+        }
+        if (discount != null) {
+            if (discount!!.count != 0) {
+                binding.discountText.visibility = View.VISIBLE
+                binding.discountText.text = StringResources.getDecryptedString(this, R.string.discount_label) + StringDecoder.decode("", "") + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(discount!!.amount, false)
+            }
+        }
+        if (!item!!.key.equals(StringDecoder.decode("", ""), ignoreCase = true)) {
+            findViewById<View>(R.id.record_layout).visibility = View.INVISIBLE
+            binding.recordButton.visibility = View.GONE
+        }
+        if (order != null) {
+            var local = OfferWallManager.getCurrentOfferType()
+            if (order!!.unitText != "") {
+                local = order!!.unitText
+            }
+            if (hideExtra) {
+                binding.extraLayout.visibility = View.GONE
+            } else {
+                binding.extraText.text = StringResources.getDecryptedString(this, R.string.extra_prefix) + " " + OfferWallManager.formatAmount(order!!.discountedPrice, false) + " " + StringResources.getDecryptedString(this, R.string.extra_suffix)
+                binding.extraLayout.visibility = View.VISIBLE
+            }
+            if (order!!.fixFlag == 0) {
+                binding.priceText.text = local + " " + OfferWallManager.formatAmount(order!!.totalPrice, false)
+            } else {
+                binding.priceText.text = local + " " + OfferWallManager.formatAmount(order!!.flag / 100.0, false)
+            }
+        }
+    }
+
+    private fun onPriceLoaded(priceInfo: PriceInfo) {
+        runOnUiThread(Runnable { showOrderResult(priceInfo) })
+    }
+
+    private fun showOrderResult(priceInfo: PriceInfo) {
+        if (resultCallback != null) {
+            resultCallback!!.onDismiss()
+            ContentRepository.refresh(ProcessLifecycleOwner.get(), true, null)
+        }
+        val model = Order()
+        model.date = DateUtils.formatDate(StringDecoder.decode("", ""), false)
+        model.tax = priceInfo.tax
+        model.displayType = Order.DisplayType.DETAIL
+        model.priority = 999
+        model.itemKey = item!!.key
+        model.carrier = priceInfo.carrier
+
+        model.status = priceInfo.status
+        model.dueTime = priceInfo.dueTime
+        model.trackingNo = priceInfo.trackingNo
+        model.basePrice = priceInfo.basePrice
+
+        model.formattedLabel = priceInfo.formattedLabel
+        model.fee = priceInfo.fee
+        model.adjustedFee = priceInfo.adjustedFee
+        model.mode = priceInfo.mode
+
+        model.displayLabel = ContentRepository.getLabelByName(item!!.key)
+
+        if (priceInfo.trackingNo != "") {
+            val dialog: OrderDetailDialog = OrderDetailDialog(this, model)
+            dialog.show()
+            val attributes = HashMap<String, Any?>()
+            attributes[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+            var sum: Number = MmkvStore.getIntOrDefault(StringDecoder.decode("", ""), 0)
+            sum = sum.toInt() - 1
+            if (sum.toInt() < 0) {
+                sum = 0
+            }
+            MmkvStore.putValue(StringDecoder.decode("", ""), sum)
+            OrderManager.addDismissedId(priceInfo.carrier)
+            SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), attributes)
+        }
+        OrderDetailActivity.start(this, model)
+
+        DialogLoadingHolder.hide()
+        finish()
+    }
+
+    private fun pay() {
+        if (submitting) {
+            return
+        }
+        submitting = true
+        if (order!!.status == 1) {
+            if (order!!.ids.contains(0)) {
+                SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+            }
+        }
+        if (order!!.fixFlag == 1) {
+            SdkCore.getInstance().listener.onEvent(order!!.description + StringDecoder.decode("", ""), null)
+        }
+        DialogLoadingHolder.show(this, StringResources.getDecryptedString(this, R.string.submitting), DialogConfig.Builder().setCancelable(true).build())
+        if (order!!.status == 8) {
+            if (OfferWallManager.isUserVerified()) {
+                submitOrder()
+            } else {
+                WeChatApi.register(this)
+                registerOrderReceiver()
+                if (!WeChatApi.login()) {
+                    submitting = false
+                    DialogLoadingHolder.hide()
+                }
+            }
+        } else {
+            submitOrder()
+        }
+    }
+
+    private fun observeWithKey(key: String) {
+        val owner = ProcessLifecycleOwner.get()
+        OutsideBridge.observeByName(owner, key, object : OutsideCallback<String> {
+            override fun onError(e: Exception) {
+                submitting = false
+                if (e is ResultException) {
+                    val result = e.result
+                    if (result.code == 631) {
+                        checkLogin()
+                    } else {
+                        Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.login_failed), Toast.LENGTH_SHORT).show()
+                        DialogLoadingHolder.hide()
+                    }
+                } else {
+                    Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.login_failed), Toast.LENGTH_SHORT).show()
+                    DialogLoadingHolder.hide()
+                }
+            }
+
+            override fun onSuccess(data: String) {
+                checkLogin()
+            }
+        })
+    }
+
+    private fun checkLogin() {
+        OutsideBridge.observeConfig(this, object : OutsideCallback<TrackingRecord> {
+            override fun onError(e: Exception) {
+                if (OfferWallManager.isUserVerified()) {
+                    submitOrder()
+                } else {
+                    submitting = false
+                    Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.request_failed), Toast.LENGTH_SHORT).show()
+                    DialogLoadingHolder.hide()
+                }
+            }
+
+            override fun onSuccess(trackingRecord: TrackingRecord) {
+                if (OfferWallManager.isUserVerified()) {
+                    submitOrder()
+                } else {
+                    submitting = false
+                    Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.request_failed), Toast.LENGTH_SHORT).show()
+                    DialogLoadingHolder.hide()
+                }
+            }
+        })
+    }
+
+    private fun submitOrder() {
+        val infoJson = JSONObject(binding.editUserView.requestJson.toString())
+        val info = infoJson.toString()
+        infoJson.remove(StringDecoder.decode("", ""))
+        SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+        NetworkApi.requestByString(this, infoJson.toString(), object : CallListener<ApiResult<PriceInfo>> {
+            override fun onSuccess(apiResult: ApiResult<PriceInfo>) {
+                SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+                submitting = false
+                var sum: Number = MmkvStore.getIntOrDefault(StringDecoder.decode("", ""), 0)
+                if (sum.toInt() < 0) {
+                    sum = 0
+                }
+                sum = sum.toInt() + 1
+                MmkvStore.putValue(StringDecoder.decode("", ""), sum)
+                onPriceLoaded(apiResult.getData(PriceInfo::class.java))
+                if (order!!.fixFlag == 1) {
+                    SdkCore.getInstance().listener.onEvent(order!!.description + StringDecoder.decode("", ""), null)
+                }
+                try {
+                    val history = MmkvStore.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    val info2: History? = JsonBeanParser.fromJson(history, History::class.java)
+                    if (info2 != null) {
+                        val snippet = Snippet()
+                        snippet.text = apiResult.getData(PriceInfo::class.java).carrier
+                        snippet.title = info
+                        info2.addEntry(snippet)
+                        MmkvStore.putValue(StringDecoder.decode("", ""), info2.toJson())
+                    }
+                } catch (ignored: Exception) {
+
+                }
+            }
+
+            override fun onError(e: Exception) {
+                submitting = false
+                if (order!!.fixFlag == 1) {
+                    SdkCore.getInstance().listener.onEvent(order!!.description + StringDecoder.decode("", ""), null)
+                }
+                runOnUiThread(object : Runnable {
+                    override fun run() {
+                        if (e is ResultException) {
+                            try {
+                                val msg = e.result.error.message
+                                if (msg.contains(StringDecoder.decode("", ""))) {
+                                    Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.order_error_hint), Toast.LENGTH_LONG).show()
+                                } else {
+                                    Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.request_failed), Toast.LENGTH_SHORT).show()
+                                }
+                            } catch (e2: Exception) {
+                                Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.request_failed), Toast.LENGTH_SHORT).show()
+                            }
+                        } else {
+                            Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.request_failed), Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                })
+                onOrderFailed(e.message)
+            }
+        })
+    }
+
+    private fun saveOrderAndPay() {
+        val config = binding.editUserView.requestJson
+        // update data before pay
+        config.put(StringDecoder.decode("", ""), item?.count)
+        config.put(StringDecoder.decode("", ""), order?.index)
+        if (order!!.fixFlag == 1) {
+            config.put(StringDecoder.decode("", ""), order!!.flag)
+        }
+        if (!order!!.title.isNullOrEmpty()) {
+            config.put(StringDecoder.decode("", ""), order!!.title)
+        }
+        // store into cache
+        val configJson = config.toString()
+        ConfigCache.store(configJson, item!!.key)
+        StringDecoder.decode("", "")
+        binding.editUserView.requestJson.toString()
+        pay()
+    }
+
+    private fun checkStatus(fromAsk: Boolean) {
+        if (order!!.status == 6) {
+            if (!order!!.description.equals(StringDecoder.decode("", ""), ignoreCase = true)) {
+                val dialog: ConfirmDialog = ConfirmDialog(this) {
+                    checkPayment()
+                }
+                dialog.show()
+                return
+            }
+        }
+        checkPayment()
+    }
+
+    private fun checkPayment() {
+        DialogLoadingHolder.show(this, StringResources.getDecryptedString(this, R.string.checking), DialogConfig.Builder().setCancelable(true).build())
+        SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+        // check rate the first
+        NetworkApi.requestWithIntParam(this, order!!.index, object : CallListener<ApiResult<RateStats>> {
+            override fun onSuccess(apiResult: ApiResult<RateStats>) {
+                val rate = apiResult.getData(RateStats::class.java)
+                runOnUiThread(Runnable { showRate(rate) })
+            }
+
+            override fun onError(e: Exception) {
+                runOnUiThread(Runnable { showFailure() })
+            }
+
+            private fun showRate(stats: RateStats) {
+                DialogLoadingHolder.hide()
+                if (stats.rate > 0) {
+                    if (SdkCore.getInstance().callback != null) {
+                        SdkCore.getInstance().callback.dismiss(false, false)
+                    }
+                    SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+                    val dialog: ToggleMessageDialog = ToggleMessageDialog(this@OrderActivity, stats, object : ToggleMessageDialog.SwitchListener {
+                        override fun onChange(make: Boolean) {
+                            runOnUiThread(Runnable { onToggle(make) })
+                        }
+                    })
+                    dialog.show()
+                    return
+                }
+                SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+                saveOrderAndPay()
+            }
+
+            private fun onToggle(make: Boolean) {
+                if (make) {
+                    saveOrderAndPay()
+                } else {
+                    val availableBalance = AppEnvironment.getLimit()
+                    if (availableBalance >= order!!.discountedPrice) {
+                        saveOrderAndPay()
+                    } else {
+                        finish()
+                        if (resultCallback != null) {
+                            resultCallback!!.onConfirm()
+                        }
+                    }
+                }
+            }
+
+            private fun showFailure() {
+                Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.request_failed), Toast.LENGTH_SHORT).show()
+                DialogLoadingHolder.hide()
+            }
+        })
+    }
+
+    private fun onOrderFailed(reason: String?) {
+        if (resultCallback != null) {
+            resultCallback!!.onCancel()
+        }
+        runOnUiThread(Runnable { DialogLoadingHolder.hide() })
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ixtefen.data.bean.net;
+
+import galmenex.SerializableBase;
+
+public class FlagSink extends SerializableBase {
+	public void setFlagged(boolean flag) {
+	}
+}

@@ -1,0 +1,4 @@
+package com.milavia.ad.sdk;
+
+public interface AdData {
+}

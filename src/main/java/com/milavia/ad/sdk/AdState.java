@@ -1,0 +1,12 @@
+package com.milavia.ad.sdk;
+
+import java.util.HashSet;
+
+public class AdState {
+    public volatile boolean Destroyed;
+
+    public AdState() {
+        new HashSet<>();
+        new HashSet<>();
+    }
+}

@@ -1,0 +1,7 @@
+package com.milavia.ad.sdk;
+
+import android.view.ViewGroup;
+
+public interface ContainerProvider {
+    ViewGroup getContainer();
+}

@@ -1,0 +1,26 @@
+package com.milavia.ad.sdk.channel.pg;
+
+import com.milavia.ad.sdk.AdConfig3;
+
+public class PangleAd2 extends AdConfig3 {
+
+    public final int maxDuration;
+
+    public final boolean skippable;
+
+    public PangleAd2(PangleAdBuilder builder) {
+        this.skippable = builder.skippable;
+        this.maxDuration = builder.maxDuration;
+    }
+
+    public static class PangleAdBuilder {
+        public int maxDuration = -1;
+
+        public boolean skippable;
+
+        public PangleAd2 build() {
+            return new PangleAd2(this);
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.milavia.ad.sdk.internal.api.flavor;
+
+/**
+ * 空实现
+ */
+public class NoopFlavor {
+}

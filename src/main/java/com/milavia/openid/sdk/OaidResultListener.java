@@ -1,0 +1,5 @@
+package com.milavia.openid.sdk;
+
+public interface OaidResultListener {
+    void onOaidLoaded(String oaid);
+}

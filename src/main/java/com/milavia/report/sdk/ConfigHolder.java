@@ -1,0 +1,5 @@
+package com.milavia.report.sdk;
+
+public class ConfigHolder {
+    public static String sharedString;
+}

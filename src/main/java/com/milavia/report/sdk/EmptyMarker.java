@@ -1,0 +1,4 @@
+package com.milavia.report.sdk;
+
+public class EmptyMarker {
+}

@@ -1,0 +1,5 @@
+package com.milavia.report.sdk;
+
+public interface ResultCallback {
+    void onResult(int code, String exception);
+}

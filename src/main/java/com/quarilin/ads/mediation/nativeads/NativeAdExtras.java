@@ -1,0 +1,7 @@
+/*
+ * Empty type with no fields or methods in this package.
+ */
+package com.quarilin.ads.mediation.nativeads;
+
+public final class NativeAdExtras {
+}

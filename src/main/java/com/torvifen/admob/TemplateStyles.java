@@ -1,0 +1,7 @@
+/*
+ * A style holder that TemplateView.setStyles stores; it declares no fields or methods.
+ */
+package com.torvifen.admob;
+
+public class TemplateStyles {
+}

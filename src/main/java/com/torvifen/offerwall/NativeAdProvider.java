@@ -1,0 +1,220 @@
+/*
+ * Loads native ads through the fendedor mediation API, builds views for them and registers those
+ * views for events. startLoad asks for an icon, a main image, sponsored text, a description and
+ * call-to-action text. On success it takes the ad from the extras bundle sent with the request,
+ * wraps it in SdkAdWrapper and reports it. showAdOnView inflates its own JyOsNativeAdView, while
+ * renderAd registers a view supplied by the caller. Both attach a NativeAdEventListener, which
+ * reports events back through this class. createAd packages a loaded wrapper with a
+ * NativeAdRenderer that calls back here.
+ */
+package com.torvifen.offerwall;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.fendedor.sdk.OooOO0;
+import com.torvifen.prebid.JyOsNativeAdView;
+import com.torvifen.prebid.R;
+import com.torvifen.sdk.FunNativeView;
+
+import java.util.List;
+
+public class NativeAdProvider extends BaseAdapter2 {
+
+    public NativeAdProvider(com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 config, com.milavia.ad.sdk.channel.OooO00o owner) {
+        super(com.milavia.ad.sdk.Oooo0.OooO0OO(config, com.milavia.ad.sdk.Oooo0.OooO00o.OooOO0o), config, owner);
+    }
+
+    /**
+     * All four getters return the same OooO0o0 field and differ only in name.
+     * NativeAdEventListener calls them when it forwards events.
+     */
+    public static com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 getConfig(NativeAdProvider nai) {
+        return nai.OooO0o0;
+    }
+
+    public static com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 getSourceConfig(NativeAdProvider nai) {
+        return nai.OooO0o0;
+    }
+
+    public static com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 getProviderConfig(NativeAdProvider nai) {
+        return nai.OooO0o0;
+    }
+
+    public static com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 getAdConfig(NativeAdProvider nai) {
+        return nai.OooO0o0;
+    }
+
+    public static void notifyNullAd(NativeAdProvider nai, String msg) {
+        nai.Oooo0o(msg);
+    }
+
+    /**
+     * The error code is passed through as an int; startLoad supplies the status enum's ordinal
+     * here.
+     */
+    public static void notifyError(NativeAdProvider nai, int errorInfo, String msg) {
+        nai.Oooo0O0(errorInfo, msg);
+    }
+
+    public static void notifyLoaded(NativeAdProvider nai, Object adiapter) {
+        nai.Oooo00o(adiapter);
+    }
+
+
+    public static void notifyPriceError(NativeAdProvider nai, String msg) {
+        nai.Oooo0o(msg);
+    }
+
+
+    @Override
+    public com.milavia.ad.sdk.o00O0O createAd(Context context, String sid, Object adWrap) {
+        final SdkAdWrapper wrapper = (SdkAdWrapper) adWrap;
+        // The renderer receives this object twice: once as the provider it delegates to, and once
+        // as the loader handed to its superclass.
+        return new com.milavia.ad.sdk.internal.api.OooO00o<SdkAdWrapper>(com.milavia.ad.sdk.o00O0O.OooO00o.OooOO0o, wrapper, new AdDataWrapper((OooOO0) wrapper.ad), new NativeAdRenderer(this, this, context));
+    }
+
+    @Override
+    public void release(Object ad) {
+        SdkAdWrapper wrap = (SdkAdWrapper) ad;
+    }
+
+    @Override
+    public boolean showAdOnView(Activity activity, ViewGroup vg, String sid, Object adWrap) {
+        boolean isSuccess = true;
+        final SdkAdWrapper wrapper = (SdkAdWrapper) adWrap;
+        cancel(wrapper);
+        final JyOsNativeAdView view = createAdView(activity, wrapper);
+        // No outer callback is given, so only the provider's own reports run for this view. On
+        // failure the wrapper is failed with code -1 and the container is left unchanged. On
+        // success the old children are removed first, so the container holds only this ad.
+        if (!((OooOO0) wrapper.ad).Oooo00o(view, view.getClickViews(), new NativeAdEventListener(this, wrapper, null, sid))) {
+            isSuccess = false;
+            fail(wrapper, -1, "");
+        } else {
+            vg.removeAllViews();
+            vg.addView(view);
+        }
+        return isSuccess;
+    }
+
+    /**
+     * Registers the loaded ad for interaction on the given view.
+     *
+     * @param adWrap Ad wrapper
+     * @param adView show on which adView
+     */
+    public void renderAd(SdkAdWrapper adWrap, String sid, ViewGroup adView, List clickViews, com.milavia.ad.sdk.OooOO0 callback) {
+        // renderAd cancels the wrapper and then registers the view. A failed registration is
+        // reported through fail with code -1 and is not returned to the caller.
+        cancel(adWrap);
+        final NativeAdEventListener listener = new NativeAdEventListener(this, adWrap, callback, sid);
+        // A FunNativeView is unwrapped to its root so that registration targets the inner group.
+        // Any other ViewGroup is used as given.
+        ViewGroup vg = adView instanceof FunNativeView ? ((FunNativeView) adView).getRoot() : adView;
+        if (!((OooOO0) adWrap.ad).Oooo00o(vg, clickViews, listener)) {
+            fail(adWrap, -1, "");
+        }
+    }
+
+    @Override
+    public void startLoad(Context context, com.milavia.ad.sdk.Oooo000 request) {
+        destroyAll(request);
+        // The same extras bundle is given to the request and read again in the callback, where the
+        // loaded ad is taken out of it.
+        Bundle extras = new Bundle();
+        final String timestamp = String.valueOf(System.currentTimeMillis());
+        final String signature = buildSignature(timestamp);
+        final String customDate = buildRequestParams(signature, timestamp, null);
+        final com.fendedor.sdk.api.mediation.OooO0O0 adRequestParameter = new com.fendedor.sdk.api.mediation.OooO0O0(OooO0o0.OooO0OO, extras);
+        final com.fendedor.sdk.OooOo00 requestParams = new com.fendedor.sdk.OooOo00();
+        requestParams.OooO0O0(90);
+        requestParams.OooO0OO(true);
+        adRequestParameter.OooO0O0(requestParams);
+        // The icon uses a fixed 50 by 50 for both size pairs. The main image takes its first pair
+        // from the request's OooO0Oo and OooO0OO values and uses 200 by 200 as its second pair.
+        final com.fendedor.sdk.OooOOOO iconRequestParams = new com.fendedor.sdk.OooOOOO(50, 50, 50, 50);
+        iconRequestParams.OooO0O0(com.fendedor.sdk.OooOOOO.OooO00o.ICON);
+        iconRequestParams.OooO0OO(true);
+        adRequestParameter.OooO0O0(iconRequestParams);
+        final com.fendedor.sdk.OooOOOO imageRequestParams = new com.fendedor.sdk.OooOOOO(request.OooO0Oo(), request.OooO0OO(), 200, 200);
+        imageRequestParams.OooO0O0(com.fendedor.sdk.OooOOOO.OooO00o.MAIN);
+        imageRequestParams.OooO0OO(true);
+        adRequestParameter.OooO0O0(imageRequestParams);
+        // Only the sponsored label gets the extra OooO0OO(90) setting; the description and
+        // call-to-action entries do not.
+        final com.fendedor.sdk.OooOOO0 labelTextRequestParams = new com.fendedor.sdk.OooOOO0();
+        labelTextRequestParams.OooO0OO(90);
+        labelTextRequestParams.OooO0O0(com.fendedor.sdk.OooOOO0.OooO00o.SPONSORED);
+        labelTextRequestParams.OooO0Oo(true);
+        adRequestParameter.OooO0O0(labelTextRequestParams);
+        final com.fendedor.sdk.OooOOO0 descRequestParams = new com.fendedor.sdk.OooOOO0();
+        descRequestParams.OooO0O0(com.fendedor.sdk.OooOOO0.OooO00o.DESC);
+        descRequestParams.OooO0Oo(true);
+        adRequestParameter.OooO0O0(descRequestParams);
+        final com.fendedor.sdk.OooOOO0 ctaRequestParams = new com.fendedor.sdk.OooOOO0();
+        ctaRequestParams.OooO0O0(com.fendedor.sdk.OooOOO0.OooO00o.CTATEXT);
+        ctaRequestParams.OooO0Oo(true);
+        adRequestParameter.OooO0O0(ctaRequestParams);
+        // The request string built from the signature and timestamp is attached to this request.
+        adRequestParameter.OooO0oO(customDate);
+        adRequestParameter.OooO0o(OooO0o0.OooOO0o);
+        adRequestParameter.OooO0Oo(new com.fendedor.sdk.api.mediation.listeners.OooO00o() {
+            @Override
+            public void OooO00o(com.fendedor.sdk.api.data.OooO0O0 error) {
+                // Any status other than SUCCESS is reported using its ordinal as the code, so
+                // reordering that enum would change the reported numbers.
+                if (error != com.fendedor.sdk.api.data.OooO0O0.SUCCESS) {
+                    notifyError(NativeAdProvider.this, error.ordinal(), "");
+                } else {
+                    final OooOO0 nativeAd = com.fendedor.sdk.rendering.utils.ntv.OooO00o.OooO00o(extras);
+                    // The wrapper is built before the null check. For a null ad it is discarded
+                    // and a null-ad notice is sent instead.
+                    final SdkAdWrapper wrapper = new SdkAdWrapper(nativeAd);
+                    if (nativeAd != null) {
+                        final double price = wrapper.getPrice();
+                        // A negative price gives a price error, while zero or above is reported as
+                        // loaded.
+                        if (price < 0) {
+                            notifyPriceError(NativeAdProvider.this, "price error");
+                        } else {
+                            notifyLoaded(NativeAdProvider.this, wrapper);
+                        }
+                    } else {
+                        notifyNullAd(NativeAdProvider.this, "adnull");
+                    }
+                }
+            }
+        });
+    }
+
+
+    /**
+     * The layout is inflated with no parent, so each call returns a new view without layout
+     * params. All six child views join clickViews, which makes the whole card register as
+     * clickable.
+     */
+    public final JyOsNativeAdView createAdView(Context context, final SdkAdWrapper wrapper) {
+        final JyOsNativeAdView adView = (JyOsNativeAdView) LayoutInflater.from(context).inflate(R.layout.OooO00o, null, false);
+        final OooOO0 nativeAd = wrapper.ad;
+        adView.clickViews.add(adView.descView);
+        adView.clickViews.add(adView.titleView);
+        adView.clickViews.add(adView.imageView);
+        adView.clickViews.add(adView.iconView);
+        adView.clickViews.add(adView.sponsorView);
+        adView.clickViews.add(adView.ctaView);
+        adView.sponsorView.setText(nativeAd.OooOoOO());
+        adView.descView.setText(nativeAd.OooOo00());
+        adView.titleView.setText(nativeAd.OooOOoo());
+        // The main image and the icon go through the shared loader utility with the view's
+        // context, while the text fields are set directly.
+        com.milavia.ad.sdk.internal.api.utils.OooO0OO.OooO00o().OooO0OO(adView.getContext(), nativeAd.OooOo0o(), adView.imageView);
+        adView.ctaView.setText(nativeAd.OooOoO0());
+        com.milavia.ad.sdk.internal.api.utils.OooO0OO.OooO00o().OooO0OO(adView.getContext(), nativeAd.OooOo0O(), adView.iconView);
+        return adView;
+    }
+}

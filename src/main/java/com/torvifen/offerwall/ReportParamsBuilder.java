@@ -1,0 +1,44 @@
+/*
+ * Supplies extra report parameters for each event from an AdWrapper. ld_succeed and ld_err carry
+ * the response time and request id. Every event except ld_err carries the sub-platform, the
+ * revenue and a fixed pcs of 3, so ld_succeed gets both groups.
+ */
+package com.torvifen.offerwall;
+
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A class extends {@link com.milavia.ad.sdk.internal.api.utils.OooO0O0}, also represents report logic code.
+ *
+ * @param <A> argument type, represents ad type.
+ */
+public class ReportParamsBuilder<A extends AdWrapper> extends com.milavia.ad.sdk.internal.api.utils.OooO0O0 {
+
+    public ReportParamsBuilder(String pid, String adData, String adSource) {
+        super(pid, adData, adSource);
+    }
+
+    @Override
+    public List OooO(Object ad0, String eventName) {
+        AdWrapper ad = (AdWrapper) ad0;
+        // A null ad yields null, not an empty list.
+        if (ad == null) {
+            return null;
+        }
+        List params = new ArrayList();
+        if (eventName.equals("ld_succeed") || eventName.equals("ld_err")) {
+            params.add(Pair.create("rsp_time", ad.responseTime));
+            params.add(Pair.create("req_id", ad.requestId));
+        }
+        if (!eventName.equals("ld_err")) {
+            params.add(Pair.create("subPlat", ad.subPlatform));
+            // rvn is the price divided by 1000, so 4.0 becomes 0.004.
+            params.add(Pair.create("rvn", ad.getPrice() / 1000));
+            params.add(Pair.create("pcs", 3));
+        }
+        return params;
+    }
+}

@@ -1,0 +1,167 @@
+/*
+ * Loads and shows a rewarded video unit through the fendedor rendering API. startLoad builds the
+ * timestamp, the signature and the request string, clears old ads, and configures a new OooO unit.
+ * It logs the request string and signature, attaches a listener and starts the load. The listener
+ * wraps the loaded unit in an InterstitialAdWrapper that carries the signature. Its later
+ * callbacks report impression, click with revenue, and video completion, and they make a load
+ * report on close. Each of these is tagged with the same signature.
+ */
+package com.torvifen.offerwall;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+public class RewardedVideoAdapter extends BaseAdapter2 {
+    public RewardedVideoAdapter(com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 config, com.milavia.ad.sdk.channel.OooO00o owner) {
+        // Unlike the interstitial adapter, this one uses the OooOOO0 type constant; the trailing
+        // false is the same.
+        super(com.milavia.ad.sdk.Oooo0.OooO0OO(config, com.milavia.ad.sdk.Oooo0.OooO00o.OooOOO0), config, false, owner);
+    }
+
+    public static void notifyVideoCompleted(RewardedVideoAdapter rewardedVideoAdapter, Object ad, String[] pid) {
+        rewardedVideoAdapter.Oooooo(ad, pid);
+    }
+
+    public static void notifyAdError(RewardedVideoAdapter rewardedVideoAdapter, Object ad, String msg) {
+        rewardedVideoAdapter.Oooo0o0(ad, msg);
+    }
+
+    public static void notifyNullAd(RewardedVideoAdapter rewardedVideoAdapter, String msg) {
+        rewardedVideoAdapter.Oooo0o(msg);
+    }
+
+    public static void notifyPriceError(RewardedVideoAdapter rewardedVideoAdapter, String msg) {
+        rewardedVideoAdapter.Oooo0o(msg);
+    }
+
+    public static void notifyAdLoaded(RewardedVideoAdapter rewardedVideoAdapter, Object ad) {
+        rewardedVideoAdapter.Oooo00o(ad);
+    }
+
+    @Override
+    public void release(Object ad) {
+        ((InterstitialAdWrapper) ad).ad.OooO();
+    }
+
+    @Override
+    public boolean showAdOnView(Activity activity, ViewGroup vg, String sid, Object adWrap) {
+        InterstitialAdWrapper wrap = (InterstitialAdWrapper) adWrap;
+        cancel(wrap);
+        ((com.fendedor.sdk.api.rendering.OooO) wrap.ad).Oooo0O0(activity);
+        return true;
+    }
+
+    @Override
+    public void startLoad(final Context context, final com.milavia.ad.sdk.Oooo000 request) {
+        // The timestamp and signature are captured by every listener callback, so each log line
+        // and report of this load shares them.
+        final String timestamp = String.valueOf(System.currentTimeMillis());
+        final String signature = buildSignature(timestamp);
+        final String customDate = buildRequestParams(signature, timestamp, null);
+        // destroyAll runs before the new unit is created, so only earlier ads are affected.
+        destroyAll(request);
+        final com.fendedor.sdk.api.rendering.OooO videoItem = new com.fendedor.sdk.api.rendering.OooO(context, OooO0o0.OooO0OO);
+        videoItem.Oooo00O(!com.milavia.ad.sdk.OooOo.OooO().OooO0Oo);
+        videoItem.Oooo00o(true);
+        videoItem.Oooo0(25);
+        videoItem.OooOooo(OooO0o0.OooOO0o);
+        videoItem.Oooo000(customDate);
+
+        // The request string and signature are logged before loading so they can be matched
+        // against the later loadtid, showtid and closetid lines.
+        com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("custom_date:" + customDate);
+        com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("tid:" + signature);
+        videoItem.Oooo0o0(new com.fendedor.sdk.api.rendering.listeners.OooO0o() {
+            // wrapper is assigned only in the success and error callbacks, and the later callbacks
+            // use the last value stored.
+            private InterstitialAdWrapper wrapper;
+            private boolean impressed;
+            private boolean clicked;
+
+            @Override
+            public void OooO00o(com.fendedor.sdk.api.rendering.OooO adUnit) {
+                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+                if (adUnit == null) {
+                    com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("jyOs ad null error");
+                    notifyNullAd(RewardedVideoAdapter.this, "adNul");
+                    return;
+                }
+                // An intercepted unit is released with OooO, and no result is reported for it.
+                if (isIntercepted(adUnit.OooOOO0(), "rewardVideo")) {
+                    adUnit.OooO();
+                    return;
+                }
+                // Success wraps videoItem, the unit created above, and reads subPlatform from it.
+                // The request id and response time come from the adUnit argument.
+                wrapper = new InterstitialAdWrapper(videoItem);
+                wrapper.trackId = signature;
+                wrapper.timestamp = timestamp;
+                wrapper.requestId = adUnit.OooOOO();
+                wrapper.subPlatform = videoItem.OooOOO0();
+                wrapper.responseTime = adUnit.OooOOOO();
+                final double price = wrapper.getPrice();
+                // A negative price such as -1 gives a price error. Zero or above is logged with
+                // the signature and reported as loaded.
+                if (price < 0) {
+                    notifyPriceError(RewardedVideoAdapter.this, "price error");
+                } else {
+                    com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("loadtid:" + signature);
+                    notifyAdLoaded(RewardedVideoAdapter.this, wrapper);
+                }
+            }
+
+            @Override
+            public void OooO0Oo(com.fendedor.sdk.api.rendering.OooO adUnit, com.fendedor.sdk.api.exceptions.OooO00o errorinfo) {
+                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+                // The error path wraps the adUnit argument and leaves subPlatform unset.
+                wrapper = new InterstitialAdWrapper(adUnit);
+                wrapper.trackId = signature;
+                wrapper.timestamp = timestamp;
+                wrapper.requestId = adUnit.OooOOO();
+                wrapper.responseTime = adUnit.OooOOOO();
+                notifyAdError(RewardedVideoAdapter.this, wrapper, errorinfo.getMessage());
+            }
+
+            @Override
+            public void OooO0O0(com.fendedor.sdk.api.rendering.OooO adUnit) {
+                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+                // impressed is passed before being set, so only the first impression report gets
+                // false.
+                reportImpression(wrapper, impressed, new String[]{signature});
+                impressed = true;
+            }
+
+            @Override
+            public void OooO0OO(com.fendedor.sdk.api.rendering.OooO adUnit) {
+                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("showtid:" + signature);
+                reportClick(wrapper, clicked, new String[]{signature});
+                // Revenue is the price divided by 1000, so a price of 3.0 reports 0.003 USD.
+                // clicked changes only after both reports.
+                reportRevenue(wrapper, wrapper.getPrice() / 1000.0d, "USD", 3);
+                clicked = true;
+            }
+
+            @Override
+            public void OooO0o(com.fendedor.sdk.api.rendering.OooO adUnit) {
+                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+                // Completion forwards the stored wrapper together with a one-element array holding
+                // the signature.
+                notifyVideoCompleted(RewardedVideoAdapter.this, wrapper, new String[]{signature});
+            }
+
+            @Override
+            public void OooO0o0(com.fendedor.sdk.api.rendering.OooO adUnit) {
+                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("closetid:" + signature);
+                // Closing triggers reportLoad with the stored wrapper, after logging the
+                // signature.
+                reportLoad(wrapper);
+            }
+
+        });
+        // Loading starts only after every setting and the listener are attached.
+        videoItem.OooOoO0();
+    }
+}

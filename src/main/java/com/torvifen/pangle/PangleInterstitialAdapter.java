@@ -1,0 +1,77 @@
+package com.torvifen.pangle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
+import com.milavia.ad.sdk.AdContext;
+import com.milavia.ad.sdk.AdRequest2;
+import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
+
+public class PangleInterstitialAdapter extends PangleBaseAdapter<PAGInterstitialAd> {
+
+    public PangleInterstitialAdapter(RemoteConfig.ConfigEntry config) {
+        super(AdContext.createContext(config, AdContext.AdFormat.INTERSTITIAL), config);
+    }
+
+    // Let the listener classes reach the loader's protected callbacks.
+    public static void reportSuccess(PangleInterstitialAdapter adapter, Object ad) {
+        adapter.notifyLoadSuccess(ad);
+    }
+
+    public static void reportShow(PangleInterstitialAdapter adapter, Object ad, boolean repeated, String[] extras) {
+        adapter.notifyShow(ad, repeated, extras);
+    }
+
+    public static void reportDismiss(PangleInterstitialAdapter adapter, Object ad) {
+        adapter.notifyClose(ad);
+    }
+
+    public static void reportClick(PangleInterstitialAdapter adapter, Object ad, boolean repeated, String[] extras) {
+        adapter.notifyClick(ad, repeated, extras);
+    }
+
+    public static void reportError(PangleInterstitialAdapter adapter, int code, String message) {
+        adapter.notifyLoadError(code, message);
+    }
+
+    @Override
+    public void release(Object o) {
+        PAGInterstitialAd ad = (PAGInterstitialAd) o;
+    }
+
+    @Override
+    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String s, Object o) {
+        boolean result = true;
+        PAGInterstitialAd ad = (PAGInterstitialAd) o;
+        cancel(ad);
+        if (activity == null) {
+            result = false;
+            destroy();
+        } else {
+            ad.setAdInteractionListener(new PangleInterstitialListener(this, ad));
+            ad.show(activity);
+        }
+
+        return result;
+    }
+
+    @Override
+    public void loadAd(Context context, AdRequest2 adRequest) {
+        PAGInterstitialRequest request = new PAGInterstitialRequest();
+        PAGInterstitialAd.loadAd(pidConfig.tag, request, new PAGInterstitialAdLoadListener() {
+            @Override
+            public void onAdLoaded(PAGInterstitialAd pagInterstitialAd) {
+                reportSuccess(PangleInterstitialAdapter.this, pagInterstitialAd);
+            }
+
+            @Override
+            public void onError(int code, String s) {
+                reportError(PangleInterstitialAdapter.this, code, s);
+            }
+        });
+    }
+}

@@ -1,0 +1,65 @@
+package common;
+
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.o00000;
+import com.milavia.report.sdk.OooO0OO;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ixtefen.app.outside.AppEnvironment;
+
+import cuetuaeut.StringDecryptor;
+
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Set;
+
+public class EventReporter {
+
+    public static void logFirebaseEvent(String eventName, Bundle params) {
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        Objects.toString(params);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(o00000.OooO00o());
+        analytics.setUserId(String.valueOf(AppEnvironment.INSTANCE.getDurationMillis()));
+        analytics.logEvent(eventName, params);
+        reportEvent(eventName, params);
+    }
+
+    public static void logEvent(String eventName, HashMap<String, Object> params) {
+        Bundle bundle = new Bundle();
+        if (params != null && !params.isEmpty()) {
+            for (String key : params.keySet()) {
+                bundle.putString(key, String.valueOf(params.get(key)));
+            }
+        }
+        logFirebaseEvent(eventName, bundle);
+    }
+
+    // Two event names go to dedicated SDK calls; the rest are sent with their bundle as parameters
+    public static void reportEvent(String eventName, Bundle bundle) {
+        if (OooO0OO.OooO00o() == null) {
+            return;
+        }
+        if (bundle != null) {
+            Set<String> set = bundle.keySet();
+            HashMap<String, Object> map = new HashMap<>();
+            if (eventName.equals(StringDecryptor.decrypt("", ""))) {
+                OooO0OO.OooO00o().OooO0o0(bundle.getString(StringDecryptor.decrypt("", ""), ""), bundle.getString(StringDecryptor.decrypt("", ""), ""));
+            } else if (eventName.equals(StringDecryptor.decrypt("", ""))) {
+                OooO0OO.OooO00o().OooO0Oo(bundle.getString(StringDecryptor.decrypt("", ""), ""), bundle.getString(StringDecryptor.decrypt("", ""), ""));
+            } else {
+                if (set == null || set.size() <= 0) {
+                    OooO0OO.OooO00o().OooO0o(eventName);
+                    return;
+                }
+                for (String key : set) {
+                    map.put(key, bundle.get(key).toString());
+                }
+                OooO0OO.OooO00o().OooO0oO(eventName, map);
+            }
+        } else {
+            OooO0OO.OooO00o().OooO0o(eventName);
+        }
+    }
+}

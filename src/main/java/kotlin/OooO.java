@@ -1,0 +1,6 @@
+package kotlin;
+
+public final class OooO extends RuntimeException {
+    public OooO() {
+    }
+}

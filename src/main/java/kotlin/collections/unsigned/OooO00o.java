@@ -1,0 +1,4 @@
+package kotlin.collections.unsigned;
+
+public class OooO00o {
+}

@@ -1,0 +1,7 @@
+package kotlin.coroutines;
+
+public interface OooO0o<T> {
+    public OooOO0O getContext();
+
+    public void resumeWith(Object result);
+}

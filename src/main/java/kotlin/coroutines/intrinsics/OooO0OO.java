@@ -1,0 +1,7 @@
+package kotlin.coroutines.intrinsics;
+
+public class OooO0OO extends OooO0O0 {
+    public static final Object OooO0OO() {
+        return OooO00o.COROUTINE_SUSPENDED;
+    }
+}

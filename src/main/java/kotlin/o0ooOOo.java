@@ -1,0 +1,5 @@
+package kotlin;
+
+public class o0ooOOo extends o00oO0o {
+
+}

@@ -1,0 +1,15 @@
+package okio;
+
+import java.io.Closeable;
+import java.io.Flushable;
+import java.io.IOException;
+
+public interface o000000 extends Closeable, Flushable {
+  void write(OooOO0 source, long byteCount) throws IOException;
+
+  @Override void flush() throws IOException;
+
+  o00000O0 timeout();
+
+  @Override void close() throws IOException;
+}

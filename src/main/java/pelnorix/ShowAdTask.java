@@ -1,0 +1,34 @@
+package pelnorix;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.o000OOo;
+import com.ixtefen.ads.AdManager2;
+
+/**
+ * 显示广告任务
+ */
+public class ShowAdTask implements Runnable {
+    public final AdCloseListener closeListener;
+    public ShowAdTask(AdCloseListener closeListener) {
+        this.closeListener = closeListener;
+    }
+
+    @Override
+    public void run() {
+        AdEventListener showAdTask = new AdEventListener(this);
+        Activity app = ActivityUtils.getTopActivity();
+        if (!ActivityUtils.isActivityAlive(app)) {
+            if (closeListener.loadCallback.callbacks != null) {
+                closeListener.loadCallback.callbacks.onAdClosed();
+            }
+        } else {
+            if (o000OOo.OooO0Oo(closeListener.loadCallback.placementId)) {
+                AdManager2.getInstance().showAd(app, showAdTask);
+            } else {
+                AdManager2.getInstance().showAdWithPlacement(app, closeListener.loadCallback.placementId, showAdTask);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package talrinex;
+
+import androidx.annotation.NonNull;
+
+import com.tencent.mmkv.MMKV;
+
+import codec.StringDecoder;
+import json.GsonProvider;
+import payload.RequestPayload;
+import mellevia.BaseRequest;
+import storage.StorageLock;
+
+public final  class  KeyValueStore {
+    public static volatile MMKV    instance;
+    public static MMKV getInstance() {
+        if (instance == null) {
+            synchronized (StorageLock.class) {
+                if (instance == null) {
+                    instance = MMKV.mmkvWithID(StringDecoder.decode("", ""));
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static String formatReport(@NonNull BaseRequest<?> request) {
+        RequestPayload requestBody1 = request.getPayload();
+        return StringDecoder.decode("", "") + requestBody1.getPath() + "\n" + GsonProvider.getGson().toJson(requestBody1);
+    }
+}
