@@ -29,11 +29,11 @@ public class AdCache {
             if (fromCache != null) {
                 return fromCache;
             }
-            AdFactory factory = sources.get(adConfig.owner.token);
+            AdFactory factory = sources.get(adConfig.parent.token);
             if (factory == null) {
                 return null;
             }
-            AdSource ad = factory.getAd(adConfig);
+            AdSource ad = factory.create(adConfig);
             if (ad == null) {
                 return null;
             }

@@ -83,6 +83,25 @@ public final class AdSourceManager implements AdNetwork2 {
         }
     }
 
+    /**
+     * Sets the cache the sources are built from (null when there is no mediation setup), marks the
+     * manager ready (1) or failed (-1) and replays the requests queued while it was starting.
+     */
+    public void setCache(AdCache cache) {
+        synchronized (sourcesByPlacement) {
+            config = cache;
+        }
+        List<PendingRequest> pending;
+        synchronized (queueLock) {
+            initState = cache != null ? 1 : -1;
+            pending = new ArrayList<>(pendingRequests);
+            pendingRequests.clear();
+        }
+        for (PendingRequest request : pending) {
+            initialize(request.context, request.request, request.callback);
+        }
+    }
+
     @Override
     public AdLoader2 createAd(Context context, String placement) {
         List<AdPlatform> raws = getSources(placement);

@@ -114,13 +114,13 @@ public abstract class BaseAdLoader<S extends BaseAdLoader.LoadSession> implement
             try {
                 double topWaterfallPrice = topWaterfall != null ? topWaterfall.getPrice2() : 0.0;
                 double topBiddingEcpm = bidding.get(0).getPrice2();
-                String winner = bidding.get(0).getPid().network.name;
+                String winner = bidding.get(0).getPid().parent.name;
                 // Example: if the waterfall head is 5.0 and the top bidder is 3.0, the waterfall
                 // network wins and the top bidder hears 5.0 against its own 3.0. If the top bidder
                 // were 6.0, the winning price becomes 6.0 and only the lower bidders are told,
                 // with the bidder's network as winner.
                 if (topWaterfallPrice > topBiddingEcpm) {
-                    winner = topWaterfall.getPid().network.name;
+                    winner = topWaterfall.getPid().parent.name;
                     bidding.get(0).onPriceUpdate(winner, topWaterfallPrice, topBiddingEcpm, 2);
                 } else {
                     topWaterfallPrice = topBiddingEcpm;
@@ -150,7 +150,7 @@ public abstract class BaseAdLoader<S extends BaseAdLoader.LoadSession> implement
                 losingPrice = loser.getPrice2();
             }
             // Notify the chosen source of its price and the runner-up's price
-            selectedAd.onPriceUpdate(selectedAd.getPid().network.name, selectedAd.getPrice2(), losingPrice, 1);
+            selectedAd.onPriceUpdate(selectedAd.getPid().parent.name, selectedAd.getPrice2(), losingPrice, 1);
             N result = creator.create(selectedAd, key);
             if (result != null) {
                 return result;

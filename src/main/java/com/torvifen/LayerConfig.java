@@ -1,7 +1,7 @@
 /*
  * Models one slot's layered ad setup: a slot id, a wait time, a timeout, weighted groups of
  * weighted ad units, and a version. As in SlotConfig, each level is built either from JSON or from
- * an ObjectInput stream, and writeTo mirrors the stream read order. Unit ids are looked up in a
+ * an ObjectInput stream, and write mirrors the stream read order. Unit ids are looked up in a
  * shared RemoteConfig map, and each unit keeps a link to its group. Groups are deduplicated
  * through a HashSet and then ordered by descending group weight. Groups take part in hashing and
  * equality by weight and units, so whole configs compare by value.
@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LayerConfig extends UnitValue {
+public final class LayerConfig extends VersionedObject {
 
     public final long waitTime;
     public final long timeout;
@@ -37,7 +37,7 @@ public final class LayerConfig extends UnitValue {
 
     /**
      * Read order: slotId, waitTime, timeout, group count, then each group preceded by its own int
-     * version, then version only when ver >= 1; writeTo writes the same sequence.
+     * version, then version only when ver >= 1; write writes the same sequence.
      */
     public LayerConfig(int ver, ObjectInput in, Map<Long, RemoteConfig.ConfigEntry> adUnits) throws IOException {
         super(ver);
@@ -62,7 +62,7 @@ public final class LayerConfig extends UnitValue {
 
     /**
      * "sid", "wt", "tmout" and "pGroups" are required and throw JSONException when missing, while
-     * "ver" is optional; passing 1 to super matches writeTo, which always writes the version.
+     * "ver" is optional; passing 1 to super matches write, which always writes the version.
      */
     public LayerConfig(JSONObject j, Map<Long, RemoteConfig.ConfigEntry> adUnits) throws JSONException {
         super(1);
@@ -80,13 +80,13 @@ public final class LayerConfig extends UnitValue {
     }
 
     @Override
-    public void writeTo(ObjectOutput out) throws IOException {
+    public void write(ObjectOutput out) throws IOException {
         out.writeUTF(slotId);
         out.writeLong(waitTime);
         out.writeLong(timeout);
         out.writeInt(groups.size());
         for (LayerGroup pg : groups) {
-            pg.write(out);
+            pg.serialize(out);
         }
         out.writeInt(version);
     }
@@ -108,7 +108,7 @@ public final class LayerConfig extends UnitValue {
     /**
      * One ad unit in a layer group, with its weight and its resolved config entry.
      */
-    final public static class LayerAdUnit extends UnitValue
+    final public static class LayerAdUnit extends VersionedObject
             implements Weighted {
 
         public final long unitId;
@@ -138,7 +138,7 @@ public final class LayerConfig extends UnitValue {
         }
 
         @Override
-        public void writeTo(ObjectOutput out) throws IOException {
+        public void write(ObjectOutput out) throws IOException {
             out.writeLong(unitId);
             out.writeInt(weight);
         }
@@ -169,14 +169,14 @@ public final class LayerConfig extends UnitValue {
         }
     }
 
-    final public static class LayerGroup extends UnitValue implements Weighted {
+    final public static class LayerGroup extends VersionedObject implements Weighted {
 
         public final int weight;
         public final List<LayerAdUnit> units;
 
         /**
          * Reads the group weight, then the unit count, then each unit preceded by its own int
-         * version, which is the order writeTo uses.
+         * version, which is the order write uses.
          */
         public LayerGroup(int ver, ObjectInput in, Map<Long, RemoteConfig.ConfigEntry> adUnits) throws IOException {
             super(ver);
@@ -204,11 +204,11 @@ public final class LayerConfig extends UnitValue {
         }
 
         @Override
-        public void writeTo(ObjectOutput out) throws IOException {
+        public void write(ObjectOutput out) throws IOException {
             out.writeInt(weight);
             out.writeInt(units.size());
             for (LayerAdUnit u : units) {
-                u.write(out);
+                u.serialize(out);
             }
         }
 

@@ -1,6 +1,6 @@
 /*
  * Models one slot's ad setup: a slot id, groups of weighted ad units, a version and an autoRatio
- * flag. Each level is built either from a JSON object or from an ObjectInput stream, and writeTo
+ * flag. Each level is built either from a JSON object or from an ObjectInput stream, and write
  * emits fields in the same order the stream constructors read them. Both paths look up unit ids in
  * a shared map of RemoteConfig entries and give each unit a link to its parent group. Groups and
  * units are held in unmodifiable lists, and equality runs down the whole tree, so two configs can
@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final public class SlotConfig extends UnitValue {
+final public class SlotConfig extends VersionedObject {
 
     public final String slotId;
     public final List<SlotGroup> groups;
@@ -36,7 +36,7 @@ final public class SlotConfig extends UnitValue {
 
     /**
      * Reads in this order: slotId, group count, then each group preceded by its own int version,
-     * then version (only when ver >= 1), then autoRatio; writeTo must keep exactly this order.
+     * then version (only when ver >= 1), then autoRatio; write must keep exactly this order.
      */
     public SlotConfig(int ver, ObjectInput in, Map<Long, RemoteConfig.ConfigEntry> adUnits) throws IOException {
         super(ver);
@@ -58,7 +58,7 @@ final public class SlotConfig extends UnitValue {
     }
 
     public SlotConfig(JSONObject j, Map<Long, RemoteConfig.ConfigEntry> adUnits) throws JSONException {
-        // Passing 1 matches writeTo, which always writes the version int.
+        // Passing 1 matches write, which always writes the version int.
         super(1);
         slotId = j.getString("sid");
         JSONArray groupsJson = j.getJSONArray("pGroups");
@@ -74,11 +74,11 @@ final public class SlotConfig extends UnitValue {
     }
 
     @Override
-    public void writeTo(ObjectOutput out) throws IOException {
+    public void write(ObjectOutput out) throws IOException {
         out.writeUTF(slotId);
         out.writeInt(groups.size());
         for (SlotGroup pg : groups) {
-            pg.write(out);
+            pg.serialize(out);
         }
         out.writeInt(version);
         out.writeBoolean(autoRatio);
@@ -87,7 +87,7 @@ final public class SlotConfig extends UnitValue {
     /**
      * One ad unit in a group, with its weight and its resolved config entry.
      */
-    final public static class SlotAdUnit extends UnitValue
+    final public static class SlotAdUnit extends VersionedObject
             implements Weighted {
 
         public final long unitId;
@@ -118,7 +118,7 @@ final public class SlotConfig extends UnitValue {
         }
 
         @Override
-        public void writeTo(ObjectOutput out) throws IOException {
+        public void write(ObjectOutput out) throws IOException {
             out.writeLong(unitId);
             out.writeInt(weight);
         }
@@ -149,7 +149,7 @@ final public class SlotConfig extends UnitValue {
         }
     }
 
-    final public static class SlotGroup extends UnitValue {
+    final public static class SlotGroup extends VersionedObject {
 
         public final long groupId;
         public final List<SlotAdUnit> units;
@@ -184,11 +184,11 @@ final public class SlotConfig extends UnitValue {
         }
 
         @Override
-        public void writeTo(ObjectOutput out) throws IOException {
+        public void write(ObjectOutput out) throws IOException {
             out.writeLong(groupId);
             out.writeInt(units.size());
             for (SlotAdUnit unit : units) {
-                unit.write(out);
+                unit.serialize(out);
             }
         }
 

@@ -41,7 +41,7 @@ import java.util.Random;
 /**
  * Loader for waterfall config
  */
-public final class WaterfallAdLoader extends BaseAdLoader {
+public final class WaterfallAdLoader extends BaseAdLoader<WaterfallAdLoader.LoadSession> {
     /**
      * True when at least one configured unit is muted; it switches pickAd to selectAd and makes
      * sessions collect prices and send price updates.
@@ -137,7 +137,7 @@ public final class WaterfallAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public BaseAdLoader.LoadSession createSession() {
+    public LoadSession createSession() {
         return new LoadSession();
     }
 
@@ -163,7 +163,7 @@ public final class WaterfallAdLoader extends BaseAdLoader {
     public final AdSource nextAd(LayerGroup group, List<AdSource> excluded) {
         // The filter accepts only loaded, non-excluded sources; a null unit from RandomPicker
         // becomes a null result.
-        LayerAdUnit unit = RandomPicker.pick(random, group.units,
+        LayerAdUnit unit = WeightedPicker.pick(random, group.units,
                 unit1 -> isLoadedExcluding(excluded, unit1));
         return unit == null ? null : adsByKey.get(unit.adConfig);
     }
@@ -400,7 +400,7 @@ public final class WaterfallAdLoader extends BaseAdLoader {
         }
 
         @Override
-        public void doLoad(Context context, AdRequest2 config, AdReadyCallback listener) {
+        public void start(Context context, AdRequest2 request, AdReadyCallback listener) {
             // Removes all pending 100 and 101 messages on this handler, not only this session's,
             // before new ones are scheduled.
             handler.removeMessages(101);
@@ -410,7 +410,7 @@ public final class WaterfallAdLoader extends BaseAdLoader {
             for (LayerGroup group : getOuter().config.groups) {
                 // One random unit per group; a group for which RandomPicker returns null is left
                 // out of statuses.
-                LayerAdUnit placement = RandomPicker.pick(random, group.units, null);
+                LayerAdUnit placement = WeightedPicker.pick(random, group.units, null);
                 if (placement != null) {
                     placements.add(placement);
                 }
@@ -452,13 +452,13 @@ public final class WaterfallAdLoader extends BaseAdLoader {
                         onAdLoaded(placement);
                         continue;
                     }
-                    RipperPolicy policy = Flavors.flavor.findPolicy(
+                    RipperPolicy policy = Flavors.flavor.resolvePolicy(
                             ad.getPid().tag, ad.getAdType());
                     // The load starts unless a ripper policy exists for this tag and ad type and
                     // is silent; a silent source is not loaded here and relies on the sibling
                     // check.
                     if (policy == null || !policy.isSilent()) {
-                        ad.loadAd2(context, config, this.config);
+                        ad.loadAd2(context, request, this.config);
                         retry = false;
                     }
                 }
@@ -483,7 +483,7 @@ public final class WaterfallAdLoader extends BaseAdLoader {
         }
 
         @Override
-        public boolean doShow(Activity activity, ViewGroup dest, AdCallback callback) {
+        public boolean show(Activity activity, ViewGroup dest, AdCallback callback) {
             // Showing goes through pickAd across all sources, not only this session's placements;
             // the result is true only if some showAd call returned true.
             Boolean result = loadWithCheck(callback, new AdAttempt<Boolean>() {
@@ -530,12 +530,12 @@ public final class WaterfallAdLoader extends BaseAdLoader {
             AdCallback callback = activeCallback;
             if (callback != null) {
                 Flavors.reporter.reportLoad(callback, config.slotId, forAll,
-                        placement.adConfig.owner.name, i, placement.adConfig.tag, params);
+                        placement.adConfig.parent.name, i, placement.adConfig.tag, params);
             }
         }
 
         @Override
-        public void onLoadSuccess() {
+        public void onClick() {
             // With no session in cachedLoader, the load result is dropped.
             LoadSession session = (LoadSession) cachedLoader;
             if (session != null) {
@@ -544,18 +544,18 @@ public final class WaterfallAdLoader extends BaseAdLoader {
         }
 
         @Override
-        public void onLoadError(int i, @Nullable String s) {
+        public void onError(int i, @Nullable String s) {
             LoadSession session = (LoadSession) cachedLoader;
             if (session != null)
                 session.onAdFailed(placement);
         }
 
         @Override
-        public void onAdClosed() {
+        public void onReady() {
         }
 
         @Override
-        public void onShowError(int i, String s) {
+        public void onLoadError(int i, String s) {
             AdCallback callback = activeCallback;
             if (callback != null) {
                 // A show error is reported to the active callback as a slot failure.
@@ -564,11 +564,11 @@ public final class WaterfallAdLoader extends BaseAdLoader {
         }
 
         @Override
-        public void onAdClicked(Map<String, String> params) {
+        public void onReward(Map<String, String> params) {
             AdCallback callback = activeCallback;
             if (callback != null) {
                 assert placement.adConfig != null;
-                Flavors.reporter.reportClick(callback, config.slotId, placement.adConfig.owner.name,
+                Flavors.reporter.reportClick(callback, config.slotId, placement.adConfig.parent.name,
                         placement.adConfig.tag, params);
             }
         }
@@ -579,13 +579,13 @@ public final class WaterfallAdLoader extends BaseAdLoader {
             if (callback != null) {
                 assert placement.adConfig != null;
                 // The policy for this tag and type is told about the open before the show is
-                // reported.
-                RipperPolicy ripper = Flavors.flavor.findPolicy(placement.adConfig.tag, ad.getAdType());
+                // reported (reportReward tells the callback onAdShown).
+                RipperPolicy ripper = Flavors.flavor.resolvePolicy(placement.adConfig.tag, ad.getAdType());
                 if (ripper != null) {
                     ripper.onOpen(ripInfo);
                 }
-                Flavors.reporter.reportShow(callback, config.slotId, placement.adConfig.owner.name,
-                        placement.adConfig.tag, params);
+                Flavors.reporter.reportReward(callback, config.slotId, placement.adConfig.parent.name,
+                        placement.adConfig.tag, ripInfo, params);
             }
         }
 
@@ -594,14 +594,14 @@ public final class WaterfallAdLoader extends BaseAdLoader {
             AdCallback callback = activeCallback;
             if (callback != null) {
                 assert placement.adConfig != null;
-                // Here the policy's onClose receives the RipInfo, and then reportReward is sent
-                // with it.
-                RipperPolicy ripper = Flavors.flavor.findPolicy(placement.adConfig.tag, ad.getAdType());
+                // Here the policy's onClose receives the RipInfo, and then the click is reported
+                // (reportShow tells the callback onAdClicked).
+                RipperPolicy ripper = Flavors.flavor.resolvePolicy(placement.adConfig.tag, ad.getAdType());
                 if (ripper != null) {
                     ripper.onClose(ripInfo);
                 }
-                Flavors.reporter.reportReward(callback, config.slotId, placement.adConfig.owner.name,
-                        placement.adConfig.tag, ripInfo, params);
+                Flavors.reporter.reportShow(callback, config.slotId, placement.adConfig.parent.name,
+                        placement.adConfig.tag, params);
             }
         }
     }

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class WaterfallMediator extends BaseAdLoader {
+public class WaterfallMediator extends BaseAdLoader<WaterfallMediator.LoadSession> {
 
     public static final int ZERO;
     // 100: 加载下一分层；101: 竞价超时
@@ -149,7 +149,7 @@ public class WaterfallMediator extends BaseAdLoader {
     }
 
     @Override
-    public BaseAdLoader.LoadSession createSession() {
+    public LoadSession createSession() {
         return new LoadSession();
     }
 
@@ -242,7 +242,7 @@ public class WaterfallMediator extends BaseAdLoader {
             activeRequest = null;
         }
 
-        return null;
+        return shownAd;
     }
 
     @Override
@@ -332,18 +332,18 @@ public class WaterfallMediator extends BaseAdLoader {
         }
 
         @Override
-        public void doLoad(Context context, AdRequest2 request, AdReadyCallback callback) {
+        public void start(Context context, AdRequest2 request, AdReadyCallback callback) {
             handler.removeMessages(100);
             handler.removeMessages(101, this);
             this.context = context;
             this.fullScreenRequest = request;
             // An empty config fails at once with "g_empty", before the iterator is created.
-            if (config.groups.isEmpty()) {
+            if (outer().config.groups.isEmpty()) {
                 fail("g_empty");
                 return;
             }
 
-            adIterator = config.groups.iterator();
+            adIterator = outer().config.groups.iterator();
             if (!hasBidding) {
                 allLoaded = true;
             } else {
@@ -364,7 +364,7 @@ public class WaterfallMediator extends BaseAdLoader {
                                 onAdLoaded(unit);
                                 loadedBiddingAd = true;
                             } else {
-                                RipperPolicy policy = Flavors.flavor.policyFor(bidding.getPid().tag, bidding.getAdType());
+                                RipperPolicy policy = Flavors.flavor.resolvePolicy(bidding.getPid().tag, bidding.getAdType());
                                 // Units whose policy is silent are neither tracked nor loaded.
                                 if (policy == null || !policy.isSilent()) {
                                     pendingResults.put(unit, 0);
@@ -381,7 +381,7 @@ public class WaterfallMediator extends BaseAdLoader {
                         }
                     } else {
                         for (AdSource adSource : pendingBidding) {
-                            adSource.loadAd2(this.context, this.fullScreenRequest, sessionInfo);
+                            adSource.loadAd2(this.context, this.fullScreenRequest, config);
                         }
                         Message message = handler.obtainMessage(101, this);
                         handler.sendMessageDelayed(message, eviMaxBiddingTime);
@@ -406,11 +406,11 @@ public class WaterfallMediator extends BaseAdLoader {
         }
 
         @Override
-        public boolean doShow(final Activity activity, final ViewGroup viewGroup, AdCallback callback) {
-            showAd(callback, new Selector<Boolean>() {
+        public boolean show(final Activity activity, final ViewGroup viewGroup, AdCallback callback) {
+            Boolean shown = showAd(callback, new Selector<Boolean>() {
                 @Override
                 public Boolean select(AdSource adSource) {
-                    return adSource.showAd(activity, viewGroup, outer().config.slotId, sessionInfo);
+                    return adSource.showAd(activity, viewGroup, outer().config.slotId, config);
                 }
 
                 @Override
@@ -418,7 +418,7 @@ public class WaterfallMediator extends BaseAdLoader {
                     return result;
                 }
             });
-            return false;
+            return shown != null && shown;
         }
 
         /**
@@ -518,7 +518,7 @@ public class WaterfallMediator extends BaseAdLoader {
             if (cachedLoader != this) {
                 return false;
             }
-            return !isFinished();
+            return !isDetached();
         }
 
         // 向未胜出的竞价广告上报最高价与次高价
@@ -548,7 +548,7 @@ public class WaterfallMediator extends BaseAdLoader {
                 if (source == null || source == first) {
                     continue;
                 }
-                String owner = first == null ? "" : first.getPid().owner.id;
+                String owner = first == null ? "" : first.getPid().parent.name;
                 source.onPriceUpdate(owner, firstPrice, secondPrice, 2);
             }
         }
@@ -615,7 +615,7 @@ public class WaterfallMediator extends BaseAdLoader {
                     AdSource source = adsByKey.get(unit.adConfig);
                     if (source == null) continue;
 
-                    RipperPolicy policy = Flavors.flavor.policyFor(source.getPid().tag, source.getAdType());
+                    RipperPolicy policy = Flavors.flavor.resolvePolicy(source.getPid().tag, source.getAdType());
                     if (policy == null || !policy.isSilent()) {
                         pendingKeys.add(unit);
                         if (source.isLoaded()) {
@@ -636,7 +636,7 @@ public class WaterfallMediator extends BaseAdLoader {
                 }
 
                 for (AdSource adSource : pendingBidding) {
-                    adSource.loadAd2(context, fullScreenRequest, sessionInfo);
+                    adSource.loadAd2(context, fullScreenRequest, config);
                 }
 
                 handler.removeMessages(100, this);
@@ -683,7 +683,7 @@ public class WaterfallMediator extends BaseAdLoader {
             AdCallback callback = activeRequest;
             if (callback != null) {
                 Flavors.reporter.reportLoad(callback, config.slotId, isBidding,
-                        unit.adConfig.owner.id, price, unit.adConfig.tag, reason);
+                        unit.adConfig.parent.name, price, unit.adConfig.tag, reason);
             }
         }
 
@@ -700,12 +700,12 @@ public class WaterfallMediator extends BaseAdLoader {
             AdCallback callback = activeRequest;
             if (callback != null) {
                 assert unit.adConfig != null;
-                RipperPolicy policy = Flavors.flavor.policyFor(unit.adConfig.tag, source.getAdType());
+                RipperPolicy policy = Flavors.flavor.resolvePolicy(unit.adConfig.tag, source.getAdType());
                 if (policy != null) {
                     policy.onClose(ripInfo);
                 }
                 Flavors.reporter.reportShow(callback, config.slotId,
-                        unit.adConfig.owner.id, unit.adConfig.tag, report);
+                        unit.adConfig.parent.name, unit.adConfig.tag, report);
             }
         }
 
@@ -714,12 +714,12 @@ public class WaterfallMediator extends BaseAdLoader {
             AdCallback callback = activeRequest;
             if (callback != null) {
                 assert unit.adConfig != null;
-                RipperPolicy policy = Flavors.flavor.policyFor(unit.adConfig.tag, source.getAdType());
+                RipperPolicy policy = Flavors.flavor.resolvePolicy(unit.adConfig.tag, source.getAdType());
                 if (policy != null) {
                     policy.onOpen(ripInfo);
                 }
                 Flavors.reporter.reportReward(callback, config.slotId,
-                        unit.adConfig.owner.id, unit.adConfig.tag, ripInfo, report);
+                        unit.adConfig.parent.name, unit.adConfig.tag, ripInfo, report);
             }
         }
 
@@ -729,7 +729,7 @@ public class WaterfallMediator extends BaseAdLoader {
             if (callback != null) {
                 assert unit.adConfig != null;
                 Flavors.reporter.reportClick(callback, config.slotId,
-                        unit.adConfig.owner.id, unit.adConfig.tag, report);
+                        unit.adConfig.parent.name, unit.adConfig.tag, report);
             }
         }
 

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import com.elrovik.animalcrushmatch.StringCipher;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public final class AdConfig2 {
 
@@ -67,7 +67,7 @@ public final class AdConfig2 {
         }
 
         public AdConfigBuilder addLoadListener(AdConfig3 listener) {
-            this.sourceListeners.put(StringCipher.decrypt("", ""), listener);
+            this.sourceListeners.put(StringDecryptor.decrypt("", ""), listener);
             return this;
         }
 
@@ -77,12 +77,12 @@ public final class AdConfig2 {
         }
 
         public AdConfigBuilder addClickListener(AdConfig3 listener) {
-            this.sourceListeners.put(StringCipher.decrypt("", ""), listener);
+            this.sourceListeners.put(StringDecryptor.decrypt("", ""), listener);
             return this;
         }
 
         public AdConfigBuilder addRewardListener(AdConfig3 listener) {
-            this.sourceListeners.put(StringCipher.decrypt("", ""), listener);
+            this.sourceListeners.put(StringDecryptor.decrypt("", ""), listener);
             return this;
         }
 
@@ -92,7 +92,7 @@ public final class AdConfig2 {
         }
 
         public AdConfigBuilder addCloseListener(AdConfig3 listener) {
-            this.sourceListeners.put(StringCipher.decrypt("", ""), listener);
+            this.sourceListeners.put(StringDecryptor.decrypt("", ""), listener);
             return this;
         }
 
@@ -171,6 +171,7 @@ public final class AdConfig2 {
 
     public final PendingQueue session;
     public final String version;
+    public final String appId;
     public final boolean enabled;
     public final String channel;
     public final Set<String> blockedNames;
@@ -186,7 +187,7 @@ public final class AdConfig2 {
 
     public AdConfig2(AdConfigBuilder builder) {
         this.context = AdConfigBuilder.getContext(builder);
-        AdConfigBuilder.getAppId(builder);
+        this.appId = AdConfigBuilder.getAppId(builder);
         this.adUnitId = AdConfigBuilder.getAdUnitId(builder);
         this.debug = AdConfigBuilder.isDebug(builder);
         this.testMode = AdConfigBuilder.isTestMode(builder);

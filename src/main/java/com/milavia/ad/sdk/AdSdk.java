@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.elrovik.animalcrushmatch.StringCipher;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import com.milavia.ad.sdk.internal.api.flavor.Flavors;
 import com.torvifen.AdEventListener;
 import com.torvifen.AdSourceManager;
@@ -23,38 +23,38 @@ import java.util.Set;
 public final class AdSdk {
     // Decoded on class load; the results are not kept.
     static {
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
-        StringCipher.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
     }
 
     public static volatile boolean initialized = false;
@@ -71,11 +71,11 @@ public final class AdSdk {
 
     public static boolean initialize(AdConfig2 adConfig, AdEventTracker tracker, InitCallback callback) {
         if (adConfig == null) {
-            throw new IllegalArgumentException(StringCipher.decrypt("", ""));
+            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
         } else if (adConfig.deviceId == null) {
-            throw new IllegalArgumentException(StringCipher.decrypt("", ""));
+            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
         } else if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException(StringCipher.decrypt("", ""));
+            throw new IllegalStateException(StringDecryptor.decrypt("", ""));
         } else if (initialized) {
             boolean autoLoad = config.autoLoad;
             return false;
@@ -83,15 +83,15 @@ public final class AdSdk {
             config = adConfig;
             if ((TextUtils.isEmpty(adConfig.userId) || TextUtils.isEmpty(adConfig.version)) &&
                     config.autoLoad) {
-                throw new RuntimeException(StringCipher.decrypt("", ""));
+                throw new RuntimeException(StringDecryptor.decrypt("", ""));
             }
 
             SharedPreferences prefs = ReportStore.prefs;
-            config.consent.destroyed = prefs.getBoolean(StringCipher.decrypt("", ""), true);
+            config.consent.destroyed = prefs.getBoolean(StringDecryptor.decrypt("", ""), true);
             adConfig.session.setListener(callback);
             Flavors.flavor.init(adConfig.context);
-            if (prefs.getLong(StringCipher.decrypt("", ""), 0L) <= 0L) {
-                prefs.edit().putLong(StringCipher.decrypt("", ""), System.currentTimeMillis()).apply();
+            if (prefs.getLong(StringDecryptor.decrypt("", ""), 0L) <= 0L) {
+                prefs.edit().putLong(StringDecryptor.decrypt("", ""), System.currentTimeMillis()).apply();
             }
 
             if (tracker != null) {
@@ -133,7 +133,7 @@ public final class AdSdk {
 
     public static AdNetwork2 getAdNetwork() {
         if (!initialized) {
-            throw new RuntimeException(StringCipher.decrypt("", ""));
+            throw new RuntimeException(StringDecryptor.decrypt("", ""));
         } else {
             return SdkCore.adNetwork;
         }
@@ -184,6 +184,10 @@ public final class AdSdk {
         void onInitFailed(String reason);
 
         void onComplete();
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
     }
 
     public static boolean isStarted() {

@@ -3,7 +3,7 @@ package com.milavia.ad.sdk;
 import java.util.HashSet;
 
 public class AdState {
-    public volatile boolean Destroyed;
+    public volatile boolean destroyed;
 
     public AdState() {
         new HashSet<>();

@@ -16,9 +16,16 @@ public abstract class NativeAdBase implements ContainerProvider {
     }
 
     public final AdData getAdInfo() {
-        return source.getAdData();
+        return source.getModel();
     }
 
     public abstract List<View> getAdViews();
+
+    /**
+     * The view the native ad is drawn in; by default the container it is put in.
+     */
+    public View getNativeView() {
+        return getContainer();
+    }
 
 }

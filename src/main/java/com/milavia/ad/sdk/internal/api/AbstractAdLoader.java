@@ -43,7 +43,7 @@ abstract public class AbstractAdLoader<A> implements AdSource {
         public boolean consumed;
 
         @Override
-        public boolean accept(A ad) {
+        public boolean matches(A ad) {
             if (!consumed && isValid(ad)) {
                 RipperPolicy c = Flavors.flavor.resolvePolicy(pidConfig.tag, getAdType());
                 if (c == null || !c.shouldHandle(c.isEnabled() ? getRipperFor(ad) : null)) {
@@ -97,7 +97,7 @@ abstract public class AbstractAdLoader<A> implements AdSource {
         dataRipper.remove(ad);
     }
 
-    public void notifyLoaded(A ad, ItemQueue<A> allocate) {
+    public void enqueue(A ad, ItemQueue<A> allocate) {
         reporter.reportReward();
         synchronized (listeners) {
             for (LoadCallback l : listeners) {
@@ -163,7 +163,7 @@ abstract public class AbstractAdLoader<A> implements AdSource {
         return null;
     }
 
-    public class AdEventReporter {
+    public class SinkReporter {
         public void reportLoadStart() {
             AdEventListener sink = com.milavia.ad.sdk.AdSdk.getAnalyticsSink();
             if (null != sink) sink.onLoaded(pidConfig);
@@ -205,7 +205,7 @@ abstract public class AbstractAdLoader<A> implements AdSource {
         }
     }
 
-    public final AdEventReporter reporter = new AdEventReporter();
+    public final SinkReporter reporter = new SinkReporter();
 
 
     public void notifyAdClicked(A ad, Map<String, String> extras) {
@@ -218,7 +218,7 @@ abstract public class AbstractAdLoader<A> implements AdSource {
         }
     }
 
-    public void notifyAdStatus(A ad, boolean custom, int status, Map<String, String> extras) {
+    public void load(A ad, boolean custom, int status, Map<String, String> extras) {
         reporter.reportStatus(custom, status);
 
         synchronized (listeners) {
@@ -228,7 +228,7 @@ abstract public class AbstractAdLoader<A> implements AdSource {
         }
     }
 
-    public void notifyAdAction(A ad, Map<String, String> extras) {
+    public void preload(A ad, Map<String, String> extras) {
         reporter.reportShow();
         addPriceToMap(ad, extras);
         synchronized (listeners) {
@@ -238,7 +238,7 @@ abstract public class AbstractAdLoader<A> implements AdSource {
         }
     }
 
-    public void notifyAdError(A ad, int error, String message) {
+    public void fail(A ad, int error, String message) {
         reporter.reportError(error,message);
         synchronized (listeners) {
             for (LoadCallback l : listeners) {
@@ -253,7 +253,7 @@ abstract public class AbstractAdLoader<A> implements AdSource {
             ItemQueue<A> allocate = getFreshLoader();
             boolean used = null != allocate && allocate.add(ad, cacheEnabled);
             if (used) {
-                notifyLoaded(ad, allocate);
+                enqueue(ad, allocate);
             } else {
                 failWith(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""));
             }
@@ -380,7 +380,7 @@ abstract public class AbstractAdLoader<A> implements AdSource {
             return false;
         }
         AdShowFilter f = new AdShowFilter();
-        boolean avaliable = allocate.anyMatches(f);
+        boolean avaliable = allocate.anyMatch(f);
         if (f.consumed) {
             removeExpired(true);
             return false;

@@ -46,7 +46,7 @@ public class AdRequestTracker<K, V> {
 
             final AdCallback listener = entry.listener;
             if (null != listener) {
-                listener.onAdClicked(entry.placementId, entry.config.owner.token, entry.config.tag);
+                listener.onAdClicked(entry.placementId, entry.config.parent.token, entry.config.tag);
             }
         }
     }
@@ -62,7 +62,7 @@ public class AdRequestTracker<K, V> {
 
             final AdCallback listener = entry.listener;
             if (null != listener) {
-                listener.onAdShown(entry.placementId, entry.config.owner.token, entry.config.tag);
+                listener.onAdShown(entry.placementId, entry.config.parent.token, entry.config.tag);
             }
         }
     }

@@ -42,7 +42,7 @@ public abstract class BaseAdLoader<A> extends AbstractAdLoader<A> {
         super.load(ad, autoLoad, orientation, message);
         ItemQueue<A> loader = findLoaderFor(ad);
         Record record = getLoaderParamsFor(ad, loader);
-        RipInfo rip = Flavors.reporter.isEnabled() ? dataRipper.getRipInfo(ad, false) : null;
+        RipInfo rip = Flavors.reporter.isEnabled() ? dataRipper.obtainInfo(ad, false) : null;
         String msg = extractString(message);
         reporter2.reportWithIndex(ad, autoLoad, getLoaderTimestamp(loader), record, orientation, rip, msg);
     }
@@ -72,7 +72,7 @@ public abstract class BaseAdLoader<A> extends AbstractAdLoader<A> {
     }
 
     @Override
-    public void failItem(A ad, int code, String msg) {
+    public void onLoadError(A ad, int code, String msg) {
         super.notifyLoadFailed(code, msg);
         ItemQueue<A> loader = peekLastLoader();
         Record params = getLoaderParams(loader);
@@ -101,11 +101,11 @@ public abstract class BaseAdLoader<A> extends AbstractAdLoader<A> {
     }
 
     private void deliver(Object d, Record recordParams, long loaderTimestamp) {
-        dataRipper.onShow(d, recordParams.key, loaderTimestamp);
+        dataRipper.reportDuration(d, recordParams.key, loaderTimestamp);
     }
 
     public AdEventReporter<A> createReporter() {
-        return new AdEventReporter<>(pidConfig.tag, pidConfig.data, pidConfig.owner.id);
+        return new AdEventReporter<>(pidConfig.tag, pidConfig.data, pidConfig.parent.name);
     }
 
     public void showWithMap(A ad, boolean autoShow, Map<String, String> message) {
@@ -115,7 +115,7 @@ public abstract class BaseAdLoader<A> extends AbstractAdLoader<A> {
         super.notifyAdClicked(ad, message);
         ItemQueue<A> loader = findLoaderFor(ad);
         Record record = getLoaderParamsFor(ad, loader);
-        RipInfo rip = Flavors.reporter.isEnabled() ? dataRipper.getRipInfo(ad, false) : null;
+        RipInfo rip = Flavors.reporter.isEnabled() ? dataRipper.obtainInfo(ad, false) : null;
         String msg = extractString(message);
         reporter2.reportWithRipper(ad, autoShow, getLoaderTimestamp(loader), record, rip, msg);
     }
@@ -153,11 +153,11 @@ public abstract class BaseAdLoader<A> extends AbstractAdLoader<A> {
         ItemQueue<A> loader = findLoaderFor(ad);
         Record recordParams = getLoaderParamsFor(ad, loader);
         long loaderTimestamp = getLoaderTimestamp(loader);
-        RipInfo rip = Flavors.reporter.isEnabled() ? dataRipper.getRipInfo(ad, false) : null;
+        RipInfo rip = Flavors.reporter.isEnabled() ? dataRipper.obtainInfo(ad, false) : null;
         String msg = extractString(message);
         reporter2.reportWithRipperFlag(ad, autoClose, loaderTimestamp, recordParams, rip, msg);
         if (delayMs <= 0) {
-            dataRipper.onShow(ad, recordParams.key, loaderTimestamp);
+            dataRipper.reportDuration(ad, recordParams.key, loaderTimestamp);
         } else {
             new Handler().postDelayed(() -> deliver(ad, recordParams, loaderTimestamp), delayMs);
         }
@@ -183,7 +183,7 @@ public abstract class BaseAdLoader<A> extends AbstractAdLoader<A> {
         if (context instanceof Activity) {
             return (Activity) context;
         } else {
-            loader.reportError(StringDecryptor.decrypt("", ""));
+            loader.failWith(StringDecryptor.decrypt("", ""));
             return null;
         }
     }

@@ -52,7 +52,7 @@ public class NativeAdWrapper<A, B extends View> implements AdLoader2 {
         }
         final AbstractAdLoader adLoader = loader.getLoader();
         if (adLoader != null) {
-            final RipperPolicy policy = Flavors.flavor.ripperPolicyFor(adLoader.getPid().id, adLoader.getAdType());
+            final RipperPolicy policy = Flavors.flavor.resolvePolicy(adLoader.getPid().tag, adLoader.getAdType());
             if (policy != null) {
                 final RipInfo ripInfo = policy.isEnabled() ? adLoader.getRipperFor(key) : null;
                 if (policy.shouldHandle(ripInfo)) {

@@ -72,7 +72,7 @@ public abstract class CachingRipper implements Ripper {
 
         JSONObject params = new JSONObject();
         try {
-            params.put(StringDecryptor.decrypt("", ""), config.owner.token);
+            params.put(StringDecryptor.decrypt("", ""), config.parent.token);
             params.put(StringDecryptor.decrypt("", ""), config.tag);
             params.put(StringDecryptor.decrypt("", ""), config.data);
             params.put(StringDecryptor.decrypt("", ""), tag);

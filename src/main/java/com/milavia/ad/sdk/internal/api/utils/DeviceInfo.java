@@ -127,7 +127,7 @@ public class DeviceInfo {
                     instance = new DeviceInfo();
                     Context appContext = AdSdk.getAppContext();
                     instance.appId = AdSdk.getConfig().appId;
-                    instance.channelId = AdSdk.getConfig().channelId;
+                    instance.channelId = AdSdk.getConfig().channel;
                     instance.language = appContext.getResources().getConfiguration().locale.getLanguage();
                     instance.openId = OaidManager.getOaidFromSettings(appContext);
                     instance.collectDeviceInfo(appContext);
