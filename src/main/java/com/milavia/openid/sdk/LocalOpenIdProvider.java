@@ -20,7 +20,7 @@ public class LocalOpenIdProvider implements OaidProvider {
         }
 
         try {
-            String id = OpenIdReader.getOAID(ctx);
+            String id = OaidHelper.loadOaid(ctx);
             cb.onOaidResult(true, id);
         } catch (SecurityException e) {
             e.printStackTrace();

@@ -12,21 +12,22 @@ public class OaidHelper {
 
 	public static boolean initDone = false;
 	public static boolean fetchEnabled = false;
+	public static boolean supportChecked = false;
 
 	public static String loadOaid(Context context) {
 		OpenIdManager manager = OpenIdManager.getInstance(context);
 		String oaid = null;
 		if (OpenIdManager.supported) {
-			oaid = OpenIdManager.oaid;
+			oaid = OpenIdManager.cachedId;
 			if (oaid == null) {
-				manager.queryId(0, null);
+				manager.sendCommand(0, null);
 				// 首次查询时注册内容观察者
 				if (OpenIdManager.observer == null) {
 					Context appContext = OpenIdManager.appContext;
 					OpenIdManager.observer = new OpenIdObserver(OpenIdManager.handler, 0, null);
 					appContext.getContentResolver().registerContentObserver(Uri.parse(StringDecryptor.decrypt("", "")), true, OpenIdManager.observer);
 				}
-				oaid = OpenIdManager.oaid;
+				oaid = OpenIdManager.cachedId;
 			}
 		}
 		return oaid;

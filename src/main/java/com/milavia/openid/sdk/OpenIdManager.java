@@ -21,7 +21,7 @@ public class OpenIdManager {
     public static String pendingId;
     public static HandlerThread handlerThread;
     public static boolean supported;
-    public static OaidUriObserver serviceBridge;
+    public static OpenIdObserver observer;
 
     public static OpenIdManager getInstance(Context context) {
         if (instance == null) {
@@ -35,7 +35,7 @@ public class OpenIdManager {
                 appContext = context.getApplicationContext();
                 handlerThread = new HandlerThread(StringDecryptor.decrypt("", ""));
                 handlerThread.start();
-                handler = new ProviderQueryHandler(handlerThread.getLooper());
+                handler = new AdLogTag(handlerThread.getLooper());
                 contextHolder =  new ContextHolder(appContext);
                 checkSupported();
             }

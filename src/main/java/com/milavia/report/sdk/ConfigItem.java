@@ -30,6 +30,29 @@ public class ConfigItem {
         return StringDecryptor.decrypt("", "").equals(channel) || StringDecryptor.decrypt("", "").equals(packageName);
     }
 
+    /** When the remote config was last fetched, and how many fetches it allows. */
+    public static class Snapshot {
+        public int maxFetchCount;
+        public long lastFetchTime;
+
+        public static Snapshot fromJson(JSONObject json) {
+            Snapshot snapshot = new Snapshot();
+            snapshot.maxFetchCount = json.optInt(StringDecryptor.decrypt("", ""), 0);
+            snapshot.lastFetchTime = json.optLong(StringDecryptor.decrypt("", ""), 0);
+            return snapshot;
+        }
+
+        public JSONObject toJson() {
+            JSONObject json = new JSONObject();
+            try {
+                json.put(StringDecryptor.decrypt("", ""), maxFetchCount);
+                json.put(StringDecryptor.decrypt("", ""), lastFetchTime);
+            } catch (org.json.JSONException ignored) {
+            }
+            return json;
+        }
+    }
+
     public static class SampleStats {
         public double rate;
         public int minCount;

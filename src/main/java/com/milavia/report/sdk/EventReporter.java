@@ -180,7 +180,7 @@ public class EventReporter {
         });
         task.mainHandler = getWorkHandler();
         lastFlushTime = System.currentTimeMillis();
-        task.post();
+        task.requestWithBody();
     }
 
     // 存储事件记录到数据库。存储失败使用网络请求直接发送事件
@@ -264,7 +264,7 @@ public class EventReporter {
                 if (callback != null) callback.onValue(false);
             }
         });
-        task.post();
+        task.requestWithBody();
     }
     static final long ADJUST_INIT_TIME_OUT = 15000L;
 

@@ -43,6 +43,11 @@ public class ReportConfig {
         return channel;
     }
 
+    /** Name of the process that hosts the SDK (resolved by the main-process check). */
+    public String getHostName() {
+        return ConfigHolder.sharedString;
+    }
+
     private ReportConfig() {
 
     }
@@ -77,6 +82,11 @@ public class ReportConfig {
 
         public ReportConfigBuilder setAppKey(@NonNull String appKey) {
             this.appKey = appKey;
+            return this;
+        }
+
+        public ReportConfigBuilder setChannel(String channel) {
+            this.channel = channel;
             return this;
         }
 

@@ -18,8 +18,8 @@ public class ReportDatabase extends SQLiteOpenHelper {
 
     public long nextSequence() {
         PrefsStore store = ReportPrefs.store;
-        long seq = store.prefs.getLong(StringDecryptor.decrypt("", ""), 1L);
-        store.prefs.edit().putLong(StringDecryptor.decrypt("", ""), seq + 1).apply();
+        long seq = store.preferences.getLong(StringDecryptor.decrypt("", ""), 1L);
+        store.preferences.edit().putLong(StringDecryptor.decrypt("", ""), seq + 1).apply();
         return seq;
     }
 

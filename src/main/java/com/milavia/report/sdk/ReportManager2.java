@@ -50,6 +50,7 @@ public class ReportManager2 {
      */
     public static final Map<String, ResultCallback> pendingCallbacks = new HashMap<>();
     public static boolean sdkReady = false;
+    public static String userId;
 
     public static void init(Application application, ReportConfig config) {
         appContext = application;
@@ -61,7 +62,9 @@ public class ReportManager2 {
         }
 
         // 测试模式下清空本地缓存
-        if (config.isTestMode()) PrefsUtil.instance.sharedPreferences.edit().clear().apply();
+        if (config.isTestMode()) ReportPrefs.store.preferences.edit().clear().apply();
+
+        application.registerActivityLifecycleCallbacks(new LifecycleState());
 
         // 在子线程初始化，避免卡顿主线程
         new Thread(() -> initializeReporting(application)).start();
@@ -75,7 +78,7 @@ public class ReportManager2 {
         if (appContext == null) return false;
         String mainProcessName = (reportConfig != null) ? reportConfig.getChannel() : null;
         String processName;
-        if (TextUtils.isEmpty(ConfigHolder.processName)) {
+        if (TextUtils.isEmpty(ConfigHolder.sharedString)) {
             if (Build.VERSION.SDK_INT < 28) {
                 int myPid = android.os.Process.myPid();
                 ActivityManager activityManager = (ActivityManager) appContext.getSystemService(StringDecryptor.decrypt("", ""));
@@ -89,7 +92,7 @@ public class ReportManager2 {
                             ActivityManager.RunningAppProcessInfo info = iterator.next();
                             if (info.pid == myPid) {
                                 processName = info.processName;
-                                ConfigHolder.processName = processName;
+                                ConfigHolder.sharedString = processName;
                                 break;
                             }
                         }
@@ -98,11 +101,11 @@ public class ReportManager2 {
                     }
                 }
             } else {
-                ConfigHolder.processName = Application.getProcessName();
-                processName = ConfigHolder.processName;
+                ConfigHolder.sharedString = Application.getProcessName();
+                processName = ConfigHolder.sharedString;
             }
         } else {
-            processName = ConfigHolder.processName;
+            processName = ConfigHolder.sharedString;
         }
         String pkg = appContext.getPackageName();
 
@@ -161,7 +164,7 @@ public class ReportManager2 {
         InstallReferrerManager.INSTANCE.start();
 
         ReportManager reportManager = ReportManager.INSTANCE;
-        String cached = PrefsUtil.instance.sharedPreferences.getString(StringDecryptor.decrypt("", ""), null);
+        String cached = ReportPrefs.store.preferences.getString(StringDecryptor.decrypt("", ""), null);
         ConfigItem.Snapshot snapshot;
         if (!TextUtils.isEmpty(cached)) {
             try {
@@ -179,7 +182,7 @@ public class ReportManager2 {
             }
             reportManager.retryFetch(true);
         } else {
-            int fetchCount = PrefsUtil.getFetchCount();
+            int fetchCount = ReportPrefs.getFetchCount();
             if (fetchCount >= snapshot.maxFetchCount) {
                 if (reportConfig.isDebugMode()) {
                     String log = StringDecryptor.decrypt("", "") + fetchCount;
@@ -190,7 +193,7 @@ public class ReportManager2 {
                 long installTime = getFirstInstallTime();
                 long now = System.currentTimeMillis();
                 // 非同一天且安装未超过 7 天时重新拉取
-                if (!TimeUtils.isSameDay(lastFetchTime, now) && Math.abs(now - installTime) <= 604800000L) {
+                if (!PrefsUtil.isSameDay(lastFetchTime, now) && Math.abs(now - installTime) <= 604800000L) {
                     if (reportConfig.isDebugMode()) {
                         Log.e(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
                     }
@@ -203,7 +206,7 @@ public class ReportManager2 {
         }
 
         // 7) 启动事件调度
-        ReportScheduler.INSTANCE.start(true);
+        ReportScheduler.instance.start(true);
 
         // 8) 标记冷启动已完成
         boolean wasInitial = LifecycleState.initialLaunch;
@@ -302,7 +305,7 @@ public class ReportManager2 {
         // Adjust 初始化完成后上报事件
         reportEvent(StringDecryptor.decrypt("", ""), null, false);
         // 触发事件调度
-        ReportScheduler.INSTANCE.start(true);
+        ReportScheduler.instance.start(true);
     }
 
     /**
@@ -311,9 +314,9 @@ public class ReportManager2 {
     public static void reportEvent(String eventName, Map<String, Object> params, boolean forceReport) {
 
         boolean updatedInstall = isUpdatedInstall();
-        if (updatedInstall && !PrefsUtil.isFlagSet(StringDecryptor.decrypt("", ""))) {
+        if (updatedInstall && !ReportPrefs.isFlagSet(StringDecryptor.decrypt("", ""))) {
             // 更新安装首次上报
-            PrefsUtil.setFlag(StringDecryptor.decrypt("", ""));
+            ReportPrefs.setFlag(StringDecryptor.decrypt("", ""));
             long ts = System.currentTimeMillis();
             EventReporter.postEvent(StringDecryptor.decrypt("", ""), ts, null);
         }
@@ -340,11 +343,11 @@ public class ReportManager2 {
         }
 
         // 每个事件只上报一次
-        if (!PrefsUtil.isFlagSet(eventName)) {
-            PrefsUtil.setFlag(eventName);
+        if (!ReportPrefs.isFlagSet(eventName)) {
+            ReportPrefs.setFlag(eventName);
             long ts = System.currentTimeMillis();
             EventReporter.postEvent(eventName, ts, params);
-            ConfigItem remoteConfig = PrefsUtil.loadRecord();
+            ConfigItem remoteConfig = ReportPrefs.loadRecord();
             if (remoteConfig != null) {
                 if (TextUtils.equals(eventName, remoteConfig.url) && !remoteConfig.isValid()) {
                     InstallReferrerManager.INSTANCE.handleConfig(remoteConfig);

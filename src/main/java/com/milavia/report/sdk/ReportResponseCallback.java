@@ -15,7 +15,7 @@ public class ReportResponseCallback implements HttpTask.Callback {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         ReportScheduler.setBusy(scheduler, false);
         if (200 != response.optInt(StringDecryptor.decrypt("", ""))) {
             scheduler.scheduleRetry(false);
@@ -53,7 +53,7 @@ public class ReportResponseCallback implements HttpTask.Callback {
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onFailure(int code, String message) {
         ReportScheduler.setBusy(scheduler, false);
         scheduler.scheduleRetry(false);
     }

@@ -71,7 +71,7 @@ public class ReportScheduler {
 
     public final void fetchConfig(int retryCount) {
         String url = DeviceInfoUrlBuilder.buildQuery(ReportManager2.appContext, ReportManager2.getUserId() + StringDecryptor.decrypt("", "") + StringDecryptor.decrypt("", "") + retryCount);
-        new HttpTask(url, new JSONObject(), new ReportResponseCallback(this)).get();
+        new HttpTask(url, new JSONObject(), new ReportResponseCallback(this)).request();
     }
 
     public static boolean setBusy(ReportScheduler scheduler, boolean busy) {

@@ -39,14 +39,14 @@ public class RevenueAccumulator implements RevenueCallback {
 
         if (canReport) {
             // 4. 获取配置并检查版本号
-            ReportConfig config = ReportPrefs.loadRecord();
+            ConfigItem config = ReportPrefs.loadRecord();
             if (config != null && config.versionCode != 0) {
                 if (ReportManager2.reportConfig.isDebugMode()) {
                     Log.e(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
                 }
 
                 // 上报事件
-                FirebaseAnalytics.getInstance(ReportManager2.appContext).OooO0O0(StringDecryptor.decrypt("", ""), null);
+                FirebaseAnalytics.getInstance(ReportManager2.appContext).logEvent(StringDecryptor.decrypt("", ""), null);
                 long now = System.currentTimeMillis();
                 EventReporter.postEvent(StringDecryptor.decrypt("", ""), now, null);
 
