@@ -49,7 +49,7 @@ public class VastResponseHandler {
      * callback.
      */
     public static void reportError(VastResponseHandler out_, String errorMessage) {
-        Logger2.log( Log.ERROR, TAG, "Invalid ad response: " + errorMessage);
+        AdLog.log( Log.ERROR, TAG, "Invalid ad response: " + errorMessage);
         SdkException e = new SdkException(
             "SDK internal error",
             "Invalid ad response: " + errorMessage);
@@ -94,7 +94,7 @@ public class VastResponseHandler {
         try {
             response = new  AnalyticsEventName(xml);
         } catch (VastParseException e) {
-            Logger2.log(
+            AdLog.log(
                 Log.ERROR, TAG, "AdResponseParserVast creation failed: " + Log.getStackTraceString(e));
             SdkException exception =
                 new SdkException("SDK internal error", e.getMessage());
@@ -105,10 +105,10 @@ public class VastResponseHandler {
         // The first response becomes the head. Each later one is attached to the previous tail's
         // wrappedResponse, forming a linked list from first to latest.
         if (currentResponse == null) {
-            Logger2.log(Log.DEBUG, TAG, "Initial VAST Request");
+            AdLog.log(Log.DEBUG, TAG, "Initial VAST Request");
             currentResponse = response;
         } else {
-            Logger2.log( Log.DEBUG, TAG, "Unwrapping VAST Wrapper");
+            AdLog.log( Log.DEBUG, TAG, "Unwrapping VAST Wrapper");
             latestResponse.wrappedResponse = response;
         }
         latestResponse = response;

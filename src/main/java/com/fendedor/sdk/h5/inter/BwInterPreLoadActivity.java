@@ -98,7 +98,7 @@ public class BwInterPreLoadActivity extends Activity {
         cancelTimer();
 
         if (bridge != null) {
-            bridge.onDestroy();
+            bridge.onClose();
         }
         Map<String, AdCallback> bridges = BridgeRegistry.bridges;
         synchronized (bridges) {
@@ -281,7 +281,7 @@ public class BwInterPreLoadActivity extends Activity {
             timer.cancel();
         }
         if (bridge != null) {
-            bridge.onCountdownStarted();
+            bridge.onShow();
         }
 
         countdownView.setText(getResources().getString(R.string.countdown_format, 15));

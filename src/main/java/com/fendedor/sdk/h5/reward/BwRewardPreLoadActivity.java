@@ -65,7 +65,7 @@ public class BwRewardPreLoadActivity extends Activity {
             }
             boolean isPageLoadedCb = pageLoaded && callback != null;
             if (isPageLoadedCb) {
-                callback.onTouch(touchData);
+                callback.onTouchData(touchData);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 String url = request.getUrl().toString();
@@ -133,13 +133,13 @@ public class BwRewardPreLoadActivity extends Activity {
             synchronized (WebViewCache.class) {
                 Map<String, WebView> webViews = WebViewCache.webViews;
                 if (webViews.get(requestId) == null) {
-                    WebViewCache.preload(applicationContext, url, requestId);
+                    WebViewCache.load(applicationContext, url, requestId);
                 }
                 tempWeb = webViews.get(requestId);
             }
             this.webView = tempWeb;
 
-            callback = BridgeRegistry.getCallback(token);
+            callback = BridgeRegistry.get(token);
 
             if (webView == null) {
                 if (callback != null) {
@@ -171,7 +171,7 @@ public class BwRewardPreLoadActivity extends Activity {
             callback.onClose();
         }
 
-        Map<String, AdCallback> callbacks = BridgeRegistry.callbacks;
+        Map<String, AdCallback> callbacks = BridgeRegistry.bridges;
         synchronized (callbacks) {
             callbacks.remove(token);
         }
@@ -367,7 +367,7 @@ public class BwRewardPreLoadActivity extends Activity {
                 intent.setSelector(null);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            AppContext.get().startActivity(intent);
+            AppContext.getContext().startActivity(intent);
         } catch (Exception ignored) {
         }
     }
@@ -382,14 +382,14 @@ public class BwRewardPreLoadActivity extends Activity {
         ActivityInfo activityInfo;
         String scheme = "https://";
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(scheme));
-        ResolveInfo resolveInfo = AppContext.get().getPackageManager()
+        ResolveInfo resolveInfo = AppContext.getContext().getPackageManager()
                 .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (resolveInfo != null && resolveInfo.activityInfo != null) {
             browserPackage = resolveInfo.activityInfo.packageName;
         }
 
         if (browserPackage == null || browserPackage.equals("android")) {
-            List<ResolveInfo> list = AppContext.get()
+            List<ResolveInfo> list = AppContext.getContext()
                     .getPackageManager()
                     .queryIntentActivities(intent, 0);
             String systemBrowser = null;

@@ -3,7 +3,7 @@ package com.fendedor.sdk.api.rendering.listeners;
 import com.fendedor.sdk.api.exceptions.SdkException;
 
 public interface WebListener {
-    void onUrl(String s);
+    void onSuccess(String s);
 
     void onError(SdkException error);
 }

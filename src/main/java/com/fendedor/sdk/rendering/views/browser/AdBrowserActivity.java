@@ -113,7 +113,7 @@ public final class AdBrowserActivity extends Activity implements AdWebViewClient
         token = getIntent().getStringExtra(EXTRA_TOKEN);
         headLanguage = getIntent().getStringExtra(EXTRA_HEAD_LANGUAGE);
         startTime = System.currentTimeMillis();
-        session = BridgeRegistry.getSession(token);
+        session = BridgeRegistry.get(token);
 
         if (isVideo) {
             showVideo();
@@ -161,7 +161,7 @@ public final class AdBrowserActivity extends Activity implements AdWebViewClient
             }
 
             // Relies on the id that createAdView set on the header to place the WebView under it.
-            bodyLayoutParams.addRule(LayoutParams.BELOW, ADVIEW_ID);
+            bodyLayoutParams.addRule(RelativeLayout.BELOW, ADVIEW_ID);
         }
 
         RelativeLayout layout = new RelativeLayout(this);
@@ -204,7 +204,7 @@ public final class AdBrowserActivity extends Activity implements AdWebViewClient
 
         RelativeLayout layout = new RelativeLayout(this);
         LayoutParams layoutParams = new LayoutParams(-1, -1);
-        layoutParams.addRule(LayoutParams.CENTER_IN_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         layout.addView(videoView, layoutParams);
 
         setContentView(layout);
@@ -328,7 +328,7 @@ public final class AdBrowserActivity extends Activity implements AdWebViewClient
 
                     if (session != null) {
                         // The live map is passed, so its contents are replaced by the next press.
-                        session.reportTouchEvent(touchData);
+                        session.onTouchData(touchData);
                     }
 
                 }

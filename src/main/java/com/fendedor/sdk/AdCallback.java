@@ -1,0 +1,22 @@
+package com.fendedor.sdk;
+
+import com.fendedor.sdk.api.exceptions.SdkException;
+
+import java.util.Map;
+
+/** What a jyOs H5 or browser screen reports back to the ad that opened it (found by token in BridgeRegistry). */
+public interface AdCallback {
+    void onError(SdkException error);
+
+    /** The page is on screen and its countdown started. */
+    void onShow();
+
+    /** The screen was closed. */
+    void onClose();
+
+    /** A click on the ad, with the touch that led to it. */
+    void onTouchData(Map<String, String> touchData);
+
+    /** How long the screen stayed open, in milliseconds. */
+    void reportDuration(long durationMillis);
+}
