@@ -28,6 +28,10 @@ public final class SdkCore {
      */
     public static final Map<String, AdInitializer> modules = new HashMap<>();
 
+    static {
+        modules.put("pg", new com.torvifen.pangle.PgModule());
+    }
+
     public static void setInitialized(boolean value) {
         initialized = value;
         if (value) {

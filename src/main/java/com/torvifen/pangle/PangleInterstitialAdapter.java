@@ -14,39 +14,37 @@ import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 public class PangleInterstitialAdapter extends PangleBaseAdapter<PAGInterstitialAd> {
 
     public PangleInterstitialAdapter(RemoteConfig.ConfigEntry config) {
-        super(AdContext.createContext(config, AdContext.AdFormat.INTERSTITIAL), config);
+        super(AdContext.create(config, AdContext.AdFormat.INTERSTITIAL), config);
     }
 
     // Let the listener classes reach the loader's protected callbacks.
-    public static void reportSuccess(PangleInterstitialAdapter adapter, Object ad) {
-        adapter.notifyLoadSuccess(ad);
+    public static void reportSuccess(PangleInterstitialAdapter adapter, PAGInterstitialAd ad) {
+        adapter.dispatchShow(ad);
     }
 
-    public static void reportShow(PangleInterstitialAdapter adapter, Object ad, boolean repeated, String[] extras) {
-        adapter.notifyShow(ad, repeated, extras);
+    public static void reportShow(PangleInterstitialAdapter adapter, PAGInterstitialAd ad, boolean repeated, String[] extras) {
+        adapter.loadNowWithValue(ad, repeated, extras);
     }
 
-    public static void reportDismiss(PangleInterstitialAdapter adapter, Object ad) {
-        adapter.notifyClose(ad);
+    public static void reportDismiss(PangleInterstitialAdapter adapter, PAGInterstitialAd ad) {
+        adapter.preloadDefault(ad);
     }
 
-    public static void reportClick(PangleInterstitialAdapter adapter, Object ad, boolean repeated, String[] extras) {
-        adapter.notifyClick(ad, repeated, extras);
+    public static void reportClick(PangleInterstitialAdapter adapter, PAGInterstitialAd ad, boolean repeated, String[] extras) {
+        adapter.loadWithValue(ad, repeated, extras);
     }
 
     public static void reportError(PangleInterstitialAdapter adapter, int code, String message) {
-        adapter.notifyLoadError(code, message);
+        adapter.notifyLoadFailed(code, message);
     }
 
     @Override
-    public void release(Object o) {
-        PAGInterstitialAd ad = (PAGInterstitialAd) o;
+    public void release(PAGInterstitialAd ad) {
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String s, Object o) {
+    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String s, PAGInterstitialAd ad) {
         boolean result = true;
-        PAGInterstitialAd ad = (PAGInterstitialAd) o;
         cancel(ad);
         if (activity == null) {
             result = false;

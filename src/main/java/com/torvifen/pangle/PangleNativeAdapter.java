@@ -37,7 +37,7 @@ public class PangleNativeAdapter extends PangleBaseAdapter<PAGNativeAd> {
     public final AdRequestTracker<PAGNativeAd, PAGNativeAdInteractionListener> adInteractionHelper = new AdRequestTracker<>(this);
 
     public PangleNativeAdapter(RemoteConfig.ConfigEntry config) {
-        super(AdContext.createContext(config, AdContext.AdFormat.NATIVE), config);
+        super(AdContext.create(config, AdContext.AdFormat.NATIVE), config);
     }
 
     // Gives the view adapter access to the loader's placement config.
@@ -46,31 +46,28 @@ public class PangleNativeAdapter extends PangleBaseAdapter<PAGNativeAd> {
     }
 
     public static void reportError(PangleNativeAdapter adapter, int code, String message) {
-        adapter.notifyLoadError(code, message);
+        adapter.notifyLoadFailed(code, message);
     }
 
-    public static void reportSuccess(PangleNativeAdapter adapter, Object ad) {
-        adapter.notifyLoadSuccess(ad);
+    public static void reportSuccess(PangleNativeAdapter adapter, PAGNativeAd ad) {
+        adapter.dispatchShow(ad);
     }
 
     @Override
-    public void release(Object o) {
-        PAGNativeAd ad = (PAGNativeAd) o;
+    public void release(PAGNativeAd ad) {
         adInteractionHelper.remove(ad);
         adViews.remove(ad);
     }
 
     @Override
-    public AdLoader2 createAd(Context context, String placementId, Object o) {
-        PAGNativeAd ad = (PAGNativeAd) o;
-        return new NativeAdWrapper<>(AdLoader2.AdFormat.NATIVE, ad,
+    public AdLoader2 createAd(Context context, String placementId, PAGNativeAd ad) {
+        return new NativeAdWrapper<>(AdLoader2.Callback.NATIVE, ad,
                 new PangleNativeAdModel(ad.getNativeAdData()), new PangleNativeViewAdapter(this, this, context));
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup container, String placementId, Object o) {
+    public boolean showAdOnView(Activity activity, ViewGroup container, String placementId, PAGNativeAd ad) {
         boolean result = true;
-        PAGNativeAd ad = (PAGNativeAd) o;
         adInteractionHelper.register(ad, placementId, pidConfig, null, null);
 
         if (container == null) {
@@ -78,7 +75,7 @@ public class PangleNativeAdapter extends PangleBaseAdapter<PAGNativeAd> {
             failWithMessage(ad, "View Null");
         } else {
             Context context = activity == null ? AdSdk.getAppContext() : activity;
-            View adView = createAdView(context, (PAGNativeAd) o);
+            View adView = createAdView(context, ad);
             if (adView == null) {
                 result = false;
                 failWithMessage(ad,"AdView present failed");
@@ -125,14 +122,14 @@ public class PangleNativeAdapter extends PangleBaseAdapter<PAGNativeAd> {
             return null;
         }
 
-        adView = LayoutInflater.from(context).inflate(R$layout.nativeAdLayout, null);
-        ImageView iconImage = adView.findViewById(R$id.iconImage);
-        ImageView adImage = adView.findViewById(R$id.adImage);
-        TextView titleText = adView.findViewById(R$id.titleText);
-        TextView descriptionText = adView.findViewById(R$id.descriptionText);
-        Button ctaButton = adView.findViewById(R$id.ctaButton);
-        RelativeLayout adLogoContainer = adView.findViewById(R$id.adLogoContainer);
-        FrameLayout mediaContainer = adView.findViewById(R$id.mediaContainer);
+        adView = LayoutInflater.from(context).inflate(R.layout.pangle_native_ad, null);
+        ImageView iconImage = adView.findViewById(R.id.iconImage);
+        ImageView adImage = adView.findViewById(R.id.adImage);
+        TextView titleText = adView.findViewById(R.id.titleText);
+        TextView descriptionText = adView.findViewById(R.id.descriptionText);
+        Button ctaButton = adView.findViewById(R.id.ctaButton);
+        RelativeLayout adLogoContainer = adView.findViewById(R.id.adLogoContainer);
+        FrameLayout mediaContainer = adView.findViewById(R.id.mediaContainer);
 
         PAGImageItem iconObject = nativeAdData.getIcon();
         if (iconObject != null) {

@@ -45,7 +45,7 @@ public class PangleNativeViewAdapter extends AbstractAdViewLoader {
 
         if (adModel instanceof PangleNativeAdBase) {
             PangleNativeAdBase pangleModel = ((PangleNativeAdBase) adModel);
-            View mainView = pangleModel.getMainView();
+            View mainView = pangleModel.getNativeView();
             if (mainView != null) {
                 adapter.adViews.put(ad, mainView);
                 ViewGroup parent = (ViewGroup) mainView.getRootView();

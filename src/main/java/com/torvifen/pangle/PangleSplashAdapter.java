@@ -21,42 +21,40 @@ public class PangleSplashAdapter extends PangleBaseAdapter<PAGAppOpenAd> {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public PangleSplashAdapter(RemoteConfig.ConfigEntry config) {
-        super(AdContext.createContext(config, AdContext.AdFormat.SPLASH), config);
+        super(AdContext.create(config, AdContext.AdFormat.SPLASH), config);
     }
 
-    public static void reportDismiss(PangleSplashAdapter adapter, Object ad) {
-        adapter.notifyClose(ad);
+    public static void reportDismiss(PangleSplashAdapter adapter, PAGAppOpenAd ad) {
+        adapter.preloadDefault(ad);
     }
 
-    public static void reportShow(PangleSplashAdapter adapter, Object ad, boolean repeated, String[] extras) {
-        adapter.notifyShow(ad, repeated, extras);
+    public static void reportShow(PangleSplashAdapter adapter, PAGAppOpenAd ad, boolean repeated, String[] extras) {
+        adapter.loadNowWithValue(ad, repeated, extras);
     }
 
     // Results arriving after the load timeout are ignored.
     public static void onLoadResult(PangleSplashAdapter adapter, boolean success, PAGAppOpenAd ad, int code, String message) {
         if (!adapter.timedOut.get()) {
             if (success) {
-                adapter.notifyLoadSuccess(ad);
+                adapter.dispatchShow(ad);
             } else {
-                adapter.notifyLoadError(code, message);
+                adapter.notifyLoadFailed(code, message);
             }
             adapter.handler.removeCallbacksAndMessages(null);
         }
     }
 
-    public static void reportClick(PangleSplashAdapter adapter, Object ad, boolean repeated, String[] extras) {
-        adapter.notifyClick(ad, repeated, extras);
+    public static void reportClick(PangleSplashAdapter adapter, PAGAppOpenAd ad, boolean repeated, String[] extras) {
+        adapter.loadWithValue(ad, repeated, extras);
     }
 
     @Override
-    public void release(Object o) {
-        PAGAppOpenAd ad = (PAGAppOpenAd) o;
+    public void release(PAGAppOpenAd ad) {
         handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String s, Object o) {
-        PAGAppOpenAd ad = (PAGAppOpenAd) o;
+    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String s, PAGAppOpenAd ad) {
         cancel(ad);
         ad.setAdInteractionListener(new PangleSplashListener(this, ad));
         ad.show(activity);

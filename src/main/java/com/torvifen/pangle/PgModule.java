@@ -13,7 +13,7 @@ import com.milavia.ad.sdk.internal.api.AdInitializer;
 public class PgModule implements AdInitializer {
     @Override
     public AdFactory init(AdConfig2 config, String msg) {
-        AdConfig3 moduleConfig = config.cloudConfigHubs.get("");
+        AdConfig3 moduleConfig = config.sourceListeners.get("pg");
         if (moduleConfig == null) {
             moduleConfig = new PangleAd2.PangleAdBuilder().build();
         }
@@ -23,7 +23,7 @@ public class PgModule implements AdInitializer {
 
         PangleAd2 pangleConfig = (PangleAd2) moduleConfig;
         PendingQueue pending = config.session;
-        pending.addPending("");
+        pending.addPending("pg");
         PangleChannelFactory factory = new PangleChannelFactory();
 
         PAGConfig.Builder builder = new PAGConfig.Builder()
@@ -43,12 +43,12 @@ public class PgModule implements AdInitializer {
         PAGSdk.init(config.context, builder.build(), new PAGSdk.PAGInitCallback() {
             @Override
             public void success() {
-                pending.finish("");
+                pending.finish("pg");
             }
 
             @Override
             public void fail(int code, String msg) {
-                pending.finish("");
+                pending.finish("pg");
             }
         });
         return factory;

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import com.milavia.ad.sdk.AdSdk;
 import com.milavia.openid.sdk.OaidManager;
+import com.milavia.openid.sdk.OaidResultListener;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.torvifen.DeviceIdProvider;
 import com.torvifen.NetworkMonitor;
@@ -132,9 +133,9 @@ public class DeviceInfo {
                     instance.openId = OaidManager.getOaidFromSettings(appContext);
                     instance.collectDeviceInfo(appContext);
                     instance.registerNetworkListener();
-                    OaidManager.getOaid(appContext, new OaidManager.GetOaidCallback() {
+                    OaidManager.getOaid(appContext, new OaidResultListener() {
                         @Override
-                        public void onGetOaid(String oaid) {
+                        public void onOaidLoaded(String oaid) {
                             DeviceInfo.instance.oaid = oaid;
                         }
                     });
