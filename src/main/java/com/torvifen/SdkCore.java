@@ -30,6 +30,7 @@ public final class SdkCore {
 
     static {
         modules.put("pg", new com.torvifen.pangle.PgModule());
+        modules.put("bigo", new com.torvifen.bigo.BigoModule());
     }
 
     public static void setInitialized(boolean value) {

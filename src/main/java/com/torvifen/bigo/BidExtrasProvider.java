@@ -16,13 +16,13 @@ import com.milavia.ad.sdk.internal.api.utils.AdEventReporter;
 import sg.bigo.ads.api.Ad;
 import sg.bigo.ads.api.AdBid;
 
-public class BidExtrasProvider<A extends Ad> extends AdEventReporter {
+public class BidExtrasProvider<A extends Ad> extends AdEventReporter<A> {
     @Nullable
     @Override
-    public List<Pair<String, Object>> getExtraParams(Object adObject, @Nullable  String adId) {
+    public List<Pair<String, Object>> getExtraParams(A adObject, @Nullable  String adId) {
         // adObject must be a Bigo Ad or null. Anything else throws ClassCastException here,
         // because this cast sits outside the try.
-        Ad ad = (Ad) adObject;
+        Ad ad = adObject;
         if (ad != null) {
             try {
                 if (ad.getBid() != null) {

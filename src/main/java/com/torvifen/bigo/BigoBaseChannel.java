@@ -16,11 +16,11 @@ import com.milavia.ad.sdk.internal.api.utils.AdEventReporter;
 import sg.bigo.ads.api.Ad;
 import sg.bigo.ads.api.AdBid;
 
-public abstract class BigoBaseChannel<A extends Ad> extends BaseAdLoader<A, A> {
+public abstract class BigoBaseChannel<A extends Ad> extends BaseAdLoader<A> {
 
     @Override
-    public double getAdPrice(@NonNull Object ad) {
-        Ad tt = (Ad) ad;
+    public double getAdPrice(@NonNull A ad) {
+        Ad tt = ad;
         if (tt != null) {
             AdBid bid = tt.getBid();
             // The raw, unscaled bid price is returned; an ad without a bid counts as 0.
@@ -46,8 +46,8 @@ public abstract class BigoBaseChannel<A extends Ad> extends BaseAdLoader<A, A> {
     }
 
     @Override
-    public void onBid(Object ad, String level, double loss, double won, boolean isWin, int secondBiddingRound) {
-        A tt = (A) ad;
+    public void onBid(A ad, String level, double loss, double won, boolean isWin, int secondBiddingRound) {
+        A tt = ad;
         if (tt != null && tt.getBid() != null) {
             AdBid bid = tt.getBid();
             // A win sends the winning price with an empty string. A loss sends the losing price, a
@@ -86,7 +86,7 @@ public abstract class BigoBaseChannel<A extends Ad> extends BaseAdLoader<A, A> {
     public AdEventReporter<A> createReporter() {
         // The reporter is built from the slot tag, the type string and the owner's token, so
         // report extras use the bid data of each ad.
-        return new BidExtrasProvider<>(pidConfig.tag, pidConfig.data, pidConfig.owner.token);
+        return new BidExtrasProvider<>(pidConfig.tag, pidConfig.data, pidConfig.parent.token);
     }
 
     public void reportRevenue(A template) {

@@ -59,7 +59,7 @@ public class BigoRewardAdListener implements RewardAdInteractionListener {
         RewardVideoChannel rewardVideoChannel = this.tracker;
         // This runs after the impression dispatch, so the tracker records the impression only once
         // it has been reported.
-        rewardVideoChannel.recordImpression(this.rewardVideoAd);
+        rewardVideoChannel.reportRevenue(this.rewardVideoAd);
         this.impressed = true;
     }
 }

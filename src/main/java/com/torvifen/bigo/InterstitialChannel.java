@@ -62,12 +62,12 @@ public class InterstitialChannel extends BigoBaseChannel<InterstitialAd> {
     }
 
     public InterstitialChannel(@NonNull RemoteConfig.ConfigEntry pidConfig) {
-        super(AdContext.createContext(pidConfig, AdContext.AdFormat.INTERSTITIAL), pidConfig);
+        super(AdContext.create(pidConfig, AdContext.AdFormat.INTERSTITIAL), pidConfig);
     }
 
     // Entry points for the interaction listener, which lives outside this class.
     public static void forwardAdError(InterstitialChannel owner, InterstitialAd ad, int code, String message) {
-        owner.notifyAdError(ad, code, message);
+        owner.fail(ad, code, message);
     }
 
     /**

@@ -64,7 +64,7 @@ public class NativeAdChannel extends BigoBaseChannel<NativeAd> {
     public AdLoader2 createAd(Context context, String adWhereId, NativeAd ad) {
         // Wraps the ad for the native API. BigoNativeAdWrapper serves as the model, and a
         // NativeInflater bound to this channel and the given context creates views.
-        return new NativeAdWrapper<>(AdLoader2.Type.NATIVE, ad, new BigoNativeAdWrapper(ad), new NativeInflater(this, this, context));
+        return new NativeAdWrapper<>(AdLoader2.Callback.NATIVE, ad, new BigoNativeAdWrapper(ad), new NativeInflater(this, this, context));
     }
 
     @Override
@@ -102,12 +102,12 @@ public class NativeAdChannel extends BigoBaseChannel<NativeAd> {
 
 
     public NativeAdChannel(@NonNull RemoteConfig.ConfigEntry pidConfig) {
-        super(AdContext.createContext(pidConfig, AdContext.AdFormat.NATIVE), pidConfig);
+        super(AdContext.create(pidConfig, AdContext.AdFormat.NATIVE), pidConfig);
     }
 
     // Entry points for the listener and inflater, which live outside this class.
     public static void forwardAdError(NativeAdChannel owner, NativeAd ad, int code, String message) {
-        owner.notifyAdError(ad, code, message);
+        owner.fail(ad, code, message);
     }
 
     public static void forwardFailure(NativeAdChannel owner, NativeAd ad, String message) {
@@ -149,7 +149,7 @@ public class NativeAdChannel extends BigoBaseChannel<NativeAd> {
     public final NativeAdView createNativeView(Context context, NativeAd ad) {
         // Inflating with a null root returns the layout's root view unattached, so the caller must
         // place it in a container.
-        NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.adLayout, null);
+        NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.bigo_native_ad, null);
         MediaView mediaView = nativeAdView.findViewById(R.id.mediaView);
         AdIconView adIconView = nativeAdView.findViewById(R.id.iconView);
         AdOptionsView adOptionsView = nativeAdView.findViewById(R.id.optionsView);

@@ -20,14 +20,15 @@ import com.milavia.ad.sdk.internal.api.BaseAdLoader;
 import com.milavia.ad.sdk.internal.api.NativeAdWrapper;
 
 import sg.bigo.ads.api.NativeAd;
+import sg.bigo.ads.api.NativeAdView;
 
-public class NativeInflater extends AbstractAdViewLoader<NativeAd, NativeAd> {
+public class NativeInflater extends AbstractAdViewLoader<NativeAd, NativeAdView> {
 
     public final NativeAdChannel owner;
     public final Context context;
 
     @Override
-    public View createView(NativeAd ad) {
+    public NativeAdView createView(NativeAd ad) {
         return owner.createNativeView(context, ad);
     }
 
@@ -41,7 +42,7 @@ public class NativeInflater extends AbstractAdViewLoader<NativeAd, NativeAd> {
         // a listener is attached.
         if (adView instanceof BigoNativeAdModel) {
             BigoNativeAdModel viewModel = (BigoNativeAdModel) adView;
-            if (viewModel.getNativeAdView() != null) {
+            if (viewModel.getNativeView() != null) {
                 // With a view present but a null ad, nothing is attached and no failure is
                 // reported.
                 if (ad != null) {

@@ -58,7 +58,27 @@ public class RewardVideoChannel extends BigoBaseChannel<RewardVideoAd> {
     }
 
     public RewardVideoChannel(@NonNull RemoteConfig.ConfigEntry pidConfig) {
-        super(AdContext.createContext(pidConfig, AdContext.AdFormat.REWARD_VIDEO), pidConfig);
+        super(AdContext.create(pidConfig, AdContext.AdFormat.REWARDED_VIDEO), pidConfig);
+    }
+
+    public static void dispatchRewarded(RewardVideoChannel owner, RewardVideoAd ad, String[] extras) {
+        owner.loadWithKeys(ad, extras);
+    }
+
+    public static void dispatchClosed(RewardVideoChannel owner, RewardVideoAd ad) {
+        owner.preloadDefault(ad);
+    }
+
+    public static void dispatchError(RewardVideoChannel owner, RewardVideoAd ad, int code, String message) {
+        owner.fail(ad, code, message);
+    }
+
+    public static void dispatchClicked(RewardVideoChannel owner, RewardVideoAd ad, boolean repeated, String[] extras) {
+        owner.loadWithValue(ad, repeated, extras);
+    }
+
+    public static void dispatchImpression(RewardVideoChannel owner, RewardVideoAd ad, boolean repeated, String[] extras) {
+        owner.loadNowWithValue(ad, repeated, extras);
     }
 
     @Override

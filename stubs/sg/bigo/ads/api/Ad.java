@@ -1,0 +1,12 @@
+/* Stand-in for the Bigo Ads SDK: initialises locally, loads nothing from a server; every load answers its listener with no fill. */
+package sg.bigo.ads.api;
+
+public interface Ad {
+    AdBid getBid();
+
+    boolean isExpired();
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void destroy();
+}

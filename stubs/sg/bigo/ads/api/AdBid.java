@@ -1,0 +1,10 @@
+/* Stand-in for the Bigo Ads SDK: initialises locally, loads nothing from a server; every load answers its listener with no fill. */
+package sg.bigo.ads.api;
+
+public interface AdBid {
+    double getPrice();
+
+    void notifyWin(double secondPrice, String secondBidder);
+
+    void notifyLoss(double firstPrice, String firstBidder, int reason);
+}
