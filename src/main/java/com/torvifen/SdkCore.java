@@ -31,6 +31,7 @@ public final class SdkCore {
     static {
         modules.put("pg", new com.torvifen.pangle.PgModule());
         modules.put("bigo", new com.torvifen.bigo.BigoModule());
+        modules.put("adx", new com.torvifen.ads.AdxModule());
     }
 
     public static void setInitialized(boolean value) {

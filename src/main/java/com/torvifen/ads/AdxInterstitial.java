@@ -47,7 +47,7 @@ public class AdxInterstitial extends AdxBaseAdapter {
 
         @Override // com.google.android.gms.ads.FullScreenContentCallback
         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-            owner.notifyAdError(ad, adError.getCode(), adError.getMessage());
+            owner.fail(ad, adError.getCode(), adError.getMessage());
         }
 
         @Override // com.google.android.gms.ads.FullScreenContentCallback
@@ -79,7 +79,7 @@ public class AdxInterstitial extends AdxBaseAdapter {
         AdxInterstitial owner = this;
         // The application context is used instead of the caller's context, so the pending load
         // does not keep an activity reachable.
-        AdManagerInterstitialAd.load(context.getApplicationContext(), pidConfig.pid, adRequest,
+        AdManagerInterstitialAd.load(context.getApplicationContext(), pidConfig.tag, adRequest,
                 new AdManagerInterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull AdManagerInterstitialAd ad) {

@@ -36,7 +36,7 @@ public class AdxMediumRenderer extends AbstractAdViewLoader {
     public View createView(Object obj) {
         NativeAd ad = (NativeAd)obj;
         // The context stored at construction is used here, and no activity is involved.
-        return medium.inflateTemplate(context, ad, R$layout.medium_template);
+        return medium.inflateTemplate(context, ad, R.layout.medium_template);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AdxMediumRenderer extends AbstractAdViewLoader {
         rt.register(ad, str, AdxNativeTemplateMedium.getConfig(medium), null, adCallback);
 
         // Notify the ad base after a short delay
-        new Handler(Looper.getMainLooper()).postDelayed(simpleAdBase::notifyShown, 150);
+        new Handler(Looper.getMainLooper()).postDelayed(simpleAdBase::show, 150);
     }
 
     @Override

@@ -69,7 +69,7 @@ public abstract class AdxNativeBase extends AdxBaseAdapter {
         TemplateStyles build = new TemplateStyles();
         // The inflated layout must contain a TemplateView with the id template_view. The view is
         // recorded here so release can destroy it later.
-        TemplateView findViewById = inflate.findViewById(R$id.template_view);
+        TemplateView findViewById = inflate.findViewById(R.id.template_view);
         findViewById.setStyles(build);
         findViewById.setNativeAd(nativeAd);
         templateViews.put(nativeAd, findViewById);
@@ -98,7 +98,7 @@ public abstract class AdxNativeBase extends AdxBaseAdapter {
         NativeAd[] adarr = new NativeAd[1];
         AdxNativeBase owner = this;
 
-        AdLoader build = new AdLoader.Builder(context.getApplicationContext(), pidConfig.pid)
+        AdLoader build = new AdLoader.Builder(context.getApplicationContext(), pidConfig.tag)
                 .forNativeAd(ad -> owner.storeAd(adarr, ad))
                 .withAdListener(new AdListener() {
                     @Override

@@ -26,7 +26,7 @@ public class AdxNativeTemplateMedium extends AdxNativeBase {
         // Each wrapper gets its own renderer, which holds this source as both template owner and
         // base loader.
         return new NativeAdWrapper<>(
-                AdLoader2.Type.NATIVE,
+                AdLoader2.Callback.NATIVE,
                 ad,
                 new AdxMediumRenderer(this, this, context));
     }
@@ -44,7 +44,7 @@ public class AdxNativeTemplateMedium extends AdxNativeBase {
             failWithMessage(ad, "View Null");
             z = false;
         } else {
-            inflateTemplate = inflateTemplate(activity, ad, R$layout.medium_template);
+            inflateTemplate = inflateTemplate(activity, ad, R.layout.medium_template);
             // Existing children are removed, so the container holds only this ad's template.
             container.removeAllViews();
             container.addView(inflateTemplate);

@@ -25,7 +25,7 @@ public class AdxNativeTemplateSmall extends AdxNativeBase {
         NativeAd ad = (NativeAd)obj;
 
         return new NativeAdWrapper<>(
-                AdLoader2.Type.NATIVE,
+                AdLoader2.Callback.NATIVE,
                 ad,
                 new AdxSmallRenderer(this, this, context));
     }
@@ -43,7 +43,7 @@ public class AdxNativeTemplateSmall extends AdxNativeBase {
             failWithMessage(ad, "View Null");
             z = false;
         } else {
-            inflateTemplate = inflateTemplate(activity, ad, R$layout.small_template);
+            inflateTemplate = inflateTemplate(activity, ad, R.layout.small_template);
             // The container is cleared first, so only this ad's template remains in it.
             container.removeAllViews();
             container.addView(inflateTemplate);

@@ -60,7 +60,7 @@ public class AdxNativeUnifiedRenderer extends AbstractAdViewLoader  {
             }
         } else {
             AdxNativeAdModel adxNativeAd = (AdxNativeAdModel)adBase;
-            NativeAdView view = adxNativeAd.getNativeAdView();
+            NativeAdView view = adxNativeAd.getNativeView();
 
             // A model without a view is reported as a failure instead of being bound.
             if (view == null) {
@@ -79,10 +79,10 @@ public class AdxNativeUnifiedRenderer extends AbstractAdViewLoader  {
     public void showNative(SimpleAdBase simpleAdBase, String str, NativeAd ad, AdCallback adCallback) {
         AdRequestTracker rt = unified.adListeners;
 
-        rt.register(ad, str, ErrorWrapper.getPidConfig(unified), null, adCallback);
+        rt.register(ad, str, ErrorWrapper.getConfig(unified), null, adCallback);
 
         // Notify the ad base after a short delay
-        new Handler(Looper.getMainLooper()).postDelayed(simpleAdBase::notifyShown, 150);
+        new Handler(Looper.getMainLooper()).postDelayed(simpleAdBase::show, 150);
     }
 
     @Override

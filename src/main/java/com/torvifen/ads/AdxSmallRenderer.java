@@ -36,7 +36,7 @@ public class AdxSmallRenderer extends AbstractAdViewLoader {
     public View createView(Object obj) {
         NativeAd ad = (NativeAd)obj;
         // The template is inflated with the context given at construction.
-        return small.inflateTemplate(context, ad, R$layout.small_template);
+        return small.inflateTemplate(context, ad, R.layout.small_template);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AdxSmallRenderer extends AbstractAdViewLoader {
         rt.register(ad, str, AdxNativeTemplateSmall.getConfig(small), null, adCallback);
 
         // Notify the ad base after a short delay
-        new Handler(Looper.getMainLooper()).postDelayed(simpleAdBase::notifyShown, 150);
+        new Handler(Looper.getMainLooper()).postDelayed(simpleAdBase::show, 150);
     }
 
     @Override

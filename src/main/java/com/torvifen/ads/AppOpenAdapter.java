@@ -66,7 +66,7 @@ public class AppOpenAdapter extends AdxBaseAdapter {
     }
 
     @Override
-    public void loadAd3(Context context, AdRequest2 adRequest) {
+    public void loadAd(Context context, AdRequest2 adRequest) {
         // The request is empty. Loading uses the application context, so the pending load holds no
         // Activity.
         AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
