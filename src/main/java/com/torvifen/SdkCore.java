@@ -32,6 +32,7 @@ public final class SdkCore {
         modules.put("pg", new com.torvifen.pangle.PgModule());
         modules.put("bigo", new com.torvifen.bigo.BigoModule());
         modules.put("adx", new com.torvifen.ads.AdxModule());
+        modules.put("am", new com.torvifen.admob.AmModule());
     }
 
     public static void setInitialized(boolean value) {

@@ -58,7 +58,7 @@ public abstract class AmBaseAdapter<A> extends BaseAdLoader<A> {
         super.enqueue(ad, queue);
         if (channelSdk != null) {
             if(channelSdk.listener != null) {
-                channelSdk.listener.onAdError(queue.getRecord().id, pidConfig.tag, pidConfig.data);
+                channelSdk.listener.onAdError(queue.getRecord().key, pidConfig.tag, pidConfig.data);
             }
         }
     }

@@ -135,10 +135,10 @@ public abstract class AmNativeAdapter extends AmBaseAdapter {
         // With a null root, the view is not attached, and the caller must add it to a parent.
         View template = LayoutInflater.from(context).inflate(layoutId, null);
 
-        NativeTemplateStyle templateStyles = new NativeTemplateStyle();
+        TemplateStyles templateStyles = new TemplateStyles();
 
         // The layout must contain this id, or setStyles throws NullPointerException.
-        TemplateView templateView = template.findViewById(R.id.spareId10);
+        TemplateView templateView = template.findViewById(R.id.template_view);
 
         templateView.setStyles(templateStyles);
 

@@ -1,6 +1,6 @@
 /*
  * Loads and shows AdMob app-open ads. ooOO requests an ad and sends the load result to the
- * inherited success or error handler. OoooO0 then shows a loaded ad full screen, after first
+ * inherited success or error handler. showAdOnView then shows a loaded ad full screen, after first
  * attaching an AppOpenAdCallback and a paid-event listener. The static dispatch methods let the
  * anonymous load callback and AppOpenAdCallback reach those inherited handlers. Revenue values are
  * converted from micros before they are passed on.
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.milavia.ad.sdk.internal.api.config.OooO00o;
+import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
@@ -21,8 +21,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class AppOpenAdAdapter extends AmBaseAdapter {
 
-    public AppOpenAdAdapter(com.milavia.ad.sdk.Oooo0 adContext, OooO00o.OooO00o_2 pidConfig,
-            com.milavia.ad.sdk.channel.am.OooO00o configParams) {
+    public AppOpenAdAdapter(com.milavia.ad.sdk.AdContext adContext, RemoteConfig.ConfigEntry pidConfig,
+            com.milavia.ad.sdk.channel.am.AdMobChannelConfig configParams) {
         super(adContext, pidConfig, configParams);
     }
 
@@ -30,34 +30,34 @@ public class AppOpenAdAdapter extends AmBaseAdapter {
         // AdMob reports the value in micros of the currency unit, so 2,500,000 micros becomes 2.5
         // before it is passed on with the currency code and precision type.
         double precisionValue = value.getValueMicros() / 1.0E6;
-        OooooOO(ad, precisionValue, value.getCurrencyCode(), value.getPrecisionType());
+        reportMetric(ad, precisionValue, value.getCurrencyCode(), value.getPrecisionType());
     }
 
     // Static bridges so the load callback and AppOpenAdCallback can reach the inherited protected methods.
     public static void dispatchLoadError(AppOpenAdAdapter adapter, int code, String message) {
-        adapter.Oooo0O0(code, message);
+        adapter.notifyLoadFailed(code, message);
     }
 
     public static void dispatchClose(AppOpenAdAdapter adapter, Object ad) {
-        adapter.OoooOoO(ad);
+        adapter.preloadDefault(ad);
     }
 
     public static void dispatchLoaded(AppOpenAdAdapter adapter, Object ad) {
-        adapter.Oooo00o(ad);
+        adapter.dispatchShow(ad);
     }
 
     public static void dispatchShowError(AppOpenAdAdapter adapter, Object ad, int code, String message) {
-        adapter.Oooo00O(ad, code, message);
+        adapter.fail(ad, code, message);
     }
 
     @Override
-    public void OooOOo0(Object ad) {
+    public void release(Object ad) {
         final AppOpenAd appOpenAd = (AppOpenAd) ad;
 
     }
 
     @Override
-    public boolean OoooO0(final Activity activity, final ViewGroup parent,
+    public boolean showAdOnView(final Activity activity, final ViewGroup parent,
             final String pid, Object ad) {
         AppOpenAd appOpenAd = (AppOpenAd) ad;
         // The container and pid go unused here, because the ad is shown through the activity
@@ -66,8 +66,8 @@ public class AppOpenAdAdapter extends AmBaseAdapter {
     }
 
     public boolean showAppOpenAd(Activity activity, AppOpenAd appOpenAd) {
-        // OoooooO receives the ad before any listener is attached or the ad is shown.
-        OoooooO(appOpenAd);
+        // cancel receives the ad before any listener is attached or the ad is shown.
+        cancel(appOpenAd);
         // Listeners are attached before show so that impression, click, dismiss and show-failure
         // events from this display reach the adapter. A new callback is made for each show, so
         // both recorded flags start false.
@@ -81,11 +81,11 @@ public class AppOpenAdAdapter extends AmBaseAdapter {
 
 
     @Override
-    public void ooOO(Context context, com.milavia.ad.sdk.Oooo000 adRequest) {
+    public void loadAd3(Context context, com.milavia.ad.sdk.AdRequest2 adRequest) {
         AdRequest request = new AdRequest.Builder().build();
-        // Loads with the application context, OooO0o0.OooO0OO as the ad unit ID and portrait
+        // Loads with the application context, pidConfig.tag as the ad unit ID and portrait
         // orientation. The result arrives later through the callback below, not as a return value.
-        AppOpenAd.load(context.getApplicationContext(), OooO0o0.OooO0OO, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+        AppOpenAd.load(context.getApplicationContext(), pidConfig.tag, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {

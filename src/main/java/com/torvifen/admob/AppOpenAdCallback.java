@@ -26,7 +26,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         // The flag is passed before it is set, so the first click reports false and every later
         // click on this ad reports true.
-        adapter.OoooOo0(this.appOpenAd, this.clickRecorded);
+        adapter.loadWithValue(this.appOpenAd, this.clickRecorded);
         this.clickRecorded = true;
     }
 
@@ -46,7 +46,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         // Called when an impression is recorded for an ad.
-        adapter.OooooO0(this.appOpenAd, this.impressionRecorded);
+        adapter.loadNowWithValue(this.appOpenAd, this.impressionRecorded);
         // Set after the call, as with clickRecorded, so only the first impression is reported with
         // false.
         this.impressionRecorded = true;

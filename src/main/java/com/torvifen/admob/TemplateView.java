@@ -143,10 +143,10 @@ public class TemplateView extends FrameLayout {
      */
     public final void initAttributes(final Context context, AttributeSet attrs) {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(
-                attrs, R$styleable.templateAttrs, 0, 0);
+                attrs, R.styleable.TemplateView, 0, 0);
 
         try {
-            layoutId = attributes.getResourceId(R$styleable.layoutIndexAttr, R$layout.mediumTemplate);
+            layoutId = attributes.getResourceId(R.styleable.TemplateView_templateLayout, R.layout.adx_medium_template_view);
         } finally {
             // Recycling in finally hands the TypedArray back even if the lookup throws.
             attributes.recycle();
@@ -165,9 +165,9 @@ public class TemplateView extends FrameLayout {
      * any other, such as extraTemplate.
      */
     public String getTemplateTypeName() {
-        if (layoutId == R$layout.mediumTemplate) {
+        if (layoutId == R.layout.adx_medium_template_view) {
             return "medium_template";
-        } else if (layoutId == R$layout.smallTemplate) {
+        } else if (layoutId == R.layout.adx_small_template_view) {
             return "small_template";
         }
 
@@ -184,17 +184,17 @@ public class TemplateView extends FrameLayout {
         super.onFinishInflate();
         // These lookups depend on the template already inflated in initAttributes; the cast throws
         // if the view with nativeAdViewId is not a NativeAdView.
-        nativeAdView = (NativeAdView) findViewById(R$id.nativeAdViewId);
-        headlineView = findViewById(R$id.headlineId);
-        storeOrAdvertiserView = findViewById(R$id.storeId);
-        bodyView = findViewById(R$id.bodyId);
-        ratingBar = findViewById(R$id.ratingId);
+        nativeAdView = (NativeAdView) findViewById(R.id.native_ad_view);
+        headlineView = findViewById(R.id.primary);
+        storeOrAdvertiserView = findViewById(R.id.secondary);
+        bodyView = findViewById(R.id.body);
+        ratingBar = findViewById(R.id.rating_bar);
         // Disabled so the bar only displays the ad's rating and takes no user input.
         ratingBar.setEnabled(false);
-        callToActionView = findViewById(R$id.callToActionId);
-        iconView = findViewById(R$id.iconId);
-        mediaView = findViewById(R$id.mediaId);
-        ConstraintLayout rootLayout = findViewById(R$id.rootLayoutId);
+        callToActionView = findViewById(R.id.cta);
+        iconView = findViewById(R.id.icon);
+        mediaView = findViewById(R.id.media_view);
+        ConstraintLayout rootLayout = findViewById(R.id.background);
 
     }
 }
