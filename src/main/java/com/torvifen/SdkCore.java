@@ -33,6 +33,7 @@ public final class SdkCore {
         modules.put("bigo", new com.torvifen.bigo.BigoModule());
         modules.put("adx", new com.torvifen.ads.AdxModule());
         modules.put("am", new com.torvifen.admob.AmModule());
+        modules.put("mb", new com.torvifen.osmintegral.MbModule());
     }
 
     public static void setInitialized(boolean value) {

@@ -47,7 +47,7 @@ public class MintegralInterstitialAd extends MintegralBaseAd {
     }
 
     public MintegralInterstitialAd(ConfigEntry config, String placeId, String idAd) {
-        super(AdContext.of(config, AdContext.AdFormat.INTERSTITIAL), config, placeId, idAd);
+        super(AdContext.create(config, AdContext.AdFormat.INTERSTITIAL), config, placeId, idAd);
     }
 
     /**
@@ -132,9 +132,8 @@ public class MintegralInterstitialAd extends MintegralBaseAd {
             }
 
         });
-        // The value is 1 only when options exist and their clickable flag is set. Missing options
-        // (no "mintegral" extra) or clickable set to false give 2.
-        int enable = (adConfig != null && adConfig.clickable) ? 1 : 2;
+        // The video starts muted (1) only when options exist and ask for it; otherwise 2.
+        int enable = (adConfig != null && adConfig.muted) ? 1 : 2;
         handler.playVideoMute(enable);
         // Loading starts after the listener and mute mode are set, so the resource callbacks of
         // this load reach the listener above.

@@ -23,7 +23,7 @@ import com.milavia.ad.sdk.channel.osmintegral.OsmIntegralAd;
 import com.milavia.ad.sdk.channel.osmintegral.model.OsmIntegralNativeAd;
 import com.milavia.ad.sdk.internal.api.AdRequestTracker;
 import com.milavia.ad.sdk.internal.api.NativeAdWrapper;
-import com.milavia.ad.sdk.internal.api.config.AdConfig.ConfigEntry;
+import com.milavia.ad.sdk.internal.api.config.RemoteConfig.ConfigEntry;
 import com.milavia.ad.sdk.internal.api.utils.DensityUtils;
 import com.milavia.ad.sdk.internal.api.utils.ImageLoader;
 import com.mbridge.msdk.nativex.view.MBMediaView;
@@ -63,7 +63,7 @@ public class NativeAdAdapter extends MintegralBaseAd {
         // The wrapper gets the holder as data and a renderer bound to this adapter, so rendering
         // goes back through createAdView and adHelper.
         OsmIntegralNativeAd nativeAd = new OsmIntegralNativeAd(context, holder.campaign);
-        return new NativeAdWrapper<>(AdLoader2.Type.NATIVE, holder, nativeAd, new NativeAdRenderer(this, this, nativeAd, context));
+        return new NativeAdWrapper<>(AdLoader2.Callback.NATIVE, holder, nativeAd, new NativeAdRenderer(this, this, nativeAd, context));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NativeAdAdapter extends MintegralBaseAd {
         NativeAdHolder holder = (NativeAdHolder) data;
         // Registration comes before the checks, so the holder is already tracked when
         // failWithMessage reports a null container or a campaign with neither image nor video.
-        adHelper.register(holder, placementId, adConfig, null, null);
+        adHelper.register(holder, placementId, pidConfig, null, null);
         String errorMessage = null;
         if (container == null) {
             errorMessage = "View Null";
@@ -150,7 +150,7 @@ public class NativeAdAdapter extends MintegralBaseAd {
     }
 
     public NativeAdAdapter(ConfigEntry entry, String placementId, String unitId) {
-        super(AdContext.resolve(entry, AdContext.AdFormat.NATIVE), entry, placementId, unitId);
+        super(AdContext.create(entry, AdContext.AdFormat.NATIVE), entry, placementId, unitId);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class NativeAdAdapter extends MintegralBaseAd {
         int width = widthDp == 0 && heightDp == 0 ? 720 : DensityUtils.dpToPx(widthDp);
         // without a requested size the height is passed on unconverted
         int height = widthDp == 0 && heightDp == 0 ? heightDp : DensityUtils.dpToPx(heightDp);
-        Map<String, Object> properties = MBNativeHandler.getNativeProperties(placementId, unitId);
+        Map<String, Object> properties = MBNativeHandler.getNativeProperties(placementId, adUnitKey);
         properties.put("ad_num", 1);
         properties.put("native_video_width", width);
         properties.put("native_video_height", height);
@@ -182,7 +182,7 @@ public class NativeAdAdapter extends MintegralBaseAd {
                 if (list != null && list.size() != 0 && list.get(0) != null) {
                     if (holder == null) {
                         holder = new NativeAdHolder(handler, list.get(0), i);
-                        onLoaded(holder);
+                        dispatchShow(holder);
                     }
                 } else {
                     failWith("ad null");
@@ -197,7 +197,7 @@ public class NativeAdAdapter extends MintegralBaseAd {
             @Override
             public void onAdClick(Campaign campaign) {
                 if (holder != null) {
-                    adHelper.onClicked(holder);
+                    adHelper.onLoaded(holder);
                 }
             }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.milavia.ad.sdk.AdCallback;
-import com.milavia.ad.sdk.AdViewBinder;
+import com.milavia.ad.sdk.NativeAdBase;
 import com.milavia.ad.sdk.SimpleAdBase;
 import com.milavia.ad.sdk.channel.osmintegral.model.OsmIntegralNativeAd;
 import com.milavia.ad.sdk.internal.api.AbstractAdViewLoader;
@@ -41,9 +41,9 @@ public class NativeAdRenderer extends AbstractAdViewLoader {
     }
 
     @Override
-    public void loadView(Activity activity, SimpleAdBase model, String placementId, Object data, NativeAdWrapper parent, AdCallback callback) {
+    public void loadView(Activity activity, NativeAdBase model, String placementId, Object data, NativeAdWrapper parent, AdCallback callback) {
         NativeAdHolder holder = (NativeAdHolder) data;
-        adapter.adHelper.register(holder, placementId, adapter.adConfig, null, callback);
+        adapter.adHelper.register(holder, placementId, adapter.pidConfig, null, callback);
         ViewGroup container = model.getContainer();
         // A FunNativeView is unwrapped to its root, so the handler is registered on the inner view
         // rather than on the wrapper.
@@ -61,11 +61,11 @@ public class NativeAdRenderer extends AbstractAdViewLoader {
     }
 
     @Override
-    public void showAdView(Activity activity, AdViewBinder model, String placementId, Object data, NativeAdWrapper parent, AdCallback callback) {
+    public void showAdView(Activity activity, SimpleAdBase model, String placementId, Object data, NativeAdWrapper parent, AdCallback callback) {
         NativeAdHolder holder = (NativeAdHolder) data;
-        adapter.adHelper.register(holder, placementId, adapter.adConfig, null, callback);
+        adapter.adHelper.register(holder, placementId, adapter.pidConfig, null, callback);
         // Unlike loadView, nothing is registered with the handler here; the holder is tracked and
         // then the binder's bind is called.
-        model.bind();
+        model.show();
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.milavia.ad.sdk.AdContext;
 import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.channel.osmintegral.OsmIntegralAd;
-import com.milavia.ad.sdk.internal.api.config.AdConfig.ConfigEntry;
+import com.milavia.ad.sdk.internal.api.config.RemoteConfig.ConfigEntry;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
@@ -26,7 +26,7 @@ public class RewardVideoAdapter extends MintegralBaseAd {
         MBRewardVideoHandler handler = (MBRewardVideoHandler) data;
         // The show start is reported before the readiness check, so a handler that is not ready is
         // reported as failing after that start.
-        onShowStart(handler);
+        cancel(handler);
         if (!handler.isReady()) {
             failWithMessage(handler, "No ready");
             return false;
@@ -41,12 +41,12 @@ public class RewardVideoAdapter extends MintegralBaseAd {
     }
 
     public RewardVideoAdapter(ConfigEntry entry, String placementId, String unitId) {
-        super(AdContext.resolve(entry, AdContext.AdFormat.REWARD_VIDEO), entry, placementId, unitId);
+        super(AdContext.create(entry, AdContext.AdFormat.REWARDED_VIDEO), entry, placementId, unitId);
     }
 
     @Override
     public void loadWithConfig(Context context, AdRequest2 adRequest2, OsmIntegralAd model) {
-        final MBRewardVideoHandler handler = new MBRewardVideoHandler(context.getApplicationContext(), placementId, unitId);
+        final MBRewardVideoHandler handler = new MBRewardVideoHandler(context.getApplicationContext(), placementId, adUnitKey);
         handler.setRewardVideoListener(new RewardVideoListener() {
 
             // Each flag is false for the first callback and true after it, so onShown and
@@ -56,7 +56,7 @@ public class RewardVideoAdapter extends MintegralBaseAd {
 
             @Override
             public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
-                onLoaded(handler);
+                dispatchShow(handler);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class RewardVideoAdapter extends MintegralBaseAd {
 
             @Override
             public void onAdShow(MBridgeIds mBridgeIds) {
-                onShown(handler, shown, new String[0]);
+                loadNowWithValue(handler, shown, new String[0]);
                 shown = true;
             }
 
@@ -81,9 +81,9 @@ public class RewardVideoAdapter extends MintegralBaseAd {
                 if (rewardInfo.isCompleteView()) {
                     // The reward is granted only when the close info says the video was watched to
                     // the end; onClosed follows either way.
-                    onRewarded(handler, new String[0]);
+                    loadWithKeys(handler, new String[0]);
                 }
-                onClosed(handler);
+                preloadDefault(handler);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class RewardVideoAdapter extends MintegralBaseAd {
 
             @Override
             public void onVideoAdClicked(MBridgeIds mBridgeIds) {
-                onClicked(handler, clicked, new String[0]);
+                loadWithValue(handler, clicked, new String[0]);
                 clicked = true;
             }
 

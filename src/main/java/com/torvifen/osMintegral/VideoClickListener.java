@@ -34,7 +34,7 @@ public class VideoClickListener implements OnMBMediaViewListenerPlus {
     @Override
     public void onVideoAdClicked(Campaign campaign) {
         // 视频点击回调
-        adapter.adHelper.onClicked(ad);
+        adapter.adHelper.onLoaded(ad);
     }
 
     @Override

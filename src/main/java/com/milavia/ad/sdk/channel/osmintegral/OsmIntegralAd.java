@@ -7,6 +7,7 @@ public class OsmIntegralAd extends AbstractAdComponent {
     public boolean muted;
 
     public boolean clickable;
+    public boolean rewardPlus;
 
 
 }

@@ -1,0 +1,6 @@
+/* Stand-in for the Mintegral (MBridge) SDK: initialises locally, loads nothing from a server; every load answers its listener with no fill. */
+package com.mbridge.msdk;
+
+public final class MBridgeConstans {
+    public static boolean DEBUG;
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the Mintegral (MBridge) SDK: initialises locally, loads nothing from a server; every load answers its listener with no fill. */
+package com.mbridge.msdk.out;
+
+public interface Campaign {
+    String getAppName();
+
+    String getAppDesc();
+
+    String getAdCall();
+
+    String getIconUrl();
+
+    String getImageUrl();
+
+    int getVideoLength();
+
+    int getAdchoiceSizeWidth();
+
+    int getAdchoiceSizeHeight();
+}
