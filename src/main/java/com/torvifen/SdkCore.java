@@ -34,6 +34,7 @@ public final class SdkCore {
         modules.put("adx", new com.torvifen.ads.AdxModule());
         modules.put("am", new com.torvifen.admob.AmModule());
         modules.put("mb", new com.torvifen.osmintegral.MbModule());
+        modules.put("max", new com.torvifen.max.MaxModule());
     }
 
     public static void setInitialized(boolean value) {

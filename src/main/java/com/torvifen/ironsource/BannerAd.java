@@ -80,7 +80,7 @@ public class BannerAd extends BaseIsAd {
     }
 
     public BannerAd(ConfigEntry pidConfig, AtomicBoolean initialized, IronSourceChannelConfig channel) {
-        super(AdContext.create(pidConfig, AdFormat.BANNER), pidConfig, initialized, channel);
+        super(AdContext.create(pidConfig, AdContext.AdFormat.BANNER), pidConfig, initialized, channel);
     }
 
     private void onImpression(ImpressionData data) {

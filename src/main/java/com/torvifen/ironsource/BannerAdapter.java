@@ -49,7 +49,7 @@ public class BannerAdapter extends BaseAdapter2 {
     public final Set<String> usedAuctionId = new HashSet<>();
 
     public BannerAdapter(RemoteConfig.ConfigEntry pidConfig, AtomicBoolean hasInited, IronSourceChannelConfig channel) {
-        super(AdContext.forConfig(pidConfig, AdContext.AdFormat.BANNER), pidConfig, hasInited, channel);
+        super(AdContext.create(pidConfig, AdContext.AdFormat.BANNER), pidConfig, hasInited, channel);
     }
 
     @Override

@@ -57,7 +57,7 @@ public abstract class BaseAdapter2<A extends AdInfoProvider> extends BaseIsAd<A>
         // Parses the tag again so an unset placementId can still be filled before it goes to the
         // resolver.
         parseConfig(pidConfig.tag);
-        return new ApsInstanceIdResolver<>(pidConfig.tag, pidConfig.data, pidConfig.owner.token, placementId);
+        return new ApsInstanceIdResolver<>(pidConfig.tag, pidConfig.data, pidConfig.parent.token, placementId);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.milavia.ad.sdk.channel.is.IronSourceChannelConfig;
 import com.milavia.ad.sdk.internal.api.BaseAdLoader;
 import com.milavia.ad.sdk.internal.api.ItemQueue;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig.ConfigEntry;
-import com.milavia.ad.sdk.internal.api.flavor.AdFlavorInitializer;
+import com.milavia.ad.sdk.internal.api.flavor.Flavors;
 import com.milavia.ad.sdk.internal.api.utils.AdEventReporter;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
@@ -52,7 +52,7 @@ public abstract class BaseIsAd<A extends AdInfoProvider> extends BaseAdLoader<A>
                 return true;
             }
             String adNetwork = adInfo.getAdNetwork();
-            if (AdFlavorInitializer.instance.shouldIntercept("is", adType, adNetwork)) {
+            if (Flavors.flavor.isConfigured(adType, "is", adNetwork)) {
                 failWith("RC(itcSh_" + adNetwork + ")");
                 return true;
             }
@@ -73,7 +73,7 @@ public abstract class BaseIsAd<A extends AdInfoProvider> extends BaseAdLoader<A>
         if (initialized.compareAndSet(false, true)) {
             // The app key is the owner's name, and the interstitial, rewarded video and banner
             // units are registered in one call.
-            IronSource.init(appContext, pidConfig.owner.name, IronSource.AD_UNIT.INTERSTITIAL,
+            IronSource.init(appContext, pidConfig.parent.token, IronSource.AD_UNIT.INTERSTITIAL,
                     IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
         }
         // Earlier ads for this request are destroyed before the subclass loads a new one.
@@ -87,7 +87,7 @@ public abstract class BaseIsAd<A extends AdInfoProvider> extends BaseAdLoader<A>
     public AdEventReporter<A> createReporter() {
         // The config tag is used as the ad format, data as the pid, and the owner's token as the
         // platform.
-        return new ReportParamsBuilder<>(pidConfig.tag, pidConfig.data, pidConfig.owner.token);
+        return new ReportParamsBuilder<>(pidConfig.tag, pidConfig.data, pidConfig.parent.token);
     }
 
     /**
@@ -177,12 +177,12 @@ public abstract class BaseIsAd<A extends AdInfoProvider> extends BaseAdLoader<A>
     }
 
     @Override
-    public void enqueue(A adInfo, ItemQueue adQueue) {
+    public void enqueue(A adInfo, ItemQueue<A> adQueue) {
         super.enqueue(adInfo, adQueue);
         if (channel != null && channel.listener != null) {
-            // adType comes from the queue record; revenue stays 0.0 and the network empty when
+            // adType is the key of the queue record; revenue stays 0.0 and the network empty when
             // there is no AdInfo.
-            String adType = adQueue.getRecord().adType;
+            String adType = adQueue.getRecord().key;
             double rvn = 0.0;
             String adNetwork;
             if (adInfo != null && adInfo.getAdInfo() != null) {

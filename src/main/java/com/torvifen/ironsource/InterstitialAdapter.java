@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class InterstitialAdapter extends BaseIsAd {
     public InterstitialAdapter(RemoteConfig.ConfigEntry pidConfig, AtomicBoolean hasInited, IronSourceChannelConfig channel) {
-        super(AdContext.forConfig(pidConfig, AdContext.AdFormat.INTERSTITIAL), pidConfig, hasInited, channel);
+        super(AdContext.create(pidConfig, AdContext.AdFormat.INTERSTITIAL), pidConfig, hasInited, channel);
     }
 
     @Override

@@ -23,9 +23,9 @@ import com.amazon.device.ads.DTBAdResponse;
 import com.amazon.device.ads.DTBAdSize;
 import com.amazon.device.ads.SDKUtilities;
 import com.milavia.ad.sdk.AdContext;
-import com.milavia.ad.sdk.AdLoadParams;
+import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.channel.is.IronSourceChannelConfig;
-import com.milavia.ad.sdk.internal.api.config.AdConfig.ConfigEntry;
+import com.milavia.ad.sdk.internal.api.config.RemoteConfig.ConfigEntry;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class IronSourceInterstitialAdapter extends BaseAdapter2<InterstitialAdDa
     }
 
     @Override
-    public void loadBanner(Activity activity, AdLoadParams loadParams) {
+    public void loadBanner(Activity activity, AdRequest2 loadParams) {
         DTBAdRequest adRequest = new DTBAdRequest();
         if (interstitialSize) {
             adRequest.setSizes(new DTBAdSize.DTBInterstitialAdSize(placementId));

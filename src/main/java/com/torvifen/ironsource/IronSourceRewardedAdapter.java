@@ -24,10 +24,10 @@ import com.amazon.device.ads.DTBAdResponse;
 import com.amazon.device.ads.DTBAdSize;
 import com.amazon.device.ads.SDKUtilities;
 import com.milavia.ad.sdk.AdContext;
-import com.milavia.ad.sdk.AdLoadParams;
+import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.AdSdk;
 import com.milavia.ad.sdk.channel.is.IronSourceChannelConfig;
-import com.milavia.ad.sdk.internal.api.config.AdConfig.ConfigEntry;
+import com.milavia.ad.sdk.internal.api.config.RemoteConfig.ConfigEntry;
 import com.milavia.ad.sdk.internal.api.utils.DeviceInfo;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.ironsource.mediationsdk.IronSource;
@@ -64,7 +64,7 @@ public class IronSourceRewardedAdapter extends BaseAdapter2<RewardedAdData, Iron
     }
 
     @Override
-    public void loadBanner(Activity activity, AdLoadParams loadParams) {
+    public void loadBanner(Activity activity, AdRequest2 loadParams) {
         DTBAdRequest adRequest = new DTBAdRequest();
 
         // Defaults to undefined when the activity, resources or configuration is missing, which

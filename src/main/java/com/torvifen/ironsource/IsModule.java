@@ -97,7 +97,7 @@ public class IsModule implements AdInitializer {
         // the two flags can differ.
         isAdQualityConfigBuilder.setTestMode(AdSdk.isAutoLoadEnabled());
         isAdQualityConfigBuilder.setLogLevel(AdSdk.isAutoLoadEnabled() ? ISAdQualityLogLevel.VERBOSE : ISAdQualityLogLevel.INFO);
-        isAdQualityConfigBuilder.setAdQualityInitListener(new AdQualityInitListener(this));
+        isAdQualityConfigBuilder.setAdQualityInitListener(new NoopAdQualityInitListener(this));
 
         IronSourceAdQuality.getInstance().initialize(context, appKey, isAdQualityConfigBuilder.build());
         AdConfig3 channel = config.sourceListeners.get("is");

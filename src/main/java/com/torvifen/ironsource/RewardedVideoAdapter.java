@@ -42,7 +42,7 @@ public class RewardedVideoAdapter extends BaseIsAd {
     public static String advertisingId;
 
     public RewardedVideoAdapter(RemoteConfig.ConfigEntry pidConfig, AtomicBoolean hasInited, IronSourceChannelConfig channel) {
-        super(AdContext.forConfig(pidConfig, AdContext.AdFormat.REWARDED), pidConfig, hasInited, channel);
+        super(AdContext.create(pidConfig, AdContext.AdFormat.REWARDED_VIDEO), pidConfig, hasInited, channel);
         advertisingId = DeviceInfo.getAdvertisingId();
         // When DeviceInfo returns null or empty, the id is fetched on a new thread because the
         // Play services lookup blocks. Any failure there is swallowed and the field keeps its

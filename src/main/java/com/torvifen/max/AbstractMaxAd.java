@@ -51,15 +51,15 @@ public abstract class AbstractMaxAd<A extends AdHolder> extends BaseAdLoader<A> 
     public double getConfigPrice(A cache) {
         // With no ad, falls back to the configured base price divided by 1000, e.g. basePrice 500
         // gives 0.5; otherwise the raw, unscaled revenue is returned.
-        if (cache == null || cache.getAd() == null) return pidConfig.basePrice / 1000.0;
+        if (cache == null || cache.getAd() == null) return pidConfig.threshold / 1000.0;
         return cache.getAd().getRevenue();
     }
 
     @Override
-    public void enqueue(A cache, ItemQueue queue) {
+    public void enqueue(A cache, ItemQueue<A> queue) {
         super.enqueue(cache, queue);
         if (channel == null || channel.listener == null) return;
-        String id_ = queue.getRecord().id;
+        String id_ = queue.getRecord().key;
         // Price and provider default to 0 and an empty string when the holder carries no MaxAd.
         double price = 0; String provider = "";
         MaxAd ad = cache.getAd();
@@ -73,7 +73,7 @@ public abstract class AbstractMaxAd<A extends AdHolder> extends BaseAdLoader<A> 
             // listener is swallowed so it cannot interrupt enqueueing.
             if (channel.debugMode) {
                 RipInfo ripInfo = getAdRipper();
-                channel.listener.onRipInfo(id_, pidConfig.tag, pidConfig.data, "USD", ripInfo);
+                channel.listener.onAdError(id_, pidConfig.tag, pidConfig.data, "USD", ripInfo);
             }
         } catch (Exception ignored) {}
     }
@@ -122,7 +122,7 @@ public abstract class AbstractMaxAd<A extends AdHolder> extends BaseAdLoader<A> 
 
     @Override
     public AdEventReporter<A> createReporter() {
-        return new MaxAdInfoProvider<>(pidConfig.tag, pidConfig.data, pidConfig.owner.tag);
+        return new MaxAdInfoProvider<>(pidConfig.tag, pidConfig.data, pidConfig.parent.token);
     }
 
     @Override
@@ -184,7 +184,7 @@ public abstract class AbstractMaxAd<A extends AdHolder> extends BaseAdLoader<A> 
                 failWith("adNul"); return true;
             }
             String network = ad.getNetworkName();
-            if (Flavors.AdFlavorInitializer.isBlocked("max", scene, network)) {
+            if (Flavors.flavor.isConfigured(scene, "max", network)) {
                 failWith(("RC(itcSh_" + network + ")")); return true;
             }
         } catch (Exception ignored) {}

@@ -80,7 +80,7 @@ public class AdInfoExtractor {
                     .setNetworkVersion(clickUrl)
                     .setTag2(ad.getNetworkName())
                     .setPlatform(String.valueOf(ad.getRevenue()))
-                    .setPriority(RevenueUtils.precisionCode(ad.getRevenuePrecision()));
+                    .setPriority(MaxAdapterRipper.precisionCode(ad.getRevenuePrecision()));
 
             return builder.build();
         } catch (Exception ex) {
@@ -200,7 +200,7 @@ public class AdInfoExtractor {
                     .setAdType(adType)
                     .setTag2(ad.getNetworkName())
                     .setPlatform(String.valueOf(ad.getRevenue()))
-                    .setPriority(RevenueUtils.precisionCode(ad.getRevenuePrecision()));
+                    .setPriority(MaxAdapterRipper.precisionCode(ad.getRevenuePrecision()));
 
             return builder.build();
         } catch (Exception ex) {
@@ -374,7 +374,7 @@ public class AdInfoExtractor {
                     .setSdkVersion(sdkVersion)
                     .setTag2(ad.getNetworkName())
                     .setPlatform(String.valueOf(ad.getRevenue()))
-                    .setPriority(RevenueUtils.precisionCode(ad.getRevenuePrecision()));
+                    .setPriority(MaxAdapterRipper.precisionCode(ad.getRevenuePrecision()));
             return builder.build();
         } catch (Exception ex) {
         }
@@ -463,7 +463,7 @@ public class AdInfoExtractor {
                     .setSdkVersion(sdkVersion)
                     .setTag2(ad.getNetworkName())
                     .setPlatform(String.valueOf(ad.getRevenue()))
-                    .setPriority(RevenueUtils.precisionCode(ad.getRevenuePrecision()));
+                    .setPriority(MaxAdapterRipper.precisionCode(ad.getRevenuePrecision()));
             return builder.build();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -521,7 +521,7 @@ public class AdInfoExtractor {
             builder.setSdkVersion(bidBundle)
                     .setPlatform(String.valueOf(ad.getRevenue()))
                     .setTag2(ad.getNetworkName())
-                    .setPriority(RevenueUtils.precisionCode(ad.getRevenuePrecision()));
+                    .setPriority(MaxAdapterRipper.precisionCode(ad.getRevenuePrecision()));
             String markup = adContent.optString("markupType");
             if (markup.equals("html")) {
                 parseVastMarkup(bidBundle, adContent.optString("pubContent"), builder);

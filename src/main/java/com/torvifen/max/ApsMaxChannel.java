@@ -43,7 +43,7 @@ public abstract class ApsMaxChannel<A extends AdHolder> extends AbstractMaxAd<A>
         // Parsing again here means the slot id handed to MaxPlacementResolver does not depend on
         // the constructor having parsed first.
         parseSlotConfig(pidConfig.tag);
-        return new MaxPlacementResolver<>(pidConfig.tag, pidConfig.data, pidConfig.owner.token, apsSlotId);
+        return new MaxPlacementResolver<>(pidConfig.tag, pidConfig.data, pidConfig.parent.token, apsSlotId);
     }
 
     public abstract void loadApsAd(Context context, AdRequest2 adRequest2);

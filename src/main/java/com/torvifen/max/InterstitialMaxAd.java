@@ -133,7 +133,7 @@ public class InterstitialMaxAd extends AbstractMaxAd<InterstitialAdHolder> {
 
     public InterstitialMaxAd(AppLovinSdk sdk, RemoteConfig.ConfigEntry pidConfig, MaxAdOptions channel) {
         // Builds an interstitial ad context from the config, with preload disabled.
-        super(sdk, AdContext.of(pidConfig, AdContext.AdFormat.INTERSTITIAL),
+        super(sdk, AdContext.create(pidConfig, AdContext.AdFormat.INTERSTITIAL),
                 pidConfig, false, channel
         );
     }
@@ -180,11 +180,11 @@ public class InterstitialMaxAd extends AbstractMaxAd<InterstitialAdHolder> {
     }
 
     private static void dispatchHiddenEvent(InterstitialMaxAd inst, InterstitialAdHolder adHolder, Map<String, String> eventData) {
-        inst.notifyAdAction(adHolder, eventData);
+        inst.preload(adHolder, eventData);
     }
 
     private static void dispatchDisplayFailed(InterstitialMaxAd inst, InterstitialAdHolder holderCache, int error, String msg) {
-        inst.notifyAdError(holderCache, error, msg);
+        inst.fail(holderCache, error, msg);
     }
 
     private static void dispatchLoaded(InterstitialMaxAd inst, InterstitialAdHolder holder) {

@@ -18,18 +18,18 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.milavia.ad.sdk.AdContext;
-import com.milavia.ad.sdk.AdSlotRequest;
-import com.milavia.ad.sdk.channel.max.MaxChannelOptions;
+import com.milavia.ad.sdk.AdRequest2;
+import com.milavia.ad.sdk.channel.max.MaxAdOptions;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 
-public class MaxAppOpenAdapter extends MaxBaseAdapter {
+public class MaxAppOpenAdapter extends AbstractMaxAd<AppOpenAdHolder> {
 
-    public MaxAppOpenAdapter(AppLovinSdk sdk, RemoteConfig.ConfigEntry entry, MaxChannelOptions channel) {
-        super(sdk, AdContext.forEntry(entry, AdContext.AdFormat.APP_OPEN), entry, true, channel);
+    public MaxAppOpenAdapter(AppLovinSdk sdk, RemoteConfig.ConfigEntry entry, MaxAdOptions channel) {
+        super(sdk, AdContext.create(entry, AdContext.AdFormat.APP_OPEN), entry, true, channel);
     }
 
     @Override
-    public void release(Object wrapper) {
+    public void release(AppOpenAdHolder wrapper) {
         AppOpenAdHolder item = (AppOpenAdHolder) wrapper;
         // Null holders and holders without an ad object are ignored; otherwise the underlying
         // MaxAppOpenAd is destroyed.
@@ -39,16 +39,16 @@ public class MaxAppOpenAdapter extends MaxBaseAdapter {
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String key, Object wrapper) {
+    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String key, AppOpenAdHolder wrapper) {
         return showLoadedAd((AppOpenAdHolder) wrapper);
     }
 
     @Override
-    public void loadInterstitial(Context context, final AdSlotRequest start) {
+    public void loadInterstitial(Context context, final AdRequest2 start) {
         final AppOpenAdHolder[] current = new AppOpenAdHolder[1];
         // context must be non-null for getApplicationContext, and every load call creates a
         // separate MaxAppOpenAd.
-        final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(adConfig.unitId, context.getApplicationContext());
+        final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(pidConfig.tag, context.getApplicationContext());
         appOpenAd.setListener(new MaxAdListener() {
 
             AppOpenAdHolder lastLoaded;
@@ -156,16 +156,16 @@ public class MaxAppOpenAdapter extends MaxBaseAdapter {
      * @param adapter the adapter
      * @param item    the item
      */
-    public static void trackLoaded(MaxAppOpenAdapter adapter, Object item) {
+    public static void trackLoaded(MaxAppOpenAdapter adapter, AppOpenAdHolder item) {
         adapter.dispatchShow(item);
     }
 
-    public static void trackDisplayFailure(MaxAppOpenAdapter adapter, Object wrapper, int errorCode, String errorDesc) {
-        adapter.notifyAdError(wrapper, errorCode, errorDesc);
+    public static void trackDisplayFailure(MaxAppOpenAdapter adapter, AppOpenAdHolder wrapper, int errorCode, String errorDesc) {
+        adapter.fail(wrapper, errorCode, errorDesc);
     }
 
 
-    public static void trackHidden(MaxAppOpenAdapter adapter, Object wrapper) {
+    public static void trackHidden(MaxAppOpenAdapter adapter, AppOpenAdHolder wrapper) {
         adapter.preloadDefault(wrapper);
     }
 

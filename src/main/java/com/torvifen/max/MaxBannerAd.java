@@ -27,7 +27,7 @@ import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 import java.util.HashSet;
 import java.util.Set;
 
-public class MaxBannerAd extends AbstractMaxAd {
+public class MaxBannerAd extends AbstractMaxAd<BannerAdHolder> {
     /**
      * Holds views that are currently shown; revenue from a view before it is shown or after it is
      * released is not reported.
@@ -35,11 +35,11 @@ public class MaxBannerAd extends AbstractMaxAd {
     public final Set<MaxAdView> loadedViews = new HashSet<>();
 
     public MaxBannerAd(AppLovinSdk sdk, RemoteConfig.ConfigEntry cfg, MaxAdOptions channelConfig) {
-        super(sdk, AdContext.resolve(cfg, AdContext.AdFormat.BANNER), cfg, true, channelConfig);
+        super(sdk, AdContext.create(cfg, AdContext.AdFormat.BANNER), cfg, true, channelConfig);
     }
 
     @Override
-    public void release(Object ad) {
+    public void release(BannerAdHolder ad) {
         BannerAdHolder holder = (BannerAdHolder) ad;
         if (holder != null) {
             holder.detachFromActivity();
@@ -52,7 +52,7 @@ public class MaxBannerAd extends AbstractMaxAd {
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup container, String placement, Object ad) {
+    public boolean showAdOnView(Activity activity, ViewGroup container, String placement, BannerAdHolder ad) {
         BannerAdHolder adHolder = (BannerAdHolder) ad;
         cancel(adHolder);
         boolean performed;
@@ -94,8 +94,8 @@ public class MaxBannerAd extends AbstractMaxAd {
 
     @Override
     public void loadInterstitial(Context context, final AdRequest2 adRequest2) {
-        // The ad unit id comes from PlacementIds.adUnitId, not from the request.
-        final MaxAdView maxAdView = new MaxAdView(PlacementIds.adUnitId, context);
+        // The ad unit id is the unit's tag, as for the other MAX sources.
+        final MaxAdView maxAdView = new MaxAdView(pidConfig.tag, context);
         maxAdView.setListener(new MaxAdViewAdListener() {
             // Only the first onAdLoaded dispatches a holder; later loads just reset clicked, so
             // the first click after each load passes false to loadWithValue and repeat clicks pass
@@ -186,7 +186,7 @@ public class MaxBannerAd extends AbstractMaxAd {
     /**
      * These static helpers forward to base-class methods on the given banner instance.
      */
-    public static void reportDisplayError(MaxBannerAd maxBannerAd, Object holder, int code, String message) {
+    public static void reportDisplayError(MaxBannerAd maxBannerAd, BannerAdHolder holder, int code, String message) {
         maxBannerAd.fail(holder, code, message);
     }
 
@@ -194,7 +194,7 @@ public class MaxBannerAd extends AbstractMaxAd {
         maxBannerAd.notifyLoadFailed(code, message);
     }
 
-    public static void reportLoaded(MaxBannerAd maxBannerAd, Object holder) {
+    public static void reportLoaded(MaxBannerAd maxBannerAd, BannerAdHolder holder) {
         maxBannerAd.dispatchShow(holder);
     }
 }

@@ -26,26 +26,26 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.milavia.ad.sdk.AdContext;
-import com.milavia.ad.sdk.AdSlotRequest;
-import com.milavia.ad.sdk.channel.max.MaxChannelOptions;
+import com.milavia.ad.sdk.AdRequest2;
+import com.milavia.ad.sdk.channel.max.MaxAdOptions;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class MaxBannerAdapter extends ApsMaxChannel {
+public class MaxBannerAdapter extends ApsMaxChannel<BannerAdHolder> {
     /**
      * Holds views added by showAdOnView; because reportRevenue checks membership, revenue from
      * views not yet shown or already released is dropped.
      */
     public final Set<MaxAdView> adViews = new HashSet<>();
 
-    public MaxBannerAdapter(AppLovinSdk sdk, RemoteConfig.ConfigEntry entry, MaxChannelOptions channel) {
-        super(sdk, AdContext.forEntry(entry, AdContext.AdFormat.BANNER), entry, false, channel);
+    public MaxBannerAdapter(AppLovinSdk sdk, RemoteConfig.ConfigEntry entry, MaxAdOptions channel) {
+        super(sdk, AdContext.create(entry, AdContext.AdFormat.BANNER), entry, false, channel);
     }
 
     @Override
-    public void release(Object wrapper) {
+    public void release(BannerAdHolder wrapper) {
         BannerAdHolder item = (BannerAdHolder) wrapper;
         // A null holder is ignored; otherwise the view is detached, dropped from adViews, stopped
         // and destroyed, in that order.
@@ -58,7 +58,7 @@ public class MaxBannerAdapter extends ApsMaxChannel {
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String key, Object wrapper) {
+    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String key, BannerAdHolder wrapper) {
         BannerAdHolder adWrapper = (BannerAdHolder) wrapper;
         cancel(adWrapper);
 
@@ -83,7 +83,7 @@ public class MaxBannerAdapter extends ApsMaxChannel {
     }
 
     @Override
-    public void loadApsAd(final Context context, final AdSlotRequest adRequest) {
+    public void loadApsAd(final Context context, final AdRequest2 adRequest) {
 
         // On a tablet the LEADER size is used for the DTB request, otherwise the BANNER size.
         MaxAdFormat maxAdFormat =
@@ -127,18 +127,18 @@ public class MaxBannerAdapter extends ApsMaxChannel {
         }
     }
 
-    public static void trackLoaded(MaxBannerAdapter adapter, Object wrapper) {
+    public static void trackLoaded(MaxBannerAdapter adapter, BannerAdHolder wrapper) {
         adapter.dispatchShow(wrapper);
     }
 
     public static void trackLoadFailure(MaxBannerAdapter adapter, int errorCode, String errorDesc) {
         adapter.notifyLoadFailed(errorCode, errorDesc);
     }
-    public static void trackDisplayFailure(MaxBannerAdapter adapter, Object wrapper, int errorCode, String errorDesc) {
-        adapter.notifyAdError(wrapper, errorCode, errorDesc);
+    public static void trackDisplayFailure(MaxBannerAdapter adapter, BannerAdHolder wrapper, int errorCode, String errorDesc) {
+        adapter.fail(wrapper, errorCode, errorDesc);
     }
 
-    public final void buildBannerAd(Context context, AdSlotRequest adRequest, DTBAdResponse dtbAdResponse, AdError adError) {
+    public final void buildBannerAd(Context context, AdRequest2 adRequest, DTBAdResponse dtbAdResponse, AdError adError) {
         final MaxAdView bannerView = new MaxAdView(apsAppId, context);
         bannerView.setListener(new MaxAdViewAdListener() {
             private boolean displayed;

@@ -35,7 +35,7 @@ import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 
 import java.util.HashMap;
 
-public class MaxInterstitialAdapter extends ApsMaxChannel {
+public class MaxInterstitialAdapter extends ApsMaxChannel<InterstitialAdHolder> {
     /**
      * When true, the APS request uses the standard interstitial size instead of the 320x480 or
      * 480x320 video slot.
@@ -43,12 +43,12 @@ public class MaxInterstitialAdapter extends ApsMaxChannel {
     public final boolean useInterstitialSize;
 
     public MaxInterstitialAdapter(AppLovinSdk sdk, RemoteConfig.ConfigEntry entry, MaxAdOptions options, boolean useInterstitialSize) {
-        super(sdk, AdContext.getPlacement(entry, AdContext.AdFormat.INTERSTITIAL), entry, false, options);
+        super(sdk, AdContext.create(entry, AdContext.AdFormat.INTERSTITIAL), entry, false, options);
         this.useInterstitialSize = useInterstitialSize;
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String extra, Object adHolder) {
+    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String extra, InterstitialAdHolder adHolder) {
         InterstitialAdHolder holder = (InterstitialAdHolder) adHolder;
         cancel(holder);
         // tid is the current time in milliseconds as a decimal string. Because setTrackingIds only
@@ -70,7 +70,7 @@ public class MaxInterstitialAdapter extends ApsMaxChannel {
     }
 
     @Override
-    public void release(Object adObj) {
+    public void release(InterstitialAdHolder adObj) {
         InterstitialAdHolder holder = (InterstitialAdHolder) adObj;
         if (holder != null) {
             holder.interstitialAd.destroy();
@@ -78,7 +78,7 @@ public class MaxInterstitialAdapter extends ApsMaxChannel {
     }
 
     @Override
-    public boolean isValid(Object adObj) {
+    public boolean isValid(InterstitialAdHolder adObj) {
         // Validity is whatever isReady reports for the wrapped MAX interstitial.
         return ((InterstitialAdHolder) adObj).interstitialAd.isReady();
     }
@@ -183,7 +183,7 @@ public class MaxInterstitialAdapter extends ApsMaxChannel {
                     extra.put("p_ts", holder.timestamp);
                 }
                 // Runs on every hide, with an empty extra map when no holder was stored.
-                notifyAdAction(holders[0], extra);
+                preload(holders[0], extra);
             }
 
             @Override

@@ -48,7 +48,7 @@ public class MaxModule implements AdInitializer {
         // Registers the activity lifecycle callbacks only once per process
         CurrentActivityTracker tracker = CurrentActivityTracker.getInstance();
         Context context = config.context;
-        if (!tracker.registered) {
+        if (!tracker.initialized) {
             if (context instanceof Activity) {
                 // Lifecycle callbacks are registered on the Application, so an Activity context is
                 // replaced by its application; any other context is cast directly to Application.
@@ -56,7 +56,7 @@ public class MaxModule implements AdInitializer {
             }
             String packageName = context.getPackageName();
             ((Application) context).registerActivityLifecycleCallbacks(new ActivityTrackerCallbacks(tracker, packageName));
-            tracker.registered = true;
+            tracker.initialized = true;
         }
         return new MaxAdFactory(sdk, maxAdOptions);
     }

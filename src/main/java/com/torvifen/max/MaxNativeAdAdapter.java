@@ -2,8 +2,8 @@
  * Renders and shows native ads that arrive as NativeAdHolder objects, with view creation handed to
  * the owning MaxNativeAdChannel. loadView records the load in the channel's adCache, then looks
  * for a MaxNativeAdView to render into: either the ad's container itself or one built by a
- * MaxNativeAdBase. showAdView records against the show config and calls show on the
- * ExpressNativeAd. When no MaxNativeAdView is available, AdSdk.isAutoLoadEnabled() decides the
+ * MaxNativeAdContainer. showAdView records against the show config and calls show on the
+ * SimpleAdBase. When no MaxNativeAdView is available, AdSdk.isAutoLoadEnabled() decides the
  * outcome: it throws when enabled, and when disabled it sends a channel failure tagged NoMaxV.
  */
 package com.torvifen.max;
@@ -16,14 +16,14 @@ import android.view.ViewGroup;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.milavia.ad.sdk.AdCallback;
 import com.milavia.ad.sdk.AdSdk;
-import com.milavia.ad.sdk.ExpressNativeAd;
+import com.milavia.ad.sdk.SimpleAdBase;
 import com.milavia.ad.sdk.NativeAdBase;
-import com.milavia.ad.sdk.channel.max.MaxNativeAdBase;
-import com.milavia.ad.sdk.internal.api.AdViewWrapper;
-import com.milavia.ad.sdk.internal.api.NativeAdRenderer;
-import com.milavia.ad.sdk.internal.api.PidLoader;
+import com.milavia.ad.sdk.channel.max.MaxNativeAdContainer;
+import com.milavia.ad.sdk.internal.api.NativeAdWrapper;
+import com.milavia.ad.sdk.internal.api.AbstractAdViewLoader;
+import com.milavia.ad.sdk.internal.api.BaseAdLoader;
 
-public class MaxNativeAdAdapter extends NativeAdRenderer {
+public class MaxNativeAdAdapter extends AbstractAdViewLoader {
 
     /** The context. */
     public final Context context;
@@ -34,7 +34,7 @@ public class MaxNativeAdAdapter extends NativeAdRenderer {
     /**
      * Constructor method
      */
-    public MaxNativeAdAdapter(MaxNativeAdChannel parent, PidLoader loader, Context context) {
+    public MaxNativeAdAdapter(MaxNativeAdChannel parent, BaseAdLoader loader, Context context) {
         super(loader);
         this.parent = parent;
         this.context = context;
@@ -49,24 +49,24 @@ public class MaxNativeAdAdapter extends NativeAdRenderer {
 
     @Override
     public void loadView(Activity activity, final NativeAdBase adBase, final String key, Object ad,
-                                               AdViewWrapper wrapper, AdCallback callback) {
+                                               NativeAdWrapper wrapper, AdCallback callback) {
         final NativeAdHolder adWrapper = (NativeAdHolder) ad;
         // The load is recorded before the container check, so it is recorded even when the method
         // later gives up with NoMaxV.
-        parent.adCache.recordLoad(adWrapper, key, MaxNativeAdChannel.getConfig(parent), null, callback);
+        parent.adCache.register(adWrapper, key, MaxNativeAdChannel.getConfig(parent), null, callback);
         ViewGroup view = adBase.getContainer();
         MaxNativeAdView adView;
         // A container that is already a MaxNativeAdView is used as it is; otherwise only a
-        // MaxNativeAdBase can supply one.
+        // MaxNativeAdContainer can supply one.
         if (!(view instanceof MaxNativeAdView)) {
             //need to bind it here
-            if (adBase instanceof MaxNativeAdBase) {
-                adView = ((MaxNativeAdBase) adBase).createNativeAdView();
+            if (adBase instanceof MaxNativeAdContainer) {
+                adView = ((MaxNativeAdContainer) adBase).createNativeAdView();
             } else {
                 if (AdSdk.isAutoLoadEnabled()) {
                     throw new RuntimeException("Only MaxNativeAdView is supported with max native ad");
                 } else {
-                    MaxNativeAdChannel.notifyFailedAlt(parent, adWrapper, "NoMaxV");
+                    MaxNativeAdChannel.notifyFailed(parent, adWrapper, "NoMaxV");
                     // Returning here skips render, so nothing is drawn for this ad.
                     return;
                 }
@@ -80,10 +80,10 @@ public class MaxNativeAdAdapter extends NativeAdRenderer {
     }
 
     @Override
-    public void showAdView(Activity activity, ExpressNativeAd base, String key,
-                                             Object ad, AdViewWrapper wrapper, AdCallback callback) {
+    public void showAdView(Activity activity, SimpleAdBase base, String key,
+                                             Object ad, NativeAdWrapper wrapper, AdCallback callback) {
         final NativeAdHolder adWrapper = (NativeAdHolder) ad;
-        parent.adCache.recordLoad(adWrapper, key, MaxNativeAdChannel.getShowConfig(parent), null, callback);
+        parent.adCache.register(adWrapper, key, MaxNativeAdChannel.getConfig(parent), null, callback);
         // show() runs before the view type check, so it is called even when the check then reports
         // a failure.
         base.show();
@@ -91,7 +91,7 @@ public class MaxNativeAdAdapter extends NativeAdRenderer {
             if (AdSdk.isAutoLoadEnabled()) {
                 throw new RuntimeException("This shouldn't happen");
             } else {
-                MaxNativeAdChannel.notifyShowFailed(parent, adWrapper, "NoMaxV");
+                MaxNativeAdChannel.notifyFailed(parent, adWrapper, "NoMaxV");
             }
         }
     }

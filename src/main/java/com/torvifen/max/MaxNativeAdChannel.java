@@ -29,10 +29,10 @@ import com.milavia.ad.sdk.internal.api.AdRequestTracker;
 import com.milavia.ad.sdk.internal.api.NativeAdWrapper;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig.ConfigEntry;
 
-public class MaxNativeAdChannel extends AbstractMaxAd {
+public class MaxNativeAdChannel extends AbstractMaxAd<NativeAdHolder> {
 
     @Override
-    public void release(Object obj) {
+    public void release(NativeAdHolder obj) {
         // A null holder makes release a no-op; otherwise the tracker entry is removed first, then
         // the loader that produced the ad is destroyed.
         NativeAdHolder holder = (NativeAdHolder) obj;
@@ -43,12 +43,12 @@ public class MaxNativeAdChannel extends AbstractMaxAd {
     }
 
     @Override
-    public AdLoader2 createAd(Context context, String requestId, Object obj) {
+    public AdLoader2 createAd(Context context, String requestId, NativeAdHolder obj) {
         NativeAdHolder d = (NativeAdHolder) obj;
         MaxAdConfig adConfig = new MaxAdConfig(d);
         // The renderer kind follows useCustomRenderer, so the wrapper and createNativeView agree
         // on whether the SDK-supplied view or the bound layout is used.
-        return new NativeAdWrapper<>(useCustomRenderer ? AdLoader2.Renderer.CUSTOM : AdLoader2.Renderer.DEFAULT, d, adConfig,
+        return new NativeAdWrapper<>(useCustomRenderer ? AdLoader2.Callback.CUSTOM : AdLoader2.Callback.DEFAULT, d, adConfig,
             new MaxNativeAdAdapter(this, this, context));
     }
 
@@ -61,13 +61,13 @@ public class MaxNativeAdChannel extends AbstractMaxAd {
     public MaxNativeAdChannel(AppLovinSdk instance, ConfigEntry placementConfig,
         boolean useCustomRenderer, MaxAdOptions adOptions) {
         // The format is always NATIVE for this channel, and the fourth argument is always true.
-        super(instance, AdContext.of(placementConfig, AdContext.AdFormat.NATIVE), placementConfig, true, adOptions);
+        super(instance, AdContext.create(placementConfig, AdContext.AdFormat.NATIVE), placementConfig, true, adOptions);
         this.useCustomRenderer = useCustomRenderer;
     }
 
     @Override
     public boolean showAdOnView(Activity activity, ViewGroup view, String adRequestId,
-        Object data) {
+        NativeAdHolder data) {
         final NativeAdHolder holder = (NativeAdHolder) data;
         // Registration happens before the null check, so even a failed show leaves the holder
         // tracked under adRequestId.
@@ -116,10 +116,18 @@ public class MaxNativeAdChannel extends AbstractMaxAd {
     @SuppressWarnings("unchecked")
     public final AdRequestTracker<NativeAdHolder, MaxNativeAdListener> adCache = new AdRequestTracker<>(this);
 
+    public static ConfigEntry getConfig(MaxNativeAdChannel channel) {
+        return channel.pidConfig;
+    }
+
+    public static void notifyFailed(MaxNativeAdChannel channel, NativeAdHolder holder, String message) {
+        channel.failWithMessage(holder, message);
+    }
+
     @Override
     public void loadInterstitial(Context context, AdRequest2 a) {
         // A fresh loader is made for every request, with pidConfig.tag as the MAX ad unit id.
-        final MaxNativeAdLoader loader = new MaxNativeAdLoader(pidConfig.tag, instance, context);
+        final MaxNativeAdLoader loader = new MaxNativeAdLoader(pidConfig.tag, sdk, context);
         loader.setPlacement(resolveChannelId(a.getPlacement()));
         // The one-slot array lets the anonymous listener and the revenue lambda share the holder,
         // which stays null until a load succeeds.

@@ -35,14 +35,14 @@ import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 
 import java.util.HashMap;
 
-public class MaxRewardedAdapter extends ApsMaxChannel {
+public class MaxRewardedAdapter extends ApsMaxChannel<RewardedAdHolder> {
 
     public MaxRewardedAdapter(AppLovinSdk sdk, RemoteConfig.ConfigEntry entry, MaxAdOptions options) {
-        super(sdk, AdContext.getPlacement(entry, AdContext.AdFormat.REWARDED), entry, false, options);
+        super(sdk, AdContext.create(entry, AdContext.AdFormat.REWARDED_VIDEO), entry, false, options);
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String extra, Object adHolder) {
+    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String extra, RewardedAdHolder adHolder) {
         RewardedAdHolder holder = (RewardedAdHolder) adHolder;
         cancel(holder);
         // tid is the current time in milliseconds as a decimal string, and both the signature and
@@ -64,7 +64,7 @@ public class MaxRewardedAdapter extends ApsMaxChannel {
     }
 
     @Override
-    public void release(Object adObj) {
+    public void release(RewardedAdHolder adObj) {
         RewardedAdHolder holder = (RewardedAdHolder) adObj;
     }
 
@@ -175,7 +175,7 @@ public class MaxRewardedAdapter extends ApsMaxChannel {
                     }
                 } catch (Exception ignore) {}
                 // notifyAdAction runs on every hide, even when no holder was stored.
-                notifyAdAction(holders[0], extra);
+                preload(holders[0], extra);
             }
 
             @Override

@@ -21,16 +21,16 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.milavia.ad.sdk.AdContext;
-import com.milavia.ad.sdk.AdSlotRequest;
-import com.milavia.ad.sdk.channel.max.MaxChannelOptions;
-import com.milavia.ad.sdk.internal.api.PidLoader;
+import com.milavia.ad.sdk.AdRequest2;
+import com.milavia.ad.sdk.channel.max.MaxAdOptions;
+import com.milavia.ad.sdk.internal.api.BaseAdLoader;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 import com.milavia.ad.sdk.internal.api.ripper.Ripper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MaxRewardedAdapter2 extends MaxBaseAdapter {
+public class MaxRewardedAdapter2 extends AbstractMaxAd<RewardedAdHolder> {
 
 
     /**
@@ -40,10 +40,10 @@ public class MaxRewardedAdapter2 extends MaxBaseAdapter {
      * @param channel
      */
     public MaxRewardedAdapter2(AppLovinSdk sdk, RemoteConfig.ConfigEntry entry,
-                               MaxChannelOptions channel) {
+                               MaxAdOptions channel) {
         // The REWARDED AdContext is built from the same config entry that is also handed to the
         // base constructor.
-        super(sdk, AdContext.forEntry(entry, AdContext.AdFormat.REWARDED),
+        super(sdk, AdContext.create(entry, AdContext.AdFormat.REWARDED_VIDEO),
                 entry, false, channel);
     }
 
@@ -65,13 +65,13 @@ public class MaxRewardedAdapter2 extends MaxBaseAdapter {
      * @param ad the ad
      */
     @Override
-    public void release(Object ad) {
+    public void release(RewardedAdHolder ad) {
         RewardedAdHolder holder = (RewardedAdHolder) ad;
     }
 
 
     @Override
-    public boolean isAdReady(Object wrapper) {
+    public boolean isValid(RewardedAdHolder wrapper) {
         // The wrapper must be a RewardedAdHolder; readiness comes straight from its MaxRewardedAd.
         RewardedAdHolder adWrapper = (RewardedAdHolder) wrapper;
 
@@ -79,7 +79,7 @@ public class MaxRewardedAdapter2 extends MaxBaseAdapter {
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String key, Object wrapper) {
+    public boolean showAdOnView(Activity activity, ViewGroup viewGroup, String key, RewardedAdHolder wrapper) {
         RewardedAdHolder adWrapper = (RewardedAdHolder) wrapper;
         // cancel runs before the show attempt, whatever that attempt's outcome.
         cancel(adWrapper);
@@ -87,9 +87,9 @@ public class MaxRewardedAdapter2 extends MaxBaseAdapter {
         // One millisecond timestamp feeds both the tracking id and the custom data, so the values
         // passed to showAd match those stored on the holder.
         String ts = String.valueOf(System.currentTimeMillis());
-        String tId = buildTid(ts);
-        String extras = buildCustomData(tId, ts, null);
-        adWrapper.setTrackInfo(tId, ts);
+        String tId = buildSignature(ts);
+        String extras = buildRequestParams(tId, ts, null);
+        adWrapper.recordIdentifiersOnce(tId, ts);
 
         try {
             // With no channel options the first argument is null; otherwise it comes from
@@ -105,9 +105,9 @@ public class MaxRewardedAdapter2 extends MaxBaseAdapter {
     }
 
     @Override
-    public void loadInterstitial(Context context, AdSlotRequest interstitialAdRequest) {
+    public void loadInterstitial(Context context, AdRequest2 interstitialAdRequest) {
         //we need activity
-        final Activity activity = PidLoader.toActivity(this, context);
+        final Activity activity = BaseAdLoader.toActivity(this, context);
         if (activity == null) {
             return;
         }
@@ -115,7 +115,7 @@ public class MaxRewardedAdapter2 extends MaxBaseAdapter {
         // One-element array, so the anonymous listener and the revenue lambda share the current
         // holder and see it replaced; it stays null until onAdLoaded.
         final RewardedAdHolder[] current = new RewardedAdHolder[1];
-        final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(adConfig.unitId, sdk, activity);
+        final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(pidConfig.tag, sdk, activity);
         rewardedAd.setListener(new MaxRewardedAdListener() {
 
             // Both flags start false and are set after the first display or click, so the flag
@@ -237,8 +237,8 @@ public class MaxRewardedAdapter2 extends MaxBaseAdapter {
      * These static helpers forward listener events to the adapter instance; hiding maps to
      * notifyAdAction with the holder and its extras.
      */
-    public static void trackHidden(MaxRewardedAdapter2 adapter, Object wrapper, Map<String, String> extras) {
-        adapter.notifyAdAction(wrapper, extras);
+    public static void trackHidden(MaxRewardedAdapter2 adapter, RewardedAdHolder wrapper, Map<String, String> extras) {
+        adapter.preload(wrapper, extras);
     }
 
     /**
@@ -248,7 +248,7 @@ public class MaxRewardedAdapter2 extends MaxBaseAdapter {
      * @param wrapper  the wrapper
      * @param extras   the extras
      */
-    public static void trackReward(MaxRewardedAdapter2 adapter, Object wrapper,  Map<String, String> extras) {
+    public static void trackReward(MaxRewardedAdapter2 adapter, RewardedAdHolder wrapper,  Map<String, String> extras) {
         // A reward maps to loadWithParams with the holder and its tid and p_ts extras.
         adapter.loadWithParams(wrapper, extras);
     }
@@ -263,13 +263,13 @@ public class MaxRewardedAdapter2 extends MaxBaseAdapter {
      * @param adapter the adapter
      * @param item    the item
      */
-    public static void trackLoaded(MaxRewardedAdapter2 adapter, Object item) {
+    public static void trackLoaded(MaxRewardedAdapter2 adapter, RewardedAdHolder item) {
         // A successful load maps to dispatchShow with the new holder.
         adapter.dispatchShow(item);
     }
 
-    public static void trackDisplayFailure(MaxRewardedAdapter2 adapter, Object wrapper, int errorCode, String errorDesc) {
-        adapter.notifyAdError(wrapper, errorCode, errorDesc);
+    public static void trackDisplayFailure(MaxRewardedAdapter2 adapter, RewardedAdHolder wrapper, int errorCode, String errorDesc) {
+        adapter.fail(wrapper, errorCode, errorDesc);
     }
 
 }

@@ -20,10 +20,10 @@ public class MaxAdOptions extends AdConfig3 {
         this.listener = builder.listener;
         this.timeoutSeconds = builder.timeoutSeconds;
         this.placementId = builder.placementId;
-        this.debugMode = builder.muted;
+        this.debugMode = builder.debugMode;
         this.extra = builder.extra;
-        this.clickable = builder.debugMode;
-        this.muted = builder.clickable;
+        this.clickable = builder.clickable;
+        this.muted = builder.muted;
     }
 
     public String getExtra(String key) {

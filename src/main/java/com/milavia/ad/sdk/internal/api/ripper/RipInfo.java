@@ -69,6 +69,12 @@ public class RipInfo {
             return this;
         }
 
+        /** The second tag: the network the mediation filled with. */
+        public Builder setTag2(String tag2) {
+            this.extraFour = tag2;
+            return this;
+        }
+
         public Builder setPlacementId(String t) {
             this.placementId = t;
             return this;

@@ -1,0 +1,4 @@
+/* Stand-in for the Amazon Publisher Services (APS) SDK: registers locally, bids nothing; every bid request answers its callback with no fill. */
+package com.amazon.device.ads;
+
+public enum DTBAdNetwork { IRON_SOURCE, MAX, OTHER }

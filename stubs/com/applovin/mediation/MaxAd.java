@@ -1,0 +1,16 @@
+/* Stand-in for the AppLovin MAX SDK: initialises locally, loads nothing from a server; every load answers its listener with no fill. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+    double getRevenue();
+
+    String getRevenuePrecision();
+
+    String getNetworkName();
+
+    String getNetworkPlacement();
+
+    String getAdUnitId();
+
+    MaxAdFormat getFormat();
+}

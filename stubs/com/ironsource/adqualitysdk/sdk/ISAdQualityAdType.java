@@ -1,0 +1,4 @@
+/* Stand-in for the ironSource LevelPlay SDK (and its Ad Quality SDK): initialises locally, loads nothing from a server; every load answers its listener with no fill. */
+package com.ironsource.adqualitysdk.sdk;
+
+public enum ISAdQualityAdType { INTERSTITIAL, REWARDED_VIDEO, BANNER }
