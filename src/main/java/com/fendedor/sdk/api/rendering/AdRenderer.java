@@ -26,7 +26,10 @@ public class AdRenderer {
     static final String TAG = "AdRenderer";
     final ExecutorService executor = Executors.newCachedThreadPool();
     final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /** The last ad response; while it is held the renderer is ready and no new request is made. */
+    /**
+     * The ad response not shown yet; while it is held the renderer is ready and no new request is
+     * made. Showing the wall uses it up.
+     */
     public String lastResponse;
 
     public boolean isReady() {
@@ -59,6 +62,7 @@ public class AdRenderer {
     }
 
     public void showInActivity(Activity activity, Class<? extends Activity> activityClass, String url) {
+        lastResponse = null;
         Intent intent = new Intent(activity, activityClass);
         intent.putExtra("url", url);
         activity.startActivity(intent);

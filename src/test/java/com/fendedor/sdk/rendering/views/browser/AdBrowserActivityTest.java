@@ -1,0 +1,68 @@
+package com.fendedor.sdk.rendering.views.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fendedor.sdk.AdCallback;
+import com.fendedor.sdk.BridgeRegistry;
+import com.fendedor.sdk.api.exceptions.SdkException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/** J35: the ad browser opens the ad's URL under its header, and closing it reports how long it stayed open. */
+@RunWith(RobolectricTestRunner.class)
+public class AdBrowserActivityTest {
+
+    @Test
+    public void opensUrlAndReportsDurationOnClose() {
+        AtomicLong duration = new AtomicLong(-1);
+        BridgeRegistry.bridges.put("b1", new AdCallback() {
+            @Override
+            public void onError(SdkException error) {
+            }
+
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onTouchData(Map<String, String> touchData) {
+            }
+
+            @Override
+            public void reportDuration(long durationMillis) {
+                duration.set(durationMillis);
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdBrowserActivity.class)
+                .putExtra(AdBrowserActivity.EXTRA_URL, "http://127.0.0.1:1/landing")
+                .putExtra(AdBrowserActivity.EXTRA_TOKEN, "b1")
+                .putExtra(AdBrowserActivity.EXTRA_HEAD_LANGUAGE, "en");
+        ActivityController<AdBrowserActivity> controller = Robolectric.buildActivity(AdBrowserActivity.class, intent).setup();
+        AdBrowserActivity activity = controller.get();
+
+        assertEquals("http://127.0.0.1:1/landing", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, activity.adView.closeView.getVisibility());
+
+        activity.adView.closeView.performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(duration.get() >= 0);
+    }
+}

@@ -1,0 +1,60 @@
+package com.milavia.openid.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Binder;
+import android.os.Looper;
+import android.os.Parcel;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J30: OaidManager picks the device's provider, binds its service and hands back the ID it answers. */
+@RunWith(RobolectricTestRunner.class)
+public class OaidManagerTest {
+
+    @Test(timeout = 20000)
+    public void providerServiceAnswersTheOaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the vendor names are hidden strings (blank here): a device whose maker matches them gets the IPC provider
+        ShadowBuild.setManufacturer("");
+        PackageInfo vendor = new PackageInfo();
+        vendor.packageName = "";
+        shadowOf(app.getPackageManager()).installPackage(vendor);
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                reply.writeString(code == 1 ? "oaid-1234" : null);
+                return true;
+            }
+        };
+        Intent bind = new Intent();
+        bind.setClassName("", "");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("", ""), service);
+
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<String> oaid = new AtomicReference<>();
+        OaidManager.getOaid(app, id -> {
+            oaid.set(id);
+            done.countDown();
+        });
+        while (!done.await(20, TimeUnit.MILLISECONDS)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("oaid-1234", oaid.get());
+    }
+}
