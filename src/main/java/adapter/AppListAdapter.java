@@ -16,14 +16,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.aa.R;
 import com.ixtefen.app.bean.other.Article;
 import com.ixtefen.app.outside.SdkCore;
 import com.squareup.picasso.Picasso;
 
 import tordatec.DeviceInfoUtils;
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import melvovel.StringResources;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final LayoutInflater inflater;
     public ArrayList<Article> items = new ArrayList<>();
-    public String locale = StringDecoder.decode("", "");
+    public String locale = StringDecryptor.decrypt("", "");
     public static int launchMode;
 
 
@@ -89,12 +89,12 @@ public class AppListAdapter extends RecyclerView.Adapter {
         if (item == null) return;
 
         String title;
-        if (locale.contains(StringDecoder.decode("", ""))) {
+        if (locale.contains(StringDecryptor.decrypt("", ""))) {
             holder.title.setGravity(Gravity.RIGHT);
         }
 
         String logoUrl = item.getName();
-        if (!o000OOo.OooO0Oo(logoUrl)) {
+        if (!StringUtils.isEmpty(logoUrl)) {
             Picasso.get().load(logoUrl).placeholder(R.mipmap.OooOOo).error(R.mipmap.OooOOo).into(holder.icon);
         }
 
@@ -103,7 +103,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         title = "";
         String chineseTitle = "";
         for (Article.Part part : item.getParts()) {
-            if (part.getTitle().contains(StringDecoder.decode("", ""))) {
+            if (part.getTitle().contains(StringDecryptor.decrypt("", ""))) {
                 chineseTitle = part.getBody();
             }
             if (locale.contains(part.getTitle())) {
@@ -194,12 +194,12 @@ public class AppListAdapter extends RecyclerView.Adapter {
             Intent intent = packageManager.getLaunchIntentForPackage(packageName);
             if (intent != null) {
                 Map<String, Object> map = new HashMap<String, Object>();
-                map.put(StringDecoder.decode("", ""), packageName);
-                map.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                map.put(StringDecryptor.decrypt("", ""), packageName);
+                map.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
                 if (launchMode == 0) {
-                    SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), map);
+                    SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), map);
                 } else if (launchMode == 1) {
-                    SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), map);
+                    SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), map);
                 }
 
                 context.startActivity(intent);
@@ -212,17 +212,17 @@ public class AppListAdapter extends RecyclerView.Adapter {
                 if (!DeviceInfoUtils.isEmpty(product)) {
                     String productUrl = DeviceInfoUtils.encodeUrlSuffix(product);
                     Map<String, Object> map = new HashMap<String, Object>();
-                    map.put(StringDecoder.decode("", ""), packageName);
-                    map.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    map.put(StringDecryptor.decrypt("", ""), packageName);
+                    map.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
 
                     if (launchMode == 0) {
-                        SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), map);
+                        SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), map);
                     } else if (launchMode == 1) {
-                        SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), map);
+                        SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), map);
                     }
 
                     Uri uri = Uri.parse(productUrl);
-                    Intent intent = new Intent(StringDecoder.decode("", ""), uri);
+                    Intent intent = new Intent(StringDecryptor.decrypt("", ""), uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.aa.R;
 import com.ixtefen.data.bean.net.OrderGroup;
 import com.ixtefen.aa.ui.view.FlowViewLayout;
@@ -79,7 +79,7 @@ public class GroupItemAdapter extends RecyclerView.Adapter {
             .inflate(R.layout.item_group_tag,
                 viewHolder.tagLayout,
                 false);
-        if (!o000OOo.OooO0Oo(url)) {
+        if (!StringUtils.isEmpty(url)) {
           Picasso.get().load(url).into(imageView);
         }
         return imageView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.aa.R;
 import com.ixtefen.app.bean.other.Order;
 import com.ixtefen.app.outside.OfferWallManager;
@@ -19,7 +19,7 @@ import com.ixtefen.app.ui.activity.OrderDetailActivity;
 import com.ixtefen.app.utils.CacheImageUtils;
 import com.ixtefen.app.utils.DateUtils;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.util.List;
 
@@ -60,11 +60,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
       OrderViewHolder.getSubtitleView(holder).setText(order.getDescription());
       String name = DateUtils.getServerTime();
-      if (!o000OOo.OooO0Oo(order.getName())) {
+      if (!StringUtils.isEmpty(order.getName())) {
         name = order.getName();
       }
       OrderViewHolder.getAmountView(holder).setText(
-          String.format(StringDecoder.decode("", ""), name,
+          String.format(StringDecryptor.decrypt("", ""), name,
               OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false)));
 
       if (CacheImageUtils.isSpecialType(order.getType())) {

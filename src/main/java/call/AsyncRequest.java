@@ -15,7 +15,7 @@ import mellevia.BaseRequest;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import network.ResponseInterceptor;
 
@@ -45,9 +45,9 @@ public final class AsyncRequest extends BaseCall {
             throws InvalidParamException, NetworkException, HttpStatusException, ResultException,
             DownloadException, IOException, IllegalAccessException, InstantiationException {
         Logger2.debug(request,
-                StringDecoder.decode("", "")
+                StringDecryptor.decrypt("", "")
                         + (response.receivedResponseAtMillis() - response.sentRequestAtMillis())
-                        + StringDecoder.decode("", ""));
+                        + StringDecryptor.decrypt("", ""));
         // 响应拦截：预处理 Response
         ResponseInterceptor interceptor = request.getInterceptor();
         if (interceptor != null) {
@@ -59,9 +59,9 @@ public final class AsyncRequest extends BaseCall {
         if (policy == CacheMode.CACHE_THEN_NETWORK || policy == CacheMode.CACHE_THEN_SILENT_NETWORK || policy == CacheMode.NETWORK_ELSE_CACHE) {
             try {
                 boolean saved = request.getHttpClient().saveCache(request, response, result);
-                Logger2.debug(request, StringDecoder.decode("", "") + saved);
+                Logger2.debug(request, StringDecryptor.decrypt("", "") + saved);
             } catch (Exception e) {
-                Logger2.debug(request, StringDecoder.decode("", ""));
+                Logger2.debug(request, StringDecryptor.decrypt("", ""));
                 Logger2.error(request, e);
             }
         }
@@ -71,7 +71,7 @@ public final class AsyncRequest extends BaseCall {
     private void deliverSuccess(Object result) {
         if (callback == null) {
             Logger2.debug(request,
-                    StringDecoder.decode("",
+                    StringDecryptor.decrypt("",
                             ""));
             return;
         }
@@ -99,7 +99,7 @@ public final class AsyncRequest extends BaseCall {
             try {
                 Object cached = request.getHttpClient().loadCache(
                         request, responseType, request.getCachePolicy().getCacheTime());
-                Logger2.debug(request, StringDecoder.decode("", "") + cached);
+                Logger2.debug(request, StringDecryptor.decrypt("", "") + cached);
                 if (cached == null) {
                     super.performRequest();
                     return;
@@ -109,7 +109,7 @@ public final class AsyncRequest extends BaseCall {
                     Dispatcher.postDelayed(this::clearCallback, 1L);
                 }
             } catch (Exception e) {
-                Logger2.debug(request, StringDecoder.decode("", ""));
+                Logger2.debug(request, StringDecryptor.decrypt("", ""));
                 Logger2.error(request, e);
                 super.performRequest();
             }
@@ -127,24 +127,24 @@ public final class AsyncRequest extends BaseCall {
             try {
                 Object cached = request.getHttpClient().loadCache(
                         request, responseType, request.getCachePolicy().getCacheTime());
-                Logger2.debug(request, StringDecoder.decode("", "") + cached);
+                Logger2.debug(request, StringDecryptor.decrypt("", "") + cached);
                 if (cached != null) {
                     Dispatcher.post(() -> deliverCachedFailure(cached));
                     return;
                 }
             } catch (Exception ex) {
-                Logger2.debug(request, StringDecoder.decode("", ""));
+                Logger2.debug(request, StringDecryptor.decrypt("", ""));
                 Logger2.error(request, ex);
             }
         }
         // ResultException 触发自动 relogin → 重试
         if (e instanceof ResultException
                 && e.getMessage() != null
-                && e.getMessage().contains(StringDecoder.decode("", ""))
+                && e.getMessage().contains(StringDecryptor.decrypt("", ""))
                 && !reloginPending) {
             synchronized (this) {
                 Logger2.debug(request,
-                        StringDecoder.decode("", "")
+                        StringDecryptor.decrypt("", "")
                                 + request.getPayload().getKey());
                 CallRegistry.getInstance().put(request.getPayload().getKey(), this);
                 reloginPending = true;
@@ -184,7 +184,7 @@ public final class AsyncRequest extends BaseCall {
     private void deliverFailure(Exception mapped) {
         if (callback == null) {
             Logger2.debug(request,
-                    StringDecoder.decode("",
+                    StringDecryptor.decrypt("",
                             ""));
             return;
         }

@@ -1,6 +1,6 @@
 package common;
 
-import com.blankj.utilcode.util.o0OO00O;
+import com.blankj.utilcode.util.SPUtils;
 import com.ixtefen.ads.bean.AdConfig2;
 import com.ixtefen.app.bean.GridSize;
 import com.ixtefen.app.bean.ImageAdBean;
@@ -10,7 +10,7 @@ import com.ixtefen.app.bean.other.Article;
 import com.ixtefen.app.bean.other.Label;
 import com.ixtefen.app.outside.SdkCore;
 
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class ConfigManager {
     public ConfigManager() {
         // The stored value, when present, replaces the built-in default once per process
         if (!loaded) {
-            String storedDeviceId = o0OO00O.OooO0OO()
-                    .OooOO0(StringDecryptor.decrypt("", ""), "");
+            String storedDeviceId = SPUtils.getInstance()
+                    .getString(StringDecryptor.decrypt("", ""), "");
             StringDecryptor.decrypt("", "");
             StringDecryptor.decrypt("", "");
             if (!storedDeviceId.equals("")) {
@@ -86,7 +86,7 @@ public class ConfigManager {
         loaded = true;
         cachedId = deviceId;
         String devIdKey = StringDecryptor.decrypt("", "");
-        o0OO00O.OooO0OO().OooOOo(devIdKey, deviceId);
+        SPUtils.getInstance().put(devIdKey, deviceId);
         instance = new ConfigManager();
     }
 

@@ -2,12 +2,12 @@ package common;
 
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.o00000;
+import com.blankj.utilcode.util.Utils;
 import com.milavia.report.sdk.OooO0OO;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixtefen.app.outside.AppEnvironment;
 
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -20,7 +20,7 @@ public class EventReporter {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
         Objects.toString(params);
-        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(o00000.OooO00o());
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(Utils.getApp());
         analytics.setUserId(String.valueOf(AppEnvironment.INSTANCE.getDurationMillis()));
         analytics.logEvent(eventName, params);
         reportEvent(eventName, params);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import com.ixtefen.aa.R;
 import com.ixtefen.aa.ui.view.CustomTextView;
@@ -283,6 +283,6 @@ public final class AdLayoutBinding implements ViewBinding {
             }
         }
         String resourceName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecoder.decode("", "").concat(resourceName));
+        throw new NullPointerException(StringDecryptor.decrypt("", "").concat(resourceName));
     }
 }

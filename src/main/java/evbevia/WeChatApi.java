@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import util.Logger2;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import melvovel.StringResources;
 
@@ -28,7 +28,7 @@ public class WeChatApi {
 
     public static boolean login(){
         if(appContext == null){
-            Logger2.logMessage(StringDecoder.decode("",
+            Logger2.logMessage(StringDecryptor.decrypt("",
                     ""));
             return false;
         }
@@ -37,9 +37,9 @@ public class WeChatApi {
             return false;
         }
         SendAuth.Req req = new SendAuth.Req();
-        req.scope = StringDecoder.decode("",
+        req.scope = StringDecryptor.decrypt("",
                 "");
-        req.state = StringDecoder.decode("",
+        req.state = StringDecryptor.decrypt("",
                 "");
         api.sendReq(req);
 

@@ -1,6 +1,6 @@
 package galmenex
 
-import com.blankj.utilcode.util.o000OOo
+import com.blankj.utilcode.util.StringUtils
 import com.ixtefen.aa.bean.ApiResult
 import com.ixtefen.aa.bean.ImageBean
 import com.ixtefen.app.bean.other.Article
@@ -42,7 +42,7 @@ import com.ixtefen.data.bean.net.StatsSnapshot
 import com.ixtefen.data.bean.net.StatsSummary
 import com.ixtefen.data.bean.net.TextPair
 import com.ixtefen.data.bean.net.TrackingRecord
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -57,7 +57,7 @@ object JsonBeanParser {
         var groupBean: OrderGroup
         try {
             val obj = JSONObject(`object`)
-            val jsonArray = obj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val jsonArray = obj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
             val tmp: ArrayList<OrderGroup.GroupItem> = ArrayList()
             if (jsonArray.length() > 0) {
                 var i = 0
@@ -65,13 +65,13 @@ object JsonBeanParser {
                     val itemOject = jsonArray.getJSONObject(i)
                     val bean = OrderGroup.GroupItem()
 
-                    bean.code = itemOject.getString(StringDecoder.decode("", ""), "")
-                    bean.title = itemOject.getString(StringDecoder.decode("", ""), "")
-                    bean.subtitle = itemOject.getString(StringDecoder.decode("", ""), "")
-                    bean.detail = itemOject.getString(StringDecoder.decode("", ""), "")
-                    bean.rank = itemOject.getInt(StringDecoder.decode("", ""), 0)
+                    bean.code = itemOject.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.title = itemOject.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.subtitle = itemOject.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.detail = itemOject.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.rank = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
 
-                    val options = itemOject.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+                    val options = itemOject.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
                     val arrTemp: ArrayList<String> = ArrayList()
                     if (options.length() > 0) {
                         for (j in 0 until options.length()) {
@@ -95,17 +95,17 @@ object JsonBeanParser {
         val bean = AdReward()
         try {
             val likeOject = JSONObject(`object`)
-            bean.score = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.bonus = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.weight = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.cpm = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.cpc = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.ctr = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.impressions = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.clicks = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.adUnit = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.expireAt = likeOject.getLong(StringDecoder.decode("", ""), 0)
-            bean.title = likeOject.getString(StringDecoder.decode("", ""), "")
+            bean.score = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.bonus = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.weight = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.cpm = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.cpc = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.ctr = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.impressions = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.clicks = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.adUnit = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.expireAt = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
+            bean.title = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
         }
         return bean
@@ -115,7 +115,7 @@ object JsonBeanParser {
         val bean = EmptyBean()
         try {
             val likeOject = JSONObject(`object`)
-            val data = likeOject.getString(StringDecoder.decode("", ""), "")
+            val data = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
         }
         return bean
@@ -126,32 +126,32 @@ object JsonBeanParser {
         try {
             val itemOject = JSONObject(`object`)
 
-            beanTemp.index = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.price = itemOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            beanTemp.discount = itemOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            beanTemp.level = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.count = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.type = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.status = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.label = itemOject.getString(StringDecoder.decode("", ""), "")
+            beanTemp.index = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.price = itemOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            beanTemp.discount = itemOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            beanTemp.level = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.count = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.type = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.status = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.label = itemOject.getString(StringDecryptor.decrypt("", ""), "")
 
-            beanTemp.baseFee = itemOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            beanTemp.extra = itemOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            beanTemp.priceMode = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.unit = itemOject.getString(StringDecoder.decode("", ""), "")
-            beanTemp.desc = itemOject.getString(StringDecoder.decode("", ""), "")
-            beanTemp.fixFlag = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.quantity = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.points = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.sort = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.extraFlag = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.flag = itemOject.getInt(StringDecoder.decode("", ""), 0)
-            beanTemp.title = itemOject.getString(StringDecoder.decode("", ""), "")
-            beanTemp.code = itemOject.getString(StringDecoder.decode("", ""), "")
-            beanTemp.name = itemOject.getString(StringDecoder.decode("", ""), "")
-            beanTemp.enabled = itemOject.getBoolean(StringDecoder.decode("", ""), false)
+            beanTemp.baseFee = itemOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            beanTemp.extra = itemOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            beanTemp.priceMode = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.unit = itemOject.getString(StringDecryptor.decrypt("", ""), "")
+            beanTemp.desc = itemOject.getString(StringDecryptor.decrypt("", ""), "")
+            beanTemp.fixFlag = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.quantity = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.points = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.sort = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.extraFlag = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.flag = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            beanTemp.title = itemOject.getString(StringDecryptor.decrypt("", ""), "")
+            beanTemp.code = itemOject.getString(StringDecryptor.decrypt("", ""), "")
+            beanTemp.name = itemOject.getString(StringDecryptor.decrypt("", ""), "")
+            beanTemp.enabled = itemOject.getBoolean(StringDecryptor.decrypt("", ""), false)
 
-            val ss = itemOject.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val ss = itemOject.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
             val arrTemp: ArrayList<Int> = ArrayList()
             if (ss.length() > 0) {
                 for (j in 0 until ss.length()) {
@@ -160,7 +160,7 @@ object JsonBeanParser {
             }
             beanTemp.selectedIds = arrTemp
 
-            val ss2 = itemOject.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val ss2 = itemOject.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
             val ints2: ArrayList<Int> = ArrayList()
             if (ss2.length() > 0) {
                 for (j in 0 until ss2.length()) {
@@ -177,34 +177,34 @@ object JsonBeanParser {
         val addressBean = AddressList()
         try {
             val obj = JSONObject(`object`)
-            val obj2 = obj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val obj2 = obj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
             val datas: ArrayList<AccountBean> = ArrayList()
             if (obj2.length() > 0) {
                 for (a in 0 until obj2.length()) {
                     val jobj = obj2.getJSONObject(a)
                     val bean = AccountBean()
-                    bean.id = jobj.getString(StringDecoder.decode("", ""), "")
-                    bean.name = jobj.getString(StringDecoder.decode("", ""), "")
-                    bean.token = jobj.getString(StringDecoder.decode("", ""), "")
-                    bean.email = jobj.getString(StringDecoder.decode("", ""), "")
-                    bean.phone = jobj.getString(StringDecoder.decode("", ""), "")
-                    bean.avatar = jobj.getString(StringDecoder.decode("", ""), "")
-                    bean.region = jobj.getString(StringDecoder.decode("", ""), "")
-                    bean.nickname = jobj.getString(StringDecoder.decode("", ""), "")
-                    bean.level = jobj.getInt(StringDecoder.decode("", ""), 0)
-                    val ss = jobj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+                    bean.id = jobj.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.name = jobj.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.token = jobj.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.email = jobj.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.phone = jobj.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.avatar = jobj.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.region = jobj.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.nickname = jobj.getString(StringDecryptor.decrypt("", ""), "")
+                    bean.level = jobj.getInt(StringDecryptor.decrypt("", ""), 0)
+                    val ss = jobj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
                     val tmpss: ArrayList<AccountBean.Option> = ArrayList()
                     if (ss.length() > 0) {
                         for (b in 0 until ss.length()) {
                             val jobj2 = ss.getJSONObject(b)
                             val bean2 = AccountBean.Option()
-                            bean2.key = jobj2.getString(StringDecoder.decode("", ""), "")
-                            bean2.value = jobj2.getString(StringDecoder.decode("", ""), "")
+                            bean2.key = jobj2.getString(StringDecryptor.decrypt("", ""), "")
+                            bean2.value = jobj2.getString(StringDecryptor.decrypt("", ""), "")
                             tmpss.add(bean2)
                         }
                     }
                     bean.options = tmpss
-                    bean.remark = jobj.getString(StringDecoder.decode("", ""), "")
+                    bean.remark = jobj.getString(StringDecryptor.decrypt("", ""), "")
                     datas.add(bean)
                 }
             }
@@ -218,8 +218,8 @@ object JsonBeanParser {
         val bean = Stats()
         try {
             val likeOject = JSONObject(`object`)
-            bean.value = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.applyLabel(likeOject.getString(StringDecoder.decode("", ""), ""))
+            bean.value = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.applyLabel(likeOject.getString(StringDecryptor.decrypt("", ""), ""))
         } catch (_: JSONException) {
         }
         return bean
@@ -229,11 +229,11 @@ object JsonBeanParser {
         val bean = Metrics()
         try {
             val likeOject = JSONObject(`object`)
-            bean.ratio = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.total = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.hits = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.misses = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.duration = likeOject.getLong(StringDecoder.decode("", ""), 0)
+            bean.ratio = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.total = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.hits = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.misses = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.duration = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
         } catch (_: JSONException) {
         }
         return bean
@@ -243,11 +243,11 @@ object JsonBeanParser {
         val bean = Response2.Header()
         try {
             val likeOject = JSONObject(`object`)
-            if (likeOject.has(StringDecoder.decode("", ""))) {
-                bean.text = likeOject.getString(StringDecoder.decode("", ""), "")
+            if (likeOject.has(StringDecryptor.decrypt("", ""))) {
+                bean.text = likeOject.getString(StringDecryptor.decrypt("", ""), "")
             }
-            if (likeOject.has(StringDecoder.decode("", ""))) {
-                bean.noteCount(likeOject.getInt(StringDecoder.decode("", ""), 0))
+            if (likeOject.has(StringDecryptor.decrypt("", ""))) {
+                bean.noteCount(likeOject.getInt(StringDecryptor.decrypt("", ""), 0))
             }
         } catch (_: JSONException) {
         }
@@ -258,8 +258,8 @@ object JsonBeanParser {
         val bean = Response2()
         try {
             val likeOject = JSONObject(`object`)
-            bean.header = parseHeaderPart(likeOject.getString(StringDecoder.decode("", ""), ""))
-            bean.body = parseHeaderPart(likeOject.getString(StringDecoder.decode("", ""), ""))
+            bean.header = parseHeaderPart(likeOject.getString(StringDecryptor.decrypt("", ""), ""))
+            bean.body = parseHeaderPart(likeOject.getString(StringDecryptor.decrypt("", ""), ""))
         } catch (_: JSONException) {
         }
         return bean
@@ -270,7 +270,7 @@ object JsonBeanParser {
         try {
             val obj = JSONObject(`object`)
             val datas: ArrayList<Article> = ArrayList()
-            val obj2 = obj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val obj2 = obj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
             if (obj2.length() > 0) {
                 for (a in 0 until obj2.length()) {
                     val obj3 = obj2.getString(a)
@@ -287,8 +287,8 @@ object JsonBeanParser {
         val bean = Snippet()
         try {
             val likeOject = JSONObject(`object`)
-            bean.text = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.title = likeOject.getString(StringDecoder.decode("", ""), "")
+            bean.text = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.title = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
         }
         return bean
@@ -297,7 +297,7 @@ object JsonBeanParser {
     fun parseGroupList(`object`: String?): Catalog {
         val obj = JSONObject(`object`)
         val groupBean = Catalog()
-        val obj2 = obj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+        val obj2 = obj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
         val datas3: ArrayList<Catalog.Section> = ArrayList()
         if (obj2.length() > 0) {
             for (a in 0 until obj2.length()) {
@@ -313,16 +313,16 @@ object JsonBeanParser {
         val bean = MetricsSummary()
         try {
             val likeOject = JSONObject(`object`)
-            bean.sum = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.mean = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.itemCount = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.hits = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.max = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.skips = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.min = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.misses = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.tag = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.startedAt = likeOject.getLong(StringDecoder.decode("", ""), 0)
+            bean.sum = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.mean = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.itemCount = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.hits = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.max = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.skips = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.min = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.misses = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.tag = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.startedAt = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
         } catch (e: JSONException) {
         }
         return bean
@@ -332,19 +332,19 @@ object JsonBeanParser {
         val bean = PriceInfo()
         try {
             val likeOject = JSONObject(`object`)
-            bean.basePrice = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.tax = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.discount = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.shipping = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.priority = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.carrier = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.status = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.trackingNo = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.dueTime = likeOject.getLong(StringDecoder.decode("", ""), 0)
-            bean.label = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.mode = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.fee = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.adjustedFee = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
+            bean.basePrice = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.tax = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.discount = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.shipping = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.priority = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.carrier = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.status = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.trackingNo = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.dueTime = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
+            bean.label = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.mode = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.fee = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.adjustedFee = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
         } catch (_: JSONException) {
         }
         return bean
@@ -354,7 +354,7 @@ object JsonBeanParser {
         val bean = History()
         try {
             val obj2 = JSONObject(`object`)
-            val obj3 = obj2.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val obj3 = obj2.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
             val datas5: ArrayList<Snippet> = ArrayList()
             if (obj3.length() > 0) {
                 for (j in 0 until obj3.length()) {
@@ -372,29 +372,29 @@ object JsonBeanParser {
         val bean = TrackingRecord()
         try {
             val likeOject = JSONObject(`object`)
-            bean.timestamp = likeOject.getLong(StringDecoder.decode("", ""), 0)
-            bean.key = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.price = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.ratio = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.rate = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.score = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.elapsed = likeOject.getLong(StringDecoder.decode("", ""), 0)
-            bean.url = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.name = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.success = likeOject.getBoolean(StringDecoder.decode("", ""), false)
-            bean.label = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.level = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.index = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.tag = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.extra = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.note = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.description = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.source = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.status = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.retries = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.category = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.code = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.message = likeOject.getString(StringDecoder.decode("", ""), "")
+            bean.timestamp = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
+            bean.key = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.price = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.ratio = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.rate = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.score = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.elapsed = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
+            bean.url = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.name = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.success = likeOject.getBoolean(StringDecryptor.decrypt("", ""), false)
+            bean.label = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.level = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.index = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.tag = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.extra = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.note = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.description = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.source = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.status = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.retries = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.category = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.code = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.message = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (_: JSONException) {
         }
         return bean
@@ -404,11 +404,11 @@ object JsonBeanParser {
         val bean = CounterBean()
         try {
             val likeOject = JSONObject(`object`)
-            bean.sum = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.mean = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.maximum = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.minimum = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.median = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
+            bean.sum = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.mean = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.maximum = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.minimum = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.median = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
         } catch (_: JSONException) {
         }
         return bean
@@ -418,12 +418,12 @@ object JsonBeanParser {
         val bean = RateStats()
         try {
             val likeOject = JSONObject(`object`)
-            bean.active = likeOject.getBoolean(StringDecoder.decode("", ""), false)
-            bean.rate = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.peakRate = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.floor = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.ceiling = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.note = likeOject.getString(StringDecoder.decode("", ""), "")
+            bean.active = likeOject.getBoolean(StringDecryptor.decrypt("", ""), false)
+            bean.rate = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.peakRate = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.floor = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.ceiling = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.note = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (_: JSONException) {
         }
         return bean
@@ -433,22 +433,22 @@ object JsonBeanParser {
         val bean = SensorReading()
         try {
             val likeOject = JSONObject(`object`)
-            bean.onAngleChanged(likeOject.getDouble(StringDecoder.decode("", ""), 0.0))
-            bean.distance = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.angle = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.offset = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.weight = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.onModeChanged(likeOject.getInt(StringDecoder.decode("", ""), 0))
-            bean.count = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.width = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.height = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.depth = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.speed = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.mode = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.onRatioChanged(likeOject.getDouble(StringDecoder.decode("", ""), 0.0))
-            bean.onCountChanged(likeOject.getInt(StringDecoder.decode("", ""), 0))
-            bean.onStatusText(likeOject.getString(StringDecoder.decode("", ""), ""))
-            bean.stamp = likeOject.getLong(StringDecoder.decode("", ""), 0)
+            bean.onAngleChanged(likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0))
+            bean.distance = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.angle = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.offset = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.weight = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.onModeChanged(likeOject.getInt(StringDecryptor.decrypt("", ""), 0))
+            bean.count = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.width = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.height = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.depth = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.speed = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.mode = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.onRatioChanged(likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0))
+            bean.onCountChanged(likeOject.getInt(StringDecryptor.decrypt("", ""), 0))
+            bean.onStatusText(likeOject.getString(StringDecryptor.decrypt("", ""), ""))
+            bean.stamp = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
         } catch (_: JSONException) {
         }
         return bean
@@ -459,18 +459,18 @@ object JsonBeanParser {
         try {
             val likeOject = JSONObject(`object`)
 
-            bean.totalAmount = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.minValue = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.maxValue = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.sampleCount = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.errorCount = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.okCount = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.ratio = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.window = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.average = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.retries = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.label = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.timestamp = likeOject.getLong(StringDecoder.decode("", ""), 0)
+            bean.totalAmount = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.minValue = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.maxValue = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.sampleCount = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.errorCount = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.okCount = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.ratio = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.window = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.average = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.retries = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.label = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.timestamp = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
         } catch (_: JSONException) {
         }
         return bean
@@ -480,11 +480,11 @@ object JsonBeanParser {
         val bean = InfoBean()
         try {
             val likeOject = JSONObject(`object`)
-            bean.version = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.title = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.author = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.subtitle = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.summary = likeOject.getString(StringDecoder.decode("", ""), "")
+            bean.version = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.title = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.author = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.subtitle = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.summary = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
         }
         return bean
@@ -494,26 +494,26 @@ object JsonBeanParser {
         val bean = ProductCatalog.CatalogEntry()
         try {
             val likeOject = JSONObject(`object`)
-            bean.sku = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.weight = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.brand = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.width = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.stock = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.color = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.category = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.createdAt = likeOject.getLong(StringDecoder.decode("", ""), 0)
-            bean.model = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.rank = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.note = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.size = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.updatedAt = likeOject.getLong(StringDecoder.decode("", ""), 0)
-            bean.tag = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.discountRate = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.encodedText = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.priceType = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.price = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.barcode = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.description = likeOject.getString(StringDecoder.decode("", ""), "")
+            bean.sku = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.weight = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.brand = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.width = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.stock = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.color = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.category = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.createdAt = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
+            bean.model = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.rank = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.note = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.size = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.updatedAt = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
+            bean.tag = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.discountRate = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.encodedText = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.priceType = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.price = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.barcode = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.description = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
         }
         return bean
@@ -525,13 +525,13 @@ object JsonBeanParser {
             val likeOject = JSONObject(`object`)
 
             bean = AmountSummary()
-            bean.grand = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.net = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.gross = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.discount = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.tax = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.fee = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.currency = likeOject.getString(StringDecoder.decode("", ""), "")
+            bean.grand = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.net = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.gross = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.discount = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.tax = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.fee = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.currency = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
             throw RuntimeException(e)
         }
@@ -543,9 +543,9 @@ object JsonBeanParser {
         try {
             val obj = JSONObject(`object`)
             objBean = ImageBean()
-            objBean.type = obj.getInt(StringDecoder.decode("", ""), 0)
-            objBean.url = obj.getString(StringDecoder.decode("", ""), "")
-            objBean.timestamp = obj.getLong(StringDecoder.decode("", ""), System.currentTimeMillis())
+            objBean.type = obj.getInt(StringDecryptor.decrypt("", ""), 0)
+            objBean.url = obj.getString(StringDecryptor.decrypt("", ""), "")
+            objBean.timestamp = obj.getLong(StringDecryptor.decrypt("", ""), System.currentTimeMillis())
         } catch (e: JSONException) {
             throw RuntimeException(e)
         }
@@ -556,11 +556,11 @@ object JsonBeanParser {
         val bean = Discount()
         try {
             val likeOject = JSONObject(`object`)
-            bean.rate = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.minAmount = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.maxAmount = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.type = likeOject.getInt(StringDecoder.decode("", ""), 0)
-            bean.label = likeOject.getString(StringDecoder.decode("", ""), "")
+            bean.rate = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.minAmount = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.maxAmount = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.type = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.label = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
         }
         return bean
@@ -570,7 +570,7 @@ object JsonBeanParser {
         val bean = FlagSink()
         try {
             val likeOject = JSONObject(`object`)
-            bean.flagged = likeOject.getBoolean(StringDecoder.decode("", ""), false)
+            bean.flagged = likeOject.getBoolean(StringDecryptor.decrypt("", ""), false)
         } catch (_: JSONException) {
         }
         return bean
@@ -580,26 +580,26 @@ object JsonBeanParser {
         val msgBean = ItemListHolder()
         try {
             val dataObj = JSONObject(`object`)
-            msgBean.markDone(dataObj.getInt(StringDecoder.decode("", ""), 0))
-            msgBean.markFailed(dataObj.getInt(StringDecoder.decode("", ""), 0))
-            msgBean.markSkipped(dataObj.getInt(StringDecoder.decode("", ""), 0))
-            msgBean.markRetry(dataObj.getInt(StringDecoder.decode("", ""), 0))
-            msgBean.markHidden(dataObj.getInt(StringDecoder.decode("", ""), 0))
-            msgBean.markPending(dataObj.getInt(StringDecoder.decode("", ""), 0))
+            msgBean.markDone(dataObj.getInt(StringDecryptor.decrypt("", ""), 0))
+            msgBean.markFailed(dataObj.getInt(StringDecryptor.decrypt("", ""), 0))
+            msgBean.markSkipped(dataObj.getInt(StringDecryptor.decrypt("", ""), 0))
+            msgBean.markRetry(dataObj.getInt(StringDecryptor.decrypt("", ""), 0))
+            msgBean.markHidden(dataObj.getInt(StringDecryptor.decrypt("", ""), 0))
+            msgBean.markPending(dataObj.getInt(StringDecryptor.decrypt("", ""), 0))
 
-            val jsonArray = dataObj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val jsonArray = dataObj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
             val vipBanners: ArrayList<NoopCallbacks> = ArrayList()
             if (jsonArray.length() > 0) {
                 var i = 0
                 while (i < jsonArray.length()) {
                     val jsonObject = jsonArray.getJSONObject(i)
                     var vBean = NoopCallbacks()
-                    vBean.onDurationRecorded(jsonObject.getLong(StringDecoder.decode("", ""), 0))
-                    vBean.onIndexChanged(jsonObject.getInt(StringDecoder.decode("", ""), 0))
-                    vBean.onCodeReceived(jsonObject.getInt(StringDecoder.decode("", ""), 0))
-                    vBean.onCountUpdated(jsonObject.getInt(StringDecoder.decode("", ""), 0))
-                    vBean.onTimeRecorded(jsonObject.getLong(StringDecoder.decode("", ""), 0))
-                    vBean.onLevelChanged(jsonObject.getInt(StringDecoder.decode("", ""), 0))
+                    vBean.onDurationRecorded(jsonObject.getLong(StringDecryptor.decrypt("", ""), 0))
+                    vBean.onIndexChanged(jsonObject.getInt(StringDecryptor.decrypt("", ""), 0))
+                    vBean.onCodeReceived(jsonObject.getInt(StringDecryptor.decrypt("", ""), 0))
+                    vBean.onCountUpdated(jsonObject.getInt(StringDecryptor.decrypt("", ""), 0))
+                    vBean.onTimeRecorded(jsonObject.getLong(StringDecryptor.decrypt("", ""), 0))
+                    vBean.onLevelChanged(jsonObject.getInt(StringDecryptor.decrypt("", ""), 0))
                     vipBanners.add(vBean)
                     i++
                 }
@@ -614,32 +614,32 @@ object JsonBeanParser {
         val bean = ProductCatalog()
         try {
             val obj = JSONObject(`object`)
-            val jo2 = obj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val jo2 = obj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
             val datas9: ArrayList<ProductCatalog.CatalogEntry> = ArrayList()
             if (jo2.length() > 0) {
                 for (l in 0 until jo2.length()) {
                     val jo3 = jo2.getJSONObject(l)
                     val bean9 = ProductCatalog.CatalogEntry()
-                    bean9.sku = jo3.getString(StringDecoder.decode("", ""), "")
-                    bean9.weight = jo3.getDouble(StringDecoder.decode("", ""), 0.0)
-                    bean9.brand = jo3.getString(StringDecoder.decode("", ""), "")
-                    bean9.width = jo3.getDouble(StringDecoder.decode("", ""), 0.0)
-                    bean9.stock = jo3.getInt(StringDecoder.decode("", ""), 0)
-                    bean9.color = jo3.getString(StringDecoder.decode("", ""), "")
-                    bean9.category = jo3.getString(StringDecoder.decode("", ""), "")
-                    bean9.createdAt = jo3.getLong(StringDecoder.decode("", ""), 0)
-                    bean9.model = jo3.getString(StringDecoder.decode("", ""), "")
-                    bean9.rank = jo3.getInt(StringDecoder.decode("", ""), 0)
-                    bean9.note = jo3.getString(StringDecoder.decode("", ""), "")
-                    bean9.size = jo3.getString(StringDecoder.decode("", ""), "")
-                    bean9.updatedAt = jo3.getLong(StringDecoder.decode("", ""), 0)
-                    bean9.tag = jo3.getString(StringDecoder.decode("", ""), "")
-                    bean9.discountRate = jo3.getDouble(StringDecoder.decode("", ""), 0.0)
-                    bean9.encodedText = jo3.getString(StringDecoder.decode("", ""), "")
-                    bean9.priceType = jo3.getInt(StringDecoder.decode("", ""), 0)
-                    bean9.price = jo3.getDouble(StringDecoder.decode("", ""), 0.0)
-                    bean9.barcode = jo3.getString(StringDecoder.decode("", ""), "")
-                    bean9.description = jo3.getString(StringDecoder.decode("", ""), "")
+                    bean9.sku = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.weight = jo3.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+                    bean9.brand = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.width = jo3.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+                    bean9.stock = jo3.getInt(StringDecryptor.decrypt("", ""), 0)
+                    bean9.color = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.category = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.createdAt = jo3.getLong(StringDecryptor.decrypt("", ""), 0)
+                    bean9.model = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.rank = jo3.getInt(StringDecryptor.decrypt("", ""), 0)
+                    bean9.note = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.size = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.updatedAt = jo3.getLong(StringDecryptor.decrypt("", ""), 0)
+                    bean9.tag = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.discountRate = jo3.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+                    bean9.encodedText = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.priceType = jo3.getInt(StringDecryptor.decrypt("", ""), 0)
+                    bean9.price = jo3.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+                    bean9.barcode = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.description = jo3.getString(StringDecryptor.decrypt("", ""), "")
                     datas9.add(bean9)
                 }
             }
@@ -653,30 +653,30 @@ object JsonBeanParser {
         val bean = UpdatePackage()
         try {
             val obj = JSONObject(`object`)
-            val obj2 = obj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val obj2 = obj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
             val datas11: ArrayList<UpdateGroup> = ArrayList()
             if (obj2.length() > 0) {
                 for (m in 0 until obj2.length()) {
                     val obj3 = obj2.getJSONObject(m)
                     val itemBean = UpdateGroup()
-                    itemBean.title = obj3.getString(StringDecoder.decode("", ""), "")
-                    val jo4 = obj3.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+                    itemBean.title = obj3.getString(StringDecryptor.decrypt("", ""), "")
+                    val jo4 = obj3.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
                     val datas12: ArrayList<UpdateInfo> = ArrayList()
                     if (jo4.length() > 0) {
                         for (p in 0 until jo4.length()) {
                             val jo5 = jo4.getJSONObject(p)
                             val bean16 = UpdateInfo()
-                            bean16.url = jo5.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                            bean16.name = jo5.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                            bean16.versionCode = jo5.getInt(StringDecoder.decode("", ""), 0)
-                            val jo6 = jo5.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+                            bean16.url = jo5.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
+                            bean16.name = jo5.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
+                            bean16.versionCode = jo5.getInt(StringDecryptor.decrypt("", ""), 0)
+                            val jo6 = jo5.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
                             val datas13: ArrayList<UpdateItem> = ArrayList()
                             if (jo6.length() > 0) {
                                 for (k in 0 until jo6.length()) {
                                     val jo7 = jo6.getJSONObject(k)
                                     val bean17 = UpdateItem()
-                                    bean17.versionName = jo7.getString(StringDecoder.decode("", ""), "")
-                                    bean17.description = jo7.getString(StringDecoder.decode("", ""), "")
+                                    bean17.versionName = jo7.getString(StringDecryptor.decrypt("", ""), "")
+                                    bean17.description = jo7.getString(StringDecryptor.decrypt("", ""), "")
                                     datas13.add(bean17)
                                 }
                             }
@@ -698,18 +698,18 @@ object JsonBeanParser {
         val groupBean = Stats2()
         try {
             val groupObj = JSONObject(`object`)
-            groupBean.text = groupObj.getString(StringDecoder.decode("", ""), "")
-            groupBean.url = groupObj.getString(StringDecoder.decode("", ""), "")
-            groupBean.name = groupObj.getString(StringDecoder.decode("", ""), "")
-            groupBean.description = groupObj.getString(StringDecoder.decode("", ""), "")
-            groupBean.timestamp = groupObj.getLong(StringDecoder.decode("", ""), 0)
-            groupBean.count = groupObj.getInt(StringDecoder.decode("", ""), 0)
-            groupBean.size = groupObj.getInt(StringDecoder.decode("", ""), 0)
-            groupBean.minValue = groupObj.getInt(StringDecoder.decode("", ""), 0)
-            groupBean.maxValue = groupObj.getInt(StringDecoder.decode("", ""), 0)
-            groupBean.offset = groupObj.getInt(StringDecoder.decode("", ""), 0)
-            groupBean.ratio = groupObj.getDouble(StringDecoder.decode("", ""), 0.0)
-            groupBean.rating = groupObj.getDouble(StringDecoder.decode("", ""), 0.0)
+            groupBean.text = groupObj.getString(StringDecryptor.decrypt("", ""), "")
+            groupBean.url = groupObj.getString(StringDecryptor.decrypt("", ""), "")
+            groupBean.name = groupObj.getString(StringDecryptor.decrypt("", ""), "")
+            groupBean.description = groupObj.getString(StringDecryptor.decrypt("", ""), "")
+            groupBean.timestamp = groupObj.getLong(StringDecryptor.decrypt("", ""), 0)
+            groupBean.count = groupObj.getInt(StringDecryptor.decrypt("", ""), 0)
+            groupBean.size = groupObj.getInt(StringDecryptor.decrypt("", ""), 0)
+            groupBean.minValue = groupObj.getInt(StringDecryptor.decrypt("", ""), 0)
+            groupBean.maxValue = groupObj.getInt(StringDecryptor.decrypt("", ""), 0)
+            groupBean.offset = groupObj.getInt(StringDecryptor.decrypt("", ""), 0)
+            groupBean.ratio = groupObj.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            groupBean.rating = groupObj.getDouble(StringDecryptor.decrypt("", ""), 0.0)
         } catch (e: JSONException) {
         }
         return groupBean
@@ -758,7 +758,7 @@ object JsonBeanParser {
             this, key, defaultValue,
             TEXT_TYPE_STRING
         ) as String
-        return if (!o000OOo.OooO0Oo(temp)) temp else defaultValue
+        return if (!StringUtils.isEmpty(temp)) temp else defaultValue
     }
 
     fun JSONObject.getJsonArray(
@@ -789,14 +789,14 @@ object JsonBeanParser {
         val entity = Article()
         try {
             val dataObj = JSONObject(`object`)
-            entity.url = dataObj.getString(StringDecoder.decode("", ""), "")
-            entity.name = dataObj.getString(StringDecoder.decode("", ""), "")
-            entity.code = dataObj.getString(StringDecoder.decode("", ""), "")
-            entity.cover = dataObj.getString(StringDecoder.decode("", ""), "")
-            entity.pinned = dataObj.getBoolean(StringDecoder.decode("", ""), false)
+            entity.url = dataObj.getString(StringDecryptor.decrypt("", ""), "")
+            entity.name = dataObj.getString(StringDecryptor.decrypt("", ""), "")
+            entity.code = dataObj.getString(StringDecryptor.decrypt("", ""), "")
+            entity.cover = dataObj.getString(StringDecryptor.decrypt("", ""), "")
+            entity.pinned = dataObj.getBoolean(StringDecryptor.decrypt("", ""), false)
 
             val parts: ArrayList<Article.Part> = ArrayList()
-            val jObjs = dataObj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val jObjs = dataObj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
 
             if (jObjs.length() > 0) {
                 for (i in 0 until jObjs.length()) {
@@ -814,8 +814,8 @@ object JsonBeanParser {
         val entity = Article.Part()
         try {
             val dataObj = JSONObject(`object`)
-            entity.title = dataObj.getString(StringDecoder.decode("", ""), "")
-            entity.body = dataObj.getString(StringDecoder.decode("", ""), "")
+            entity.title = dataObj.getString(StringDecryptor.decrypt("", ""), "")
+            entity.body = dataObj.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
         }
         return entity
@@ -825,10 +825,10 @@ object JsonBeanParser {
     fun parseItemOptions(`object`: String?): Catalog.Section {
         val dataObj = JSONObject(`object`)
         val entity = Catalog.Section()
-        entity.enabled = dataObj.getBoolean(StringDecoder.decode("", ""), false)
-        entity.visible = dataObj.getBoolean(StringDecoder.decode("", ""), false)
+        entity.enabled = dataObj.getBoolean(StringDecryptor.decrypt("", ""), false)
+        entity.visible = dataObj.getBoolean(StringDecryptor.decrypt("", ""), false)
         val parts: ArrayList<Catalog.Tag> = ArrayList()
-        val jObjs = dataObj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+        val jObjs = dataObj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
         if (jObjs.length() > 0) {
             for (i in 0 until jObjs.length()) {
                 val jobj = jObjs.getString(i)
@@ -843,8 +843,8 @@ object JsonBeanParser {
     fun parseSubPrice(`object`: String?): Catalog.Tag {
         val priceObj = JSONObject(`object`)
         val priceCheckBean = Catalog.Tag()
-        priceCheckBean.label = priceObj.getString(StringDecoder.decode("", ""), "")
-        priceCheckBean.count = priceObj.getInt(StringDecoder.decode("", ""), 0)
+        priceCheckBean.label = priceObj.getString(StringDecryptor.decrypt("", ""), "")
+        priceCheckBean.count = priceObj.getInt(StringDecryptor.decrypt("", ""), 0)
         return priceCheckBean
     }
 
@@ -852,29 +852,29 @@ object JsonBeanParser {
         val pageResultNew = StatsSummary()
         try {
             val dataObj = JSONObject(`object`)
-            pageResultNew.minimum = dataObj.getDouble(StringDecoder.decode("", ""), 0.0)
-            pageResultNew.maximum = dataObj.getDouble(StringDecoder.decode("", ""), 0.0)
-            pageResultNew.mean = dataObj.getDouble(StringDecoder.decode("", ""), 0.0)
-            pageResultNew.deviation = dataObj.getDouble(StringDecoder.decode("", ""), 0.0)
-            pageResultNew.variance = dataObj.getDouble(StringDecoder.decode("", ""), 0.0)
-            pageResultNew.sum = dataObj.getDouble(StringDecoder.decode("", ""), 0.0)
-            pageResultNew.unit = dataObj.getString(StringDecoder.decode("", ""), "")
-            pageResultNew.symbol = dataObj.getString(StringDecoder.decode("", ""), "")
-            pageResultNew.precision = dataObj.getInt(StringDecoder.decode("", ""), 0)
+            pageResultNew.minimum = dataObj.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            pageResultNew.maximum = dataObj.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            pageResultNew.mean = dataObj.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            pageResultNew.deviation = dataObj.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            pageResultNew.variance = dataObj.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            pageResultNew.sum = dataObj.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            pageResultNew.unit = dataObj.getString(StringDecryptor.decrypt("", ""), "")
+            pageResultNew.symbol = dataObj.getString(StringDecryptor.decrypt("", ""), "")
+            pageResultNew.precision = dataObj.getInt(StringDecryptor.decrypt("", ""), 0)
 
-            val jartemp = dataObj.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+            val jartemp = dataObj.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
 
             val datas4: ArrayList<StatsEntry> = ArrayList()
             if (jartemp.length() > 0) {
                 for (j in 0 until jartemp.length()) {
                     val jtemp = jartemp.getJSONObject(j)
                     val bean4 = StatsEntry()
-                    bean4.name = jtemp.getString(StringDecoder.decode("", ""), "")
-                    bean4.count = jtemp.getInt(StringDecoder.decode("", ""), 0)
-                    bean4.label = jtemp.getString(StringDecoder.decode("", ""), "")
-                    bean4.value = jtemp.getString(StringDecoder.decode("", ""), "")
+                    bean4.name = jtemp.getString(StringDecryptor.decrypt("", ""), "")
+                    bean4.count = jtemp.getInt(StringDecryptor.decrypt("", ""), 0)
+                    bean4.label = jtemp.getString(StringDecryptor.decrypt("", ""), "")
+                    bean4.value = jtemp.getString(StringDecryptor.decrypt("", ""), "")
 
-                    val jar5 = jtemp.getJsonArray(StringDecoder.decode("", ""), JSONArray())
+                    val jar5 = jtemp.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
                     val datas5: ArrayList<ProductOrder> = ArrayList()
                     if (jar5.length() > 0) {
                         for (k in 0 until jar5.length()) {
@@ -897,17 +897,17 @@ object JsonBeanParser {
         try {
             val mainObj = JSONObject(`object`)
             wrapperBean.data = fromJson(
-                mainObj.getString(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+                mainObj.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")),
                 ImageBean::class.java
             )
-            wrapperBean.code = mainObj.getInt(StringDecoder.decode("", ""), 0)
-            if (mainObj.has(StringDecoder.decode(
+            wrapperBean.code = mainObj.getInt(StringDecryptor.decrypt("", ""), 0)
+            if (mainObj.has(StringDecryptor.decrypt(
                     "",
                     ""
                 ))
-            ) wrapperBean.timestamp = mainObj.getLong(StringDecoder.decode("", ""), 0)
+            ) wrapperBean.timestamp = mainObj.getLong(StringDecryptor.decrypt("", ""), 0)
             wrapperBean.message =
-                mainObj.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                mainObj.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
         } catch (e: JSONException) {
             throw RuntimeException(e)
         }
@@ -1007,14 +1007,14 @@ object JsonBeanParser {
         val bean = StatsRecorder()
         try {
             val msgObj = JSONObject(`object`)
-            bean.recordCount(msgObj.getInt(StringDecoder.decode("", ""), 0))
-            bean.recordLabel(msgObj.getString(StringDecoder.decode("", ""), ""))
-            bean.recordDiscount(msgObj.getDouble(StringDecoder.decode("", ""), 0.0))
-            bean.recordProfit(msgObj.getDouble(StringDecoder.decode("", ""), 0.0))
-            bean.recordRevenue(msgObj.getDouble(StringDecoder.decode("", ""), 0.0))
-            bean.recordCost(msgObj.getDouble(StringDecoder.decode("", ""), 0.0))
-            bean.recordTax(msgObj.getDouble(StringDecoder.decode("", ""), 0.0))
-            bean.recordRefund(msgObj.getDouble(StringDecoder.decode("", ""), 0.0))
+            bean.recordCount(msgObj.getInt(StringDecryptor.decrypt("", ""), 0))
+            bean.recordLabel(msgObj.getString(StringDecryptor.decrypt("", ""), ""))
+            bean.recordDiscount(msgObj.getDouble(StringDecryptor.decrypt("", ""), 0.0))
+            bean.recordProfit(msgObj.getDouble(StringDecryptor.decrypt("", ""), 0.0))
+            bean.recordRevenue(msgObj.getDouble(StringDecryptor.decrypt("", ""), 0.0))
+            bean.recordCost(msgObj.getDouble(StringDecryptor.decrypt("", ""), 0.0))
+            bean.recordTax(msgObj.getDouble(StringDecryptor.decrypt("", ""), 0.0))
+            bean.recordRefund(msgObj.getDouble(StringDecryptor.decrypt("", ""), 0.0))
         } catch (e: JSONException) {
         }
         return bean
@@ -1023,10 +1023,10 @@ object JsonBeanParser {
     fun parseContactBean(`object`: String?): Record {
         val likeOject = JSONObject(`object`)
         val bean = Record()
-        bean.title = likeOject.getString(StringDecoder.decode("", ""), "")
-        bean.flagged = likeOject.getBoolean(StringDecoder.decode("", ""), false)
-        bean.score = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-        bean.section = parseItemOptions(likeOject.getString(StringDecoder.decode("", ""), ""))
+        bean.title = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+        bean.flagged = likeOject.getBoolean(StringDecryptor.decrypt("", ""), false)
+        bean.score = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+        bean.section = parseItemOptions(likeOject.getString(StringDecryptor.decrypt("", ""), ""))
         return bean
     }
 
@@ -1034,9 +1034,9 @@ object JsonBeanParser {
         val bean = BalanceBean()
         try {
             val likeOject = JSONObject(`object`)
-            bean.available = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.frozen = likeOject.getDouble(StringDecoder.decode("", ""), 0.0)
-            bean.currency = likeOject.getString(StringDecoder.decode("", ""), "")
+            bean.available = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.frozen = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.currency = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
         }
         return bean
@@ -1046,8 +1046,8 @@ object JsonBeanParser {
         val bean = TextPair()
         try {
             val likeOject = JSONObject(`object`)
-            bean.first = likeOject.getString(StringDecoder.decode("", ""), "")
-            bean.second = likeOject.getString(StringDecoder.decode("", ""), "")
+            bean.first = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.second = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
         }
         return bean

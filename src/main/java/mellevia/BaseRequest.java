@@ -39,7 +39,7 @@ import okhttp3.CacheControl;
 import okhttp3.Call;
 import okhttp3.Request;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import call.AsyncRequest;
 import callback.LifecycleRequest;
@@ -89,7 +89,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
 
     private void sendIfLifecycleActive(StackTraceElement[] elements, CallListener callListener) {
         if (!HttpLifecycleManager.isLifecycleActive(lifecycleOwner)) {
-            Logger2.log(this, StringDecoder.decode("",
+            Logger2.log(this, StringDecryptor.decrypt("",
                     ""));
             return;
         }
@@ -171,8 +171,8 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
                     key = paramAnnotation.value();
                 } else {
                     key = field.getName();
-                    if (key.matches(StringDecoder.decode("",
-                            "")) || StringDecoder.decode("",
+                    if (key.matches(StringDecryptor.decrypt("",
+                            "")) || StringDecryptor.decrypt("",
                             "").equals(key)) {
                         continue;
                     }
@@ -207,7 +207,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
         }
 
         if (request == null) {
-            throw new NullPointerException(StringDecoder.decode("",
+            throw new NullPointerException(StringDecryptor.decrypt("",
                     ""));
         }
 
@@ -265,12 +265,12 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
 
     public void logParam(String key, Object value) {
         if (value instanceof Enum) {
-            Logger2.logKeyValue(this, key, StringDecoder.decode("",
-                    "") + value + StringDecoder.decode("",
+            Logger2.logKeyValue(this, key, StringDecryptor.decrypt("",
+                    "") + value + StringDecryptor.decrypt("",
                     ""));
         } else if (value instanceof String) {
-            Logger2.logKeyValue(this, key, StringDecoder.decode("",
-                    "") + value + StringDecoder.decode("",
+            Logger2.logKeyValue(this, key, StringDecryptor.decrypt("",
+                    "") + value + StringDecryptor.decrypt("",
                     ""));
         } else {
             Logger2.logKeyValue(this, key, String.valueOf(value));
@@ -279,7 +279,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
 
     public void enqueue(CallListener<?> callListener) {
         if (delay > 0) {
-            Logger2.logKeyValue(this, StringDecoder.decode("",
+            Logger2.logKeyValue(this, StringDecryptor.decrypt("",
                     ""), String.valueOf(delay));
         }
         final StackTraceElement[] stack = new Throwable().getStackTrace();
@@ -288,7 +288,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
 
     public void enqueueIfLifecycleActive(CallListener<?> callListener) {
         if (delay > 0) {
-            Logger2.logKeyValue(this, StringDecoder.decode("",
+            Logger2.logKeyValue(this, StringDecryptor.decrypt("",
                     ""), String.valueOf(delay));
         }
         final StackTraceElement[] stack = new Throwable().getStackTrace();

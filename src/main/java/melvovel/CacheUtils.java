@@ -1,10 +1,9 @@
 package melvovel;
 
-import com.blankj.utilcode.util.o00000;
-
+import com.blankj.utilcode.util.Utils;
 import java.io.File;
 
-import strings.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class CacheUtils
 {
@@ -12,19 +11,19 @@ public class CacheUtils
 
     static
     {
-        StringDecoder.decode("", "");
-        cacheDirName = StringDecoder.decode("", "");
+        StringDecryptor.decrypt("", "");
+        cacheDirName = StringDecryptor.decrypt("", "");
     }
 
     public static boolean isCached(String cacheName, String imgUrl)
     {
-        File dir = new File(o00000.OooO00o().getCacheDir(), cacheName);
+        File dir = new File(Utils.getApp().getCacheDir(), cacheName);
         if (!dir.exists())
         {
             dir.mkdirs();
         }
 
-        File cort = new File(o00000.OooO00o().getCacheDir(), cacheName + imgUrl );
+        File cort = new File(Utils.getApp().getCacheDir(), cacheName + imgUrl );
 
         boolean isCached = cort.exists();
         return isCached;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import java.lang.reflect.Method;
 
-import strings.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class DisplayUtils
 {
@@ -27,13 +27,13 @@ public class DisplayUtils
      */
     public static int getRealScreenHeight(Context context)
     {
-        Display display = ((WindowManager) context.getSystemService(StringDecoder.decode("", ""))).getDefaultDisplay();
+        Display display = ((WindowManager) context.getSystemService(StringDecryptor.decrypt("", ""))).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         int realScreenHeight = 0;
         try
         {
-            Class<?> c = Class.forName(StringDecoder.decode("", ""));
-            Method method = c.getMethod(StringDecoder.decode("", ""), DisplayMetrics.class);
+            Class<?> c = Class.forName(StringDecryptor.decrypt("", ""));
+            Method method = c.getMethod(StringDecryptor.decrypt("", ""), DisplayMetrics.class);
             method.invoke(display, displayMetrics);
             realScreenHeight = displayMetrics.heightPixels;
         } catch (Exception e)
@@ -72,7 +72,7 @@ public class DisplayUtils
     public static boolean isTargetManufacturer()
     {
         String manufacturer = Build.MANUFACTURER;
-        if (StringDecoder.decode("", "").equalsIgnoreCase(manufacturer))
+        if (StringDecryptor.decrypt("", "").equalsIgnoreCase(manufacturer))
         {
             return true;
         }
@@ -84,7 +84,7 @@ public class DisplayUtils
 
         boolean hasNavBar = false;
         Resources res = context.getResources();
-        int resourceId = res.getIdentifier(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        int resourceId = res.getIdentifier(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
         // 判断是否有导航栏
         if (resourceId > 0)
         {
@@ -97,7 +97,7 @@ public class DisplayUtils
             {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 {
-                    if (Settings.Global.getInt(context.getContentResolver(), StringDecoder.decode("", ""), 0) != 0)
+                    if (Settings.Global.getInt(context.getContentResolver(), StringDecryptor.decrypt("", ""), 0) != 0)
                     {
                         hasNavBar = false;
                     } else
@@ -107,26 +107,26 @@ public class DisplayUtils
                 }
             } else
             {
-                Class<?> c = Class.forName(StringDecoder.decode("", ""));
+                Class<?> c = Class.forName(StringDecryptor.decrypt("", ""));
 
-                Method m = c.getMethod(StringDecoder.decode("", ""), String.class);
+                Method m = c.getMethod(StringDecryptor.decrypt("", ""), String.class);
 
-                String navBarOverride = (String) m.invoke(c, StringDecoder.decode("", ""));
+                String navBarOverride = (String) m.invoke(c, StringDecryptor.decrypt("", ""));
                 int navState;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                 {// Android 5.0以下
-                    navState = Settings.System.getInt(context.getContentResolver(), StringDecoder.decode("", ""), 0);
+                    navState = Settings.System.getInt(context.getContentResolver(), StringDecryptor.decrypt("", ""), 0);
                 } else
                 {// Android 5.0以上
-                    navState = Settings.Global.getInt(context.getContentResolver(), StringDecoder.decode("", ""), 0);
+                    navState = Settings.Global.getInt(context.getContentResolver(), StringDecryptor.decrypt("", ""), 0);
                 }
-                if (StringDecoder.decode("", "").equals(navBarOverride))
+                if (StringDecryptor.decrypt("", "").equals(navBarOverride))
                 {
                     hasNavBar = false;
                 } else if (1 == navState)
                 {
                     hasNavBar = false;
-                } else if (StringDecoder.decode("", "").equals(navBarOverride))
+                } else if (StringDecryptor.decrypt("", "").equals(navBarOverride))
                 {
                     hasNavBar = true;
                 }

@@ -3,10 +3,10 @@ package melvovel
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.ixtefen.app.utils.TaskScheduler
-import strings.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 fun EditText.showKeyboard() {
-    (context.getSystemService(StringDecoder.decode("", ""))
+    (context.getSystemService(StringDecryptor.decrypt("", ""))
             as? InputMethodManager)
             ?.takeIf { it.isActive }
             ?.showSoftInput(this, InputMethodManager.SHOW_FORCED)

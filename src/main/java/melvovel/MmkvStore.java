@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class MmkvStore
 {
@@ -21,8 +21,8 @@ public class MmkvStore
 
     public MmkvStore()
     {
-        String kvId = StringDecoder.decode("", "");
-        kv = MMKV.OooOoO0(kvId);
+        String kvId = StringDecryptor.decrypt("", "");
+        kv = MMKV.mmkvWithID(kvId);
     }
 
     public static MmkvStore getInstance()
@@ -54,29 +54,29 @@ public class MmkvStore
 
         if (value instanceof String)
         {
-            getKv().OooOOOo(key, (String) value);
+            getKv().encode(key, (String) value);
         } else if (value instanceof Integer)
         {
-            getKv().OooOOO(key, (int) value);
+            getKv().encode(key, (int) value);
         } else if (value instanceof Boolean)
         {
-            getKv().OooOOo(key, (boolean) value);
+            getKv().encode(key, (boolean) value);
         } else if (value instanceof Float)
         {
-            getKv().OooOOO0(key, (float) value);
+            getKv().encode(key, (float) value);
         } else if (value instanceof Long)
         {
-            getKv().OooOOOO(key, (long) value);
+            getKv().encode(key, (long) value);
         } else if (value instanceof Double)
         {
-            getKv().OooOO0o(key, (double) value);
+            getKv().encode(key, (double) value);
         } else if (value instanceof byte[])
         {
-            getKv().OooOOoo(key, (byte[]) value);
+            getKv().encode(key, (byte[]) value);
         } else
         {
             String jsonString = value.toString();
-            getKv().OooOOOo(key, jsonString);
+            getKv().encode(key, jsonString);
         }
     }
 
@@ -84,18 +84,18 @@ public class MmkvStore
 
     public static String getString(@NonNull String key, @Nullable String defaultValue)
     {
-        return getKv().OooO0o(key, defaultValue);
+        return getKv().decodeString(key, defaultValue);
     }
 
     public static String getStringOrEmpty(@NonNull String key)
     {
-        return getKv().OooO0o(key, "");
+        return getKv().decodeString(key, "");
     }
 
 
     public static Integer getIntOrDefault(@NonNull String key, int defaultValue)
     {
-        return getKv().OooO0Oo(key, defaultValue);
+        return getKv().decodeInt(key, defaultValue);
     }
 
     public static Integer getInt(@NonNull String key)
@@ -105,23 +105,23 @@ public class MmkvStore
 
     public static Long getLongOrDefault(@NonNull String key, long defaultValue)
     {
-        return getKv().OooO0o0(key, defaultValue);
+        return getKv().decodeLong(key, defaultValue);
     }
 
     public static Long getLong(@NonNull String key)
     {
-        return getKv().OooO0o0(key, 0L);
+        return getKv().decodeLong(key, 0L);
     }
 
     public static Boolean getBoolean(@NonNull String key, boolean defaultValue)
     {
-        return getKv().OooO0OO(key, defaultValue);
+        return getKv().decodeBool(key, defaultValue);
     }
 
 
     public static void remove(@NonNull String key)
     {
-        getKv().OooOoO(key);
+        getKv().removeValueForKey(key);
     }
 
 

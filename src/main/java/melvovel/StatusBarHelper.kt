@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import java.lang.reflect.Method
-import strings.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 object StatusBarHelper {
 
@@ -15,9 +15,9 @@ object StatusBarHelper {
             val win = activity.window
             val winParams = win.attributes
             val bitsField = WindowManager.LayoutParams::class.java
-                    .getDeclaredField(StringDecoder.decode("", ""))
+                    .getDeclaredField(StringDecryptor.decrypt("", ""))
             val windowParams = WindowManager.LayoutParams::class.java
-                    .getDeclaredField(StringDecoder.decode("", ""))
+                    .getDeclaredField(StringDecryptor.decrypt("", ""))
             bitsField.isAccessible = true
             windowParams.isAccessible = true
             val bits = bitsField.getInt(null)
@@ -41,9 +41,9 @@ object StatusBarHelper {
         try {
             window = activity.window
             val class_ = activity.window.javaClass
-            val layoutParams = Class.forName(StringDecoder.decode("", ""))
-            val transparencyFlag = layoutParams.getField(StringDecoder.decode("", "")).getInt(layoutParams)
-            val method: Method = class_.getDeclaredMethod(StringDecoder.decode("", ""), Int::class.javaPrimitiveType,
+            val layoutParams = Class.forName(StringDecryptor.decrypt("", ""))
+            val transparencyFlag = layoutParams.getField(StringDecryptor.decrypt("", "")).getInt(layoutParams)
+            val method: Method = class_.getDeclaredMethod(StringDecryptor.decrypt("", ""), Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType)
             method.isAccessible = true
             if (on) {

@@ -3,7 +3,7 @@ package melvovel;
 import android.content.Context;
 import android.util.Base64;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.app.outside.SdkCore;
 
 import java.nio.charset.StandardCharsets;
@@ -12,7 +12,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import strings.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class StringResources
 {
@@ -21,7 +21,7 @@ public class StringResources
     public static String getResourceString(Context context, int resId)
     {
         String s = context.getResources().getString(resId);
-        if (o000OOo.OooO0Oo(s)) return "";
+        if (StringUtils.isEmpty(s)) return "";
         return s;
     }
 
@@ -36,17 +36,17 @@ public class StringResources
 
     public static String decrypt(String encryptedText)
     {
-        if (o000OOo.OooO0Oo(encryptedText)) return "";
+        if (StringUtils.isEmpty(encryptedText)) return "";
         try
         {
-            Cipher cipher = Cipher.getInstance(StringDecoder.decode("", ""));
+            Cipher cipher = Cipher.getInstance(StringDecryptor.decrypt("", ""));
             SecretKey secretKey = buildSecretKey(SdkCore.getInstance().getBaseUrl());
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
 
             byte[] decrypted = cipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
             return new String(decrypted, StandardCharsets.UTF_8).
-                    replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", "")).
-                    replaceAll(StringDecoder.decode("",""), "\n");
+                    replaceAll(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")).
+                    replaceAll(StringDecryptor.decrypt("",""), "\n");
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -63,7 +63,7 @@ public class StringResources
         byte[] keyBytes = new byte[16];
         System.arraycopy(bytes, 0, keyBytes, 0, Math.min(bytes.length, 16));
 
-        return new SecretKeySpec(keyBytes, StringDecoder.decode("", ""));
+        return new SecretKeySpec(keyBytes, StringDecryptor.decrypt("", ""));
     }
 
 }

@@ -1,5 +1,7 @@
 package nnot;
 
+import com.ixtefen.aa.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtefen.aa.R$id;
 import com.ixtefen.aa.ui.view.CustomTextView;
 
-import strings.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public final class ConstraintImageTextBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
@@ -37,13 +38,13 @@ public final class ConstraintImageTextBinding implements ViewBinding {
   public static ConstraintImageTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.o00O00Oo;
+      id = R.id.o00O00Oo;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.o00oOoOO;
+      id = R.id.o00oOoOO;
       CustomTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
@@ -52,6 +53,6 @@ public final class ConstraintImageTextBinding implements ViewBinding {
       return new ConstraintImageTextBinding((ConstraintLayout) rootView, iconImage, labelText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecryptor.decrypt("", "").concat(missingId));
   }
 }

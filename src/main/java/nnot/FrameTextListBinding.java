@@ -1,5 +1,7 @@
 package nnot;
 
+import com.ixtefen.aa.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtefen.aa.R$id;
-import com.ixtefen.aa.R$layout;
 import com.ixtefen.aa.ui.view.CustomTextView;
 import com.ixtefen.aa.ui.view.TextCustomView;
 
-import strings.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public final class FrameTextListBinding implements ViewBinding {
   @NonNull public final FrameLayout rootView;
@@ -75,7 +75,7 @@ public final class FrameTextListBinding implements ViewBinding {
   @NonNull
   public static FrameTextListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.OooO, parent, false);
+    View root = inflater.inflate(R.layout.OooO, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,61 +86,61 @@ public final class FrameTextListBinding implements ViewBinding {
   public static FrameTextListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.o0000oO0;
+      id = R.id.o0000oO0;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.o000O0oO;
+      id = R.id.o000O0oO;
       CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.o000O0oo;
+      id = R.id.o000O0oo;
       CustomTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.o000O;
+      id = R.id.o000O;
       CustomTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R$id.o00O00o;
+      id = R.id.o00O00o;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R$id.o00O0OOo;
+      id = R.id.o00O0OOo;
       LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R$id.o00Oo0o;
+      id = R.id.o00Oo0o;
       CustomTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R$id.o00Oo0oO;
+      id = R.id.o00Oo0oO;
       CustomTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R$id.o00oOo00;
+      id = R.id.o00oOo00;
       TextCustomView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R$id.o00oOoO;
+      id = R.id.o00oOoO;
       CustomTextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
@@ -150,6 +150,6 @@ public final class FrameTextListBinding implements ViewBinding {
           countText, avatarImage, detailLayout, timeText, statusText, descriptionText, tagText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecryptor.decrypt("", "").concat(missingId));
   }
 }

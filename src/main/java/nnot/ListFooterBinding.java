@@ -1,5 +1,7 @@
 package nnot;
 
+import com.ixtefen.aa.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtefen.aa.R$id;
-import com.ixtefen.aa.R$layout;
 import com.ixtefen.aa.ui.view.CustomTextView;
 
-import strings.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public final class ListFooterBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
@@ -63,7 +63,7 @@ public final class ListFooterBinding implements ViewBinding {
   @NonNull
   public static ListFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.OooO0o0, parent, false);
+    View root = inflater.inflate(R.layout.OooO0o0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,43 +74,43 @@ public final class ListFooterBinding implements ViewBinding {
   public static ListFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.o00O0Oo;
+      id = R.id.o00O0Oo;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.oo00oO;
+      id = R.id.oo00oO;
       CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.o00o00;
+      id = R.id.o00o00;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R$id.o00o00O0;
+      id = R.id.o00o00O0;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R$id.o00o00oO;
+      id = R.id.o00o00oO;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = R$id.o00o0O00;
+      id = R.id.o00o0O00;
       CustomTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = R$id.o00o0O0O;
+      id = R.id.o00o0O0O;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
@@ -120,6 +120,6 @@ public final class ListFooterBinding implements ViewBinding {
           rightIcon, itemList, footerText, footerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecryptor.decrypt("", "").concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package nnot;
 
+import com.ixtefen.aa.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtefen.aa.R$id;
-import com.ixtefen.aa.R$layout;
 import com.ixtefen.aa.ui.view.EditUserView;
 import com.ixtefen.aa.ui.view.TextCustomView;
 
-import strings.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public final class ScrollEditFormBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
@@ -53,7 +53,7 @@ public final class ScrollEditFormBinding implements ViewBinding {
   @NonNull
   public static ScrollEditFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.OooOOOO, parent, false);
+    View root = inflater.inflate(R.layout.OooOOOO, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +64,25 @@ public final class ScrollEditFormBinding implements ViewBinding {
   public static ScrollEditFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.OooOO0O;
+      id = R.id.OooOO0O;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.o0000O;
+      id = R.id.o0000O;
       TextCustomView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.o0000OO0;
+      id = R.id.o0000OO0;
       TextCustomView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R$id.o000OO0O;
+      id = R.id.o000OO0O;
       EditUserView editView = ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
@@ -92,6 +92,6 @@ public final class ScrollEditFormBinding implements ViewBinding {
           editView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecryptor.decrypt("", "").concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package nnot;
 
+import com.ixtefen.aa.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtefen.aa.R$id;
-import com.ixtefen.aa.R$layout;
 import com.ixtefen.aa.ui.view.CustomTextView;
 import com.ixtefen.aa.ui.view.TextAutoView.AutoTextFitView;
 import com.ixtefen.aa.ui.view.TextStrokeView;
 
-import strings.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public final class StrokeAutoFitBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
@@ -96,7 +96,7 @@ public final class StrokeAutoFitBinding implements ViewBinding {
   @NonNull
   public static StrokeAutoFitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.OooO0oo, parent, false);
+    View root = inflater.inflate(R.layout.OooO0oo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,97 +107,97 @@ public final class StrokeAutoFitBinding implements ViewBinding {
   public static StrokeAutoFitBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.OooOOo0;
+      id = R.id.OooOOo0;
       TextStrokeView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.OooOOo;
+      id = R.id.OooOOo;
       AutoTextFitView titleAutoText = ViewBindings.findChildViewById(rootView, id);
       if (titleAutoText == null) {
         break missingId;
       }
 
-      id = R$id.OooOOoo;
+      id = R.id.OooOOoo;
       TextStrokeView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.OooOo00;
+      id = R.id.OooOo00;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.OooOo0;
+      id = R.id.OooOo0;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.OooOo0O;
+      id = R.id.OooOo0O;
       TextStrokeView strokeValue = ViewBindings.findChildViewById(rootView, id);
       if (strokeValue == null) {
         break missingId;
       }
 
-      id = R$id.OooOo0o;
+      id = R.id.OooOo0o;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R$id.OooOo;
+      id = R.id.OooOo;
       TextStrokeView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R$id.OooOoO0;
+      id = R.id.OooOoO0;
       AutoTextFitView autoFitDetail = ViewBindings.findChildViewById(rootView, id);
       if (autoFitDetail == null) {
         break missingId;
       }
 
-      id = R$id.OooOoO;
+      id = R.id.OooOoO;
       TextStrokeView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R$id.OooOoOO;
+      id = R.id.OooOoOO;
       ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = R$id.OooOoo0;
+      id = R.id.OooOoo0;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R$id.OooOoo;
+      id = R.id.OooOoo;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = R$id.OooOooO;
+      id = R.id.OooOooO;
       CustomTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = R$id.OooOooo;
+      id = R.id.OooOooo;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = R$id.Oooo000;
+      id = R.id.Oooo000;
       TextStrokeView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
@@ -209,6 +209,6 @@ public final class StrokeAutoFitBinding implements ViewBinding {
           hintText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecryptor.decrypt("", "").concat(missingId));
   }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtefen.aa.R;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import decoration.DividerDecoration;
 import melvovel.StringResources;
 import tordatec.DeviceInfoUtils;
@@ -62,7 +62,7 @@ public class OptionsDialogFragment extends DialogFragment {
         ImageView closeButton = view.findViewById(R.id.o00O00o);
         closeButton.setOnClickListener(this::onCancelClick);
         RecyclerView recyclerView = view.findViewById(R.id.o00OoO);
-        inputMethodManager = (InputMethodManager) getContext().getSystemService(StringDecoder.decode("", ""));
+        inputMethodManager = (InputMethodManager) getContext().getSystemService(StringDecryptor.decrypt("", ""));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView rv, int state) {
@@ -83,7 +83,7 @@ public class OptionsDialogFragment extends DialogFragment {
         OptionsAdapter adapter = new OptionsAdapter(getContext());
         adapter.setOnItemClickListener(this::onItemClick);
         RecyclerView.ItemDecoration space = new DividerDecoration.Builder(getContext())
-                .setColor(Color.parseColor(StringDecoder.decode("", "")))
+                .setColor(Color.parseColor(StringDecryptor.decrypt("", "")))
                 .setSize(DeviceInfoUtils.dpToPx(0.5f))
                 .build();
         recyclerView.addItemDecoration(space);

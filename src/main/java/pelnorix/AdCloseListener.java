@@ -7,7 +7,7 @@ import com.ixtefen.app.utils.UiThreadUtils;
 import com.ixtefen.ads.AdManager2;
 
 import common.EventReporter;
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class AdCloseListener implements ToggleListener {
     public final AdLoadCallback loadCallback;

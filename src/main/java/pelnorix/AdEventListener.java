@@ -1,7 +1,7 @@
 package pelnorix;
 
-import com.blankj.utilcode.util.o00000;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.app.outside.AppEnvironment;
 import com.ixtefen.app.outside.OfferWallManager;
 import com.ixtefen.aa.ui.view.DialogLoading;
@@ -18,7 +18,7 @@ import cumucm.AdHelper;
 import cumucm.RevenueTracker;
 import common.ConfigManager;
 import common.EventReporter;
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 /**
  * 广告事件监听器
@@ -45,7 +45,7 @@ public class AdEventListener extends AdTimingListener {
         StringDecryptor.decrypt("","");
         StringDecryptor.decrypt("","");
 
-        if (record != null && !o000OOo.OooO0Oo(AdLauncher.adId)) {
+        if (record != null && !StringUtils.isEmpty(AdLauncher.adId)) {
             HashMap<String, Object> param = new HashMap<>();
             param.put(StringDecryptor.decrypt("",""), record.getAdId().toLowerCase());
             String value = AdLauncher.adId;
@@ -80,7 +80,7 @@ public class AdEventListener extends AdTimingListener {
             }
 
             if (showAdTask.closeListener.loadCallback.tracked) {
-                if (!o000OOo.OooO0Oo(revenue)) {
+                if (!StringUtils.isEmpty(revenue)) {
                     AdLauncher.setStartTime(Long.parseLong(revenue));
                 } else {
                     AdLauncher.setStartTime(System.currentTimeMillis());
@@ -190,16 +190,16 @@ public class AdEventListener extends AdTimingListener {
 
                 switch (RewardManager.adState) {
                     case 1: {
-                        DialogLoading.DialogLoadingHolder.show(o00000.OooO00o());
+                        DialogLoading.DialogLoadingHolder.show(Utils.getApp());
                         PaySdk.markPayReady();
                         break;
                     }
                     case 0:
                     case 3: {
                         if (!OfferWallManager.INSTANCE.isOfferActive()) {
-                            DialogLoading.DialogLoadingHolder.show(o00000.OooO00o());
-                            if (AdLauncher.getAdInfo() != null && o000OOo.OooO0Oo(AdLauncher.getAdInfo().getEmail())) {
-                                if (!o000OOo.OooO0Oo(revenue)) {
+                            DialogLoading.DialogLoadingHolder.show(Utils.getApp());
+                            if (AdLauncher.getAdInfo() != null && StringUtils.isEmpty(AdLauncher.getAdInfo().getEmail())) {
+                                if (!StringUtils.isEmpty(revenue)) {
                                     AdLauncher.setStartTime(Long.parseLong(revenue));
                                 } else {
                                     AdLauncher.setStartTime(System.currentTimeMillis());

@@ -17,7 +17,7 @@ import com.ixtefen.cc.outside.GameSdkManager;
 import cumucm.AdHelper;
 import common.ConfigManager;
 import common.EventReporter;
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class AdLauncher {
     /**

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.ixtefen.data.bean.net.AdReward;
 import com.ixtefen.app.bean.other.Profile;
@@ -21,7 +21,7 @@ import com.ixtefen.aa.ui.dialog.CheckMoreSuccessDialog;
 import com.ixtefen.aa.ui.dialog.CheckSuccessDialog;
 import com.ixtefen.aa.ui.dialog.RewardDialogHost;
 import com.ixtefen.aa.ui.view.DialogLoading.DialogLoadingHolder;
-import com.ixtefen.aa.ui.view.DialogLoading.config.Config;
+import com.ixtefen.aa.ui.view.DialogLoading.LoadingConfig;
 import com.ixtefen.app.utils.UiThreadUtils;
 import com.ixtefen.ads.AdManager2;
 import com.ixtefen.ads.bean.AdItem;
@@ -32,7 +32,7 @@ import com.ixtefen.cc.outside.GameSdkManager;
 import common.ConfigManager;
 import common.EventReporter;
 import cumucm.RevenueTracker;
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.util.HashMap;
 
@@ -199,7 +199,7 @@ public class CheckInController {
 
 
     public static void startCheckIn(Activity activity, boolean assignsTasks, Runnable startedTask) {
-        DialogLoadingHolder.show(activity, new Config.Builder().setCancelable(true).build());
+        DialogLoadingHolder.show(activity, new LoadingConfig.Builder().setCancelable(true).build());
         
         CheckInController.rewardResult = null;
         CheckInController.stage = 1;
@@ -223,8 +223,8 @@ public class CheckInController {
                                         UiThreadUtils.getHandler().post(startedTask);
                                         RewardManager.notifyRewardState(true);
                                     } else if (stage == 0 || stage == 3) {
-                                        if (getCheckInRecord() != null && o000OOo.OooO0Oo(getCheckInRecord().getEmail())) {
-                                            if (!o000OOo.OooO0Oo(timestamp)) {
+                                        if (getCheckInRecord() != null && StringUtils.isEmpty(getCheckInRecord().getEmail())) {
+                                            if (!StringUtils.isEmpty(timestamp)) {
                                                 finishTimeMillis = Long.parseLong(timestamp);
                                             } else {
                                                 finishTimeMillis = System.currentTimeMillis();
@@ -288,7 +288,7 @@ public class CheckInController {
                                 @Override
                                 public void onReward(String type, String typeDesc, @NonNull String adId, double revenue, @NonNull String id, @NonNull String timestamp) {
                                     super.onReward(type, typeDesc, adId, revenue, id, timestamp);
-                                    DialogLoadingHolder.hide();
+                                    DialogLoadingHolder.dismiss();
                                     
                                     AdItem adItem = AdManager.getInstance().getRecord(adId);
                                     RevenueTracker.getInstance().trackAdRevenue(adItem);
@@ -300,7 +300,7 @@ public class CheckInController {
                                         return;
                                     }
                                     setCheckInRecord(new Profile());
-                                    if (!o000OOo.OooO0Oo(timestamp)) {
+                                    if (!StringUtils.isEmpty(timestamp)) {
                                         finishTimeMillis = Long.parseLong(timestamp);
                                     } else {
                                         finishTimeMillis = System.currentTimeMillis();
@@ -364,7 +364,7 @@ public class CheckInController {
                         }
                     });
                 } else {
-                    DialogLoadingHolder.hide();
+                    DialogLoadingHolder.dismiss();
                     PaySdk.markPayReady();
                 }
             }
@@ -412,7 +412,7 @@ public class CheckInController {
             record.setPhone(String.valueOf(currentTimeMillis));
             record.setCountry(String.valueOf(currentTimeMillis - tmpTimeMillis));
             
-            DialogLoadingHolder.show(getCurrentActivity(), new Config.Builder().setCancelable(true).build());
+            DialogLoadingHolder.show(getCurrentActivity(), new LoadingConfig.Builder().setCancelable(true).build());
             
             OutsideBridge.INSTANCE.observeDetail(ProcessLifecycleOwner.get(), record.toJson(), new ResultCallback<AdReward>() {
                 @Override
@@ -423,10 +423,10 @@ public class CheckInController {
                 }
                 
                 private void handleSuccess(AdReward result) {
-                    DialogLoadingHolder.hide();
+                    DialogLoadingHolder.dismiss();
                     String leaf = getRecord(FinishCheckInTask.this).getNickname();
                     double amount;
-                    if (o000OOo.OooO0Oo(leaf)) {
+                    if (StringUtils.isEmpty(leaf)) {
                         amount = 0;
                     } else {
                         try {

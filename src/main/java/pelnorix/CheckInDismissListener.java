@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ixtefen.cc.outside.GameSdkManager;
 
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class CheckInDismissListener implements DialogInterface.OnDismissListener {
     @Override

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ixtefen.app.outside.OfferWallManager;
 import com.ixtefen.aa.ui.view.DialogLoading.DialogLoadingHolder;
 import com.ixtefen.cc.outside.GameSdkManager;
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class CheckSuccessDismissListener implements DialogInterface.OnDismissListener {
     @Override
@@ -18,7 +18,7 @@ public class CheckSuccessDismissListener implements DialogInterface.OnDismissLis
         if (CheckInController.pendingReward > 0) {
             OfferWallManager.INSTANCE.formatAmount(CheckInController.pendingReward, true);
         }
-        DialogLoadingHolder.hide();
+        DialogLoadingHolder.dismiss();
         GameSdkManager.getInstance().getGameListener().fMT();
         RewardManager.settleRewards();
     }

@@ -3,13 +3,13 @@ package pelnorix;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.OooO00o;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.app.outside.OfferWallManager;
 import com.ixtefen.game.listener.ValueCallback;
 import com.ixtefen.cc.outside.GameSdkManager;
 
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class IntentDispatcher {
             ServiceStarter.start();
             return;
         }
-        if (!o000OOo.OooO0Oo(pendingIntent.getStringExtra(StringDecryptor.decrypt("", "")))
+        if (!StringUtils.isEmpty(pendingIntent.getStringExtra(StringDecryptor.decrypt("", "")))
                 && StringDecryptor.decrypt("", "").equals(pendingIntent.getStringExtra(StringDecryptor.decrypt("", "")))) {
             int actionids = pendingIntent.getIntExtra(StringDecryptor.decrypt("", ""), -1);
             switch (actionids) {
@@ -51,8 +51,8 @@ public class IntentDispatcher {
                     break;
                 case 3:
                     if (currentActivity == null) {
-                        Activity activity = OooO00o.OooO00o();
-                        if (OooO00o.OooO0O0(activity)) {
+                        Activity activity = ActivityUtils.getTopActivity();
+                        if (ActivityUtils.isActivityAlive(activity)) {
                             OfferWallManager.INSTANCE.openOfferWall(activity);
                         }
                     } else {
@@ -74,7 +74,7 @@ public class IntentDispatcher {
                     break;
                 case 8:
                     if (currentActivity == null) {
-                        if (OooO00o.OooO0O0(OooO00o.OooO00o())) {
+                        if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
                             OfferWallManager.INSTANCE.postDialog(currentActivity);
                         }
                     } else {
@@ -82,7 +82,7 @@ public class IntentDispatcher {
                     }
                     break;
                 case 10:
-                    if (OooO00o.OooO0O0(OooO00o.OooO00o())) {
+                    if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
                         ActivityOpener.open(currentActivity);
                     }
                     break;
@@ -91,7 +91,7 @@ public class IntentDispatcher {
             }
             resultListener.onValue(pendingIntent);
             pendingIntent = null;
-        } else if (!o000OOo.OooO0Oo(pendingIntent.getStringExtra(StringDecryptor.decrypt("", "")))) {
+        } else if (!StringUtils.isEmpty(pendingIntent.getStringExtra(StringDecryptor.decrypt("", "")))) {
             try {
                 JSONObject team = new JSONObject(pendingIntent.getStringExtra(StringDecryptor.decrypt("", "")));
                 pendingIntent.putExtra(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
@@ -116,8 +116,8 @@ public class IntentDispatcher {
                         break;
                     case 3:
                         if (currentActivity == null) {
-                            Activity activity = OooO00o.OooO00o();
-                            if (OooO00o.OooO0O0(activity)) {
+                            Activity activity = ActivityUtils.getTopActivity();
+                            if (ActivityUtils.isActivityAlive(activity)) {
                                 OfferWallManager.INSTANCE.openOfferWall(activity);
                             }
                         } else {
@@ -139,7 +139,7 @@ public class IntentDispatcher {
                         break;
                     case 8:
                         if (currentActivity == null) {
-                            if (OooO00o.OooO0O0(OooO00o.OooO00o())) {
+                            if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
                                 OfferWallManager.INSTANCE.postDialog(currentActivity);
                             }
                         } else {
@@ -147,7 +147,7 @@ public class IntentDispatcher {
                         }
                         break;
                     case 10:
-                        if (OooO00o.OooO0O0(OooO00o.OooO00o())) {
+                        if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
                             ActivityOpener.open(currentActivity);
                         }
                         break;

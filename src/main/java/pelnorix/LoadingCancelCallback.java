@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public class LoadingCancelCallback implements Function0<Unit> {
     @Override
     public Unit invoke() {
-        DialogLoadingHolder.hide();
+        DialogLoadingHolder.dismiss();
         GameSdkManager.getInstance().destroyAds();
         return null;
     }

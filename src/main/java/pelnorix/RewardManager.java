@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.OooO00o;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.data.bean.net.AdReward;
 import com.ixtefen.data.bean.net.StatsSnapshot;
 import com.ixtefen.app.bean.other.Profile;
@@ -24,7 +24,7 @@ import com.ixtefen.ads.widget.BannerAdsView;
 import com.ixtefen.game.listener.ActionCallbacks;
 import com.ixtefen.cc.outside.GameSdkManager;
 import cumucm.AdHelper;
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.util.HashMap;
 
@@ -143,7 +143,7 @@ public class RewardManager {
                         }
                         UiThreadUtils.getHandler().post(() -> {
                             String callback = RewardTask.this.request.getNickname();
-                            boolean empty = o000OOo.OooO0Oo(callback);
+                            boolean empty = StringUtils.isEmpty(callback);
                             double d = 0.00d;
                             if (!empty) {
                                 try {
@@ -196,7 +196,7 @@ public class RewardManager {
                         }
                         UiThreadUtils.getHandler().post(() -> {
                             String callback = RewardTask.this.request.getNickname();
-                            boolean empty = o000OOo.OooO0Oo(callback);
+                            boolean empty = StringUtils.isEmpty(callback);
                             double d = 0.00d;
                             if (!empty) {
                                 try {
@@ -221,7 +221,7 @@ public class RewardManager {
         pendingCoins = 0;
         pendingCash = 0;
         UiThreadUtils.runOnUiThread(() -> {
-            if (!OooO00o.OooO0O0(getActivity())) {
+            if (!ActivityUtils.isActivityAlive(getActivity())) {
                 return;
             }
             newbieDialog = new NewbieDialog(getActivity(), getLifecycleOwner(), new LifecycleListener() {
@@ -262,7 +262,7 @@ public class RewardManager {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
         UiThreadUtils.runOnUiThread(() -> {
-            if (!OooO00o.OooO0O0(getActivity())) {
+            if (!ActivityUtils.isActivityAlive(getActivity())) {
                 return;
             }
             StringDecryptor.decrypt("", "");

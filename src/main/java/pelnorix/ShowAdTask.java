@@ -3,7 +3,7 @@ package pelnorix;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.ads.AdManager2;
 
 /**
@@ -24,7 +24,7 @@ public class ShowAdTask implements Runnable {
                 closeListener.loadCallback.callbacks.onAdClosed();
             }
         } else {
-            if (o000OOo.OooO0Oo(closeListener.loadCallback.placementId)) {
+            if (StringUtils.isEmpty(closeListener.loadCallback.placementId)) {
                 AdManager2.getInstance().showAd(app, showAdTask);
             } else {
                 AdManager2.getInstance().showAdWithPlacement(app, closeListener.loadCallback.placementId, showAdTask);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class Divider extends BaseDividerDecoration {
 
@@ -26,7 +26,7 @@ public class Divider extends BaseDividerDecoration {
         } else if (drawableProvider != null) {
             return drawableProvider.dividerDrawable(position, parent).getIntrinsicHeight();
         } else {
-            throw new RuntimeException(StringDecoder.decode("", ""));
+            throw new RuntimeException(StringDecryptor.decrypt("", ""));
         }
     }
 

@@ -2,7 +2,7 @@ package sydavo;
 
 import java.util.ArrayList;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,14 +27,14 @@ public class OptionItem {
     public static void loadItems() throws JSONException {
         items = new ArrayList<>();
         // Parses the encoded JSON array, one item per object
-        String jir = StringDecoder.decode("", "");
+        String jir = StringDecryptor.decrypt("", "");
 
         JSONArray json = new JSONArray(jir);
         for (int i = 0; i < json.length(); i++) {
             JSONObject itemJson = json.getJSONObject(i);
             items.add(new OptionItem(
-                    itemJson.optInt(StringDecoder.decode("", "")),
-                    itemJson.optString(StringDecoder.decode("", ""))
+                    itemJson.optInt(StringDecryptor.decrypt("", "")),
+                    itemJson.optString(StringDecryptor.decrypt("", ""))
             ));
         }
     }
@@ -50,7 +50,7 @@ public class OptionItem {
 
     @Override
     public String toString() {
-        return StringDecoder.decode("", "") + itemId + "" +
-                StringDecoder.decode("", "") + label + "";
+        return StringDecryptor.decrypt("", "") + itemId + "" +
+                StringDecryptor.decrypt("", "") + label + "";
     }
 }

@@ -13,7 +13,7 @@ import com.ixtefen.aa.R;
 
 import java.util.ArrayList;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class OptionItemAdapter extends RecyclerView.Adapter<OptionItemAdapter.ViewHolder> {
 
@@ -53,7 +53,7 @@ public class OptionItemAdapter extends RecyclerView.Adapter<OptionItemAdapter.Vi
     public void onBindViewHolder(final ViewHolder viewHolder, int i) {
         final OptionItem model = items.get(i);
         viewHolder.labelView.setText(model.label);
-        viewHolder.idView.setText(StringDecoder.decode("","") + model.itemId);
+        viewHolder.idView.setText(StringDecryptor.decrypt("","") + model.itemId);
         viewHolder.itemView.setOnClickListener((v) -> onItemClick(model, v));
     }
 

@@ -1,25 +1,25 @@
 package talrinex
 
 import org.json.JSONObject
-import codec.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import melvovel.MmkvStore
 
 object ConfigCache {
     fun store(remote: String, region: String) {
         val rawKey = region.lowercase()
-        val regionKey = if (rawKey == StringDecoder.decode("", "")) {
-            StringDecoder.decode("", "")
+        val regionKey = if (rawKey == StringDecryptor.decrypt("", "")) {
+            StringDecryptor.decrypt("", "")
         } else {
             rawKey
         }
-        MmkvStore.putValue(regionKey + StringDecoder.decode("", ""), remote)
+        MmkvStore.putValue(regionKey + StringDecryptor.decrypt("", ""), remote)
     }
 
     fun load(region: String, key: String): String? {
         val rawKey = region.lowercase()
         val regionKey =
-            if (rawKey == StringDecoder.decode("", "")) StringDecoder.decode("", "") else rawKey
-        val cached = MmkvStore.getStringOrEmpty(regionKey + StringDecoder.decode("", ""))
+            if (rawKey == StringDecryptor.decrypt("", "")) StringDecryptor.decrypt("", "") else rawKey
+        val cached = MmkvStore.getStringOrEmpty(regionKey + StringDecryptor.decrypt("", ""))
         if (!cached.isNullOrEmpty()) {
             try {
                 return JSONObject(cached).optString(key)
@@ -32,8 +32,8 @@ object ConfigCache {
     fun loadJson(region: String): JSONObject? {
         val rawKey = region.lowercase()
         val regionKey =
-            if (rawKey == StringDecoder.decode("", "")) StringDecoder.decode("", "") else rawKey
-        val cached = MmkvStore.getStringOrEmpty(regionKey + StringDecoder.decode("", ""))
+            if (rawKey == StringDecryptor.decrypt("", "")) StringDecryptor.decrypt("", "") else rawKey
+        val cached = MmkvStore.getStringOrEmpty(regionKey + StringDecryptor.decrypt("", ""))
         if (!cached.isNullOrEmpty()) {
             try {
                 return JSONObject(cached)

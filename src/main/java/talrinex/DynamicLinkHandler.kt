@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import codec.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import melvovel.MmkvStore
 
 object DynamicLinkHandler {
@@ -17,10 +17,10 @@ object DynamicLinkHandler {
     fun onLinkSuccess(callback: (baseUrl: String, fcSubdomain: String?) -> Unit, linkData: PendingDynamicLinkData?) {
         val link = linkData?.link
         if (link != null) {
-            val extractedUrl = link.getQueryParameter(StringDecoder.decode("", "")) ?: ""
-            val extractedSubdomain = link.getQueryParameter(StringDecoder.decode("", "")) ?: ""
-            MmkvStore.putValue(StringDecoder.decode("", ""), extractedUrl)
-            MmkvStore.putValue(StringDecoder.decode("", ""), extractedSubdomain)
+            val extractedUrl = link.getQueryParameter(StringDecryptor.decrypt("", "")) ?: ""
+            val extractedSubdomain = link.getQueryParameter(StringDecryptor.decrypt("", "")) ?: ""
+            MmkvStore.putValue(StringDecryptor.decrypt("", ""), extractedUrl)
+            MmkvStore.putValue(StringDecryptor.decrypt("", ""), extractedSubdomain)
             callback(extractedUrl, extractedSubdomain)
         } else {
             callback("", "")
@@ -28,8 +28,8 @@ object DynamicLinkHandler {
     }
 
     fun resolveLink(activity: Activity, callback: (String, String?) -> Unit) {
-        val urlPart1 = MmkvStore.getString(StringDecoder.decode("", ""), "")
-        val urlPart2 = MmkvStore.getString(StringDecoder.decode("", ""), "")
+        val urlPart1 = MmkvStore.getString(StringDecryptor.decrypt("", ""), "")
+        val urlPart2 = MmkvStore.getString(StringDecryptor.decrypt("", ""), "")
         // Both values already cached: skip the dynamic link lookup
         if (urlPart1.isNotEmpty() && urlPart2.isNotEmpty()) {
             callback(urlPart1, urlPart2)

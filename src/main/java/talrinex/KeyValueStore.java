@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.mmkv.MMKV;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import json.GsonProvider;
 import payload.RequestPayload;
 import mellevia.BaseRequest;
@@ -16,7 +16,7 @@ public final  class  KeyValueStore {
         if (instance == null) {
             synchronized (StorageLock.class) {
                 if (instance == null) {
-                    instance = MMKV.mmkvWithID(StringDecoder.decode("", ""));
+                    instance = MMKV.mmkvWithID(StringDecryptor.decrypt("", ""));
                 }
             }
         }
@@ -25,6 +25,6 @@ public final  class  KeyValueStore {
 
     public static String formatReport(@NonNull BaseRequest<?> request) {
         RequestPayload requestBody1 = request.getPayload();
-        return StringDecoder.decode("", "") + requestBody1.getPath() + "\n" + GsonProvider.getGson().toJson(requestBody1);
+        return StringDecryptor.decrypt("", "") + requestBody1.getPath() + "\n" + GsonProvider.getGson().toJson(requestBody1);
     }
 }

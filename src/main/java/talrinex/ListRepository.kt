@@ -40,7 +40,7 @@ object ListRepository {
         }
 
         override fun onSuccess(result: ApiResult<AccountListResponse>?) {
-            DialogLoading.dismiss()
+            DialogLoading.DialogLoadingHolder.dismiss()
             val response = result?.getData(AccountListResponse::class.java)
             if (response != null) {
                 cache [key] = response.accounts
@@ -53,7 +53,7 @@ object ListRepository {
         override fun onError(e: Exception?) {
             callback(ArrayList())
             defaultCallback(ArrayList())
-            DialogLoading.dismiss()
+            DialogLoading.DialogLoadingHolder.dismiss()
             removePending(key)
         }
     }

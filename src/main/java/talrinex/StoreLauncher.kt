@@ -5,25 +5,25 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import codec.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 object StoreLauncher {
     fun init(app: Application) {}
 
     fun openStore(context: Context) {
         try {
-            val intent = Intent(StringDecoder.decode("", ""))
-            intent.data = Uri.parse(StringDecoder.decode("", "") + context.packageName)
-            intent.setPackage(StringDecoder.decode("", ""))
+            val intent = Intent(StringDecryptor.decrypt("", ""))
+            intent.data = Uri.parse(StringDecryptor.decrypt("", "") + context.packageName)
+            intent.setPackage(StringDecryptor.decrypt("", ""))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             if (intent.resolveActivity(context.packageManager) != null) {
                 context.startActivity(intent)
             } else {
                 // Fall back to an intent without a fixed target package
                 val intent1 =
-                    Intent(StringDecoder.decode("", ""))
+                    Intent(StringDecryptor.decrypt("", ""))
                 intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent1.data = Uri.parse(StringDecoder.decode("", "") + context.packageName)
+                intent1.data = Uri.parse(StringDecryptor.decrypt("", "") + context.packageName)
                 if (intent1.resolveActivity(context.packageManager) != null) {
                     context.startActivity(intent1)
                 }

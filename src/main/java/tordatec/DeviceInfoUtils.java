@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.OooO0o;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.app.R;
 import com.ixtefen.app.outside.SdkCore;
 import com.ixtefen.app.utils.CacheImageUtils;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import melvovel.StringResources;
 import melvovel.DeviceEnvironment;
 import mellevia.BaseRequest;
-import text.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class DeviceInfoUtils {
 
@@ -103,17 +103,17 @@ public class DeviceInfoUtils {
 
     public static RequestBody buildRequestBody(String raw) {
         String encrypted = StringCipher.encrypt(SdkCore.getInstance().getBaseUrl(), raw);
-        String token = StringDecoder.decode("", "") + UUID.randomUUID().toString() + StringDecoder.decode("", "");
+        String token = StringDecryptor.decrypt("", "") + UUID.randomUUID().toString() + StringDecryptor.decrypt("", "");
         String payloadBase64 = Base64.encodeToString(encrypted.getBytes(), Base64.NO_WRAP);
         // random padding, token, payload, reversed token, random padding
         String formatted = UniqueIdProvider.randomString(8) + token + payloadBase64 + StringCipher.reverse(token) + UniqueIdProvider.randomString(8);
-        String dtMarker = StringDecoder.decode("", "");
+        String dtMarker = StringDecryptor.decrypt("", "");
         return RequestBody.create(MediaType.parse(dtMarker), formatted);
     }
 
     public static int getScreenWidth() {
         Context context = SdkCore.getInstance().requireApplication();
-        WindowManager windowService = (WindowManager) context.getSystemService(StringDecoder.decode("", ""));
+        WindowManager windowService = (WindowManager) context.getSystemService(StringDecryptor.decrypt("", ""));
         if (windowService == null) {
             return -1;
         }
@@ -127,7 +127,7 @@ public class DeviceInfoUtils {
     }
 
     public static void copyToClipboard(Context context, String text) {
-        ((ClipboardManager) context.getSystemService(StringDecoder.decode("", ""))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode("", ""), text));
+        ((ClipboardManager) context.getSystemService(StringDecryptor.decrypt("", ""))).setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt("", ""), text));
         Toast.makeText(context, StringResources.getDecryptedString(context, R.string.copy_success), 1).show();
     }
 
@@ -148,52 +148,52 @@ public class DeviceInfoUtils {
                 versionName = getVersionName(context, packageName);
             }
             if (isEmpty(userAgent)) {
-                String baseInfo = StringDecoder.decode("", "");
+                String baseInfo = StringDecryptor.decrypt("", "");
                 userAgent = String.format(baseInfo, packageName, getVersionName(context, packageName), Build.MODEL, Build.BRAND, Integer.valueOf(getVersionCode(context, packageName)));
             }
             if (deviceInfoJson == null) {
                 Locale locale = context.getResources().getConfiguration().locale;
                 deviceInfoJson = new JSONObject();
-                deviceInfoJson.put(StringDecoder.decode("", ""), context.getResources().getDisplayMetrics().heightPixels);
-                deviceInfoJson.put(StringDecoder.decode("", ""), context.getResources().getDisplayMetrics().widthPixels);
-                deviceInfoJson.put(StringDecoder.decode("", ""), Build.MODEL);
-                deviceInfoJson.put(StringDecoder.decode("", ""), Build.BRAND);
-                deviceInfoJson.put(StringDecoder.decode("", ""), Build.VERSION.SDK_INT);
-                deviceInfoJson.put(StringDecoder.decode("", ""), context.getResources().getDisplayMetrics().densityDpi);
-                deviceInfoJson.put(StringDecoder.decode("", ""), packageName);
-                deviceInfoJson.put(StringDecoder.decode("", ""), getVersionCode(context, packageName));
-                deviceInfoJson.put(StringDecoder.decode("", ""), getVersionName(context, packageName));
-                deviceInfoJson.put(StringDecoder.decode("", ""), Build.VERSION.RELEASE);
-                deviceInfoJson.put(StringDecoder.decode("", ""), CacheImageUtils.getManifestMetaString());
-                deviceInfoJson.put(StringDecoder.decode("", ""), TimeZone.getDefault().getID());
-                deviceInfoJson.put(StringDecoder.decode("", ""), DeviceEnvironment.getUniqueId(context));
-                deviceInfoJson.put(StringDecoder.decode("", ""), language);
-                deviceInfoJson.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                deviceInfoJson.put(StringDecoder.decode("", ""), DeviceEnvironment.getSimOperator(context));
-                deviceInfoJson.put(StringDecoder.decode("", ""), locale.getCountry());
-                deviceInfoJson.put(StringDecoder.decode("", ""), DeviceStateUtils.getStateType(context).name());
-                deviceInfoJson.put(StringDecoder.decode("", ""), DeviceEnvironment.getSimOperatorName(context));
-                deviceInfoJson.put(StringDecoder.decode("", ""), DeviceEnvironment.getAndroidId(context));
-                deviceInfoJson.put(StringDecoder.decode("", ""), Build.BRAND);
-                deviceInfoJson.put(StringDecoder.decode("", ""), Settings.Secure.getInt(context.getContentResolver(), StringDecoder.decode("", ""), 0) > 0);
-                deviceInfoJson.put(StringDecoder.decode("", ""), DeviceEnvironment.isTestBuildOrRooted());
-                deviceInfoJson.put(StringDecoder.decode("", ""), DeviceEnvironment.isMockLocationEnabled(context));
-                deviceInfoJson.put(StringDecoder.decode("", ""), DeviceStateUtils.getStateValue(context));
-                deviceInfoJson.put(StringDecoder.decode("", ""), UniqueIdProvider.getDeviceId(context));
-                deviceInfoJson.put(StringDecoder.decode("", ""), getInstallerName(context));
-                deviceInfoJson.put(StringDecoder.decode("", ""), OooO0o.OooO0o0());
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), context.getResources().getDisplayMetrics().heightPixels);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), context.getResources().getDisplayMetrics().widthPixels);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), Build.MODEL);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), Build.BRAND);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), Build.VERSION.SDK_INT);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), context.getResources().getDisplayMetrics().densityDpi);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), packageName);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), getVersionCode(context, packageName));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), getVersionName(context, packageName));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), Build.VERSION.RELEASE);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), CacheImageUtils.getManifestMetaString());
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), TimeZone.getDefault().getID());
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceEnvironment.getUniqueId(context));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), language);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceEnvironment.getSimOperator(context));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), locale.getCountry());
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceStateUtils.getStateType(context).name());
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceEnvironment.getSimOperatorName(context));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceEnvironment.getAndroidId(context));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), Build.BRAND);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), Settings.Secure.getInt(context.getContentResolver(), StringDecryptor.decrypt("", ""), 0) > 0);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceEnvironment.isTestBuildOrRooted());
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceEnvironment.isMockLocationEnabled(context));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceStateUtils.getStateValue(context));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), UniqueIdProvider.getDeviceId(context));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), getInstallerName(context));
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), OooO0o.OooO0o0());
             }
-            deviceInfoJson.put(StringDecoder.decode("", ""), SdkCore.getInstance().fetchInstallReferrer(null));
-            deviceInfoJson.put(StringDecoder.decode("", ""), DeviceEnvironment.requestAdvertisingId(context, null));
-            deviceInfoJson.put(StringDecoder.decode("", ""), DeviceEnvironment.isProxyOrVpnActive(context));
+            deviceInfoJson.put(StringDecryptor.decrypt("", ""), SdkCore.getInstance().fetchInstallReferrer(null));
+            deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceEnvironment.requestAdvertisingId(context, null));
+            deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceEnvironment.isProxyOrVpnActive(context));
             if (serverTimeOffset != -1) {
-                deviceInfoJson.put(StringDecoder.decode("", ""), SystemClock.elapsedRealtime() + serverTimeOffset);
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), SystemClock.elapsedRealtime() + serverTimeOffset);
             }
             JSONObject infoCopy = new JSONObject(deviceInfoJson.toString());
             long currentTime = System.currentTimeMillis();
-            infoCopy.put(StringDecoder.decode("", ""), currentTime);
+            infoCopy.put(StringDecryptor.decrypt("", ""), currentTime);
             String signatureSalt = DeviceEnvironment.getUniqueId(context) + packageName + versionName + language + currentTime + SdkCore.getInstance().getAppKey();
-            infoCopy.put(StringDecoder.decode("", ""), DeviceEnvironment.digestHex(signatureSalt));
+            infoCopy.put(StringDecryptor.decrypt("", ""), DeviceEnvironment.digestHex(signatureSalt));
             String secret = SdkCore.getInstance().getAppSecret();
             String encrypted = StringCipher.encrypt(secret, infoCopy.toString());
             String encodedInfo = Uri.encode(encrypted);
@@ -205,7 +205,7 @@ public class DeviceInfoUtils {
     }
 
     public static String formatDate(long timestamp) {
-        String template = StringDecoder.decode("", "");
+        String template = StringDecryptor.decrypt("", "");
         return new SimpleDateFormat(template, Locale.ENGLISH).format(new Date(timestamp));
     }
 
@@ -226,8 +226,8 @@ public class DeviceInfoUtils {
         try {
             okhttp3.HttpUrl httpUrl = call.request().url();
             result = httpUrl.url().toString();
-            int start = result.lastIndexOf(StringDecoder.decode("", "")) + StringDecoder.decode("", "").length();
-            int end = result.indexOf(StringDecoder.decode("", ""));
+            int start = result.lastIndexOf(StringDecryptor.decrypt("", "")) + StringDecryptor.decrypt("", "").length();
+            int end = result.indexOf(StringDecryptor.decrypt("", ""));
             if (start > 0 && end > 0 && start < end) {
                 result = result.substring(start, end);
             } else if (end > 0) {
@@ -244,13 +244,13 @@ public class DeviceInfoUtils {
         String result;
         try {
             result = request.getUrl().toUrlString();
-            int start = result.lastIndexOf(StringDecoder.decode("", "")) + StringDecoder.decode("", "").length();
-            int end = result.indexOf(StringDecoder.decode("", ""));
+            int start = result.lastIndexOf(StringDecryptor.decrypt("", "")) + StringDecryptor.decrypt("", "").length();
+            int end = result.indexOf(StringDecryptor.decrypt("", ""));
             if (start > 0 && end > 0 && start < end) {
                 result = result.substring(start, end);
             } else if (end > 0) {
                 result = result.substring(0, end);
-            } else if (o000OOo.OooO0Oo(result)) {
+            } else if (StringUtils.isEmpty(result)) {
                 result = request.getRoute().getPath();
             }
         } catch (Exception e) {
@@ -266,7 +266,7 @@ public class DeviceInfoUtils {
     }
 
     public static String encodeUrlSuffix(String str) {
-        int separator = str.indexOf(StringDecoder.decode("", ""));
+        int separator = str.indexOf(StringDecryptor.decrypt("", ""));
         if (separator > 0) {
             // everything after the 9 characters following the separator is URL-encoded
             int indexToInsert = separator + 9;

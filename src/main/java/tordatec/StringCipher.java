@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.ixtefen.app.outside.SdkCore;
 
 import logging.Logger2;
-import text.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
@@ -60,25 +60,25 @@ public class StringCipher {
     }
 
     public static String extractPayload(String input) {
-        StringDecoder.decode("", "");
+        StringDecryptor.decrypt("", "");
         if (input != null && !input.isEmpty()) {
-            if (input.contains(StringDecoder.decode("", ""))) {
-                Matcher matcher = Pattern.compile(StringDecoder.decode("", "")).matcher(input);
+            if (input.contains(StringDecryptor.decrypt("", ""))) {
+                Matcher matcher = Pattern.compile(StringDecryptor.decrypt("", "")).matcher(input);
                 if (matcher.find()) {
                     return matcher.group();
                 }
-                int start1 = input.indexOf(StringDecoder.decode("", ""));
+                int start1 = input.indexOf(StringDecryptor.decrypt("", ""));
                 if (start1 > -1) {
-                    int end1 = input.indexOf(StringDecoder.decode("", ""), StringDecoder.decode("", "").length() + start1);
+                    int end1 = input.indexOf(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "").length() + start1);
                     if (end1 > -1) {
-                        String reversed = reverse(input.substring(start1, StringDecoder.decode("", "").length() + end1));
+                        String reversed = reverse(input.substring(start1, StringDecryptor.decrypt("", "").length() + end1));
                         int start2 = input.indexOf(reversed);
                         if (start2 > -1) {
-                            return input.substring(end1 + StringDecoder.decode("", "").length(), start2);
+                            return input.substring(end1 + StringDecryptor.decrypt("", "").length(), start2);
                         }
                     }
                 }
-            } else if (input.matches(StringDecoder.decode("", ""))) {
+            } else if (input.matches(StringDecryptor.decrypt("", ""))) {
                 return input;
             }
             input = null;
@@ -117,7 +117,7 @@ public class StringCipher {
         }
 
         String encoded = Base64.encodeToString(result, Base64.NO_WRAP);
-        Logger2.log(SdkCore.getInstance().getUserId(), data + StringDecoder.decode("", "") + encoded);
+        Logger2.log(SdkCore.getInstance().getUserId(), data + StringDecryptor.decrypt("", "") + encoded);
         return encoded;
     }
 }

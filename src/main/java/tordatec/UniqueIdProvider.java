@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.Random;
 import java.util.UUID;
 
-import text.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class UniqueIdProvider {
 
@@ -25,7 +25,7 @@ public class UniqueIdProvider {
     }
 
     public static String randomString(int length) {
-        String alphabet = StringDecoder.decode("", "");
+        String alphabet = StringDecryptor.decrypt("", "");
         Random random = new Random();
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < length; i++) {
@@ -35,19 +35,19 @@ public class UniqueIdProvider {
     }
 
     public static String loadOrCreateId(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode("", ""), 0);
-        String storedId = prefs.getString(StringDecoder.decode("", ""), null);
+        SharedPreferences prefs = context.getSharedPreferences(StringDecryptor.decrypt("", ""), 0);
+        String storedId = prefs.getString(StringDecryptor.decrypt("", ""), null);
 
         if (!TextUtils.isEmpty(storedId)) {
             return storedId;
         }
 
-        String newId = randomUuid().replace(StringDecoder.decode("", ""), "")
+        String newId = randomUuid().replace(StringDecryptor.decrypt("", ""), "")
                 + System.currentTimeMillis() + randomString(5);
 
-        context.getSharedPreferences(StringDecoder.decode("", ""), 0)
+        context.getSharedPreferences(StringDecryptor.decrypt("", ""), 0)
                 .edit()
-                .putString(StringDecoder.decode("", ""), newId)
+                .putString(StringDecryptor.decrypt("", ""), newId)
                 .commit();
 
         return newId;

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.aa.R;
 import com.ixtefen.app.bean.other.Article;
 import com.ixtefen.app.outside.SdkCore;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import adapter.AppListAdapter;
-import strings.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import textutil.TextUtil;
 import ralneto.ImageTransform;
 import melvovel.StringResources;
@@ -64,7 +64,7 @@ public class AppRecommendDialog extends Dialog
         getWindow().setBackgroundDrawable(new BitmapDrawable());
         hostContext = context;
 
-        SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), null);
+        SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
 
         bindViews();
         setupContent();
@@ -93,7 +93,7 @@ public class AppRecommendDialog extends Dialog
             @Override
             public void onClick(View v)
             {
-                SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), null);
+                SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
                 dismiss();
             }
         });
@@ -138,7 +138,7 @@ public class AppRecommendDialog extends Dialog
         String systemLanguage = "";
         if (locale != null) systemLanguage = locale.toString().toLowerCase();
 
-        if (systemLanguage.contains(StringDecoder.decode("", ""))) {
+        if (systemLanguage.contains(StringDecryptor.decrypt("", ""))) {
             findViewById(R.id.o000OoO).setScaleX(-1.0f);
             nameText.setGravity(Gravity.RIGHT);
         }
@@ -165,7 +165,7 @@ public class AppRecommendDialog extends Dialog
         if (primaryApp != null)
         {
             String coverUrl = primaryApp.getName();
-            if (!o000OOo.OooO0Oo(coverUrl))
+            if (!StringUtils.isEmpty(coverUrl))
             {
                 Picasso.get().load(coverUrl).transform(new ImageTransform()).placeholder(R.mipmap.OooOOo).error(R.mipmap.OooOOo).into(iconView);
             }
@@ -176,7 +176,7 @@ public class AppRecommendDialog extends Dialog
             String dfContent = "";
             for (Article.Part bean : primaryApp.getParts())
             {
-                if (bean.getTitle().contains(StringDecoder.decode("", "")))
+                if (bean.getTitle().contains(StringDecryptor.decrypt("", "")))
                 {
                     dfContent = bean.getBody();
                 }
@@ -285,9 +285,9 @@ public class AppRecommendDialog extends Dialog
             if (resolveIntent != null)
             {
                 HashMap<String, Object> values = new HashMap<>();
-                values.put(StringDecoder.decode("", ""), packageName);
-                values.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), values);
+                values.put(StringDecryptor.decrypt("", ""), packageName);
+                values.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
+                SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), values);
 
                 hostContext.startActivity(resolveIntent);
             } else
@@ -303,12 +303,12 @@ public class AppRecommendDialog extends Dialog
                     String applyLaunch = TextUtil.encodeUrlSuffix(clickUrl);
 
                     HashMap<String, Object> values = new HashMap<>();
-                    values.put(StringDecoder.decode("", ""), packageName);
-                    values.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                    SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), values);
+                    values.put(StringDecryptor.decrypt("", ""), packageName);
+                    values.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
+                    SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), values);
 
                     Uri uri = Uri.parse(applyLaunch);
-                    Intent intent = new Intent(StringDecoder.decode("", ""), uri);
+                    Intent intent = new Intent(StringDecryptor.decrypt("", ""), uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     hostContext.startActivity(intent);
                 }

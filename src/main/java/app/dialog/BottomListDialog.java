@@ -26,7 +26,7 @@ import adapter.GroupItemAdapter;
 
 import talrinex.UserManager;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import melvovel.DisplayUtils;
 
@@ -59,7 +59,7 @@ public class BottomListDialog extends Dialog {
         anim.setTarget(rootLayout);
         anim.start();
 
-        SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), null);
+        SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
         selectedTitle = AppEnvironment.INSTANCE.getServerAddress();
         selectedValue = ContentRepository.INSTANCE.getConfigVersion();
 

@@ -12,7 +12,7 @@ import com.ixtefen.aa.R;
 
 import com.ixtefen.app.outside.SdkCore;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import tccon.SessionManager;
 
@@ -31,12 +31,12 @@ public class ConfirmDialog extends Dialog {
     }
 
     public final void bindActions() {
-        SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null);
+        SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null);
 
         findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null);
+                SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null);
                 SessionManager.INSTANCE.resumePending();
                 dismiss();
             }
@@ -45,7 +45,7 @@ public class ConfirmDialog extends Dialog {
         findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null);
+                SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null);
                 dismiss();
             }
         });

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import base.BaseDialog
-import codec.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import com.bumptech.glide.Glide
 import com.ixtefen.aa.R
 import com.ixtefen.app.bean.other.Order
@@ -37,7 +37,7 @@ class OrderDetailDialog(
     override fun initView() {
         binding.closeButton.setOnClickListener { onCloseClicked() }
         when (order.state.lowercase()) {
-            StringDecoder.decode("", "") -> {
+            StringDecryptor.decrypt("", "") -> {
                 binding.iconImage.visibility = View.INVISIBLE
             }
         }
@@ -81,13 +81,13 @@ class OrderDetailDialog(
     private fun onSupportClicked() {
         // 上报点击事件
         val properties = HashMap<String, Any>()
-        properties[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
-        SdkCore.getInstance().listener.trackEvent(StringDecoder.decode("", ""), properties)
+        properties[StringDecryptor.decrypt("", "")] = StringDecryptor.decrypt("", "")
+        SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("", ""), properties)
 
         val intent = Intent(context, WebViewActivity::class.java)
-        intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", "")
+        intent.putExtra(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")
         )
-        intent.putExtra(StringDecoder.decode("", ""), order.orderId)
+        intent.putExtra(StringDecryptor.decrypt("", ""), order.orderId)
         context.startActivity(intent)
         hideProgress()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import base.BaseDialog
-import codec.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import com.ixtefen.aa.R
 import com.ixtefen.app.bean.other.Order
 import com.ixtefen.app.model.ConfigHolder
@@ -31,31 +31,31 @@ class OrderStatusDialog(
 
         // 根据订单状态显示不同内容
         when {
-            order.status == StringDecoder.decode("", "") -> {
+            order.status == StringDecryptor.decrypt("", "") -> {
                 binding.detailLayout.visibility = View.VISIBLE
                 binding.statusText.text = StringResources.getResourceString(context, R.string.status_processing)
                 binding.statusText.visibility = View.VISIBLE
 
             }
 
-            order.status == StringDecoder.decode("", "") -> {
+            order.status == StringDecryptor.decrypt("", "") -> {
                 binding.detailLayout.visibility = View.VISIBLE
                 binding.statusText.text = StringResources.getResourceString(context, R.string.status_failed)
                 binding.statusText.visibility = View.VISIBLE
             }
 
-            order.status == StringDecoder.decode("", "") ||
-                    order.status == StringDecoder.decode("", "") -> {
+            order.status == StringDecryptor.decrypt("", "") ||
+                    order.status == StringDecryptor.decrypt("", "") -> {
                 binding.detailLayout.visibility = View.VISIBLE
                 binding.statusText.text = StringResources.getResourceString(context, R.string.status_cancelled)
                 binding.statusText.visibility = View.VISIBLE
 
-                if (order.state.lowercase(Locale.getDefault()) == StringDecoder.decode("", "")) {
+                if (order.state.lowercase(Locale.getDefault()) == StringDecryptor.decrypt("", "")) {
                     binding.noticeText.visibility = View.VISIBLE
                 }
             }
 
-            order.type == 1 && order.reason == StringDecoder.decode("", "") -> {
+            order.type == 1 && order.reason == StringDecryptor.decrypt("", "") -> {
                 binding.detailLayout.visibility = View.VISIBLE
                 binding.statusText.text = StringResources.getResourceString(context, R.string.status_refund)
                 binding.statusText.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import com.ixtefen.aa.R;
 import com.ixtefen.app.outside.SdkCore;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import melvovel.DisplayUtils;
 import melvovel.StringResources;
@@ -39,7 +39,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
         getWindow().setBackgroundDrawable(new BitmapDrawable());
         setCanceledOnTouchOutside(false);
         bindViews();
-        SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), null);
+        SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
     }
 
     public final void bindViews() {
@@ -127,10 +127,10 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 
                 // 🌟 评分分支判断 🌟
                 if (rating >= 4) {
-                    SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), null);
+                    SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
                     startAppIntent(context);
                 } else {
-                    SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), null);
+                    SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
                     showChooser();
                 }
                 dismiss();
@@ -143,11 +143,11 @@ public class RateDialog extends Dialog implements View.OnClickListener {
      * 以本应用包名构造 Intent 并启动，失败时不指定目标包名重试
      */
     public static void startAppIntent(Context context) {
-        String packageName = StringDecoder.decode("", "");
+        String packageName = StringDecryptor.decrypt("", "");
         try {
             if (context.getPackageName() != null) {
-                Uri uri = Uri.parse(StringDecoder.decode("", "") + context.getPackageName());
-                Intent intent = new Intent(StringDecoder.decode("", ""), uri);
+                Uri uri = Uri.parse(StringDecryptor.decrypt("", "") + context.getPackageName());
+                Intent intent = new Intent(StringDecryptor.decrypt("", ""), uri);
                 intent.setPackage(packageName);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -155,8 +155,8 @@ public class RateDialog extends Dialog implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
             // 兜底方案：不指定包名重试
-            Uri uri = Uri.parse(StringDecoder.decode("", "") + context.getPackageName());
-            Intent intent = new Intent(StringDecoder.decode("", ""), uri);
+            Uri uri = Uri.parse(StringDecryptor.decrypt("", "") + context.getPackageName());
+            Intent intent = new Intent(StringDecryptor.decrypt("", ""), uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
@@ -166,12 +166,12 @@ public class RateDialog extends Dialog implements View.OnClickListener {
      * 评分低于4星时调用，弹出系统选择器
      */
     public final void showChooser() {
-        Uri uri = Uri.parse(StringDecoder.decode("", ""));
+        Uri uri = Uri.parse(StringDecryptor.decrypt("", ""));
 
-        String extraValue = StringDecoder.decode("", "");
+        String extraValue = StringDecryptor.decrypt("", "");
 
-        Intent intent = new Intent(StringDecoder.decode("", ""), uri);
-        intent.putExtra(StringDecoder.decode("", ""), extraValue);
+        Intent intent = new Intent(StringDecryptor.decrypt("", ""), uri);
+        intent.putExtra(StringDecryptor.decrypt("", ""), extraValue);
         context.startActivity(Intent.createChooser(intent, ""));
     }
 

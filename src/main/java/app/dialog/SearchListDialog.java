@@ -21,14 +21,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.aa.R;
 import com.ixtefen.data.bean.net.AccountBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import decoration.DividerDecoration;
 import tordatec.DeviceInfoUtils;
 
@@ -64,7 +64,7 @@ public class SearchListDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_search_list, container, false);
 
         searchEdit = view.findViewById(R.id.et_search);
-        if(!o000OOo.OooO0Oo(hint))
+        if(!StringUtils.isEmpty(hint))
         {
             searchEdit.setHint(hint);
         }
@@ -73,7 +73,7 @@ public class SearchListDialog extends DialogFragment {
 
         RecyclerView rvItems = view.findViewById(R.id.rv_items);
 
-        inputMethodManager = (InputMethodManager) getContext().getSystemService(StringDecoder.decode("", ""));
+        inputMethodManager = (InputMethodManager) getContext().getSystemService(StringDecryptor.decrypt("", ""));
         rvItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -91,7 +91,7 @@ public class SearchListDialog extends DialogFragment {
         adapter.setListener(item -> onItemClick(item));
         rvItems.addItemDecoration(
                 new DividerDecoration.Builder(getContext())
-                        .setColor(Color.parseColor(StringDecoder.decode("", "")))
+                        .setColor(Color.parseColor(StringDecryptor.decrypt("", "")))
                         .setHeight(DeviceInfoUtils.dpToPx(0.5f))
                         .build()
         );

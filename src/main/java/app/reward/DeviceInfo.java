@@ -5,9 +5,9 @@ import android.telephony.TelephonyManager;
 import android.webkit.WebSettings;
 
 import com.blankj.utilcode.util.OooOOO0;
-import com.blankj.utilcode.util.o00000;
-import com.blankj.utilcode.util.o000000;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.ixtefen.ads.AdManager;
 
@@ -21,7 +21,7 @@ public class DeviceInfo {
     public String advertisingId = "";
 
     public DeviceInfo() {
-        TelephonyManager telephonyManager = (TelephonyManager) o00000.OooO00o().getSystemService(StringDecryptor.decrypt("", ""));
+        TelephonyManager telephonyManager = (TelephonyManager) Utils.getApp().getSystemService(StringDecryptor.decrypt("", ""));
         simOperator = telephonyManager.getSimOperator();
     }
 
@@ -37,12 +37,12 @@ public class DeviceInfo {
      * returns the current (empty) value.
      */
     public final String getAdvertisingId() {
-        if (o000OOo.OooO0Oo(advertisingId)) {
-            o000000.OooO0O0().execute(new Runnable() {
+        if (StringUtils.isEmpty(advertisingId)) {
+            ThreadUtils.getCachedPool().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(o00000.OooO00o());
+                        AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(Utils.getApp());
                         if (info != null) {
                             advertisingId = info.getId();
                         }
@@ -60,7 +60,7 @@ public class DeviceInfo {
     public void reportEvent(String eventName, double value) {
         if (AdManager.getInstance().isDebug()) {
             com.pixalate.pxsdk.OooO00o.OooO0o0(AdManager.getInstance().isReady() ? com.pixalate.pxsdk.OooO00o.OooO0OO.DEBUG : com.pixalate.pxsdk.OooO00o.OooO0OO.NONE);
-            com.pixalate.pxsdk.OooO00o.OooO0Oo(new com.pixalate.pxsdk.OooO00o.OooO0O0(StringDecryptor.decrypt("", "")).OooO0O0(StringDecryptor.decrypt("", ""), getAdvertisingId()).OooO0O0(StringDecryptor.decrypt("", ""), o00000.OooO00o().getPackageName()).OooO0O0(StringDecryptor.decrypt("", ""), com.blankj.utilcode.util.OooO0o.OooO00o()).OooO0O0(StringDecryptor.decrypt("", ""), AdManager.getInstance().getChannel()).OooO0O0(StringDecryptor.decrypt("", ""), OooOOO0.OooO00o()).OooO0O0(StringDecryptor.decrypt("", ""), Build.VERSION.RELEASE).OooO0O0(StringDecryptor.decrypt("", ""), simOperator).OooO0O0(StringDecryptor.decrypt("", ""), WebSettings.getDefaultUserAgent(o00000.OooO00o())).OooO0O0(StringDecryptor.decrypt("", ""), AdManager.getInstance().getChannel()).OooO0O0(StringDecryptor.decrypt("", ""), String.valueOf(value)).OooO0O0(StringDecryptor.decrypt("", ""), eventName).OooO00o());
+            com.pixalate.pxsdk.OooO00o.OooO0Oo(new com.pixalate.pxsdk.OooO00o.OooO0O0(StringDecryptor.decrypt("", "")).OooO0O0(StringDecryptor.decrypt("", ""), getAdvertisingId()).OooO0O0(StringDecryptor.decrypt("", ""), Utils.getApp().getPackageName()).OooO0O0(StringDecryptor.decrypt("", ""), com.blankj.utilcode.util.OooO0o.OooO00o()).OooO0O0(StringDecryptor.decrypt("", ""), AdManager.getInstance().getChannel()).OooO0O0(StringDecryptor.decrypt("", ""), OooOOO0.OooO00o()).OooO0O0(StringDecryptor.decrypt("", ""), Build.VERSION.RELEASE).OooO0O0(StringDecryptor.decrypt("", ""), simOperator).OooO0O0(StringDecryptor.decrypt("", ""), WebSettings.getDefaultUserAgent(Utils.getApp())).OooO0O0(StringDecryptor.decrypt("", ""), AdManager.getInstance().getChannel()).OooO0O0(StringDecryptor.decrypt("", ""), String.valueOf(value)).OooO0O0(StringDecryptor.decrypt("", ""), eventName).OooO00o());
             StringDecryptor.decrypt("", "");
         } else {
             StringDecryptor.decrypt("", "");

@@ -6,8 +6,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.o0OO00O;
-
+import com.blankj.utilcode.util.SPUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -33,13 +32,13 @@ public class SystemUtils {
      * or differs from it.
      */
     public static boolean isNewDay() {
-        String day = o0OO00O.OooO0OO().OooOO0(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
+        String day = SPUtils.getInstance().getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
         if (day.equals(StringDecryptor.decrypt("", ""))) {
-            o0OO00O.OooO0OO().OooOOo(StringDecryptor.decrypt("", ""), formatDate(System.currentTimeMillis()));
+            SPUtils.getInstance().put(StringDecryptor.decrypt("", ""), formatDate(System.currentTimeMillis()));
             return true;
         }
         if (!day.equals(formatDate(System.currentTimeMillis()))) {
-            o0OO00O.OooO0OO().OooOOo(StringDecryptor.decrypt("", ""), formatDate(System.currentTimeMillis()));
+            SPUtils.getInstance().put(StringDecryptor.decrypt("", ""), formatDate(System.currentTimeMillis()));
             return true;
         }
         return false;

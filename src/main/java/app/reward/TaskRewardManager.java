@@ -2,7 +2,7 @@ package app.reward;
 
 import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.ads.AdManager;
 import com.ixtefen.ads.bean.AdCounter;
 
@@ -37,7 +37,7 @@ public class TaskRewardManager {
 
     public void loadConfig() {
         double maxRate = 0;
-        if (!o000OOo.OooO0Oo(configJson)) {
+        if (!StringUtils.isEmpty(configJson)) {
             try {
                 JSONArray arrJs = new JSONArray(configJson);
                 for (int i = 0; i < arrJs.length(); i++) {

@@ -2,7 +2,7 @@ package com.ixtefen.ads;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.o00Oo0;
+import com.blankj.utilcode.util.LogUtils;
 import com.milavia.ad.sdk.OooOo;
 import com.ixtefen.ads.bean.AdConfig2;
 import com.ixtefen.ads.bean.AdGroup;
@@ -11,7 +11,7 @@ import com.ixtefen.ads.listener.BaseAdListener;
 
 import adstd.AdOverlayManager;
 import ad.report.bridge.AdEventReporter;
-import app.reward.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import app.reward.TaskRewardManager;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class AdManager {
     }
 
     public AdManager setLogEnabled(boolean z) {
-        o00Oo0.OooO0o0().OooOOo0(z);
+        LogUtils.getConfig().setLogSwitch(z);
 
         return this;
     }

@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.o000OOo;
-import app.reward.StringDecryptor;
+import com.blankj.utilcode.util.StringUtils;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import app.reward.SystemUtils;
 import com.milavia.ad.sdk.OooOo;
 import com.milavia.ad.sdk.Oooo000;
@@ -35,7 +35,7 @@ public class AdManager2 {
     public static boolean isLoading = false;
 
     public void loadPlacement(Activity activity, AdTimingListener listener, String placement) {
-        boolean isActivityAlive = com.blankj.utilcode.util.OooO00o.OooO0O0(activity);
+        boolean isActivityAlive = com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity);
         if (!isActivityAlive) {
             StringDecryptor.decrypt("", "");
             StringDecryptor.decrypt("", "");
@@ -51,7 +51,7 @@ public class AdManager2 {
                 listener.onError(placement);
             }
             return;
-        } else if (o000OOo.OooO0Oo(placement)) {
+        } else if (StringUtils.isEmpty(placement)) {
             StringDecryptor.decrypt("", "");
             StringDecryptor.decrypt("", "");
             return;
@@ -220,7 +220,7 @@ public class AdManager2 {
         AdItem age1 = ListenerManager.getInstance().getBestRecord(false);
 
         if (age1 != null) {
-            if (!o000OOo.OooO0Oo(age1.getAdType())) {
+            if (!StringUtils.isEmpty(age1.getAdType())) {
                 StringDecryptor.decrypt("", "");
                 StringDecryptor.decrypt("", "");
                 StringDecryptor.decrypt("", "");

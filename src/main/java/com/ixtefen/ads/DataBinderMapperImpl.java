@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.reward.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   

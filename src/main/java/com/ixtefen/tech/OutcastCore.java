@@ -121,7 +121,7 @@ public class OutcastCore {
     }
 
     public void init(Application application) {
-        com.google.firebase.OooO.OooOOo(application);
+        com.google.firebase.FirebaseApp.initializeApp(application);
 
         GameSdkManager.getInstance().setGameListener(new OnGameListener() {
             @Override
@@ -316,7 +316,7 @@ public class OutcastCore {
                 .setThreshold(0)
                 .initSdk(application);
         FirebaseRemoteConfig.getInstance()
-                .OooO0oo().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                .fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
                         if (task.isSuccessful()) {

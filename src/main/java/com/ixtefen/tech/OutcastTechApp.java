@@ -1,6 +1,6 @@
 package com.ixtefen.tech;
 
-import base.core.common.util.AppContextHolder;
+import app.core.common.util.AppContextHolder;
 
 import android.app.ActivityManager;
 import android.app.Application;

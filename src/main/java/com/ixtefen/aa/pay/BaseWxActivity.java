@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.aa.R;
 import com.ixtefen.app.outside.SdkCore;
 import com.ixtefen.aa.ui.view.DialogLoading.DialogLoadingHolder;
-import com.ixtefen.aa.ui.view.DialogLoading.config.LoadingConfig;
+import com.ixtefen.aa.ui.view.DialogLoading.LoadingConfig;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import logging.Logger2;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import melvovel.StringResources;
 
@@ -31,7 +31,7 @@ public abstract class BaseWxActivity extends Activity implements IWXAPIEventHand
 
     public IWXAPI wxApi;
 
-    public static final String TAG = StringDecoder.decode("", "");
+    public static final String TAG = StringDecryptor.decrypt("", "");
 
     /**
      * 处理授权回调结果
@@ -39,11 +39,11 @@ public abstract class BaseWxActivity extends Activity implements IWXAPIEventHand
     public void loginResult(boolean success, @Nullable String code) {
         //发送登录结果
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode("", ""), success);
-        if (!o000OOo.OooO0Oo(code)) {
-            intent.putExtra(StringDecoder.decode("", ""), code);
+        intent.putExtra(StringDecryptor.decrypt("", ""), success);
+        if (!StringUtils.isEmpty(code)) {
+            intent.putExtra(StringDecryptor.decrypt("", ""), code);
         }
-        intent.setAction(StringDecoder.decode("", ""));
+        intent.setAction(StringDecryptor.decrypt("", ""));
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
 
@@ -71,16 +71,16 @@ public abstract class BaseWxActivity extends Activity implements IWXAPIEventHand
 
     @Override
     public void onReq(BaseReq baseReq) {
-        DialogLoadingHolder.showDialog(this, StringResources.getDecryptedString(this, R.string.OooO),
-                 new LoadingConfig.ConfigBuilder().setCancelable(true).build());
-        Logger2.debug(TAG, StringDecoder.decode("", "") + baseReq);
+        DialogLoadingHolder.show(this, StringResources.getDecryptedString(this, R.string.OooO),
+                 new LoadingConfig.Builder().setCancelable(true).build());
+        Logger2.debug(TAG, StringDecryptor.decrypt("", "") + baseReq);
         finish();
     }
 
     @Override
     public void onResp(BaseResp baseResp) {
         //分享或者登录，通过Resp拿结果
-        Logger2.debug(TAG, StringDecoder.decode("", "") + baseResp.errCode + StringDecoder.decode("", "") + baseResp.getType());
+        Logger2.debug(TAG, StringDecryptor.decrypt("", "") + baseResp.errCode + StringDecryptor.decrypt("", "") + baseResp.getType());
         if (baseResp.errCode == 0 && baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             //授权成功
             loginResult(true, ((SendAuth.Resp) baseResp).code);

@@ -6,8 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ixtefen.app.bean.other.Stats2
 import com.ixtefen.app.notification.NotificationHelper
-import kotlin.text.OooOooo
-import codec.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import tccon.DeviceInfoReporter
 
 /**
@@ -17,29 +16,29 @@ import tccon.DeviceInfoReporter
 class FirebaseService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         val segment = message.messageId?.let {
-            it.OooOooo(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false)
+            it.replace(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""), false)
         }
 
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "") + message.from
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "") + message.from
         DeviceInfoReporter.postEvent(ProcessLifecycleOwner.get(), segment, 1, Callback())
 
 
 
 
         if (message.data.isNotEmpty()) {
-            if (message.data.containsKey(StringDecoder.decode("", ""))) {
-                val orgjsonString = message.data[StringDecoder.decode("", "")]
+            if (message.data.containsKey(StringDecryptor.decrypt("", ""))) {
+                val orgjsonString = message.data[StringDecryptor.decrypt("", "")]
                 val stats2 = orgjsonString?.let { JsonBeanParser.fromJson(it, Stats2::class.java) }
 
                 if (stats2 != null) {
-                    stats2.text = segment ?: StringDecoder.decode("", "")
+                    stats2.text = segment ?: StringDecryptor.decrypt("", "")
                 }
 
                 if (message.notification != null) {
                     message.notification?.let {
-                        if (it.OooO00o() != null && stats2 != null) {
-                            stats2.description = it.OooO00o().toString()
+                        if (it.imageUrl != null && stats2 != null) {
+                            stats2.description = it.imageUrl.toString()
                         }
                     }
                 }
@@ -53,8 +52,8 @@ class FirebaseService : FirebaseMessagingService() {
     }
 
 
-    override fun OooOOoo(new: String) {
-        super.OooOOoo(new)
+    override fun onNewToken(new: String) {
+        super.onNewToken(new)
     }
 
 }

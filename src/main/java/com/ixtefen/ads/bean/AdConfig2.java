@@ -7,7 +7,7 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.reward.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class AdConfig2 implements Serializable {
     public AdStrategy splashStrategy;

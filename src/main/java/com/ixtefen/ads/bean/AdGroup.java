@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.reward.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class AdGroup implements Serializable {
     public int groupId;

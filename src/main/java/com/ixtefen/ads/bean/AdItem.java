@@ -2,7 +2,7 @@ package com.ixtefen.ads.bean;
 
 import java.io.Serializable;
 
-import app.reward.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class AdItem implements Serializable {
     public String adId;

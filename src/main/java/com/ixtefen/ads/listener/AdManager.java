@@ -2,13 +2,13 @@ package com.ixtefen.ads.listener;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.ads.AdEventReporter;
 import com.ixtefen.ads.AdLoadManager;
 import com.ixtefen.ads.bean.AdItem;
 
 import adstd.AdOverlayManager;
-import app.reward.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import app.reward.SystemUtils;
 
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class AdManager implements com.milavia.ad.sdk.channel.max.OooO0O0.OooO0O0
             if (currentRecord == null) {
                 continue;
             }
-            if (!o000OOo.OooO0Oo(currentRecord.getAdId())) {
+            if (!StringUtils.isEmpty(currentRecord.getAdId())) {
                 if (currentRecord.getAdId().toUpperCase().contains(StringDecryptor.decrypt("", ""))) {
                     firstTypeCount++;
                 } else if (currentRecord.getAdId().toUpperCase().contains(StringDecryptor.decrypt("", ""))) {

@@ -6,7 +6,7 @@ import com.ixtefen.ads.AdEventReporter;
 
 import org.json.JSONObject;
 
-import app.reward.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 /**
  * 广告计时监听器类

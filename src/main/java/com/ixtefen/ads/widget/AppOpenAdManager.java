@@ -17,7 +17,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.OooOO0;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.ixtefen.ads.AdManager;
 import com.ixtefen.ads.listener.AdCallback;
@@ -25,7 +25,7 @@ import com.ixtefen.ads.listener.AdCallback;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.reward.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import app.reward.SystemUtils;
 
 public class AppOpenAdManager {
@@ -114,7 +114,7 @@ public class AppOpenAdManager {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses =
                 activityManager.getRunningAppProcesses();
 
-        if (!OooOO0.OooO00o(runningAppProcesses)) {
+        if (!CollectionUtils.isEmpty(runningAppProcesses)) {
             for (ActivityManager.RunningAppProcessInfo appProcess : runningAppProcesses) {
                 if (appProcess.processName.equals(
                         AdManager.getInstance().getApplication().getPackageName())) {

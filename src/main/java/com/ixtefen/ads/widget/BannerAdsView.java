@@ -10,14 +10,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.OooO00o;
-import com.blankj.utilcode.util.o000000;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.AdSdk;
 import com.ixtefen.ads.AdManager;
 import com.ixtefen.ads.listener.AdTimingListener;
 
-import app.reward.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import app.reward.SystemUtils;
 
 public class BannerAdsView extends FrameLayout {
@@ -72,7 +72,7 @@ public class BannerAdsView extends FrameLayout {
 
     public boolean loadBanner(Activity activity, int height) {
         this.activity = activity;
-        if (!OooO00o.OooO0O0(activity)) return false;
+        if (!ActivityUtils.isActivityAlive(activity)) return false;
         loading = true;
         //判断是否开启native
         if (AdSdk.isNativeEnabled()) {
@@ -106,7 +106,7 @@ public class BannerAdsView extends FrameLayout {
             if (!loading) return;
             refreshCount++;
             // Retry with a delay that grows with each failure
-            o000000.OooOO0(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!loading) return;

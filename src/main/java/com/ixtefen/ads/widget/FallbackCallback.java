@@ -3,7 +3,7 @@ package com.ixtefen.ads.widget;
 import com.blankj.utilcode.util.SPUtils;
 import com.ixtefen.ads.AdManager;
 
-import app.reward.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class FallbackCallback implements NativeAdContainer.NativeAdCallback {
     public final AppOpenAdManager manager;

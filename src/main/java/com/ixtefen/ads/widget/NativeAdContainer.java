@@ -1,5 +1,7 @@
 package com.ixtefen.ads.widget;
 
+import com.ixtefen.ads.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,8 +18,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.milavia.ad.sdk.o00O0O;
 import com.milavia.ad.sdk.channel.max.OooO00o;
 import com.ixtefen.ads.AdManager;
-import com.ixtefen.ads.R$id;
-import com.ixtefen.ads.R$layout;
 import com.ixtefen.ads.listener.AdCallback;
 import com.ixtefen.ads.listener.AdTimingListener;
 
@@ -89,10 +89,10 @@ public class NativeAdContainer extends FrameLayout {
     };
 
     public MaxNativeAdViewBinder getNativeBinder() {
-        return new MaxNativeAdViewBinder.Builder(R$layout.ad_item_normal).setTitleTextViewId(R$id.native_title)
-                .setBodyTextViewId(R$id.native_body)
-                .setMediaContentViewGroupId(R$id.native_media)
-                .setCallToActionButtonId(R$id.native_call_to_action)
+        return new MaxNativeAdViewBinder.Builder(R.layout.ad_item_normal).setTitleTextViewId(R.id.native_title)
+                .setBodyTextViewId(R.id.native_body)
+                .setMediaContentViewGroupId(R.id.native_media)
+                .setCallToActionButtonId(R.id.native_call_to_action)
                 .build();
     }
 
@@ -111,12 +111,12 @@ public class NativeAdContainer extends FrameLayout {
         if (adLoader == null) return;
         if (renderOnLoad) {
             nativeAdView = new MaxNativeAdView(getNativeBinder(), activity);
-            ImageView icon = nativeAdView.findViewById(R$id.iv_icon);
+            ImageView icon = nativeAdView.findViewById(R.id.iv_icon);
             icon.setImageResource(iconRes);
-            TextView txtTitle = nativeAdView.findViewById(R$id.tv_title);
+            TextView txtTitle = nativeAdView.findViewById(R.id.tv_title);
             txtTitle.setText(title);
             callback.onReady();
-            nativeAdView.findViewById(R$id.ad_close).setOnClickListener(this::onCloseClicked);
+            nativeAdView.findViewById(R.id.ad_close).setOnClickListener(this::onCloseClicked);
             adLoaded = true;
         }
     }

@@ -17,22 +17,22 @@ public class AdInfoBean implements Serializable {
         AdInfoBean bean = new AdInfoBean();
         try {
             JSONObject object = new JSONObject(json);
-            bean.setTitle(JsonUtils.getString(object, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            bean.setSubtitle(JsonUtils.getString(object, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            bean.setSize(JsonUtils.getString(object, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            bean.setTag(JsonUtils.getString(object, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            bean.setLink(JsonUtils.getString(object, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            JSONObject d = object.getJSONObject(cuetuaeut.StringDecryptor.decrypt("", ""));
+            bean.setTitle(JsonUtils.getString(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            bean.setSubtitle(JsonUtils.getString(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            bean.setSize(JsonUtils.getString(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            bean.setTag(JsonUtils.getString(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            bean.setLink(JsonUtils.getString(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            JSONObject d = object.getJSONObject(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""));
             DetailBean detail = new DetailBean();
-            detail.setStoreName(JsonUtils.getString(d, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            detail.setIconUrl(JsonUtils.getString(d, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            detail.setAdvertiser(JsonUtils.getString(d, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            detail.setBody(JsonUtils.getString(d, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            detail.setTitle(JsonUtils.getString(d, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            detail.setCallToAction(JsonUtils.getString(d, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            detail.setNotice(JsonUtils.getString(d, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            detail.setSponsor(JsonUtils.getString(d, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            detail.setExtra(JsonUtils.getString(d, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
+            detail.setStoreName(JsonUtils.getString(d, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            detail.setIconUrl(JsonUtils.getString(d, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            detail.setAdvertiser(JsonUtils.getString(d, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            detail.setBody(JsonUtils.getString(d, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            detail.setTitle(JsonUtils.getString(d, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            detail.setCallToAction(JsonUtils.getString(d, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            detail.setNotice(JsonUtils.getString(d, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            detail.setSponsor(JsonUtils.getString(d, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            detail.setExtra(JsonUtils.getString(d, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
             bean.setDetail(detail);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,11 +18,11 @@ public class AppConfigBean implements Serializable {
         AppConfigBean bean = new AppConfigBean();
         try {
             JSONObject object = new JSONObject(json);
-            bean.setDelay(JsonUtils.getInt(object, cuetuaeut.StringDecryptor.decrypt("", ""), -1));
-            bean.setEnabled(JsonUtils.getBoolean(object, cuetuaeut.StringDecryptor.decrypt("", ""), true));
-            bean.setNativeConfig(AdConfig2.parse(JsonUtils.getString(object,cuetuaeut.StringDecryptor.decrypt("", ""),"")));
-            bean.setAdConfig(GridSize.fromJson(JsonUtils.getString(object,cuetuaeut.StringDecryptor.decrypt("", ""),"")));
-            bean.setRetryCount(JsonUtils.getInt(object, cuetuaeut.StringDecryptor.decrypt("", ""), 3));
+            bean.setDelay(JsonUtils.getInt(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), -1));
+            bean.setEnabled(JsonUtils.getBoolean(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), true));
+            bean.setNativeConfig(AdConfig2.parse(JsonUtils.getString(object,com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""),"")));
+            bean.setAdConfig(GridSize.fromJson(JsonUtils.getString(object,com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""),"")));
+            bean.setRetryCount(JsonUtils.getInt(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), 3));
         } catch (JSONException ignored) {
         }
         return bean;

@@ -18,16 +18,16 @@ public class ImageAdBean implements Serializable {
     public static ImageAdBean fromJson(String json) {
         ImageAdBean bean = new ImageAdBean();
         try {
-            cuetuaeut.StringDecryptor.decrypt("", "");
+            com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", "");
             JSONObject object = new JSONObject(json);
-            bean.setTitle(object.optString(cuetuaeut.StringDecryptor.decrypt("", ""), cuetuaeut.StringDecryptor.decrypt("", "")));
-            bean.setLink(object.optString(cuetuaeut.StringDecryptor.decrypt("", ""), cuetuaeut.StringDecryptor.decrypt("", "")));
-            bean.setAuthor(object.optString(cuetuaeut.StringDecryptor.decrypt("", "")));
-            cuetuaeut.StringDecryptor.decrypt("", "");
-            cuetuaeut.StringDecryptor.decrypt("", "");
-            bean.setDesc(object.optString(cuetuaeut.StringDecryptor.decrypt("", "")));
+            bean.setTitle(object.optString(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", "")));
+            bean.setLink(object.optString(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", "")));
+            bean.setAuthor(object.optString(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", "")));
+            com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", "");
+            com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", "");
+            bean.setDesc(object.optString(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", "")));
             List<String> images = new ArrayList<>();
-            JSONArray array = object.getJSONArray(cuetuaeut.StringDecryptor.decrypt("", ""));
+            JSONArray array = object.getJSONArray(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""));
             for (int i = 0; i < array.length(); i++) {
                 String url = array.optString(i, "");
                 images.add(url);

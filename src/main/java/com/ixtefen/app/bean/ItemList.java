@@ -1,6 +1,6 @@
 package com.ixtefen.app.bean;
 
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.ixtefen.app.bean;
 import com.blankj.utilcode.util.JsonUtils;
 import com.ixtefen.ads.bean.AdGroup;
 import com.ixtefen.app.bean.other.Label;
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.ixtefen.app.bean;
 
 import com.blankj.utilcode.util.JsonUtils;
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,9 +16,9 @@ public class SettingBean implements Serializable {
         SettingBean bean = new SettingBean();
         try {
             JSONObject object = new JSONObject(json);
-            bean.setName(JsonUtils.getString(object, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            bean.setUrl(JsonUtils.getString(object, cuetuaeut.StringDecryptor.decrypt("", ""), ""));
-            bean.setCount(JsonUtils.getInt(object, cuetuaeut.StringDecryptor.decrypt("", ""), 0));
+            bean.setName(JsonUtils.getString(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            bean.setUrl(JsonUtils.getString(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), ""));
+            bean.setCount(JsonUtils.getInt(object, com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), 0));
         } catch (JSONException ignored) {
         }
         return bean;
@@ -51,9 +51,9 @@ public class SettingBean implements Serializable {
     public String toJson() {
         JSONObject object = new JSONObject();
         try {
-            object.put(cuetuaeut.StringDecryptor.decrypt("", ""), name);
-            object.put(cuetuaeut.StringDecryptor.decrypt("", ""), url);
-            object.put(cuetuaeut.StringDecryptor.decrypt("", ""), count);
+            object.put(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), name);
+            object.put(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), url);
+            object.put(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""), count);
         } catch (JSONException ignored) {
         }
         return object.toString();

@@ -1,6 +1,6 @@
 package com.ixtefen.app.bean;
 
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.ixtefen.app.listener;
 
 import com.ixtefen.app.outside.SdkCore;
 
-import decode.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import tordatec.DeviceInfoUtils;
 
 import okhttp3.Call;
@@ -13,14 +13,14 @@ public final class CallbackHelper {
         String key = DeviceInfoUtils.extractFromUrl(call);
         AdEventListener listener = SdkCore.getInstance().getListener();
         if (listener != null) {
-            listener.onSuccess(key, StringDecoder.decode("", ""));
+            listener.onSuccess(key, StringDecryptor.decrypt("", ""));
         }
     }
 
     public static void notifySuccess(CallListener callListener, Call call, Object data, boolean fromCache) {
         AdEventListener listener = SdkCore.getInstance().getListener();
         if (listener != null) {
-            listener.onSuccess(DeviceInfoUtils.extractFromUrl(call), StringDecoder.decode("", ""));
+            listener.onSuccess(DeviceInfoUtils.extractFromUrl(call), StringDecryptor.decrypt("", ""));
         }
         callListener.onSuccess(data);
     }

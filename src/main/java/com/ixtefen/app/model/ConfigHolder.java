@@ -1,7 +1,7 @@
 package com.ixtefen.app.model;
 
-import com.blankj.utilcode.util.OooOO0;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.app.bean.other.Label;
 import com.ixtefen.app.bean.other.Request2;
 import com.ixtefen.app.outside.AppEnvironment;
@@ -35,11 +35,11 @@ public class ConfigHolder {
 
     public String findMatchedId() {
         String id = null;
-        if (config != null && !OooOO0.OooO00o(config.getItems())) {
+        if (config != null && !CollectionUtils.isEmpty(config.getItems())) {
             String upperCaseToken = AppEnvironment.INSTANCE.getUpperCaseToken();
             for (Label item : this.config.getItems()) {
                 if (item != null) {
-                    if (!o000OOo.OooO0Oo(upperCaseToken) && !o000OOo.OooO0Oo(item.getKey()) && item.getKey().equalsIgnoreCase(upperCaseToken)) {
+                    if (!StringUtils.isEmpty(upperCaseToken) && !StringUtils.isEmpty(item.getKey()) && item.getKey().equalsIgnoreCase(upperCaseToken)) {
                         return item.getValue();
                     }
                 }

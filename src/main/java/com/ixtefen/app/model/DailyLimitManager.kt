@@ -6,7 +6,7 @@ import com.ixtefen.app.bean.other.Record
 import com.ixtefen.app.outside.OfferWallManager
 import com.ixtefen.app.utils.DateUtils
 import com.ixtefen.app.utils.TaskScheduler
-import decoding.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import org.json.JSONArray
@@ -22,18 +22,18 @@ object DailyLimitManager {
         fun onExhausted()
     }
     
-    private val lastDateKey = StringDecoder.decode("", "")
-    private val lastCheckedDateKey = StringDecoder.decode("", "")
-    private val countKey = StringDecoder.decode("", "")
-    private val counterKey = StringDecoder.decode("", "")
-    private val itemsKey = StringDecoder.decode("", "")
-    private val historyKey = StringDecoder.decode("", "")
+    private val lastDateKey = StringDecryptor.decrypt("", "")
+    private val lastCheckedDateKey = StringDecryptor.decrypt("", "")
+    private val countKey = StringDecryptor.decrypt("", "")
+    private val counterKey = StringDecryptor.decrypt("", "")
+    private val itemsKey = StringDecryptor.decrypt("", "")
+    private val historyKey = StringDecryptor.decrypt("", "")
 
     init {
-        StringDecoder.decode("", "")
+        StringDecryptor.decrypt("", "")
     }
 
-    private val resetDateKey = StringDecoder.decode("", "")
+    private val resetDateKey = StringDecryptor.decrypt("", "")
     
     var items = mutableListOf<Record>()
         private set
@@ -51,7 +51,7 @@ object DailyLimitManager {
     
     fun loadConfig(context: Context): Catalog? {
         return try {
-            val configStr = StringDecoder.decode("", "")
+            val configStr = StringDecryptor.decrypt("", "")
             JsonBeanParser.fromJson(configStr, Catalog::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -62,9 +62,9 @@ object DailyLimitManager {
     fun loadItems(context: Context) {
         computeSecondsUntilReset()
         startCountdown()
-        val saved = MmkvStore.getString(itemsKey, StringDecoder.decode("", ""))
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "")
+        val saved = MmkvStore.getString(itemsKey, StringDecryptor.decrypt("", ""))
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "")
         val array = JSONArray(saved)
         for (i in 0 until array.length()) {
             val bean = JsonBeanParser.fromJson(array.getString(i), Record::class.java)
@@ -93,14 +93,14 @@ object DailyLimitManager {
             val obj = JSONObject(bean.toJson())
             array.put(obj)
         }
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "")
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "")
         array.toString()
         MmkvStore.putValue(itemsKey, array.toString())
     }
     
     fun checkDayReset(onFirstLoad: () -> Unit) {
-        val today = DateUtils.formatDate(StringDecoder.decode("", ""), true)
+        val today = DateUtils.formatDate(StringDecryptor.decrypt("", ""), true)
         val lastChecked = MmkvStore.getString(lastCheckedDateKey, "")
         if (today == lastChecked) {
             return
@@ -145,7 +145,7 @@ object DailyLimitManager {
         private set
     
     fun isRecordedToday(): Boolean {
-        val today = DateUtils.formatDate(StringDecoder.decode("", ""), true)
+        val today = DateUtils.formatDate(StringDecryptor.decrypt("", ""), true)
         val last = MmkvStore.getString(lastDateKey, "")
         return last.isNotEmpty() && today == last
     }
@@ -153,7 +153,7 @@ object DailyLimitManager {
     fun incrementCounter() {
         if (isRecordedToday()) return
         computeSecondsUntilReset()
-        val today = DateUtils.formatDate(StringDecoder.decode("", ""), true)
+        val today = DateUtils.formatDate(StringDecryptor.decrypt("", ""), true)
         MmkvStore.putValue(lastDateKey, today)
         listener?.onReset()
         var count = MmkvStore.getIntOrDefault(counterKey, -1)
@@ -167,7 +167,7 @@ object DailyLimitManager {
     }
     
     fun getUsedCount(): Int {
-        val today = DateUtils.formatDate(StringDecoder.decode("", ""), true)
+        val today = DateUtils.formatDate(StringDecryptor.decrypt("", ""), true)
         val count = MmkvStore.getIntOrDefault(counterKey, -1)
         val resetDate = MmkvStore.getString(resetDateKey, "")
         if (resetDate == today) return 6
@@ -177,7 +177,7 @@ object DailyLimitManager {
     
     fun saveHistory() {
         val history = MmkvStore.getList(historyKey, String::class.java)
-        val today = DateUtils.formatDate(StringDecoder.decode("", ""), true)
+        val today = DateUtils.formatDate(StringDecryptor.decrypt("", ""), true)
         if (!history.contains(today)) {
             history.add(today)
             MmkvStore.putList(historyKey, history)
@@ -188,6 +188,6 @@ object DailyLimitManager {
         val h = seconds / 3600
         val m = (seconds % 3600) / 60
         val s = seconds % 60
-        return String.format(StringDecoder.decode("", ""), h, m, s)
+        return String.format(StringDecryptor.decrypt("", ""), h, m, s)
     }
 }

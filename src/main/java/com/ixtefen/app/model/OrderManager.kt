@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import melvovel.ErrorIgnoreC
 import melvovel.MmkvStore
-import crypto.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import app.dialog.FallingDialog
 import app.dialog.OrderDetailDialog
 import app.dialog.OrderStatusDialog
@@ -159,13 +159,13 @@ object OrderManager {
                 orders.forEach { o ->
                     when (o.orderType) {
                         2, 4, 3, 5 -> {
-                            StringDecoder.decode("", "")
-                            StringDecoder.decode("", "")
+                            StringDecryptor.decrypt("", "")
+                            StringDecryptor.decrypt("", "")
                             finishedOrders.add(o)
                         }
                         else -> {
-                            StringDecoder.decode("", "")
-                            StringDecoder.decode("", "")
+                            StringDecryptor.decrypt("", "")
+                            StringDecryptor.decrypt("", "")
                             pendingOrders.add(o)
                         }
                     }
@@ -193,7 +193,7 @@ object OrderManager {
                 }
                 onLoaded(orders, pendingOrders, finishedOrders)
                 onFinished(orders)
-                DialogLoading.dismissLoading()
+                DialogLoading.DialogLoadingHolder.dismiss()
             })
         }
     }
@@ -208,12 +208,12 @@ object OrderManager {
     // Ids of orders whose dialog was already shown are kept as a JSON list.
     fun addDismissedId(id: String) {
         val json = MmkvStore.getString(
-            StringDecoder.decode("", ""), Gson().toJson(mutableListOf<String>())
+            StringDecryptor.decrypt("", ""), Gson().toJson(mutableListOf<String>())
         )
         val list = Gson().fromJson<MutableList<String>>(json, DismissedIdsType().type)
         list.add(id)
         MmkvStore.putValue(
-            StringDecoder.decode("", ""),
+            StringDecryptor.decrypt("", ""),
             Gson().toJson(list)
         )
     }
@@ -221,7 +221,7 @@ object OrderManager {
 
     fun isNotDismissed(id: String): Boolean {
         val json = MmkvStore.getString(
-            StringDecoder.decode("", ""), Gson().toJson(mutableListOf<String>())
+            StringDecryptor.decrypt("", ""), Gson().toJson(mutableListOf<String>())
         )
         val list = Gson().fromJson<List<String>>(json, DismissedIdsTypeCheck().type)
         return !list.contains(id)
@@ -231,11 +231,11 @@ object OrderManager {
     private fun showWelcomeDialog() {
         currentActivity?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
         if (!MmkvStore.getBoolean(
-                StringDecoder.decode("", ""), false
+                StringDecryptor.decrypt("", ""), false
             )
         ) {
             MmkvStore.putValue(
-                StringDecoder.decode("", ""), true
+                StringDecryptor.decrypt("", ""), true
             )
             RateDialog(currentActivity!!).show()
         }
@@ -245,7 +245,7 @@ object OrderManager {
     fun showPendingOrderDialogs() {
         if (!ActivityUtils.isActivityAlive(currentActivity)) return
         if (MmkvStore.getIntOrDefault(
-                StringDecoder.decode("", ""), 0
+                StringDecryptor.decrypt("", ""), 0
             ) <= 0
         ) return
 
@@ -254,9 +254,9 @@ object OrderManager {
 
             when (order.orderType) {
                 1 -> {
-                    if (order.status != StringDecoder.decode("", "")) continue
+                    if (order.status != StringDecryptor.decrypt("", "")) continue
                     var count = MmkvStore.getIntOrDefault(
-                        StringDecoder.decode("", ""),
+                        StringDecryptor.decrypt("", ""),
                         0
                     )
                     if (count < 0) count = 0
@@ -264,9 +264,9 @@ object OrderManager {
                     count--
                     addDismissedId(order.orderId)
                     SdkCore.getInstance().getListener()
-                        .onEvent(StringDecoder.decode("", ""), null)
+                        .onEvent(StringDecryptor.decrypt("", ""), null)
                     MmkvStore.putValue(
-                        StringDecoder.decode("", ""), count
+                        StringDecryptor.decrypt("", ""), count
                     )
                     if (ActivityUtils.isActivityAlive(currentActivity)) {
                         OrderStatusDialog(currentActivity!!, order,
@@ -282,21 +282,21 @@ object OrderManager {
                 2, 4, 5 -> {
                     if (order.orderType == 4) {
                         val json = MmkvStore.getString(
-                            StringDecoder.decode("", ""), StringDecoder.decode("", "")
+                            StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")
                         )
                         val history = JsonBeanParser.fromJson(json, History::class.java)
                         history?.entries?.forEach { snippet ->
                             if (order.orderId == snippet.text) {
                                 var type = order.source.lowercase()
-                                if (type == StringDecoder.decode("", "")) type =
-                                    StringDecoder.decode("", "")
+                                if (type == StringDecryptor.decrypt("", "")) type =
+                                    StringDecryptor.decrypt("", "")
 
                                 val lastShown = MmkvStore.getString(
-                                    type + StringDecoder.decode("", ""), ""
+                                    type + StringDecryptor.decrypt("", ""), ""
                                 )
                                 if (!lastShown.isNullOrEmpty() && lastShown == snippet.title) {
                                     MmkvStore.remove(
-                                        type + StringDecoder.decode("", "")
+                                        type + StringDecryptor.decrypt("", "")
                                     )
                                 }
                             }
@@ -304,7 +304,7 @@ object OrderManager {
                     }
 
                     var count = MmkvStore.getIntOrDefault(
-                        StringDecoder.decode("", ""),
+                        StringDecryptor.decrypt("", ""),
                         0
                     )
                     if (count < 0) count = 0
@@ -312,7 +312,7 @@ object OrderManager {
                     count--
                     addDismissedId(order.orderId)
                     SdkCore.getInstance().getListener()
-                        .onEvent(StringDecoder.decode("", ""), null)
+                        .onEvent(StringDecryptor.decrypt("", ""), null)
                     if (order.orderType == 2 || order.orderType == 4) {
                         SessionManager.requestWithEmptyPayload()
                         ContentRepository.refresh(
@@ -322,7 +322,7 @@ object OrderManager {
                         )
                     }
                     MmkvStore.putValue(
-                        StringDecoder.decode("", ""), count
+                        StringDecryptor.decrypt("", ""), count
                     )
                     if (ActivityUtils.isActivityAlive(currentActivity)) {
                         OrderStatusDialog(currentActivity!!, order,
@@ -337,7 +337,7 @@ object OrderManager {
 
                 3 -> {
                     var count = MmkvStore.getIntOrDefault(
-                        StringDecoder.decode("", ""),
+                        StringDecryptor.decrypt("", ""),
                         0
                     )
                     if (count < 0) count = 0
@@ -345,17 +345,17 @@ object OrderManager {
                     count--
                     addDismissedId(order.orderId)
                     SdkCore.getInstance().getListener()
-                        .onEvent(StringDecoder.decode("", ""), null)
+                        .onEvent(StringDecryptor.decrypt("", ""), null)
                     MmkvStore.putValue(
-                        StringDecoder.decode("", ""), count
+                        StringDecryptor.decrypt("", ""), count
                     )
                     ContentRepository.refresh(ProcessLifecycleOwner.get(), true, null)
                     if (order.showStyle == 1) {
                         val params = hashMapOf<String, Any>(
-                            StringDecoder.decode("", "") to StringDecoder.decode("", "")
+                            StringDecryptor.decrypt("", "") to StringDecryptor.decrypt("", "")
                         )
                         SdkCore.getInstance().getListener()
-                            .onEvent(StringDecoder.decode("", ""), params)
+                            .onEvent(StringDecryptor.decrypt("", ""), params)
                         OrderDetailDialog(currentActivity!!, order).show()
                     } else if (ActivityUtils.isActivityAlive(currentActivity)) {
                         FallingDialog(currentActivity!!, order,

@@ -2,7 +2,7 @@ package com.ixtefen.app.model
 
 import com.ixtefen.app.bean.other.Metrics
 import com.ixtefen.app.outside.OfferWallManager
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 object StatsModel {
     var data = Metrics()
@@ -16,10 +16,10 @@ object StatsModel {
     }
 
     fun getElapsedSeconds(): Long {
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "") + data.duration
-        StringDecoder.decode("", "") + OfferWallManager.serverTimeMillis
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "") + data.duration
+        StringDecryptor.decrypt("", "") + OfferWallManager.serverTimeMillis
         return (data.duration - OfferWallManager.serverTimeMillis) / 1000
     }
 

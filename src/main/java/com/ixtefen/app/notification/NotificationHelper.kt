@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import galmenex.JsonBeanParser
-import com.blankj.utilcode.util.o000OOo
+import com.blankj.utilcode.util.StringUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ixtefen.aa.R
 import com.ixtefen.aa.bean.ApiResult
@@ -29,7 +29,7 @@ import com.ixtefen.app.ui.activity.OrderNavigator
 import com.ixtefen.app.utils.DateUtils
 import com.ixtefen.app.utils.UiThreadUtils
 import app.dialog.MessageDialog
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import network.ApiService
 import tccon.NetworkApi
 import melvovel.BitmapLoader
@@ -38,14 +38,14 @@ import melvovel.StringResources
 object NotificationHelper {
     private lateinit var iconConfig: NotificationIcon
     lateinit var targetClass: Class<*>
-    private val actionSuffix = StringDecoder.decode("", "")
+    private val actionSuffix = StringDecryptor.decrypt("", "")
     fun setIcon(config: NotificationIcon) {
         this.iconConfig = config
         this.targetClass = config.iconClass
     }
 
     fun openPage(activity: Activity, order: Order) {
-        StringDecoder.decode("", "")
+        StringDecryptor.decrypt("", "")
         order.toString()
         OrderNavigator.open(activity, order)
     }
@@ -66,19 +66,19 @@ object NotificationHelper {
 
         UiThreadUtils.getHandler().postDelayed({ performAction() }, 3000L)
 
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "")
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "")
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task ->
-                StringDecoder.decode("", "")
-                StringDecoder.decode("", "") + task.isSuccessful
+                StringDecryptor.decrypt("", "")
+                StringDecryptor.decrypt("", "") + task.isSuccessful
                 if (!task.isSuccessful) {
                     performAction()
                     return@addOnCompleteListener
                 }
                 val token = task.result
-                StringDecoder.decode("", "")
-                StringDecoder.decode("", "") + token
+                StringDecryptor.decrypt("", "")
+                StringDecryptor.decrypt("", "") + token
                 OfferWallManager.logMessage(token)
                 performAction()
             }
@@ -87,20 +87,20 @@ object NotificationHelper {
 
     fun handleIntent(lifecycleOwner: LifecycleOwner, activity: Activity, intent: Intent?) {
         if (intent == null) return
-        if (intent.getStringExtra(StringDecoder.decode("", "")) != StringDecoder.decode("", "")) {
+        if (intent.getStringExtra(StringDecryptor.decrypt("", "")) != StringDecryptor.decrypt("", "")) {
             return
         }
 
         try {
-            StringDecoder.decode("", "")
-            intent.getStringExtra(StringDecoder.decode("", ""))
-            val payload = intent.getStringExtra(StringDecoder.decode("", ""))
+            StringDecryptor.decrypt("", "")
+            intent.getStringExtra(StringDecryptor.decrypt("", ""))
+            val payload = intent.getStringExtra(StringDecryptor.decrypt("", ""))
             val bean = if (payload != null) {
                 JsonBeanParser.fromJson(payload, Stats2::class.java)
             } else null
 
             if (bean == null) {
-                throw RuntimeException(StringDecoder.decode("", ""))
+                throw RuntimeException(StringDecryptor.decrypt("", ""))
             }
 
             reportAction(bean.count, bean.size, true)
@@ -115,12 +115,12 @@ object NotificationHelper {
                 scheduleDelayed(lifecycleOwner, activity, bean.timestamp)
             }
         } catch (e: Exception) {
-            val count = intent.getIntExtra(StringDecoder.decode("", ""), 0)
-            val size = intent.getIntExtra(StringDecoder.decode("", ""), 0)
-            val timestamp = intent.getLongExtra(StringDecoder.decode("", ""), 0L)
+            val count = intent.getIntExtra(StringDecryptor.decrypt("", ""), 0)
+            val size = intent.getIntExtra(StringDecryptor.decrypt("", ""), 0)
+            val timestamp = intent.getLongExtra(StringDecryptor.decrypt("", ""), 0L)
 
-            StringDecoder.decode("", "")
-            intent.getLongExtra(StringDecoder.decode("", ""), 0L)
+            StringDecryptor.decrypt("", "")
+            intent.getLongExtra(StringDecryptor.decrypt("", ""), 0L)
 
             reportAction(count, size, true)
             if (timestamp != 0L) {
@@ -140,13 +140,13 @@ object NotificationHelper {
                 override fun onSuccess(result: ApiResult<Response2>) {
                     val payload = result.getBean(Response2::class.java)
                     payload.body?.let { body ->
-                        if (!o000OOo.OooO0Oo(body.link)) {
+                        if (!StringUtils.isEmpty(body.link)) {
                             onLinkReceived(body.link)
                         }
                     }
 
                     payload.header?.let { header ->
-                        if (!o000OOo.OooO0Oo(header.message)) {
+                        if (!StringUtils.isEmpty(header.message)) {
                             MessageDialog(activity, header.message).show()
                         }
                     }
@@ -164,27 +164,27 @@ object NotificationHelper {
 
         val textLength = bean.text
         if (textLength.isEmpty()) {
-            throw RuntimeException(StringDecoder.decode("", ""))
+            throw RuntimeException(StringDecryptor.decrypt("", ""))
         }
         val action = context.packageName + actionSuffix
         val intent = Intent(context, targetClass).apply {
             this.action = action
             data = Uri.parse(System.currentTimeMillis().toString())
-            putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            putExtra(StringDecoder.decode("", ""), bean.count)
-            putExtra(StringDecoder.decode("", ""), bean.timestamp)
-            putExtra(StringDecoder.decode("", ""), bean.size)
-            putExtra(StringDecoder.decode("", ""), bean.toJson())
+            putExtra(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
+            putExtra(StringDecryptor.decrypt("", ""), bean.count)
+            putExtra(StringDecryptor.decrypt("", ""), bean.timestamp)
+            putExtra(StringDecryptor.decrypt("", ""), bean.size)
+            putExtra(StringDecryptor.decrypt("", ""), bean.toJson())
         }
 
         val pendingIntent = PendingIntent.getActivity(
             context, 0, intent, PendingIntent.FLAG_IMMUTABLE
         )
         val manager =
-            context.getSystemService(StringDecoder.decode("", "")) as NotificationManager
+            context.getSystemService(StringDecryptor.decrypt("", "")) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
-                textLength, StringDecoder.decode("", ""), NotificationManager.IMPORTANCE_HIGH
+                textLength, StringDecryptor.decrypt("", ""), NotificationManager.IMPORTANCE_HIGH
             )
             manager.createNotificationChannel(channel)
         }
@@ -277,19 +277,19 @@ object NotificationHelper {
     }
 
     fun reportAction(actionType: Int, actionSubtype: Int, isClick: Boolean) {
-        StringDecoder.decode("", "")
+        StringDecryptor.decrypt("", "")
         when (actionType) {
             0 -> {
                 if (actionSubtype == 3) {
                     SdkCore.getInstance().listener.sendEvent(
-                        if (isClick) StringDecoder.decode("", "") else StringDecoder.decode(
+                        if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt(
                             "",
                             ""
                         ), null
                     )
                 } else {
                     SdkCore.getInstance().listener.sendEvent(
-                        if (isClick) StringDecoder.decode("", "") else StringDecoder.decode(
+                        if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt(
                             "",
                             ""
                         ), null
@@ -299,7 +299,7 @@ object NotificationHelper {
 
             2 -> {
                 SdkCore.getInstance().listener.sendEvent(
-                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode(
+                    if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt(
                         "",
                         ""
                     ), null
@@ -308,49 +308,49 @@ object NotificationHelper {
 
             1, 3 -> {
                 SdkCore.getInstance().listener.sendEvent(
-                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             4 -> {
                 SdkCore.getInstance().listener.sendEvent(
-                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             5 -> {
                 SdkCore.getInstance().listener.sendEvent(
-                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             6 -> {
                 SdkCore.getInstance().listener.sendEvent(
-                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             7 -> {
                 SdkCore.getInstance().listener.sendEvent(
-                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             8 -> {
                 SdkCore.getInstance().listener.sendEvent(
-                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             9 -> {
                 SdkCore.getInstance().listener.sendEvent(
-                    if (isClick) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+                    if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }

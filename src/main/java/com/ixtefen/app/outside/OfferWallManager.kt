@@ -6,12 +6,12 @@ import android.os.SystemClock
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
-import codec.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ViewUtils
-import com.blankj.utilcode.util.o000OOo
+import com.blankj.utilcode.util.StringUtils
 import com.ixtefen.aa.R
 import com.ixtefen.aa.bean.ApiResult
 import com.ixtefen.data.bean.net.InfoBean
@@ -113,9 +113,9 @@ object OfferWallManager {
             callback
         )
 
-    fun getStoredValue(): String = MmkvStore.getValue(StringDecoder.decode("", ""))
+    fun getStoredValue(): String = MmkvStore.getValue(StringDecryptor.decrypt("", ""))
 
-    fun isSourceK(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceK(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
     fun isChineseLocale(): Boolean {
         val application = SdkCore.instance.requireApplication()
@@ -124,8 +124,8 @@ object OfferWallManager {
             SdkCore.instance.requireApplication().resources.configuration.locale.toString()
         val lowerCase = Locale.getDefault()
         currentLangString = currentLangString.lowercase(lowerCase)
-        return currentLangString.contains(StringDecoder.decode("", "")) ||
-                currentLangString.contains(StringDecoder.decode("", ""))
+        return currentLangString.contains(StringDecryptor.decrypt("", "")) ||
+                currentLangString.contains(StringDecryptor.decrypt("", ""))
     }
 
     fun showCustomToast(
@@ -166,7 +166,7 @@ object OfferWallManager {
     }
 
     fun logMessage(str: String?) {
-        MmkvStore.putValue(StringDecoder.decode("", ""), str)
+        MmkvStore.putValue(StringDecryptor.decrypt("", ""), str)
     }
 
     fun postErrorToast() {
@@ -181,12 +181,12 @@ object OfferWallManager {
 
     fun scheduleToast(param1: String, param2: String, attempt: Int) {
         var maxAttempts = 1
-        if (!o000OOo.OooO0Oo(param1)) {
+        if (!StringUtils.isEmpty(param1)) {
             val currentLocale = Locale.getDefault()
             val lowerParam1 = param1.lowercase(currentLocale)
-            if (lowerParam1.contains(StringDecoder.decode("", "")) && !o000OOo.OooO0Oo(param2)) {
+            if (lowerParam1.contains(StringDecryptor.decrypt("", "")) && !StringUtils.isEmpty(param2)) {
                 val fallbackLocale = Locale.getDefault()
-                if (param2.lowercase(fallbackLocale).contains(StringDecoder.decode("", ""))) {
+                if (param2.lowercase(fallbackLocale).contains(StringDecryptor.decrypt("", ""))) {
                     maxAttempts = 3
                 }
             }
@@ -203,53 +203,53 @@ object OfferWallManager {
 
     fun getCurrentOfferType(): String {
         return if (isSourceA())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else if (isSourceE())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else if (isSourceC())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else if (isSourceK())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else if (isSourceB())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else if (isSourceF())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else if (isSourceJ())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else if (isSourceH())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else if (isSourceG())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else if (isSourceD())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else if (isSourceI())
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
         else
             AppEnvironment.serverAddress
     }
 
     fun formatAmount(amount: Double, invert: Boolean): String {
-        if (amount <= 0.0) return StringDecoder.decode("", "")
+        if (amount <= 0.0) return StringDecryptor.decrypt("", "")
         try {
             // 使用两种配置，根据语言环境使用不同的数值格式
             var formatter = NumberFormat.getNumberInstance() as DecimalFormat
             if (invert || isChineseLocale()) {
                 formatter = NumberFormat.getNumberInstance(
-                    Locale(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    Locale(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
                 ) as DecimalFormat
             }
             formatter.roundingMode = RoundingMode.DOWN
 
             val decimalCount = getDecimalDigits()
-            var pattern = StringBuilder(StringDecoder.decode("", ""))
+            var pattern = StringBuilder(StringDecryptor.decrypt("", ""))
 
             if (invert) {
-                pattern = StringBuilder(StringDecoder.decode("", ""))
+                pattern = StringBuilder(StringDecryptor.decrypt("", ""))
             }
 
             if (decimalCount > 0) {
                 for (i in 0 until decimalCount) {
-                    pattern.append(StringDecoder.decode("", ""))
+                    pattern.append(StringDecryptor.decrypt("", ""))
                 }
             }
 
@@ -257,8 +257,8 @@ object OfferWallManager {
             var formatted = formatter.format(amount)
 
             // 格式化结果为空时使用默认文本
-            if (o000OOo.OooO0Oo(formatted)) {
-                formatted = StringDecoder.decode("", "")
+            if (StringUtils.isEmpty(formatted)) {
+                formatted = StringDecryptor.decrypt("", "")
             }
             return formatted
         } catch (e: Exception) {
@@ -267,14 +267,14 @@ object OfferWallManager {
         }
     }
 
-    fun isSourceE(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceE(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
     fun getDecimalScale(): Double {
         val decimalCount = getDecimalDigits()
-        var value = StringDecoder.decode("", "")
+        var value = StringDecryptor.decrypt("", "")
         if (decimalCount > 0) {
             for (index in 0 until decimalCount) {
-                value += StringDecoder.decode("", "")
+                value += StringDecryptor.decrypt("", "")
             }
         }
         return value.toDouble()
@@ -286,7 +286,7 @@ object OfferWallManager {
         return false
     }
 
-    fun isSourceC(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceC(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
     fun showErrorToast() {
         val activityCtx = ActivityUtils.getTopActivity()
@@ -299,36 +299,36 @@ object OfferWallManager {
         }
     }
 
-    fun isSourceA(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceA(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
-    fun isSourceB(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceB(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
-    fun isSourceD(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceD(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
-    fun isSourceF(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceF(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
-    fun isSourceG(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceG(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
-    fun isSourceI(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceI(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
-    fun isSourceJ(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceJ(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
     fun formatAmountPlain(amount: Double, invert: Boolean): String {
         try {
             var formatter = NumberFormat.getNumberInstance() as DecimalFormat
             if (invert || isChineseLocale()) {
-                formatter = NumberFormat.getNumberInstance(Locale(StringDecoder.decode("", ""), StringDecoder.decode("", ""))) as DecimalFormat
+                formatter = NumberFormat.getNumberInstance(Locale(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))) as DecimalFormat
             }
             formatter.roundingMode =
                 RoundingMode.DOWN
             val decimalCount = getDecimalDigits()
-            var pattern = StringDecoder.decode("", "")
+            var pattern = StringDecryptor.decrypt("", "")
             if (invert) {
-                pattern = StringDecoder.decode("", "")
+                pattern = StringDecryptor.decrypt("", "")
             }
             if (decimalCount > 0) {
                 for (index in 0 until decimalCount) {
-                    pattern = pattern + StringDecoder.decode("", "")
+                    pattern = pattern + StringDecryptor.decrypt("", "")
                 }
             }
             formatter.applyPattern(pattern)
@@ -344,25 +344,25 @@ object OfferWallManager {
         return localized
     }
 
-    fun isSourceH(): Boolean = StringDecoder.decode("", "") == AppEnvironment.serverAddress
+    fun isSourceH(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
     fun formatAmountCapped(amount: Double, invert: Boolean): String {
         try {
             var formatter = NumberFormat.getNumberInstance() as DecimalFormat
             if (invert || isChineseLocale()) {
-                formatter = NumberFormat.getNumberInstance(Locale(StringDecoder.decode("", ""), StringDecoder.decode("", ""))) as DecimalFormat
+                formatter = NumberFormat.getNumberInstance(Locale(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))) as DecimalFormat
             }
             formatter.roundingMode =
                 RoundingMode.DOWN
             var decimalCount = getDecimalDigits()
             decimalCount = if (decimalCount == 6) 4 else decimalCount
-            var pattern = StringDecoder.decode("", "")
+            var pattern = StringDecryptor.decrypt("", "")
             if (invert) {
-                pattern = StringDecoder.decode("", "")
+                pattern = StringDecryptor.decrypt("", "")
             }
             if (decimalCount > 0) {
                 for (index in 0 until decimalCount) {
-                    pattern = pattern + StringDecoder.decode("", "")
+                    pattern = pattern + StringDecryptor.decrypt("", "")
                 }
             }
             formatter.applyPattern(pattern)
@@ -375,8 +375,8 @@ object OfferWallManager {
 
     fun openDetailActivity(context: Context, param1: String, param2: String) {
         val intent = Intent(context, WebViewActivity::class.java)
-        intent.putExtra(StringDecoder.decode("", ""), param1)
-        intent.putExtra(StringDecoder.decode("", ""), param2)
+        intent.putExtra(StringDecryptor.decrypt("", ""), param1)
+        intent.putExtra(StringDecryptor.decrypt("", ""), param2)
         context.startActivity(intent)
     }
 
@@ -428,7 +428,7 @@ object OfferWallManager {
                 val dataObject = if (dataString != null) JSONObject(dataString) else null
                 val duration = JsonUtils.getLong(
                     dataObject,
-                    StringDecoder.decode("", ""),
+                    StringDecryptor.decrypt("", ""),
                     0L
                 )
                 when (duration) {
@@ -510,17 +510,17 @@ object OfferWallManager {
                 )
 
                 OfferWallType.TIW -> SdkCore.instance.callback.onOfferWallResult(
-                    !o000OOo.OooO0Oo(infoBean.subtitle),
+                    !StringUtils.isEmpty(infoBean.subtitle),
                     OfferWallType.TIW, infoBean.subtitle
                 )
 
                 OfferWallType.DT -> SdkCore.instance.callback.onOfferWallResult(
-                    !o000OOo.OooO0Oo(infoBean.author),
+                    !StringUtils.isEmpty(infoBean.author),
                     OfferWallType.DT, infoBean.author
                 )
 
                 OfferWallType.BWOW -> SdkCore.instance.callback.onOfferWallResult(
-                    !o000OOo.OooO0Oo(infoBean.summary),
+                    !StringUtils.isEmpty(infoBean.summary),
                     OfferWallType.BWOW, infoBean.summary
                 )
 
@@ -529,7 +529,7 @@ object OfferWallManager {
         }
 
         override fun onError(exception: Exception) {
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
             callback.onResult(false)
             SdkCore.instance.callback.onOfferWallResult(
                 false,

@@ -11,8 +11,8 @@ import galmenex.JsonBeanParser;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
-import com.blankj.utilcode.util.o00000;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.app.bean.other.Article;
 import com.ixtefen.app.bean.other.Batch;
 import com.ixtefen.app.listener.AdEventListener;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import tordatec.DeviceInfoUtils;
 import http.Logger2;
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import talrinex.StoreLauncher;
 
 import config.ErrorWrapper;
@@ -63,14 +63,14 @@ public final class SdkCore {
     public RequestFactory factory;
     public SessionHelper sessionHelper;
     public ArrayList<String> hosts = new ArrayList<>(Arrays.asList(
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", ""),
+            StringDecryptor.decrypt("", ""),
+            StringDecryptor.decrypt("", ""),
+            StringDecryptor.decrypt("", "")
     ));
     public boolean enabled = false;
     public boolean logEnabled = false;
-    public String userId = StringDecoder.decode("", "");
+    public String userId = StringDecryptor.decrypt("", "");
     public long delayMillis = 1000L;
     public String appKey = "";
     public String appSecret = "";
@@ -85,7 +85,7 @@ public final class SdkCore {
 
     public static SdkCore getInstance() {
         if (instance == null) {
-            throw new IllegalStateException(StringDecoder.decode("", ""));
+            throw new IllegalStateException(StringDecryptor.decrypt("", ""));
         }
         return instance;
     }
@@ -120,14 +120,14 @@ public final class SdkCore {
     }
 
     public void restoreReferrer() {
-        String referrer = MmkvStore.getStringOrEmpty(StringDecoder.decode("", ""));
+        String referrer = MmkvStore.getStringOrEmpty(StringDecryptor.decrypt("", ""));
         if (!DeviceInfoUtils.isEmpty(referrer)) {
-            addHeader(StringDecoder.decode("", ""), referrer);
+            addHeader(StringDecryptor.decrypt("", ""), referrer);
         }
     }
 
     public SdkCore addHeader(String key, String value) {
-        Logger2.logTagged(getUserId(), StringDecoder.decode("", "") + key + StringDecoder.decode("", "") + value);
+        Logger2.logTagged(getUserId(), StringDecryptor.decrypt("", "") + key + StringDecryptor.decrypt("", "") + value);
         if (!(key == null || value == null)) {
             this.headers.put(key, value);
         }
@@ -139,23 +139,23 @@ public final class SdkCore {
         if (app != null) {
             return app;
         } else {
-            throw new IllegalArgumentException(StringDecoder.decode("", ""));
+            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
         }
     }
 
     public String fetchInstallReferrer(@Nullable final ResponseCallback<String> callback) {
-        String cached = MmkvStore.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        String cached = MmkvStore.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
         // Only one referrer query may be in flight at a time
-        if ((StringDecoder.decode("", "").equals(cached) || callback != null) && !this.referrerRequested) {
+        if ((StringDecryptor.decrypt("", "").equals(cached) || callback != null) && !this.referrerRequested) {
             this.referrerRequested = true;
             final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(application).build();
             referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerServiceDisconnected() {
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
                     setReferrerRequested(SdkCore.this, false);
-                    Logger2.log(StringDecoder.decode("", ""));
+                    Logger2.log(StringDecryptor.decrypt("", ""));
                 }
 
                 @Override
@@ -166,22 +166,22 @@ public final class SdkCore {
                             String installReferrer = referrerClient.getInstallReferrer().getInstallReferrer();
                             String finalReferrer;
                             if (DeviceInfoUtils.isEmpty(installReferrer)) {
-                                finalReferrer = StringDecoder.decode("", "");
+                                finalReferrer = StringDecryptor.decrypt("", "");
                             } else {
                                 finalReferrer = installReferrer;
                             }
-                            MmkvStore.putValue(StringDecoder.decode("", ""), finalReferrer);
+                            MmkvStore.putValue(StringDecryptor.decrypt("", ""), finalReferrer);
                             if (callback != null) {
                                 callback.onResult(finalReferrer);
                             }
                         } catch (RemoteException e) {
                             e.printStackTrace();
                             if (callback != null) {
-                                callback.onResult(StringDecoder.decode("", ""));
+                                callback.onResult(StringDecryptor.decrypt("", ""));
                             }
                         }
                     } else if (callback != null) {
-                        callback.onResult(StringDecoder.decode("", ""));
+                        callback.onResult(StringDecryptor.decrypt("", ""));
                     }
                 }
             });
@@ -190,7 +190,7 @@ public final class SdkCore {
     }
 
     public String fetchUserId() {
-        return MmkvStore.getStringOrEmpty(StringDecoder.decode("", ""));
+        return MmkvStore.getStringOrEmpty(StringDecryptor.decrypt("", ""));
     }
 
     public OkHttpClient getHttpClient() {
@@ -239,8 +239,8 @@ public final class SdkCore {
 
     public List<Article> getCachedBeans() {
         if (cachedBeans == null) {
-            String str = MmkvStore.getString(StringDecoder.decode("", ""), "");
-            if (o000OOo.OooO0Oo(str)) {
+            String str = MmkvStore.getString(StringDecryptor.decrypt("", ""), "");
+            if (StringUtils.isEmpty(str)) {
                 cachedBeans = new ArrayList<>();
             } else {
                 Batch entry = JsonBeanParser.INSTANCE.fromJson(str, Batch.class);
@@ -284,9 +284,9 @@ public final class SdkCore {
         orderManager.setupRefreshLayouts(app);
         orderManager.registerActivityTracker(app);
         if (httpClient == null) {
-            throw new IllegalArgumentException(StringDecoder.decode("", ""));
+            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
         } else if (options == null) {
-            throw new IllegalArgumentException(StringDecoder.decode("", ""));
+            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
         } else {
             setDataService(new AppDataService(app));
 
@@ -298,20 +298,20 @@ public final class SdkCore {
 
                 application = app;
                 MMKV.initialize(app);
-                o00000.OooO0O0(app);
+                Utils.init(app);
                 setInstance(this);
                 restoreReferrer();
                 // Record the first-start timestamp only if none is stored yet
-                long firstOpen = MmkvStore.getLongOrDefault(StringDecoder.decode("", ""), 0L);
+                long firstOpen = MmkvStore.getLongOrDefault(StringDecryptor.decrypt("", ""), 0L);
                 if (firstOpen <= 10L) {
-                    MmkvStore.putValue(StringDecoder.decode("", ""), SystemClock.elapsedRealtime());
+                    MmkvStore.putValue(StringDecryptor.decrypt("", ""), SystemClock.elapsedRealtime());
                 }
 
                 startReferrerFetch();
                 SensorHub.getInstance(app);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                throw new IllegalArgumentException(StringDecoder.decode("", ""));
+                throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
             }
         }
     }
@@ -369,7 +369,7 @@ public final class SdkCore {
 
     public SdkCore setRetryCount(int retryCount) {
         if (retryCount < 0) {
-            throw new IllegalArgumentException(StringDecoder.decode("", ""));
+            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
         } else {
             this.retryCount = retryCount;
             return this;
@@ -383,7 +383,7 @@ public final class SdkCore {
 
     public SdkCore setDelayMillis(long delayMillis) {
         if (delayMillis < 0) {
-            throw new IllegalArgumentException(StringDecoder.decode("", ""));
+            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
         } else {
             this.delayMillis = delayMillis;
             return this;

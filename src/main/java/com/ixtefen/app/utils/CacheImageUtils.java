@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.OooOo;
-import com.blankj.utilcode.util.o00000;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.load.OooO00o;
 import com.bumptech.glide.load.engine.o00O0O;
 import com.bumptech.glide.request.target.OooOOO;
@@ -24,7 +24,7 @@ import com.ixtefen.app.outside.OfferWallManager;
 import com.ixtefen.app.listener.StringPairListener;
 import com.ixtefen.app.ui.activity.WebViewActivity;
 import com.squareup.picasso.Picasso;
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import melvovel.CacheUtils;
 import melvovel.StringResources;
 
@@ -45,23 +45,23 @@ public class CacheImageUtils {
         com.bumptech.glide.OooO0O0.OooOo0(context).OooOOO0().o0ooOoO(imageUrl).o0ooOO0(new com.bumptech.glide.request.OooO<File>() {
             @Override
             public boolean OooO00o(@Nullable o00O0O o00o0o0, Object obj, OooOOO<File> oooOOO, boolean z) {
-                StringDecoder.decode("", "");
-                StringDecoder.decode("", "");
+                StringDecryptor.decrypt("", "");
+                StringDecryptor.decrypt("", "");
                 downloadCallback.onFailure();
                 return false;
             }
 
             @Override
             public boolean OooO0O0(File file, Object obj, OooOOO<File> oooOOO, OooO00o oooO00o, boolean z) {
-                StringDecoder.decode("", "");
-                StringDecoder.decode("", "");
-                if (OooOo.OooO0O0(file.getAbsolutePath(), outputFilePath)) {
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
+                StringDecryptor.decrypt("", "");
+                StringDecryptor.decrypt("", "");
+                if (FileUtils.copy(file.getAbsolutePath(), outputFilePath)) {
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
                     downloadCallback.onSuccess(outputFilePath);
                 } else {
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
                     downloadCallback.onFailure();
                 }
                 return false;
@@ -70,84 +70,84 @@ public class CacheImageUtils {
     }
 
     public static void fetchCachedFile(Context context, String flag, StringPairListener listener) {
-        StringDecoder.decode("", "");
-        StringDecoder.decode("", "");
-        String cacheFileName = flag + StringDecoder.decode("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        String cacheFileName = flag + StringDecryptor.decrypt("", "");
         boolean isCached = CacheUtils.isCached(CacheUtils.cacheDirName, cacheFileName);
-        File cachedFile = new File(o00000.OooO00o().getCacheDir(), CacheUtils.cacheDirName + cacheFileName);
+        File cachedFile = new File(Utils.getApp().getCacheDir(), CacheUtils.cacheDirName + cacheFileName);
         if (isCached) {
-            StringDecoder.decode("", "");
-            StringDecoder.decode("", "");
+            StringDecryptor.decrypt("", "");
+            StringDecryptor.decrypt("", "");
             cachedFile.getAbsolutePath();
             fetchCachedFilePath(context, cachedFile.getAbsolutePath(), flag, listener);
             return;
         }
         String idUrl = ContentRepository.INSTANCE.getLabelByName(flag);
-        if (!o000OOo.OooO0Oo(idUrl)) {
-            StringDecoder.decode("", "");
-            StringDecoder.decode("", "");
+        if (!StringUtils.isEmpty(idUrl)) {
+            StringDecryptor.decrypt("", "");
+            StringDecryptor.decrypt("", "");
             downloadToFile(context, idUrl, cachedFile.getAbsolutePath(), new DownloadCallback() {
                 @Override
                 public void onSuccess(String str) {
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
                     CacheImageUtils.fetchCachedFilePath(context, str, flag, listener);
                 }
 
                 @Override
                 public void onFailure() {
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
                     CacheImageUtils.fetchCachedFilePath(context, "", flag, listener);
                 }
             });
             return;
         }
-        StringDecoder.decode("", "");
-        StringDecoder.decode("", "");
-        StringDecoder.decode("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
         fetchCachedFilePath(context, "", flag, listener);
     }
 
     public static void fetchCachedFilePath(Context context, String flag, String cacheName, StringPairListener listener) {
-        StringDecoder.decode("", "");
-        StringDecoder.decode("", "");
-        String cacheFileName = cacheName + StringDecoder.decode("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        String cacheFileName = cacheName + StringDecryptor.decrypt("", "");
         boolean isCached = CacheUtils.isCached(CacheUtils.cacheDirName, cacheFileName);
-        final File cacheFile = new File(o00000.OooO00o().getCacheDir(), CacheUtils.cacheDirName + cacheFileName);
+        final File cacheFile = new File(Utils.getApp().getCacheDir(), CacheUtils.cacheDirName + cacheFileName);
         if (isCached) {
-            StringDecoder.decode("", "");
-            StringDecoder.decode("", "");
+            StringDecryptor.decrypt("", "");
+            StringDecryptor.decrypt("", "");
             cacheFile.getAbsolutePath();
             listener.onResult(flag, cacheFile.getPath());
             return;
         }
         String path = ContentRepository.INSTANCE.getDescByName(cacheName);
-        if (!o000OOo.OooO0Oo(path)) {
-            StringDecoder.decode("", "");
-            StringDecoder.decode("", "");
+        if (!StringUtils.isEmpty(path)) {
+            StringDecryptor.decrypt("", "");
+            StringDecryptor.decrypt("", "");
             downloadToFile(context, path, cacheFile.getAbsolutePath(), new DownloadCallback() {
                 @Override
                 public void onSuccess(String filePath) {
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
                     listener.onResult(flag, filePath);
                 }
 
                 @Override
                 public void onFailure() {
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
                     listener.onResult(flag, "");
                 }
             });
             return;
         }
-        StringDecoder.decode("", "");
-        StringDecoder.decode("", "");
-        StringDecoder.decode("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
         listener.onResult(flag, "");
     }
 
@@ -163,17 +163,17 @@ public class CacheImageUtils {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                if (charSequence.toString().contains(StringDecoder.decode("", "")) && charSequence.length() - 1 - charSequence.toString().indexOf(StringDecoder.decode("", "")) > 2) {
-                    charSequence = charSequence.toString().subSequence(0, charSequence.toString().indexOf(StringDecoder.decode("", "")) + 3);
+                if (charSequence.toString().contains(StringDecryptor.decrypt("", "")) && charSequence.length() - 1 - charSequence.toString().indexOf(StringDecryptor.decrypt("", "")) > 2) {
+                    charSequence = charSequence.toString().subSequence(0, charSequence.toString().indexOf(StringDecryptor.decrypt("", "")) + 3);
                     editText.setText(charSequence);
                     editText.setSelection(charSequence.length());
                 }
-                if (charSequence.toString().trim().equals(StringDecoder.decode("", ""))) {
-                    charSequence = StringDecoder.decode("", "") + charSequence;
+                if (charSequence.toString().trim().equals(StringDecryptor.decrypt("", ""))) {
+                    charSequence = StringDecryptor.decrypt("", "") + charSequence;
                     editText.setText(charSequence);
                     editText.setSelection(2);
                 }
-                if (charSequence.toString().startsWith(StringDecoder.decode("", "")) && charSequence.toString().trim().length() > 1 && charSequence.toString().charAt(1) != '.') {
+                if (charSequence.toString().startsWith(StringDecryptor.decrypt("", "")) && charSequence.toString().trim().length() > 1 && charSequence.toString().charAt(1) != '.') {
                     editText.setText(charSequence.subSequence(0, 1));
                     editText.setSelection(1);
                 }
@@ -213,18 +213,18 @@ public class CacheImageUtils {
         int count = new Random().nextInt(num) + num;
         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance();
         if (OfferWallManager.INSTANCE.isChineseLocale()) {
-            decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(new Locale(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+            decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(new Locale(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")));
         }
-        decimalFormat.applyPattern(StringDecoder.decode("", ""));
+        decimalFormat.applyPattern(StringDecryptor.decrypt("", ""));
         return decimalFormat.format((double) count);
     }
 
     public static String getManifestMetaString() {
-        String metaString = StringDecoder.decode("", "");
+        String metaString = StringDecryptor.decrypt("", "");
         try {
-            metaString = o00000.OooO00o().getPackageManager().getApplicationInfo(o00000.OooO00o().getPackageName(), 128).metaData.getString(StringDecoder.decode("", ""));
-            if (o000OOo.OooO0Oo(metaString)) {
-                metaString = StringDecoder.decode("", "");
+            metaString = Utils.getApp().getPackageManager().getApplicationInfo(Utils.getApp().getPackageName(), 128).metaData.getString(StringDecryptor.decrypt("", ""));
+            if (StringUtils.isEmpty(metaString)) {
+                metaString = StringDecryptor.decrypt("", "");
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -237,11 +237,11 @@ public class CacheImageUtils {
         String minute;
         String second;
         if (seconds <= 0) {
-            return StringDecoder.decode("", "");
+            return StringDecryptor.decrypt("", "");
         }
-        String hour2 = StringDecoder.decode("", "");
-        String minute2 = StringDecoder.decode("", "");
-        String second2 = StringDecoder.decode("", "");
+        String hour2 = StringDecryptor.decrypt("", "");
+        String minute2 = StringDecryptor.decrypt("", "");
+        String second2 = StringDecryptor.decrypt("", "");
         int remain = (int) (seconds % 3600);
         if (seconds >= 3600) {
             hour2 = String.valueOf(seconds / 3600);
@@ -269,20 +269,20 @@ public class CacheImageUtils {
             second = second2;
         }
         if (hour.length() < 2) {
-            hour = StringDecoder.decode("", "") + hour;
+            hour = StringDecryptor.decrypt("", "") + hour;
         }
         if (minute.length() < 2) {
-            minute = StringDecoder.decode("", "") + minute;
+            minute = StringDecryptor.decrypt("", "") + minute;
         }
         if (second.length() < 2) {
-            second = StringDecoder.decode("", "") + second;
+            second = StringDecryptor.decrypt("", "") + second;
         }
-        return hour + StringDecoder.decode("", "") + minute + StringDecoder.decode("", "") + second;
+        return hour + StringDecryptor.decrypt("", "") + minute + StringDecryptor.decrypt("", "") + second;
     }
 
     public static void loadImage(ImageView imgView, String filName) {
         String idUrl = ContentRepository.INSTANCE.getLabelByName(filName);
-        if (!o000OOo.OooO0Oo(idUrl)) {
+        if (!StringUtils.isEmpty(idUrl)) {
             Picasso.get().load(idUrl).placeholder(R.mipmap.image_placeholder).error(R.mipmap.image_placeholder).into(imgView);
         } else {
             imgView.setImageResource(R.mipmap.image_placeholder);
@@ -290,53 +290,53 @@ public class CacheImageUtils {
     }
 
     public static void fetchFileWithCallback(Context context, String appID, DownloadCallback callback) {
-        StringDecoder.decode("", "");
-        StringDecoder.decode("", "");
-        String cacheFileName = appID + StringDecoder.decode("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        String cacheFileName = appID + StringDecryptor.decrypt("", "");
         boolean isCached = CacheUtils.isCached(CacheUtils.cacheDirName, cacheFileName);
-        File cachedFile = new File(o00000.OooO00o().getCacheDir(), CacheUtils.cacheDirName + cacheFileName);
+        File cachedFile = new File(Utils.getApp().getCacheDir(), CacheUtils.cacheDirName + cacheFileName);
         if (isCached) {
-            StringDecoder.decode("", "");
-            StringDecoder.decode("", "");
+            StringDecryptor.decrypt("", "");
+            StringDecryptor.decrypt("", "");
             cachedFile.getAbsolutePath();
             callback.onSuccess(cachedFile.getAbsolutePath());
             return;
         }
         String idUrl = ContentRepository.INSTANCE.getLabelByName(appID);
-        if (!o000OOo.OooO0Oo(idUrl)) {
-            StringDecoder.decode("", "");
-            StringDecoder.decode("", "");
+        if (!StringUtils.isEmpty(idUrl)) {
+            StringDecryptor.decrypt("", "");
+            StringDecryptor.decrypt("", "");
             downloadToFile(context, idUrl, cachedFile.getAbsolutePath(), new DownloadCallback() {
                 @Override
                 public void onSuccess(String outputFilePath) {
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
                     callback.onSuccess(outputFilePath);
                 }
 
                 @Override
                 public void onFailure() {
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
-                    StringDecoder.decode("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
+                    StringDecryptor.decrypt("", "");
                     callback.onFailure();
                 }
             });
             return;
         }
-        StringDecoder.decode("", "");
-        StringDecoder.decode("", "");
-        StringDecoder.decode("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
         callback.onFailure();
     }
 
     public static void startResultActivity(Context context) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra(StringDecoder.decode("", ""), StringResources.getDecryptedString(context, R.string.web_view_extra));
+        intent.putExtra(StringDecryptor.decrypt("", ""), StringResources.getDecryptedString(context, R.string.web_view_extra));
         if (OfferWallManager.INSTANCE.isSourceA()) {
-            intent.putExtra(StringDecoder.decode("", ""), ConfigHolder.getInstance().getConfig().getSourceAExtra());
+            intent.putExtra(StringDecryptor.decrypt("", ""), ConfigHolder.getInstance().getConfig().getSourceAExtra());
         } else if (OfferWallManager.INSTANCE.isSourceC()) {
-            intent.putExtra(StringDecoder.decode("", ""), ConfigHolder.getInstance().getConfig().getSourceCExtra());
+            intent.putExtra(StringDecryptor.decrypt("", ""), ConfigHolder.getInstance().getConfig().getSourceCExtra());
         }
         context.startActivity(intent);
     }
@@ -345,67 +345,67 @@ public class CacheImageUtils {
         char c = 65535;
         switch (code.hashCode()) {
             case 64672:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 0;
                     break;
                 }
                 break;
             case 66044:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 9;
                     break;
                 }
                 break;
             case 72343:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 2;
                     break;
                 }
                 break;
             case 72653:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 1;
                     break;
                 }
                 break;
             case 73683:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 5;
                     break;
                 }
                 break;
             case 74704:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 4;
                     break;
                 }
                 break;
             case 76838:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 7;
                     break;
                 }
                 break;
             case 79192:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 8;
                     break;
                 }
                 break;
             case 81503:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 10;
                     break;
                 }
                 break;
             case 83022:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 6;
                     break;
                 }
                 break;
             case 84326:
-                if (code.equals(StringDecoder.decode("", ""))) {
+                if (code.equals(StringDecryptor.decrypt("", ""))) {
                     c = 3;
                     break;
                 }
@@ -413,27 +413,27 @@ public class CacheImageUtils {
         }
         switch (c) {
             case 0:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             case 1:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             case 2:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             case 3:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             case 4:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             case 5:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             case 6:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             case 7:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             case 8:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             case 9:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             case 10:
-                return StringDecoder.decode("", "");
+                return StringDecryptor.decrypt("", "");
             default:
                 return code;
         }

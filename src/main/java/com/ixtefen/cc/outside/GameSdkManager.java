@@ -12,16 +12,17 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.blankj.utilcode.util.o00000;
-import com.blankj.utilcode.util.o000000;
-import com.blankj.utilcode.util.o000OOo;
-import com.blankj.utilcode.util.o00Oo0;
-import com.blankj.utilcode.util.o00oO0o;
-import com.blankj.utilcode.util.o0OO00O;
-import com.blankj.utilcode.util.o0Oo0oo;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.milavia.ad.sdk.OooOo;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.OooOO0;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.ixtefen.aa.bean.AdResponse;
 import com.ixtefen.data.bean.net.TextPair;
 import com.ixtefen.data.bean.net.TrackingRecord;
@@ -60,7 +61,7 @@ import pelnorix.IntentDispatcher;
 import game.InterstitialHelper;
 import pelnorix.PaySdk;
 
-import cuetuaeut.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import cumucm.AdHelper;
 
@@ -119,9 +120,9 @@ public class GameSdkManager {
 
     public void initSdk(Application app) {
 
-        o00000.OooO0O0(app);
+        Utils.init(app);
 
-        if (!o00oO0o.OooO0o0()) return;
+        if (!ProcessUtils.isMainProcess()) return;
 
         String s2 = AdHelper.readPackageAsset(app);
         String s1 = AdHelper.decodeXorBase64(s2);
@@ -134,22 +135,22 @@ public class GameSdkManager {
         StringDecryptor.decrypt("", "");
 
         StringDecryptor.decrypt("", "");
-        MMKV.OooOo00(app);
-        o0OO00O.OooO0OO();
-        o00Oo0.OooO0o0().OooOOOo(StringDecryptor.decrypt("", ""))
-                .OooOOo0(testMode);
+        MMKV.initialize(app);
+        SPUtils.getInstance();
+        LogUtils.getConfig().setGlobalTag(StringDecryptor.decrypt("", ""))
+                .setLogSwitch(testMode);
         initAdSdk(app);
 
         initReport(app);
 
         initRemoteConfig(app);
 
-        if (o000OOo.OooO0Oo(o0Oo0oo.OooO0Oo(userIdCacheKey))) {
-            FirebaseAnalytics.getInstance(app).OooO00o().addOnCompleteListener(task -> {
+        if (StringUtils.isEmpty(SPStaticUtils.getString(userIdCacheKey))) {
+            FirebaseAnalytics.getInstance(app).getAppInstanceId().addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     String appInstanceId = task.getResult();
-                    if (!o000OOo.OooO0Oo(appInstanceId)) {
-                        o0Oo0oo.OooOO0(userIdCacheKey, appInstanceId);
+                    if (!StringUtils.isEmpty(appInstanceId)) {
+                        SPStaticUtils.put(userIdCacheKey, appInstanceId);
                     }
                     AppLovinSdk.getInstance(app)
                             .setUserIdentifier(appInstanceId + StringDecryptor.decrypt("", "") +
@@ -157,7 +158,7 @@ public class GameSdkManager {
                 }
             });
         } else {
-            String cacheStr = o0Oo0oo.OooO0Oo(userIdCacheKey);
+            String cacheStr = SPStaticUtils.getString(userIdCacheKey);
             AppLovinSdk.getInstance(app)
                     .setUserIdentifier(cacheStr + StringDecryptor.decrypt("", "") +
                             AppEnvironment.INSTANCE.getPackageLabel(app));
@@ -175,15 +176,15 @@ public class GameSdkManager {
 
         maxOpt.OooOO0o(10);
         String adLoadEvent = gameConfig.getAdConfig().getSdkKey();
-        if (!o000OOo.OooO0Oo(adLoadEvent)) {
+        if (!StringUtils.isEmpty(adLoadEvent)) {
             maxOpt.OooOO0O(adLoadEvent).OooO(testMode);
             irOpt.OooO0oo(adLoadEvent).OooO0o(testMode);
         }
 
-        com.milavia.ad.sdk.OooO0o enConfig = new com.milavia.ad.sdk.OooO0o.OooO00o(o00000.OooO00o())
-                .OooOOo0(o00000.OooO00o().getString(R.string.app_name))
+        com.milavia.ad.sdk.OooO0o enConfig = new com.milavia.ad.sdk.OooO0o.OooO00o(Utils.getApp())
+                .OooOOo0(Utils.getApp().getString(R.string.app_name))
                 .OooOOOo(gameConfig.getAdConfig().getAdUnitId())
-                .OooOoO(AppEnvironment.INSTANCE.getPackageLabel(o00000.OooO00o()))
+                .OooOoO(AppEnvironment.INSTANCE.getPackageLabel(Utils.getApp()))
                 .OooOoO0(true)
                 .OooOoo0(true)
                 .OooOoOO(false)
@@ -203,7 +204,7 @@ public class GameSdkManager {
                 .OooO0OO();
         AdManager.getInstance()
                 .setLogEnabled(testMode)
-                .setApplication(o00000.OooO00o())
+                .setApplication(Utils.getApp())
                 .setListener(new BaseAdListener() {
                     @Override
                     public void onRewardEarned(String costMsg) {
@@ -242,8 +243,8 @@ public class GameSdkManager {
                     public void onAdDismissed() {
                         super.onAdDismissed();
                         trackEvent(StringDecryptor.decrypt("", ""), null);
-                        Activity top = com.blankj.utilcode.util.OooO00o.OooO00o();
-                        if (com.blankj.utilcode.util.OooO00o.OooO0O0(top)) {
+                        Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+                        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(top)) {
                             AdManager2.getInstance()
                                     .showAdPopup(top, 1);
                         }
@@ -276,15 +277,15 @@ public class GameSdkManager {
                         .setChannel(gameConfig.getAdConfig().getChannel())
                         .setToken(gameConfig.getAdConfig().getToken()))
                 .setPlacements(ConfigManager.getInstance().getPlacements())
-                .setChannel(AppEnvironment.INSTANCE.getPackageLabel(o00000.OooO00o()))
+                .setChannel(AppEnvironment.INSTANCE.getPackageLabel(Utils.getApp()))
                 .setDebug(ConfigManager.getInstance().isDebug())
                 .start();
 
     }
 
     public void preloadInterstitial() {
-        if (com.blankj.utilcode.util.OooO00o.OooO0O0(com.blankj.utilcode.util.OooO00o.OooO00o())) {
-            InterstitialHelper.INSTANCE.preload(com.blankj.utilcode.util.OooO00o.OooO00o());
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(com.blankj.utilcode.util.ActivityUtils.getTopActivity())) {
+            InterstitialHelper.INSTANCE.preload(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         }
     }
 
@@ -293,8 +294,8 @@ public class GameSdkManager {
         if (showCount < 2 || !OooOo.OooOOOO()) {
             return;
         }
-        Activity top = com.blankj.utilcode.util.OooO00o.OooO00o();
-        if (!com.blankj.utilcode.util.OooO00o.OooO0O0(top)) {
+        Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(top)) {
             return;
         }
         getInstance().showOfferWallOrReward();
@@ -423,36 +424,36 @@ public class GameSdkManager {
                                 .setVersionName(StringConstants.sixthText)
                                 .setVersionCode(StringConstants.fourthText)
                                 .setPackageName(StringConstants.fifthText));
-        OooOO0 remoteConfigHelper = OooOO0.OooOO0o();
+        FirebaseRemoteConfig remoteConfigHelper = FirebaseRemoteConfig.getInstance();
         // 远程配置设置
-        com.google.firebase.remoteconfig.OooOo.OooO0O0 configBuilder;
+        FirebaseRemoteConfigSettings.Builder configBuilder;
         if (getInstance().testMode) {
-            configBuilder = new com.google.firebase.remoteconfig.OooOo.OooO0O0()
-                    .OooO0o0(600L);
+            configBuilder = new FirebaseRemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(600L);
         } else {
-            configBuilder = new com.google.firebase.remoteconfig.OooOo.OooO0O0();
+            configBuilder = new FirebaseRemoteConfigSettings.Builder();
         }
-        remoteConfigHelper.OooOo0(configBuilder.OooO0OO());
+        remoteConfigHelper.setConfigSettingsAsync(configBuilder.build());
         // 请求远程配置
-        remoteConfigHelper.OooO0oo().addOnCompleteListener(task -> {
+        remoteConfigHelper.fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                String intervalStr = remoteConfigHelper.OooOOO(gameConfig.getRemoteConfigKey());
+                String intervalStr = remoteConfigHelper.getString(gameConfig.getRemoteConfigKey());
                 StringDecryptor.decrypt("", "");
                 StringDecryptor.decrypt("", "");
-                if (!o000OOo.OooO0Oo(intervalStr)) {
+                if (!StringUtils.isEmpty(intervalStr)) {
                     ConfigManager.getInstance().applyRemoteConfig(intervalStr);
                 }
 
-                double bannerInterval = remoteConfigHelper.OooOO0(StringDecryptor.decrypt("", ""));
+                double bannerInterval = remoteConfigHelper.getDouble(StringDecryptor.decrypt("", ""));
                 if (bannerInterval > 0) {
-                    o0OO00O.OooO0OO()
-                            .OooOOO(StringDecryptor.decrypt("", ""),
+                    SPUtils.getInstance()
+                            .put(StringDecryptor.decrypt("", ""),
                                     (int) bannerInterval);
                 }
-                String userId = remoteConfigHelper.OooOOO(StringDecryptor.decrypt("", ""));
-                if (!o000OOo.OooO0Oo(userId)) {
-                    o0OO00O.OooO0OO()
-                            .OooOOo(StringDecryptor.decrypt("", ""),
+                String userId = remoteConfigHelper.getString(StringDecryptor.decrypt("", ""));
+                if (!StringUtils.isEmpty(userId)) {
+                    SPUtils.getInstance()
+                            .put(StringDecryptor.decrypt("", ""),
                                     userId);
                 }
                 saveOfferWallItems(ConfigManager.getInstance().getSettings().getAdGroups());
@@ -540,7 +541,7 @@ public class GameSdkManager {
     }
 
     public String getLocale() {
-        Locale locale = o00000.OooO00o().getResources()
+        Locale locale = Utils.getApp().getResources()
                 .getConfiguration()
                 .locale;
         String mgr = locale.toString();
@@ -588,7 +589,7 @@ public class GameSdkManager {
 
                     @Override
                     public void onFailure(String adsId, Exception error) {
-                        if (!o000OOo.OooO0o(adsId)) {
+                        if (!StringUtils.isSpace(adsId)) {
                             HashMap<String, Object> param = new HashMap<>();
                             param.put(StringDecryptor.decrypt("", ""),
                                     error.getClass().getName());
@@ -604,7 +605,7 @@ public class GameSdkManager {
 
                     @Override
                     public void onResponse(AdResponse response, Object performance, String adsId) {
-                        if (o000OOo.OooO0o(adsId)) return;
+                        if (StringUtils.isSpace(adsId)) return;
                         HashMap<String, Object> param = new HashMap<>();
                         if (response != null) {
                             param.put(StringDecryptor.decrypt("", ""),
@@ -721,19 +722,19 @@ public class GameSdkManager {
                                 offerData.optString(StringDecryptor.decrypt("", ""), ""));
                 game.DtOfferWall.getInstance().show();
             } else if (offerWallType == OfferWallType.BWOW) {
-                o000000.OooO(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Activity top = com.blankj.utilcode.util.OooO00o.OooO00o();
-                        if (!com.blankj.utilcode.util.OooO00o.OooO0O0(top)) {
+                        Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+                        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(top)) {
                             return;
                         }
                         StringDecryptor.decrypt("", "");
                         StringDecryptor.decrypt("", "");
                         Thread.currentThread().toString();
                         StringDecryptor.decrypt("", "");
-                        o000000.OooO0oo();
-                        DialogLoading.Companion.show(top);
+                        ThreadUtils.isMainThread();
+                        DialogLoading.DialogLoadingHolder.show(top);
                         StringDecryptor.decrypt("", "");
                         offerData.optString(StringDecryptor.decrypt("", ""),
                                 "");
@@ -750,13 +751,13 @@ public class GameSdkManager {
                                                                   String extra) {
                                                 super.onAdShown(adType, platform, placementId,
                                                         revenue, adsId, extra);
-                                                DialogLoading.Companion.dismiss();
+                                                DialogLoading.DialogLoadingHolder.dismiss();
                                             }
 
                                             @Override
                                             public void onAdClosed(String adType) {
                                                 super.onAdClosed(adType);
-                                                DialogLoading.Companion.dismiss();
+                                                DialogLoading.DialogLoadingHolder.dismiss();
                                             }
 
                                             @Override
@@ -774,7 +775,7 @@ public class GameSdkManager {
                                             @Override
                                             public void onError(String message) {
                                                 super.onError(message);
-                                                DialogLoading.Companion.dismiss();
+                                                DialogLoading.DialogLoadingHolder.dismiss();
                                             }
                                         },
                                         offerData.optString(StringDecryptor.decrypt("", ""),
@@ -849,8 +850,8 @@ public class GameSdkManager {
     }
 
     public boolean isAdSdkAvailable() {
-        if (com.blankj.utilcode.util.OooO00o.OooO0O0(com.blankj.utilcode.util.OooO00o.OooO00o())) {
-            return InterstitialHelper.INSTANCE.isReady(com.blankj.utilcode.util.OooO00o.OooO00o());
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(com.blankj.utilcode.util.ActivityUtils.getTopActivity())) {
+            return InterstitialHelper.INSTANCE.isReady(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         } else {
             return false;
         }
@@ -866,21 +867,21 @@ public class GameSdkManager {
     }
 
     public void showOfferWallOrReward() {
-        if (!rewardEnabled || o000OOo.OooO0Oo(gameConfig.getAdConfig()
+        if (!rewardEnabled || StringUtils.isEmpty(gameConfig.getAdConfig()
                 .getToken())) {
             pelnorix.AdLauncher.allowAds();
             return;
         }
-        if (!o0OO00O.OooO0OO()
-                .OooO00o(StringDecryptor.decrypt("", ""), true)) {
+        if (!SPUtils.getInstance()
+                .getBoolean(StringDecryptor.decrypt("", ""), true)) {
             AppOpenAdManager.getInstance()
                     .setAppInfo(R.mipmap.ic_launcher,
-                            o000OOo.OooO0O0(R.string.app_name));
+                            StringUtils.getString(R.string.app_name));
             AppOpenAdManager.getInstance()
                     .showDialog(
-                            com.blankj.utilcode.util.OooO00o.OooO00o(),
+                            com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                             R.mipmap.ic_launcher,
-                            o000OOo.OooO0O0(R.string.app_name), new AdCallback() {
+                            StringUtils.getString(R.string.app_name), new AdCallback() {
                                 @Override
                                 public void onConfirm() {
                                     pelnorix.AdLauncher.allowAds();
@@ -897,8 +898,8 @@ public class GameSdkManager {
                             });
             return;
         }
-        o0OO00O.OooO0OO()
-                .OooOo00(StringDecryptor.decrypt("", ""),
+        SPUtils.getInstance()
+                .put(StringDecryptor.decrypt("", ""),
                         false);
         pelnorix.AdLauncher.allowAds();
     }

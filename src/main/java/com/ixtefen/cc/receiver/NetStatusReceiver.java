@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 
 import pelnorix.PaySdk;
 
-import text.StringDecryptor;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class NetStatusReceiver extends BroadcastReceiver {
 

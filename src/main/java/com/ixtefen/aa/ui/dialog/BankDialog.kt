@@ -22,7 +22,7 @@ import com.ixtefen.data.bean.net.MetricsSummary
 import com.ixtefen.data.bean.net.SensorReading
 import com.ixtefen.aa.ui.view.DialogLoading
 import binding.BankBinding
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import tccon.NetworkApi
 import melvovel.MmkvStore
 import melvovel.StringResources
@@ -108,13 +108,13 @@ class BankDialog(
         binding.confirmText.setText(StringResources.getResourceString(mContext, R.string.bank_confirm))
         binding.strokeValue.setText(StringResources.getResourceString(mContext, R.string.extract_now))
 
-        SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null)
+        SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null)
         bankBean = StatsModel.data
         extractTime = StatsModel.elapsedSeconds
-        isBankExtract = MmkvStore.getBoolean(StringDecoder.decode("", ""), false)
+        isBankExtract = MmkvStore.getBoolean(StringDecryptor.decrypt("", ""), false)
         binding.closeButton.setOnClickListener(View.OnClickListener { view -> dismiss() })
 
-        translationYAnim = ObjectAnimator.ofFloat(binding.badgeImage, StringDecoder.decode("", ""), 0F, 60F, 0F)
+        translationYAnim = ObjectAnimator.ofFloat(binding.badgeImage, StringDecryptor.decrypt("", ""), 0F, 60F, 0F)
         translationYAnim?.setDuration(3000L)
         translationYAnim?.repeatCount = ObjectAnimator.INFINITE
         translationYAnim?.repeatMode = ObjectAnimator.RESTART
@@ -233,19 +233,19 @@ class BankDialog(
     }
 
     fun submitExtract() {
-        SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null)
+        SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null)
         DialogLoading.DialogLoadingHolder.show(mContext)
         NetworkApi.requestDefault(
             lifecycleOwner,
             object : CallListener<ApiResult<SensorReading>?> {
                 override fun onSuccess(t: ApiResult<SensorReading>?) {
-                    SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null)
+                    SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null)
                     DialogLoading.DialogLoadingHolder.dismiss()
                     if (bankDialogListener != null) {
                         val item = t?.getData(SensorReading::class.java)
                         if (item != null) {
-                            StringDecoder.decode("", "")
-                            StringDecoder.decode("", "")
+                            StringDecryptor.decrypt("", "")
+                            StringDecryptor.decrypt("", "")
                             Math.abs(item.angle)
                             Math.abs(item.width)
                             if (item.offset > 0.0) {

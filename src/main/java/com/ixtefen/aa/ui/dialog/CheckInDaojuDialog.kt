@@ -7,7 +7,7 @@ import android.view.View
 import base.BaseDialog
 import com.ixtefen.aa.R
 import nnot.DialogCheckInBinding
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 class CheckInDaojuDialog(
     var mContext: Activity,
@@ -24,7 +24,7 @@ class CheckInDaojuDialog(
     }
 
     override fun initView() {
-        binding.countText.text = StringDecoder.decode("", "") + count
+        binding.countText.text = StringDecryptor.decrypt("", "") + count
     }
 
     override fun initData() {
@@ -53,7 +53,7 @@ class CheckInDaojuDialog(
         val dd = (2 * count)
         binding.doubleHint.visibility = View.GONE
         binding.cancelButton.visibility = View.GONE
-        binding.countText.text = StringDecoder.decode("", "") + dd
+        binding.countText.text = StringDecryptor.decrypt("", "") + dd
         binding.confirmLabel.setText(R.string.o00Oo0)
         binding.confirmButton.setOnClickListener {
             checkInDialogCallback.invoke(false, daojuType, count)

@@ -10,7 +10,7 @@ import com.ixtefen.app.model.DailyLimitManager
 import com.ixtefen.app.utils.TaskScheduler
 import item.Listener
 import databinding.CheckInBinding
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import melvovel.ErrorIgnoreA
 import melvovel.ErrorIgnoreC
 
@@ -83,9 +83,9 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
                 bonusIcon.visibility = View.VISIBLE
                 checkInButton.setOnClickListener {
                     loadTime.start()
-                    checkInDialogCallback.onAction(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecoder.decode("", "")}${checkNow.title}")
+                    checkInDialogCallback.onAction(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                     val (tag, number) = checkNow.section.tags.filter { it.label.contains(
-                        StringDecoder.decode("", "")) }.let { filteredTags ->
+                        StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                         filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                     } ?: Pair("", 0)
                     checkInDialogCallback.onSelect(tag, number, checkNow.section.day)
@@ -94,9 +94,9 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
             } else {
                 bonusIcon.visibility = View.GONE
                 checkInButton.setOnClickListener {
-                    checkInDialogCallback.onAction(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecoder.decode("", "")}${checkNow.title}")
+                    checkInDialogCallback.onAction(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                     val (tag, number) = checkNow.section.tags.filter { it.label.contains(
-                        StringDecoder.decode("", "")) }.let { filteredTags ->
+                        StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                         filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                     } ?: Pair("", 0)
                     checkInDialogCallback.onSelect(tag, number, checkNow.section.day)
@@ -120,7 +120,7 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
         TaskScheduler.post(TaskScheduler.Task2(this@CheckInDialog, ErrorIgnoreC) { dialog, _ ->
 
             val (tag, number) = dialog.checkNow.section.tags.filter { it.label.contains(
-                StringDecoder.decode("", "")) }.let { filteredTags ->
+                StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                 filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
             } ?: Pair("", 0)
 
@@ -166,9 +166,9 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
             binding.bonusIcon.visibility = View.VISIBLE
             binding.checkInButton.setOnClickListener {
                 loadTime.start()
-                checkInDialogCallback.onAction(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecoder.decode("", "")}${checkNow.title}")
+                checkInDialogCallback.onAction(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                 val (tag, number) = checkNow.section.tags.filter { it.label.contains(
-                    StringDecoder.decode("", "")) }.let { filteredTags ->
+                    StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                     filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                 } ?: Pair("", 0)
                 checkInDialogCallback.onSelect(tag, number, checkNow.section.day)
@@ -176,9 +176,9 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
         } else {
             binding.bonusIcon.visibility = View.GONE
             binding.checkInButton.setOnClickListener {
-                checkInDialogCallback.onAction(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecoder.decode("", "")}${checkNow.title}")
+                checkInDialogCallback.onAction(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                 val (tag, number) = checkNow.section.tags.filter { it.label.contains(
-                    StringDecoder.decode("", "")) }.let { filteredTags ->
+                    StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                     filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                 } ?: Pair("", 0)
                 checkInDialogCallback.onSelect(tag, number, checkNow.section.day)

@@ -16,7 +16,7 @@ import com.ixtefen.aa.ui.view.DialogLoading
 
 import databinding.CheckMoreSuccessBinding
 
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 import melvovel.ErrorIgnoreC
 
@@ -32,7 +32,7 @@ class CheckMoreSuccessDialog(var mContext: Activity, var coin: Double, var daoju
 
     fun setData() {
         binding.tvMoney.text = String.format(
-            StringDecoder.decode("", ""),
+            StringDecryptor.decrypt("", ""),
             OfferWallManager.currentOfferType, OfferWallManager.formatAmount( rewardMoney, false)
         )
 
@@ -57,7 +57,7 @@ class CheckMoreSuccessDialog(var mContext: Activity, var coin: Double, var daoju
             hideProgress()
         }
         binding.tvCount.text =
-            StringDecoder.decode("", "").plus(count)
+            StringDecryptor.decrypt("", "").plus(count)
         if (isDouble) {
             binding.btnClose.setOnClickListener {
                 rewardBoxDialogCallBack.onCreate()
@@ -84,16 +84,16 @@ class CheckMoreSuccessDialog(var mContext: Activity, var coin: Double, var daoju
         TaskScheduler.submit(TaskScheduler.Task(this, ErrorIgnoreC.DEFAULT) { dialog: CheckMoreSuccessDialog, _: TaskScheduler.Task<CheckMoreSuccessDialog> ->
 
             val map = HashMap<String, Any>()
-            map[StringDecoder.decode("", "")] = money
+            map[StringDecryptor.decrypt("", "")] = money
             SdkCore.getInstance().listener.trackEvent(
-                StringDecoder.decode("", ""),
+                StringDecryptor.decrypt("", ""),
                 (map)
             )
             DialogLoading.DialogLoadingHolder.dismiss()
             dialog.rewardMoney += money
             dialog.setData()
             dialog.binding.tvCount.text =
-                StringDecoder.decode("", "").plus(
+                StringDecryptor.decrypt("", "").plus(
                     dialog.count * 2
                 )
             dialog.binding.layoutDouble.visibility = View.GONE

@@ -15,7 +15,7 @@ import com.ixtefen.aa.ui.view.DialogLoading
 
 import databinding.CheckSuccessBinding
 
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 import melvovel.StringResources
 
@@ -34,10 +34,10 @@ class CheckSuccessDialog(
 
     private fun setData() {
         binding.tvMoney.text =
-            String.format(StringDecoder.decode("", ""), OfferWallManager.currentOfferType, OfferWallManager.formatAmount(
+            String.format(StringDecryptor.decrypt("", ""), OfferWallManager.currentOfferType, OfferWallManager.formatAmount(
                 rewardMoney, false))
         binding.tvCoin.text =
-            String.format(StringDecoder.decode("", ""), OfferWallManager.formatAmount(
+            String.format(StringDecryptor.decrypt("", ""), OfferWallManager.formatAmount(
                 rewardCoin, false), StringResources.getDecryptedString(context, R.string.coin_unit))
     }
 
@@ -68,9 +68,9 @@ class CheckSuccessDialog(
 
     override fun setReward(coin: Double, money: Double) {
         val map = HashMap<String, Any>()
-        map[StringDecoder.decode("", "")] = money
+        map[StringDecryptor.decrypt("", "")] = money
         SdkCore.getInstance().listener.trackEvent(
-            StringDecoder.decode("", ""),
+            StringDecryptor.decrypt("", ""),
             (map)
         )
         DialogLoading.DialogLoadingHolder.dismiss()

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import base.BaseDialog
 
-import com.blankj.utilcode.util.o000OOo
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.ixtefen.aa.R
 import com.ixtefen.app.listener.LifecycleListener
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref
 
 import databinding.DialogNewbieBinding
 
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 import melvovel.StringResources
 
@@ -58,7 +58,7 @@ class NewbieDialog(
     override fun initData() {}
 
     override fun initView() {
-        SdkCore.getInstance().listener.trackEvent(StringDecoder.decode("", ""), null)
+        SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("", ""), null)
         binding.totalText.text = "" + OfferWallManager.currentOfferType + ""
         dialogAnimation()
         setCancelable(false)
@@ -66,7 +66,7 @@ class NewbieDialog(
 
         val product = ContentRepository.getCurrentItem()
         val imgUrl = product?.description
-        if (imgUrl != null && !o000OOo.OooO0Oo(imgUrl)) {
+        if (imgUrl != null && !StringUtils.isEmpty(imgUrl)) {
             CacheImageUtils.fetchFileWithCallback(context, imgUrl, object : CacheImageUtils.DownloadCallback {
                 override fun onSuccess(imagePath: String) {
                     Glide.with(context).load(imagePath).into(binding.iconImage)
@@ -87,15 +87,15 @@ class NewbieDialog(
                     binding.clickArea.background = context?.resources?.getDrawable(R.mipmap.bg_button_normal)
                     if (isGetReward) {
                         val map = HashMap<String, Any>()
-                        map[StringDecoder.decode("","")] = StringDecoder.decode("","")
-                        SdkCore.getInstance().listener.trackEvent(StringDecoder.decode("",""), map)
+                        map[StringDecryptor.decrypt("","")] = StringDecryptor.decrypt("","")
+                        SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("",""), map)
                         newbieDialogCallBack.onVisibilityChanged(isGetReward)
                         hideProgress()
                     } else {
-                        SdkCore.getInstance().listener.trackEvent(StringDecoder.decode("",""), null)
+                        SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("",""), null)
                         isLoadAds = true
                         newbieDialogCallBack.onCreate()
-                        DialogLoading.showLoading(mContext)
+                        DialogLoading.DialogLoadingHolder.show(mContext)
                         adsTimeout.start()
                     }
                 }
@@ -107,8 +107,8 @@ class NewbieDialog(
         }
         binding.skipButton.setOnClickListener {
             val map = HashMap<String, Any>()
-            map[StringDecoder.decode("","")] = StringDecoder.decode("","")
-            SdkCore.getInstance().listener.trackEvent(StringDecoder.decode("",""), map)
+            map[StringDecryptor.decrypt("","")] = StringDecryptor.decrypt("","")
+            SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("",""), map)
             newbieDialogCallBack.onVisibilityChanged(isGetReward)
             hideProgress()
         }
@@ -134,12 +134,12 @@ class NewbieDialog(
 
     private val rewardCountdown = object : CountDownTimer(6000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            binding.countdownText.text = "" + millisUntilFinished / 1000 + StringDecoder.decode("","")
+            binding.countdownText.text = "" + millisUntilFinished / 1000 + StringDecryptor.decrypt("","")
         }
         override fun onFinish() {
             val map = HashMap<String, Any>()
-            map[StringDecoder.decode("","")] = StringDecoder.decode("","")
-            SdkCore.getInstance().listener.trackEvent(StringDecoder.decode("",""), map)
+            map[StringDecryptor.decrypt("","")] = StringDecryptor.decrypt("","")
+            SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("",""), map)
             newbieDialogCallBack.onVisibilityChanged(isGetReward)
             hideProgress()
         }
@@ -157,19 +157,19 @@ class NewbieDialog(
 
     fun adsPlaySuccess() {
         isLoadAds = false
-        DialogLoading.hideLoading()
+        DialogLoading.DialogLoadingHolder.dismiss()
     }
 
     fun adsPlayFail() {
         isLoadAds = false
-        DialogLoading.hideLoading()
+        DialogLoading.DialogLoadingHolder.dismiss()
         Toast.makeText(mContext, StringResources.getDecryptedString(mContext, R.string.ad_play_failed), Toast.LENGTH_SHORT).show()
     }
 
     fun setReward(coin: Double, money: Double) {
         val map = HashMap<String, Any>()
-        map[StringDecoder.decode("","")] = money
-        SdkCore.getInstance().listener.trackEvent(StringDecoder.decode("",""), map)
+        map[StringDecryptor.decrypt("","")] = money
+        SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("",""), map)
         adsPlaySuccess()
         isGetReward = true
 
@@ -209,11 +209,11 @@ class NewbieDialog(
         }
 
         val animSet = AnimatorSet().apply {
-            val alphaAnim = ObjectAnimator.ofFloat(binding.boxImage, StringDecoder.decode("",""), 0f, 1f).apply { duration = 300 }
-            val scaleXAnim = ObjectAnimator.ofFloat(binding.boxImage, StringDecoder.decode("",""), 0f, 1.15f).apply { duration = 300 }
-            val scaleYAnim = ObjectAnimator.ofFloat(binding.boxImage, StringDecoder.decode("",""), 0f, 1.15f).apply { duration = 300 }
-            val bounceXAnim = ObjectAnimator.ofFloat(binding.boxImage, StringDecoder.decode("",""), 1.15f, 1f, 1f, 1f, 1.02f, 1f).apply { duration = 300 }
-            val bounceYAnim = ObjectAnimator.ofFloat(binding.boxImage, StringDecoder.decode("",""), 1.15f, 1f, 1f, 1f, 1.02f, 1f).apply { duration = 300 }
+            val alphaAnim = ObjectAnimator.ofFloat(binding.boxImage, StringDecryptor.decrypt("",""), 0f, 1f).apply { duration = 300 }
+            val scaleXAnim = ObjectAnimator.ofFloat(binding.boxImage, StringDecryptor.decrypt("",""), 0f, 1.15f).apply { duration = 300 }
+            val scaleYAnim = ObjectAnimator.ofFloat(binding.boxImage, StringDecryptor.decrypt("",""), 0f, 1.15f).apply { duration = 300 }
+            val bounceXAnim = ObjectAnimator.ofFloat(binding.boxImage, StringDecryptor.decrypt("",""), 1.15f, 1f, 1f, 1f, 1.02f, 1f).apply { duration = 300 }
+            val bounceYAnim = ObjectAnimator.ofFloat(binding.boxImage, StringDecryptor.decrypt("",""), 1.15f, 1f, 1f, 1f, 1.02f, 1f).apply { duration = 300 }
 
             play(scaleXAnim).with(alphaAnim).with(scaleYAnim)
                 .before(bounceXAnim)
@@ -274,12 +274,12 @@ class NewbieDialog(
                 override fun onTick(millisUntilFinished: Long) {
                     val elapsedSteps = ((duration.element - millisUntilFinished) / (duration.element / steps)).toInt()
                     val added = (stepValue * elapsedSteps).toInt()
-                    dialog.binding.coinText.text = StringDecoder.decode("", "") +
+                    dialog.binding.coinText.text = StringDecryptor.decrypt("", "") +
                             OfferWallManager.formatCoin(startValue + added, false) + ""
                 }
 
                 override fun onFinish() {
-                    dialog.binding.coinText.text = StringDecoder.decode("", "") +
+                    dialog.binding.coinText.text = StringDecryptor.decrypt("", "") +
                             OfferWallManager.formatCoin(dialog.rewardCoin, false) + ""
                 }
             }.start()
@@ -297,12 +297,12 @@ class NewbieDialog(
                 override fun onTick(millisUntilFinished: Long) {
                     val elapsedSteps = ((duration.element - millisUntilFinished) / (duration.element / steps)).toInt()
                     val added = stepValue * elapsedSteps
-                    dialog.binding.totalText.text = StringDecoder.decode("", "") + OfferWallManager.currentOfferType +
+                    dialog.binding.totalText.text = StringDecryptor.decrypt("", "") + OfferWallManager.currentOfferType +
                             OfferWallManager.formatMoney(startValue + added, false) + ""
                 }
 
                 override fun onFinish() {
-                    dialog.binding.totalText.text = StringDecoder.decode("", "") + OfferWallManager.currentOfferType +
+                    dialog.binding.totalText.text = StringDecryptor.decrypt("", "") + OfferWallManager.currentOfferType +
                             OfferWallManager.formatMoney(dialog.rewardMoney, false) + ""
                 }
             }.start()

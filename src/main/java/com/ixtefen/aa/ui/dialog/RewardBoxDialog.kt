@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import base.BaseDialog
-import com.blankj.utilcode.util.o000OOo
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.ixtefen.aa.R
 import com.ixtefen.app.listener.RewardBoxDialogCallBack
@@ -31,7 +31,7 @@ import com.ixtefen.app.utils.CacheImageUtils
 import com.ixtefen.app.utils.UiThreadUtils
 import com.squareup.picasso.Picasso
 import databinding.RewardBoxBinding
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import kotlin.jvm.internal.Ref
 import language.LanguageUtils
 import tracking.TouchTracker
@@ -55,13 +55,13 @@ class RewardBoxDialog @JvmOverloads constructor(
     private var pulseAnimator: ValueAnimator? = null
     private val countDownTimer: CountDownTimer = object : CountDownTimer(10000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            StringDecoder.decode("", "")
-            StringDecoder.decode("", "")
+            StringDecryptor.decrypt("", "")
+            StringDecryptor.decrypt("", "")
         }
 
         override fun onFinish() {
-            StringDecoder.decode("", "")
-            StringDecoder.decode("", "") + isLoadAds
+            StringDecryptor.decrypt("", "")
+            StringDecryptor.decrypt("", "") + isLoadAds
             if (isLoadAds) {
                 adsPlayFail()
                 rewardBoxDialogCallBack.onAdTimeout()
@@ -92,24 +92,24 @@ class RewardBoxDialog @JvmOverloads constructor(
                 win.setDimAmount(0.0f)
             }
         }
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "") + LanguageUtils.getString(mContext, R.string.reward_box_tip)
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "") + LanguageUtils.getString(mContext, R.string.reward_box_tip)
         binding.messageView.setTextStr(Html.fromHtml(
             LanguageUtils.getString(mContext, R.string.reward_box_tip)
         ))
     }
 
     override fun initView() {
-        AnalyticsManager.getInstance().getEventReporter().onEvent(StringDecoder.decode("", ""), null)
+        AnalyticsManager.getInstance().getEventReporter().onEvent(StringDecryptor.decrypt("", ""), null)
         dialogAnimation()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
         val order = OrderModel.getCurrentOrder()
         order?.logoUrl?.let { logoUrl ->
-            StringDecoder.decode("", "")
-            StringDecoder.decode("", "") + logoUrl
-            if (!o000OOo.OooO0Oo(logoUrl)) {
+            StringDecryptor.decrypt("", "")
+            StringDecryptor.decrypt("", "") + logoUrl
+            if (!StringUtils.isEmpty(logoUrl)) {
                 CacheImageUtils.cacheImage(context, logoUrl, object : CacheImageUtils.OnCacheListener {
                     override fun onSuccess(path: String) {
                         Glide.with(context).load(path).into(binding.logoImage)
@@ -126,7 +126,7 @@ class RewardBoxDialog @JvmOverloads constructor(
         startPulseAnimation()
 
         binding.linearContainer.setOnTouchListener { view, event ->
-            TouchTracker.recordTouch(lifecycleOwner, event, StringDecoder.decode("", ""))
+            TouchTracker.recordTouch(lifecycleOwner, event, StringDecryptor.decrypt("", ""))
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     binding.linearContainer.background = resolveDrawable(
@@ -138,13 +138,13 @@ class RewardBoxDialog @JvmOverloads constructor(
                         if (isGetReward) R.mipmap.btn_claimed_normal else R.mipmap.btn_open_normal
                     )
                     val tracker = AnalyticsManager.getInstance().getEventReporter()
-                    tracker.onEvent(StringDecoder.decode("", ""), null)
+                    tracker.onEvent(StringDecryptor.decrypt("", ""), null)
                     isLoadAds = true
-                    DialogLoading.showLoading(mContext)
+                    DialogLoading.DialogLoadingHolder.show(mContext)
                     rewardBoxDialogCallBack.onOpenBox()
                     countDownTimer.start()
-                    StringDecoder.decode("", "")
-                    StringDecoder.decode("", "")
+                    StringDecryptor.decrypt("", "")
+                    StringDecryptor.decrypt("", "")
                 }
                 MotionEvent.ACTION_CANCEL -> {
                     binding.linearContainer.background = resolveDrawable(
@@ -157,7 +157,7 @@ class RewardBoxDialog @JvmOverloads constructor(
 
         binding.bottomLayout.setOnClickListener {
             val tracker = AnalyticsManager.getInstance().getEventReporter()
-            tracker.onEvent(StringDecoder.decode("", ""), null)
+            tracker.onEvent(StringDecryptor.decrypt("", ""), null)
             rewardBoxDialogCallBack.onClose(isGetReward)
             hideProgress()
         }
@@ -175,19 +175,19 @@ class RewardBoxDialog @JvmOverloads constructor(
         bounceSet.setTarget(binding.adContainer)
         bounceSet.start()
         val pulseSet = AnimatorSet()
-        val coinAnimator = ObjectAnimator.ofFloat(binding.coinIcon, StringDecoder.decode("", ""), 0.0f, 1.0f).apply {
+        val coinAnimator = ObjectAnimator.ofFloat(binding.coinIcon, StringDecryptor.decrypt("", ""), 0.0f, 1.0f).apply {
             duration = 300
         }
-        val scaleXAnimator = ObjectAnimator.ofFloat(binding.coinIcon, StringDecoder.decode("", ""), 0.0f, 1.15f).apply {
+        val scaleXAnimator = ObjectAnimator.ofFloat(binding.coinIcon, StringDecryptor.decrypt("", ""), 0.0f, 1.15f).apply {
             duration = 300
         }
-        val scaleYAnimator = ObjectAnimator.ofFloat(binding.coinIcon, StringDecoder.decode("", ""), 0.0f, 1.15f).apply {
+        val scaleYAnimator = ObjectAnimator.ofFloat(binding.coinIcon, StringDecryptor.decrypt("", ""), 0.0f, 1.15f).apply {
             duration = 300
         }
-        val normalizeX = ObjectAnimator.ofFloat(binding.coinIcon, StringDecoder.decode("", ""), 1.15f, 1.0f, 1.0f, 1.0f, 1.02f, 1.0f).apply {
+        val normalizeX = ObjectAnimator.ofFloat(binding.coinIcon, StringDecryptor.decrypt("", ""), 1.15f, 1.0f, 1.0f, 1.0f, 1.02f, 1.0f).apply {
             duration = 300
         }
-        val normalizeY = ObjectAnimator.ofFloat(binding.coinIcon, StringDecoder.decode("", ""), 1.15f, 1.0f, 1.0f, 1.0f, 1.02f, 1.0f).apply {
+        val normalizeY = ObjectAnimator.ofFloat(binding.coinIcon, StringDecryptor.decrypt("", ""), 1.15f, 1.0f, 1.0f, 1.0f, 1.02f, 1.0f).apply {
             duration = 300
         }
         pulseSet.play(scaleXAnimator).with(coinAnimator).with(scaleYAnimator).before(normalizeX).before(normalizeY)
@@ -201,19 +201,19 @@ class RewardBoxDialog @JvmOverloads constructor(
     }
 
     fun adsPlaySuccess() {
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "")
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "")
         isLoadAds = false
         countDownTimer.cancel()
-        DialogLoading.hideLoading()
+        DialogLoading.DialogLoadingHolder.dismiss()
     }
 
     fun adsPlayFail() {
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "")
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "")
         isLoadAds = false
         countDownTimer.cancel()
-        DialogLoading.hideLoading()
+        DialogLoading.DialogLoadingHolder.dismiss()
         Toast.makeText(
             mContext,
             LanguageUtils.getString(mContext, R.string.ads_play_fail),
@@ -293,14 +293,14 @@ class RewardBoxDialog @JvmOverloads constructor(
 
     fun setReward(rewardCoins: Double, rewardMoney: Double, addToBalance: Boolean) {
         val adReward = HashMap<String, Any>()
-        adReward[StringDecoder.decode("", "")] = rewardMoney
+        adReward[StringDecryptor.decrypt("", "")] = rewardMoney
         val tracker = AnalyticsManager.getInstance().getEventReporter()
-        tracker.onEvent(StringDecoder.decode("", ""), adReward)
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "")
+        tracker.onEvent(StringDecryptor.decrypt("", ""), adReward)
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "")
         isLoadAds = false
         countDownTimer.cancel()
-        DialogLoading.hideLoading()
+        DialogLoading.DialogLoadingHolder.dismiss()
         isGetReward = true
         var coins = rewardCoins
         var money = rewardMoney
@@ -347,13 +347,13 @@ class RewardBoxDialog @JvmOverloads constructor(
         }
         binding.bonusRayImage.startAnimation(spin)
         val rotationSet = AnimatorSet()
-        val rotateIn = ObjectAnimator.ofFloat(binding.sparkleImage, StringDecoder.decode("", ""), -1080.0f, 0.0f).apply {
+        val rotateIn = ObjectAnimator.ofFloat(binding.sparkleImage, StringDecryptor.decrypt("", ""), -1080.0f, 0.0f).apply {
             duration = 300
         }
-        val hold = ObjectAnimator.ofFloat(binding.messageView, StringDecoder.decode("", ""), 1.0f, 1.0f).apply {
+        val hold = ObjectAnimator.ofFloat(binding.messageView, StringDecryptor.decrypt("", ""), 1.0f, 1.0f).apply {
             duration = 1500
         }
-        val rotateOut = ObjectAnimator.ofFloat(binding.sparkleImage, StringDecoder.decode("", ""), 0.0f, 1080.0f).apply {
+        val rotateOut = ObjectAnimator.ofFloat(binding.sparkleImage, StringDecryptor.decrypt("", ""), 0.0f, 1080.0f).apply {
             duration = 300
         }
         rotationSet.play(hold).before(rotateOut).after(rotateIn)
@@ -395,15 +395,15 @@ class RewardBoxDialog @JvmOverloads constructor(
                     val stepDuration = total / steps
                     val stepIndex = (elapsed / stepDuration).toInt()
                     val earned = (incrementPerStep * stepIndex).toInt()
-                    dialog.binding.coinText.text = StringDecoder.decode("", "") +
+                    dialog.binding.coinText.text = StringDecryptor.decrypt("", "") +
                         OfferWallManager.formatCoin(previousCoins + earned, false) +
-                        StringDecoder.decode("", "")
+                        StringDecryptor.decrypt("", "")
                 }
 
                 override fun onFinish() {
-                    dialog.binding.coinText.text = StringDecoder.decode("", "") +
+                    dialog.binding.coinText.text = StringDecryptor.decrypt("", "") +
                         OfferWallManager.formatCoin(dialog.rewardCoin, false) +
-                        StringDecoder.decode("", "")
+                        StringDecryptor.decrypt("", "")
                 }
             }.start()
         }
@@ -429,17 +429,17 @@ class RewardBoxDialog @JvmOverloads constructor(
                     val stepDuration = total / steps
                     val stepIndex = (elapsed / stepDuration).toInt()
                     val earned = incrementPerStep * stepIndex
-                    dialog.binding.strokeFooter.text = StringDecoder.decode("", "") +
+                    dialog.binding.strokeFooter.text = StringDecryptor.decrypt("", "") +
                         OfferWallManager.getCurrencySymbol() +
                         OfferWallManager.formatMoney(previousMoney + earned, false) +
-                        StringDecoder.decode("", "")
+                        StringDecryptor.decrypt("", "")
                 }
 
                 override fun onFinish() {
-                    dialog.binding.strokeFooter.text = StringDecoder.decode("", "") +
+                    dialog.binding.strokeFooter.text = StringDecryptor.decrypt("", "") +
                         OfferWallManager.getCurrencySymbol() +
                         OfferWallManager.formatMoney(dialog.rewardMoney, false) +
-                        StringDecoder.decode("", "")
+                        StringDecryptor.decrypt("", "")
                 }
             }.start()
         }

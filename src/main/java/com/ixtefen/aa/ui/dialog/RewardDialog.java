@@ -13,7 +13,7 @@ import com.ixtefen.app.outside.OfferWallManager;
 import com.ixtefen.app.outside.SdkCore;
 import com.ixtefen.app.utils.CacheImageUtils;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import melvovel.StringResources;
 
 public class RewardDialog extends Dialog implements View.OnClickListener {
@@ -52,13 +52,13 @@ public class RewardDialog extends Dialog implements View.OnClickListener {
         confirmBtn.setOnClickListener(this);
         cancelBtn.setOnClickListener(this);
 
-        SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), null);
+        SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
     }
 
     public final void bindData() {
         if (reward != null) {
             amountText.setText(CacheImageUtils.mapCodeToName(reward.getCurrency()) + OfferWallManager.INSTANCE.formatAmount(reward.getTax(), false));
-            String addInfo = StringDecoder.decode("", "");
+            String addInfo = StringDecryptor.decrypt("", "");
             valueText.setText(addInfo + OfferWallManager.INSTANCE.formatAmount(reward.getFee(), false) + " " + StringResources.getDecryptedString(context, R.string.OooOOo));
             String formatString = StringResources.getDecryptedString(context, R.string.Oooo000);
             hintText.setText(Html.fromHtml(String.format(formatString, CacheImageUtils.mapCodeToName(reward.getCurrency()) + OfferWallManager.INSTANCE.formatAmount(reward.getGross(), false))));
@@ -72,20 +72,20 @@ public class RewardDialog extends Dialog implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.o00OOOo) {
             if (claimMode) {
-                SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), null);
+                SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
                 if (listener != null) {
                     listener.onClaimed();
                 }
                 dismiss();
             } else {
-                SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), null);
+                SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
                 if (listener != null && reward != null) {
                     listener.onRewardGranted(reward.getTax(), reward.getGrand(), reward.getFee());
                 }
                 dismiss();
             }
         } else if (id == R.id.o00OOOOo) {
-            SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), null);
+            SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
             if (listener != null && reward != null) {
                 listener.onRewardGranted(reward.getTax(), reward.getGrand(), reward.getFee());
             }

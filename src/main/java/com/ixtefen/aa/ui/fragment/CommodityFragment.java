@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import melvovel.KeyboardHeightWatcher;
 
 public class CommodityFragment extends Fragment {
@@ -36,7 +36,7 @@ public class CommodityFragment extends Fragment {
     public static CommodityFragment newInstance(String tag) {
         CommodityFragment fragment = new CommodityFragment();
         Bundle args = new Bundle();
-        args.putString(StringDecoder.decode("", ""), tag);
+        args.putString(StringDecryptor.decrypt("", ""), tag);
         fragment.setArguments(args);
         return fragment;
     }
@@ -77,8 +77,8 @@ public class CommodityFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null && getArguments().getString(StringDecoder.decode("", "")) != null) {
-            selectionTag = getArguments().getString(StringDecoder.decode("", ""));
+        if (getArguments() != null && getArguments().getString(StringDecryptor.decrypt("", "")) != null) {
+            selectionTag = getArguments().getString(StringDecryptor.decrypt("", ""));
         }
     }
 

@@ -30,7 +30,7 @@ import com.ixtefen.app.outside.OfferWallManager
 import com.ixtefen.app.outside.SdkCore
 import com.ixtefen.app.ui.activity.DetailActivity
 import com.ixtefen.aa.ui.view.DialogLoading.DialogLoadingHolder
-import com.ixtefen.aa.ui.view.DialogLoading.config.LoadingConfig
+import com.ixtefen.aa.ui.view.DialogLoading.LoadingConfig
 import com.ixtefen.app.utils.TaskScheduler
 import com.squareup.picasso.Picasso
 
@@ -42,7 +42,7 @@ import talrinex.WithdrawPresenter
 
 import app.dialog.BannerDialog
 
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 import tccon.DeviceInfoReporter
 
@@ -85,7 +85,7 @@ class WithdrawFragment @JvmOverloads constructor(
                     val user = UserManager.getUser()!!
                     run {
                         if (ContentRepository.countryCode != "") {
-                            if (!ContentRepository.countryCode.equals(StringDecoder.decode(
+                            if (!ContentRepository.countryCode.equals(StringDecryptor.decrypt(
                                     "",
                                     ""
                                 ), ignoreCase = true)
@@ -193,7 +193,7 @@ class WithdrawFragment @JvmOverloads constructor(
         if (success) {
             if (!data.isEmpty()) {
                 binding.withdrawButton.visibility = View.VISIBLE
-                SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null)
+                SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null)
             }
             binding.pagerView.setListData(data)
             binding.errorLayout.visibility = View.GONE
@@ -301,7 +301,7 @@ class WithdrawFragment @JvmOverloads constructor(
     fun onWithdrawTouch(view: View, motionEvent: MotionEvent): Boolean {
         DeviceInfoReporter.recordTouch(
             lifecycleOwner,
-            motionEvent, StringDecoder.decode("", "")
+            motionEvent, StringDecryptor.decrypt("", "")
         )
         if (motionEvent.action == MotionEvent.ACTION_UP) {
             thisModel.refreshAccount(true)
@@ -311,15 +311,15 @@ class WithdrawFragment @JvmOverloads constructor(
 
     // Moves the guide from step 0 to 1 or from step 1 to 2.
     private fun advanceStep() {
-        val step: Int? = MmkvStore.getInt(StringDecoder.decode("", ""))
+        val step: Int? = MmkvStore.getInt(StringDecryptor.decrypt("", ""))
         if (step != null) {
             when (step) {
                 0 -> {
-                    MmkvStore.putValue(StringDecoder.decode("", ""), 1)
+                    MmkvStore.putValue(StringDecryptor.decrypt("", ""), 1)
                 }
 
                 1 -> {
-                    MmkvStore.putValue(StringDecoder.decode("", ""), 2)
+                    MmkvStore.putValue(StringDecryptor.decrypt("", ""), 2)
                 }
             }
         }
@@ -353,7 +353,7 @@ class WithdrawFragment @JvmOverloads constructor(
         }
 
     private fun onDismissStepClick(view: View) {
-        MmkvStore.putValue(StringDecoder.decode("", ""), 2)
+        MmkvStore.putValue(StringDecryptor.decrypt("", ""), 2)
         this.refreshStep()
     }
 
@@ -373,9 +373,9 @@ class WithdrawFragment @JvmOverloads constructor(
     private fun refreshStep() {
         binding.guideStepOne.visibility = View.GONE
         binding.guideStepTwo.visibility = View.GONE
-        val storedStep = MmkvStore.getInt(StringDecoder.decode("", ""))
-        StringDecoder.decode("", "")
-        StringDecoder.decode("", "") + storedStep
+        val storedStep = MmkvStore.getInt(StringDecryptor.decrypt("", ""))
+        StringDecryptor.decrypt("", "")
+        StringDecryptor.decrypt("", "") + storedStep
         val step: Int = storedStep!!
         if (step < 2) {
             binding.guideMask.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import dialog.EditAccountDialog
 import com.ixtefen.data.bean.net.AccountBean
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import talrinex.ConfigCache
 import org.json.JSONObject
 
@@ -35,8 +35,8 @@ class EditUserView(mContext: Context, attrs: AttributeSet?) :
         this@EditUserView.channel = channel
         this@EditUserView.accountList = accountList
         this@EditUserView.baseCallback = otherCallback
-        if (com.blankj.utilcode.util.OooO00o.OooO0O0(context)) {
-            if (channel.equals(StringDecoder.decode("", ""), true))
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
+            if (channel.equals(StringDecryptor.decrypt("", ""), true))
                 bankTh = true
             baseCallback(false)
             allChecked = false
@@ -72,7 +72,7 @@ class EditUserView(mContext: Context, attrs: AttributeSet?) :
         expand: Boolean,
         channel: String
     ) {
-        if (account.getChannelName().equals(StringDecoder.decode("", ""), true) && bankTh
+        if (account.getChannelName().equals(StringDecryptor.decrypt("", ""), true) && bankTh
         ) {
             val bankItem = ItemEditUserBankView(
                 appCompatActivity,

@@ -17,7 +17,7 @@ import ralneto.Listener
 
 import databinding.ItemBigCheckInBinding
 
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 import melvovel.StringResources
 
@@ -40,10 +40,10 @@ class ItemBigCheckIn(context: Context, attrs: AttributeSet? = null) : Constraint
         binding.tvTitle.text = String.format(StringResources.getDecryptedString(context, R.string.check_in_title_format), bean.title)
         val rewardItems = bean.section.items
         rewardItems?.forEach {
-            if(it.label == StringDecoder.decode("", "")){
+            if(it.label == StringDecryptor.decrypt("", "")){
                 daojuDefIcon = R.mipmap.ic_daoju_default
                 daojuCheckedIcon = R.mipmap.ic_daoju_checked
-            }else if(it.label == StringDecoder.decode("", "")){
+            }else if(it.label == StringDecryptor.decrypt("", "")){
             }
         }
     }

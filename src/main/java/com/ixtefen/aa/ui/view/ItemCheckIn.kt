@@ -15,7 +15,7 @@ import ralneto.Listener
 
 import databinding.ItemCheckInBinding
 
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 import melvovel.StringResources
 
@@ -36,10 +36,10 @@ class ItemCheckIn(context: Context, attrs: AttributeSet? = null) : ConstraintLay
         if (rewardItems != null) {
             binding.tvTitle.text = String.format(StringResources.getDecryptedString(context, R.string.check_in_title_format), bean.title)
             rewardItems.forEach {
-                if (it.label == StringDecoder.decode("", "")) {
+                if (it.label == StringDecryptor.decrypt("", "")) {
                     daojuDefIcon = R.mipmap.ic_daoju_default
                     daojuCheckedIcon = R.mipmap.ic_daoju_checked
-                } else if (it.label == StringDecoder.decode("", "")) {
+                } else if (it.label == StringDecryptor.decrypt("", "")) {
                 }
             }
         }
@@ -54,14 +54,14 @@ class ItemCheckIn(context: Context, attrs: AttributeSet? = null) : ConstraintLay
         val items = checkInBean.section.items
         if (items != null) {
             // The decoded strings below are built and discarded.
-            StringDecoder.decode("", "")
-            StringDecoder.decode("", "") + items.size
+            StringDecryptor.decrypt("", "")
+            StringDecryptor.decrypt("", "") + items.size
             if (items.size > 1) {
-                StringDecoder.decode("", "")
-                StringDecoder.decode("", "")
+                StringDecryptor.decrypt("", "")
+                StringDecryptor.decrypt("", "")
                 items.forEach {
-                    if (it.label.contains(StringDecoder.decode("", ""))) {
-                        binding.tvMultiDaojuCount.text = (StringDecoder.decode("", "") + it.count)
+                    if (it.label.contains(StringDecryptor.decrypt("", ""))) {
+                        binding.tvMultiDaojuCount.text = (StringDecryptor.decrypt("", "") + it.count)
                     }
                 }
                 binding.layoutSingleReward.visibility = View.GONE
@@ -82,10 +82,10 @@ class ItemCheckIn(context: Context, attrs: AttributeSet? = null) : ConstraintLay
                     binding.checkedOverlay.visibility = View.GONE
                 }
             } else if (items.size == 1) {
-                StringDecoder.decode("", "")
-                StringDecoder.decode("", "")
+                StringDecryptor.decrypt("", "")
+                StringDecryptor.decrypt("", "")
                 items[0].label
-                if (items[0].label == StringDecoder.decode("", "")) {
+                if (items[0].label == StringDecryptor.decrypt("", "")) {
                     binding.layoutSingleReward.visibility = View.VISIBLE
                     binding.layoutMultiReward.visibility = View.GONE
                     if (isCheck) {
@@ -101,12 +101,12 @@ class ItemCheckIn(context: Context, attrs: AttributeSet? = null) : ConstraintLay
                         binding.statusTip.visibility = View.GONE
                         binding.checkedOverlay.visibility = View.GONE
                     }
-                } else if (items[0].label.contains(StringDecoder.decode("", ""))) {
+                } else if (items[0].label.contains(StringDecryptor.decrypt("", ""))) {
                     binding.layoutSingleReward.visibility = View.GONE
                     binding.layoutMultiReward.visibility = View.GONE
                     binding.layoutDaoju.visibility = View.VISIBLE
                     binding.tvDaojuCount.text =
-                        StringDecoder.decode("", "") + items[0].count
+                        StringDecryptor.decrypt("", "") + items[0].count
                     if (!isCheck) {
                         binding.checkedOverlay.visibility = View.GONE
                         binding.statusTip.visibility = View.GONE

@@ -23,7 +23,7 @@ import com.ixtefen.app.utils.TaskScheduler
 
 import viewbinding.ItemCommodityViewBinding
 
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 import melvovel.ErrorIgnoreA
 import melvovel.StringResources
@@ -69,7 +69,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 binding.customAmountLayout.setVisibility(VISIBLE)
                 binding.filledLayout.setVisibility(GONE)
                 binding.currencySymbol.setText(OfferWallManager.getCurrentOfferType())
-                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecoder.decode("","")}", null)
+                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
                 if (theCommodity.getStatus().getRemainingCount() > 0 || theCommodity.getStatus().getRemainingCount() == -2) {
                     binding.amountInput.isEnabled = true
                     var saveAmount = ContentRepository.prices["" + theCommodity.getStatus().getId() + theCommodity.getStatus().getSubId()]
@@ -123,7 +123,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 binding.fixedAmountText.text = "${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getAmount(), false)}"
                 if (theCommodity.isMarked()) {
                     binding.fixedOriginalPrice.setVisibility(VISIBLE)
-                    binding.fixedOriginalPrice.text = "${StringResources.decryptedString(context, R.string.original_price_label)}${StringDecoder.decode("","")}${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getOriginalAmount(), false)}"
+                    binding.fixedOriginalPrice.text = "${StringResources.decryptedString(context, R.string.original_price_label)}${StringDecryptor.decrypt("","")}${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getOriginalAmount(), false)}"
                 } else {
                     binding.fixedOriginalPrice.setVisibility(INVISIBLE)
                 }
@@ -139,7 +139,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 binding.normalAmountLayout.setVisibility(GONE)
                 binding.filledLayout.setVisibility(VISIBLE)
                 val text = theCommodity.getStatus().getDescription()
-                val newTexts = text.trim().toString().split(StringDecoder.decode("",""))
+                val newTexts = text.trim().toString().split(StringDecryptor.decrypt("",""))
                 when (newTexts.size) {
                     2 -> {
                         binding.descriptionTitle.text = newTexts[0]
@@ -164,7 +164,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 binding.normalAmountText.text = "${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getAmount(), false)}"
                 if (theCommodity.isMarked()) {
                     binding.normalOriginalPrice.setVisibility(VISIBLE)
-                    binding.normalOriginalPrice.text = "${StringResources.decryptedString(context, R.string.original_price_label)}${StringDecoder.decode("","")}${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getOriginalAmount(), false)}"
+                    binding.normalOriginalPrice.text = "${StringResources.decryptedString(context, R.string.original_price_label)}${StringDecryptor.decrypt("","")}${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getOriginalAmount(), false)}"
                 } else {
                     binding.normalOriginalPrice.setVisibility(INVISIBLE)
                 }
@@ -214,7 +214,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
     }
 
     fun submitPrice() {
-        val value : Double? = binding.amountInput.text.toString().replace(StringDecoder.decode("",""), StringDecoder.decode("","")).toDoubleOrNull()
+        val value : Double? = binding.amountInput.text.toString().replace(StringDecryptor.decrypt("",""), StringDecryptor.decrypt("","")).toDoubleOrNull()
         if (value != null) {
             ContentRepository.prices.put("" + theCommodity.getStatus().getId() + theCommodity.getStatus().getSubId(), value)
             if (value > AppEnvironment.ratio) {
@@ -222,10 +222,10 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 Toast.makeText(context, StringResources.decryptedString(context, R.string.amount_over_limit), Toast.LENGTH_SHORT).show()
             } else if (value > theCommodity.getStatus().getMaxAmount() / 100.0) {
                 theCommodity.getStatus().setAmountValid(false)
-                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecoder.decode("","")}", null)
+                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
                 Toast.makeText(context, "${StringResources.decryptedString(context, R.string.max_amount_prefix)} ${OfferWallManager.getCurrentOfferType()}${theCommodity.getStatus().getMaxAmount() / 100.0}", Toast.LENGTH_SHORT).show()
             } else if (value < theCommodity.getStatus().getMinAmount() / 100.0) {
-                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecoder.decode("","")}", null)
+                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
                 theCommodity.getStatus().setAmountValid(false)
                 Toast.makeText(context, "${StringResources.decryptedString(context, R.string.min_amount_prefix)} ${OfferWallManager.getCurrentOfferType()}${theCommodity.getStatus().getMinAmount() / 100.0}", Toast.LENGTH_SHORT).show()
             } else {
@@ -270,7 +270,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
             }
         } else {
             if (theCommodity.isActive()) {
-                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecoder.decode("","")}", null)
+                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
                 binding.amountInput.setEnabled(false)
                 binding.currencySymbol.setTextColor(getContext().getResources().getColor(R.color.disabled_text))
                 binding.inputUnderline.setBackgroundColor(getContext().getResources().getColor(R.color.disabled_text))

@@ -20,7 +20,7 @@ import com.ixtefen.app.ui.activity.WebViewActivity
 import com.squareup.picasso.Picasso
 import talrinex.ConfigCache
 import nnot.ItemEditUserBankBinding
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import org.json.JSONObject
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -60,8 +60,8 @@ class ItemEditUserBankView(val activity: AppCompatActivity,
                 setOnClickListener{
                     val context = this@ItemEditUserBankView.context
                     val intent  = Intent(this@ItemEditUserBankView.context, WebViewActivity::class.java)
-                    intent.putExtra(StringDecoder.decode("", ""), accountEditBean.label)
-                    intent.putExtra(StringDecoder.decode("", ""), accountEditBean.actionText)
+                    intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.label)
+                    intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.actionText)
                     context.startActivity(intent)
                 }
             }
@@ -80,8 +80,8 @@ class ItemEditUserBankView(val activity: AppCompatActivity,
                 binding.inputEdit.isEnabled = false
             }
             binding.inputEdit.setText(ConfigCached)
-            if(ConfigCached.contains(StringDecoder.decode("", ""))){
-                binding.inputEdit.setText(ConfigCached.split(StringDecoder.decode("", ""))[1])
+            if(ConfigCached.contains(StringDecryptor.decrypt("", ""))){
+                binding.inputEdit.setText(ConfigCached.split(StringDecryptor.decrypt("", ""))[1])
             }
             putValue(requestJson)
         }

@@ -7,8 +7,8 @@ import android.text.InputType
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.o00000
-import com.blankj.utilcode.util.o000OOo
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.StringUtils
 import com.ixtefen.aa.R
 import com.ixtefen.data.bean.net.AccountBean
 import com.ixtefen.app.outside.OfferWallManager
@@ -16,7 +16,7 @@ import com.ixtefen.app.ui.activity.WebViewActivity
 import com.squareup.picasso.Picasso
 import talrinex.ConfigCache
 import databinding.ItemEditBinding
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import dialogs.SelectDialog
 import items.ItemListDialog
 import sydavo.OptionItem
@@ -75,7 +75,7 @@ class ItemEditUserView(
 
         if (!accountEditBean.unit.isNullOrEmpty()) {
             binding.selectorLayout.visibility = VISIBLE
-            binding.selectorValue.text = StringDecoder.decode("", "") + accountEditBean.unit
+            binding.selectorValue.text = StringDecryptor.decrypt("", "") + accountEditBean.unit
             binding.selectorLayout.setOnClickListener {
                 showItemDialog()
             }
@@ -87,8 +87,8 @@ class ItemEditUserView(
             binding.linkView.visibility = VISIBLE
             binding.linkView.setOnClickListener {
                 val intent = Intent(context, WebViewActivity::class.java)
-                intent.putExtra(StringDecoder.decode("", ""), accountEditBean.title)
-                intent.putExtra(StringDecoder.decode("", ""), accountEditBean.url)
+                intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.title)
+                intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.url)
                 context.startActivity(intent)
             }
         }
@@ -106,7 +106,7 @@ class ItemEditUserView(
             //如果有数目及单位
             if (!accountEditBean.unit.isNullOrEmpty()) {
                 binding.selectorLayout.visibility = VISIBLE
-                binding.selectorValue.text = StringDecoder.decode("", "") + accountEditBean.unit
+                binding.selectorValue.text = StringDecryptor.decrypt("", "") + accountEditBean.unit
                 binding.selectorLayout.setOnClickListener {
                     showItemDialog()
                 }
@@ -153,7 +153,7 @@ class ItemEditUserView(
 
             if (accountEditBean.type == 2) {
                 //如果是包名类型，需要加载option id
-                val id = ConfigCache.load(channel, StringDecoder.decode("", ""))
+                val id = ConfigCache.load(channel, StringDecryptor.decrypt("", ""))
                 if (id != null) {
                     val optionOne = AccountBean.Option()
                     optionOne.id = id
@@ -168,9 +168,9 @@ class ItemEditUserView(
                 //非包名类型加载数据
                 binding.inputField.setText(cache)
                 //如果是数量类型，加载数量
-                if (cache.contains(StringDecoder.decode("", ""))) {
-                    binding.inputField.setText(cache.split(StringDecoder.decode("", ""))[1])
-                    binding.selectorValue.text = cache.split(StringDecoder.decode("", ""))[0]
+                if (cache.contains(StringDecryptor.decrypt("", ""))) {
+                    binding.inputField.setText(cache.split(StringDecryptor.decrypt("", ""))[1])
+                    binding.selectorValue.text = cache.split(StringDecryptor.decrypt("", ""))[0]
                 }
             }
 
@@ -208,7 +208,7 @@ class ItemEditUserView(
                 fillRequestJson(requestJson)
                 formatResult(checkInput(option?.id))
             }
-            dialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
+            dialog.show(activity.supportFragmentManager, StringDecryptor.decrypt("", ""))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -219,10 +219,10 @@ class ItemEditUserView(
             OptionItem.loadItems()
             val dialog = ItemListDialog.newInstance() { item->
             val string = "" + item.itemId
-            binding.selectorValue.text = StringDecoder.decode("", "") + string
+            binding.selectorValue.text = StringDecryptor.decrypt("", "") + string
             fillRequestJson(requestJson)
             }
-            dialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
+            dialog.show(activity.supportFragmentManager, StringDecryptor.decrypt("", ""))
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -254,7 +254,7 @@ class ItemEditUserView(
                 binding.container.setBackgroundResource(R.drawable.bg_edit_error)
                 binding.errorText.text = accountEditBean.errorMessage
                 binding.errorText.setTextColor(
-                    o00000.OooO00o().resources.getColor(
+                    Utils.getApp().resources.getColor(
                         R.color.color_error
                     )
                 )
@@ -269,7 +269,7 @@ class ItemEditUserView(
 
     fun updateErrorView() {
         //如果tip为空，就不用显示提示了
-        if (o000OOo.OooO0Oo(accountEditBean.tip)) {
+        if (StringUtils.isEmpty(accountEditBean.tip)) {
             binding.errorText.text = ""
             binding.errorText.visibility = INVISIBLE
             return
@@ -277,7 +277,7 @@ class ItemEditUserView(
         binding.errorText.text = accountEditBean.tip
         binding.errorText.visibility = VISIBLE
         binding.errorText.setTextColor(
-            o00000.OooO00o().resources.getColor(
+            Utils.getApp().resources.getColor(
                 R.color.color_tip
             )
         )
@@ -294,7 +294,7 @@ class ItemEditUserView(
 
             var value = ""
             if (!accountEditBean.unit.isNullOrEmpty()) {
-                value += "${binding.selectorValue.text.toString().trim()}${StringDecoder.decode("", "")}"
+                value += "${binding.selectorValue.text.toString().trim()}${StringDecryptor.decrypt("", "")}"
 
             }
             value += binding.inputField.text.toString().trim()
@@ -308,6 +308,6 @@ class ItemEditUserView(
 
     companion object {
         @JvmField
-        val KEY_ID = StringDecoder.decode("", "")
+        val KEY_ID = StringDecryptor.decrypt("", "")
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class PagerCustomView extends LinearLayout {
     public Context context;
@@ -137,8 +137,8 @@ public class PagerCustomView extends LinearLayout {
                     if(totalPages > height) height = totalPages;
                 }
             }
-            StringDecoder.decode("", "");
-            StringDecoder.decode("", "");
+            StringDecryptor.decrypt("", "");
+            StringDecryptor.decrypt("", "");
             for (ItemGroup item : dataGroups) {
                 if (item.getItems() != null && item.getItems().size() > 0) {
                     SelectionFragment fragment = SelectionFragment.newInstance(item.getTitle());
@@ -154,7 +154,7 @@ public class PagerCustomView extends LinearLayout {
                     fragment.setItems(item.getItems(), height);
                     fragments.add(fragment);
                     titles.add(item.getTitle());
-                    if (!item.getIconUrl().equals("") && !item.getIconUrl().equals(StringDecoder.decode("",""))) {
+                    if (!item.getIconUrl().equals("") && !item.getIconUrl().equals(StringDecryptor.decrypt("",""))) {
                         // Create TabLayout Tab
                         TabLayout.Tab newTab = tabLayout.OooOoO();
                         newTab.OooOOO(R.layout.item_tab_icon);

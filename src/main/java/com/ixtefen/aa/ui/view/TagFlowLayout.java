@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import caldaro.TagListAdapter;
 
 public class TagFlowLayout extends FlowViewLayout implements TagListAdapter.OnChangeListener {
-    public static final String dataKey = StringDecoder.decode("","");
-    public static final String stateKey = StringDecoder.decode("","");
+    public static final String dataKey = StringDecryptor.decrypt("","");
+    public static final String stateKey = StringDecryptor.decrypt("","");
     public TagListAdapter adapter;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {

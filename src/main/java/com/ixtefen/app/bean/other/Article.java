@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import galmenex.SerializableBase;
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class Article extends SerializableBase {
     public static class Part implements Serializable {
@@ -34,8 +34,8 @@ public class Article extends SerializableBase {
         public String toJson() {
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put(StringDecoder.decode("", ""), title);
-                jSONObject.put(StringDecoder.decode("", ""), body);
+                jSONObject.put(StringDecryptor.decrypt("", ""), title);
+                jSONObject.put(StringDecryptor.decrypt("", ""), body);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -101,16 +101,16 @@ public class Article extends SerializableBase {
     public String toJson() {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode("", ""), code);
-            jSONObject.put(StringDecoder.decode("", ""), name);
-            jSONObject.put(StringDecoder.decode("", ""), url);
-            jSONObject.put(StringDecoder.decode("", ""), cover);
-            jSONObject.put(StringDecoder.decode("", ""), pinned);
+            jSONObject.put(StringDecryptor.decrypt("", ""), code);
+            jSONObject.put(StringDecryptor.decrypt("", ""), name);
+            jSONObject.put(StringDecryptor.decrypt("", ""), url);
+            jSONObject.put(StringDecryptor.decrypt("", ""), cover);
+            jSONObject.put(StringDecryptor.decrypt("", ""), pinned);
             JSONArray jSONArray = new JSONArray();
             for (Part part : parts) {
                 jSONArray.put(new JSONObject(part.toJson()));
             }
-            jSONObject.put(StringDecoder.decode("", ""), jSONArray);
+            jSONObject.put(StringDecryptor.decrypt("", ""), jSONArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import galmenex.SerializableBase;
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class Batch extends SerializableBase {
     public List<Article> entries = new ArrayList<>();
@@ -28,7 +28,7 @@ public class Batch extends SerializableBase {
             for (Article article : entries) {
                 jSONArray.put(new JSONObject(article.toJson()));
             }
-            jSONObject.put(StringDecoder.decode("", ""), jSONArray);
+            jSONObject.put(StringDecryptor.decrypt("", ""), jSONArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }

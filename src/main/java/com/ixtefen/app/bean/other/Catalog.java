@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class Catalog implements Serializable {
     public static class Section {
@@ -43,13 +43,13 @@ public class Catalog implements Serializable {
         public String toJson() {
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put(StringDecoder.decode("", ""), enabled);
-                jSONObject.put(StringDecoder.decode("", ""), visible);
+                jSONObject.put(StringDecryptor.decrypt("", ""), enabled);
+                jSONObject.put(StringDecryptor.decrypt("", ""), visible);
                 JSONArray jSONArray = new JSONArray();
                 for (Tag tag : tags) {
                     jSONArray.put(new JSONObject(tag.toJson()));
                 }
-                jSONObject.put(StringDecoder.decode("", ""), jSONArray);
+                jSONObject.put(StringDecryptor.decrypt("", ""), jSONArray);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -80,8 +80,8 @@ public class Catalog implements Serializable {
         public String toJson() {
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put(StringDecoder.decode("", ""), label);
-                jSONObject.put(StringDecoder.decode("", ""), count);
+                jSONObject.put(StringDecryptor.decrypt("", ""), label);
+                jSONObject.put(StringDecryptor.decrypt("", ""), count);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import galmenex.SerializableBase;
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class History extends SerializableBase {
 
@@ -38,7 +38,7 @@ public class History extends SerializableBase {
             for (Snippet snippet : entries) {
                 jSONArray.put(new JSONObject(snippet.toJson()));
             }
-            jSONObject.put(StringDecoder.decode("", ""), jSONArray);
+            jSONObject.put(StringDecryptor.decrypt("", ""), jSONArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }

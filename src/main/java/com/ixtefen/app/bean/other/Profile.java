@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import galmenex.SerializableBase;
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class Profile extends SerializableBase {
     public String address;
@@ -13,10 +13,10 @@ public class Profile extends SerializableBase {
     public String country;
     public long createdAt;
     public String email;
-    public String locale = StringDecoder.decode("", "");
+    public String locale = StringDecryptor.decrypt("", "");
     public String nickname;
     public String phone;
-    public String timezone = StringDecoder.decode("", "");
+    public String timezone = StringDecryptor.decrypt("", "");
     public String zipCode;
 
     public void setAvatar(String str) {
@@ -38,17 +38,17 @@ public class Profile extends SerializableBase {
     public String toJson() {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode("", ""), nickname);
-            jSONObject.put(StringDecoder.decode("", ""), email);
-            jSONObject.put(StringDecoder.decode("", ""), createdAt);
-            jSONObject.put(StringDecoder.decode("", ""), avatar);
-            jSONObject.put(StringDecoder.decode("", ""), city);
-            jSONObject.put(StringDecoder.decode("", ""), phone);
-            jSONObject.put(StringDecoder.decode("", ""), country);
-            jSONObject.put(StringDecoder.decode("", ""), address);
-            jSONObject.put(StringDecoder.decode("", ""), zipCode);
-            jSONObject.put(StringDecoder.decode("", ""), timezone);
-            jSONObject.put(StringDecoder.decode("", ""), locale);
+            jSONObject.put(StringDecryptor.decrypt("", ""), nickname);
+            jSONObject.put(StringDecryptor.decrypt("", ""), email);
+            jSONObject.put(StringDecryptor.decrypt("", ""), createdAt);
+            jSONObject.put(StringDecryptor.decrypt("", ""), avatar);
+            jSONObject.put(StringDecryptor.decrypt("", ""), city);
+            jSONObject.put(StringDecryptor.decrypt("", ""), phone);
+            jSONObject.put(StringDecryptor.decrypt("", ""), country);
+            jSONObject.put(StringDecryptor.decrypt("", ""), address);
+            jSONObject.put(StringDecryptor.decrypt("", ""), zipCode);
+            jSONObject.put(StringDecryptor.decrypt("", ""), timezone);
+            jSONObject.put(StringDecryptor.decrypt("", ""), locale);
         } catch (JSONException unused) {
         }
         return jSONObject.toString();

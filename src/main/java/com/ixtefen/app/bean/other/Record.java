@@ -3,7 +3,7 @@ package com.ixtefen.app.bean.other;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class Record {
     
@@ -22,7 +22,7 @@ public class Record {
 
     public boolean hasTag() {
         for (Catalog.Tag tag : section.getTags()) {
-            if (tag.getLabel().equals(StringDecoder.decode("", ""))) {
+            if (tag.getLabel().equals(StringDecryptor.decrypt("", ""))) {
                 return true;
             }
         }
@@ -48,10 +48,10 @@ public class Record {
     public String toJson() {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode("", ""), title);
-            jSONObject.put(StringDecoder.decode("", ""), flagged);
-            jSONObject.put(StringDecoder.decode("", ""), score);
-            jSONObject.put(StringDecoder.decode("", ""), section.toJson());
+            jSONObject.put(StringDecryptor.decrypt("", ""), title);
+            jSONObject.put(StringDecryptor.decrypt("", ""), flagged);
+            jSONObject.put(StringDecryptor.decrypt("", ""), score);
+            jSONObject.put(StringDecryptor.decrypt("", ""), section.toJson());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.ixtefen.app.bean.other;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class Snippet {
     
@@ -30,8 +30,8 @@ public class Snippet {
     public String toJson() {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode("", ""), text);
-            jSONObject.put(StringDecoder.decode("", ""), title);
+            jSONObject.put(StringDecryptor.decrypt("", ""), text);
+            jSONObject.put(StringDecryptor.decrypt("", ""), title);
         } catch (JSONException e) {
             e.printStackTrace();
         }

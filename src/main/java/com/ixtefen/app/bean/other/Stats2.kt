@@ -1,7 +1,7 @@
 package com.ixtefen.app.bean.other
 
 import galmenex.SerializableBase
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 import org.json.JSONObject
 
 class Stats2 : SerializableBase() {
@@ -20,18 +20,18 @@ class Stats2 : SerializableBase() {
 
     fun toJson(): String {
         val list = JSONObject()
-        list.put(StringDecoder.decode("", ""), text)
-        list.put(StringDecoder.decode("", ""), count)
-        list.put(StringDecoder.decode("", ""), ratio)
-        list.put(StringDecoder.decode("", ""), size)
-        list.put(StringDecoder.decode("", ""), maxValue)
-        list.put(StringDecoder.decode("", ""), minValue)
-        list.put(StringDecoder.decode("", ""), offset)
-        list.put(StringDecoder.decode("", ""), rating)
-        list.put(StringDecoder.decode("", ""), name)
-        list.put(StringDecoder.decode("", ""), url)
-        list.put(StringDecoder.decode("", ""), description)
-        list.put(StringDecoder.decode("", ""), timestamp)
+        list.put(StringDecryptor.decrypt("", ""), text)
+        list.put(StringDecryptor.decrypt("", ""), count)
+        list.put(StringDecryptor.decrypt("", ""), ratio)
+        list.put(StringDecryptor.decrypt("", ""), size)
+        list.put(StringDecryptor.decrypt("", ""), maxValue)
+        list.put(StringDecryptor.decrypt("", ""), minValue)
+        list.put(StringDecryptor.decrypt("", ""), offset)
+        list.put(StringDecryptor.decrypt("", ""), rating)
+        list.put(StringDecryptor.decrypt("", ""), name)
+        list.put(StringDecryptor.decrypt("", ""), url)
+        list.put(StringDecryptor.decrypt("", ""), description)
+        list.put(StringDecryptor.decrypt("", ""), timestamp)
         val result = list.toString()
         return result
     }

@@ -2,7 +2,7 @@ package com.ixtefen.app.bean.other;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.aa.R;
 import com.ixtefen.data.bean.net.ProductOrder;
 
@@ -48,7 +48,7 @@ public class StatusMessage extends SerializableBase {
     }
 
     public boolean isFilled() {
-        return !o000OOo.OooO0Oo(status.getTitle()) && !o000OOo.OooO0Oo(status.getCode());
+        return !StringUtils.isEmpty(status.getTitle()) && !StringUtils.isEmpty(status.getCode());
     }
 
     public boolean containsZero() {

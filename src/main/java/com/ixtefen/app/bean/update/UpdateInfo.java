@@ -1,6 +1,6 @@
 package com.ixtefen.app.bean.update;
 
-import decode.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,8 +11,8 @@ public class UpdateInfo implements Serializable {
 
     public UpdateInfo() {
         super();
-        StringDecoder.decode("", "");
-        StringDecoder.decode("", "");
+        StringDecryptor.decrypt("", "");
+        StringDecryptor.decrypt("", "");
         new ArrayList<>();
     }
 

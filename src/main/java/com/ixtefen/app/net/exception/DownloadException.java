@@ -7,7 +7,7 @@ import com.ixtefen.data.bean.net.TrackingRecord;
 import com.ixtefen.app.listener.CallListener;
 import com.ixtefen.app.listener.CallbackHelper;
 
-import decode.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import mellevia.BaseRequest;
 
 import okhttp3.Call;
@@ -22,7 +22,7 @@ public final class DownloadException extends BaseNetException {
     }
 
     public void load(BaseRequest<?> request, Application context) {
-        MmkvStore.remove(StringDecoder.decode("", ""));
+        MmkvStore.remove(StringDecryptor.decrypt("", ""));
         SessionManager.INSTANCE.requestWithPayload(request.getLifecycleOwner(), "", new CallListener<ApiResult<TrackingRecord>>() {
             @Override
             public void onSuccess(ApiResult<TrackingRecord> data) {

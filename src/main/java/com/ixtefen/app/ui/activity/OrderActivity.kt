@@ -11,8 +11,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import evbevia.WeChatApi
-import codec.StringDecoder
-import com.blankj.utilcode.util.o000OOo
+import com.elrovik.animalcrushmatch.StringDecryptor
+import com.blankj.utilcode.util.StringUtils
 import com.ixtefen.aa.R
 import com.ixtefen.aa.bean.ApiResult
 import com.ixtefen.data.bean.net.Discount
@@ -35,7 +35,7 @@ import com.ixtefen.app.outside.OutsideBridge
 import com.ixtefen.app.outside.SdkCore
 import com.ixtefen.app.outside.listener.OutsideCallback
 import com.ixtefen.aa.ui.view.DialogLoading.DialogLoadingHolder
-import com.ixtefen.aa.ui.view.DialogLoading.config.DialogConfig
+import com.ixtefen.aa.ui.view.DialogLoading.LoadingConfig
 import com.ixtefen.aa.ui.view.immer.ImmersionBar
 import com.ixtefen.app.utils.CacheImageUtils
 import com.ixtefen.app.utils.DateUtils
@@ -64,10 +64,10 @@ class OrderActivity : AppCompatActivity() {
         var resultCallback: ResultCallback? = null
         fun start(context: Context, order: ProductOrder, discount: Discount?, item: ItemInfo, hideExtra: Boolean, callback: ResultCallback) {
             val intent = Intent(context, OrderActivity::class.java)
-            intent.putExtra(StringDecoder.decode("", ""), order)
-            intent.putExtra(StringDecoder.decode("", ""), discount)
-            intent.putExtra(StringDecoder.decode("", ""), item)
-            intent.putExtra(StringDecoder.decode("", ""), hideExtra)
+            intent.putExtra(StringDecryptor.decrypt("", ""), order)
+            intent.putExtra(StringDecryptor.decrypt("", ""), discount)
+            intent.putExtra(StringDecryptor.decrypt("", ""), item)
+            intent.putExtra(StringDecryptor.decrypt("", ""), hideExtra)
             context.startActivity(intent)
             resultCallback = callback
         }
@@ -86,7 +86,7 @@ class OrderActivity : AppCompatActivity() {
     private fun registerOrderReceiver() {
         if (receiver == null) {
             val filter = IntentFilter()
-            filter.addAction(StringDecoder.decode("", ""))
+            filter.addAction(StringDecryptor.decrypt("", ""))
             receiver = OrderReceiver()
             registerReceiver(receiver, filter)
         }
@@ -94,14 +94,14 @@ class OrderActivity : AppCompatActivity() {
 
     private inner class OrderReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Logger2.log(StringDecoder.decode("", "") + intent.action)
-            if (intent.action == StringDecoder.decode("", "")) {
-                val key = intent.getStringExtra(StringDecoder.decode("", ""))
-                if (!o000OOo.OooO0Oo(key)) {
+            Logger2.log(StringDecryptor.decrypt("", "") + intent.action)
+            if (intent.action == StringDecryptor.decrypt("", "")) {
+                val key = intent.getStringExtra(StringDecryptor.decrypt("", ""))
+                if (!StringUtils.isEmpty(key)) {
                     observeWithKey(key!!)
                 } else {
                     submitting = false
-                    DialogLoadingHolder.hide()
+                    DialogLoadingHolder.dismiss()
                 }
             }
         }
@@ -123,21 +123,21 @@ class OrderActivity : AppCompatActivity() {
             .init()
         bindListeners()
         initViews()
-        SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null)
+        SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null)
     }
 
     private fun bindListeners() {
         binding.submitButton.setOnClickListener(View.OnClickListener {
-            SdkCore.getInstance().notifyListener(StringDecoder.decode("", ""), null)
+            SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null)
             SdkCore.getInstance().callback.requestConfirm { fromAsk -> checkStatus(fromAsk) }
         })
         binding.toolbar.backButton.setOnClickListener(View.OnClickListener { finish() })
     }
 
     private fun loadCoupons() {
-        DialogLoadingHolder.show(this, DialogConfig.Builder().setCancelable(true).build())
+        DialogLoadingHolder.show(this, LoadingConfig.Builder().setCancelable(true).build())
         ListRepository.load(item, order!!) { arrayList ->
-            DialogLoadingHolder.hide()
+            DialogLoadingHolder.dismiss()
             if (arrayList.isEmpty()) {
                 binding.emptyView.setVisibility(View.VISIBLE)
             } else {
@@ -156,10 +156,10 @@ class OrderActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        order = intent.getSerializableExtra(StringDecoder.decode("", "")) as ProductOrder?
-        discount = intent.getSerializableExtra(StringDecoder.decode("", "")) as Discount?
-        item = intent.getSerializableExtra(StringDecoder.decode("", "")) as ItemInfo?
-        hideExtra = intent.getBooleanExtra(StringDecoder.decode("", ""), true)
+        order = intent.getSerializableExtra(StringDecryptor.decrypt("", "")) as ProductOrder?
+        discount = intent.getSerializableExtra(StringDecryptor.decrypt("", "")) as Discount?
+        item = intent.getSerializableExtra(StringDecryptor.decrypt("", "")) as ItemInfo?
+        hideExtra = intent.getBooleanExtra(StringDecryptor.decrypt("", ""), true)
 
         loadCoupons()
 
@@ -168,14 +168,14 @@ class OrderActivity : AppCompatActivity() {
         binding.recordButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val params = HashMap<String, Any>()
-                params[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                params[StringDecryptor.decrypt("", "")] = StringDecryptor.decrypt("", "")
                 if (SdkCore.getInstance().listener == null) {
                 } else {
-                    SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), params)
+                    SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), params)
                 }
                 val intent = Intent(this@OrderActivity, WebViewActivity::class.java)
-                intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                intent.putExtra(StringDecoder.decode("", ""), ConfigHolder.getInstance().config.findMatchedId())
+                intent.putExtra(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
+                intent.putExtra(StringDecryptor.decrypt("", ""), ConfigHolder.getInstance().config.findMatchedId())
                 startActivity(intent)
             }
         })
@@ -197,10 +197,10 @@ class OrderActivity : AppCompatActivity() {
         if (discount != null) {
             if (discount!!.count != 0) {
                 binding.discountText.visibility = View.VISIBLE
-                binding.discountText.text = StringResources.getDecryptedString(this, R.string.discount_label) + StringDecoder.decode("", "") + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(discount!!.amount, false)
+                binding.discountText.text = StringResources.getDecryptedString(this, R.string.discount_label) + StringDecryptor.decrypt("", "") + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(discount!!.amount, false)
             }
         }
-        if (!item!!.key.equals(StringDecoder.decode("", ""), ignoreCase = true)) {
+        if (!item!!.key.equals(StringDecryptor.decrypt("", ""), ignoreCase = true)) {
             findViewById<View>(R.id.record_layout).visibility = View.INVISIBLE
             binding.recordButton.visibility = View.GONE
         }
@@ -233,7 +233,7 @@ class OrderActivity : AppCompatActivity() {
             ContentRepository.refresh(ProcessLifecycleOwner.get(), true, null)
         }
         val model = Order()
-        model.date = DateUtils.formatDate(StringDecoder.decode("", ""), false)
+        model.date = DateUtils.formatDate(StringDecryptor.decrypt("", ""), false)
         model.tax = priceInfo.tax
         model.displayType = Order.DisplayType.DETAIL
         model.priority = 999
@@ -256,19 +256,19 @@ class OrderActivity : AppCompatActivity() {
             val dialog: OrderDetailDialog = OrderDetailDialog(this, model)
             dialog.show()
             val attributes = HashMap<String, Any?>()
-            attributes[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
-            var sum: Number = MmkvStore.getIntOrDefault(StringDecoder.decode("", ""), 0)
+            attributes[StringDecryptor.decrypt("", "")] = StringDecryptor.decrypt("", "")
+            var sum: Number = MmkvStore.getIntOrDefault(StringDecryptor.decrypt("", ""), 0)
             sum = sum.toInt() - 1
             if (sum.toInt() < 0) {
                 sum = 0
             }
-            MmkvStore.putValue(StringDecoder.decode("", ""), sum)
+            MmkvStore.putValue(StringDecryptor.decrypt("", ""), sum)
             OrderManager.addDismissedId(priceInfo.carrier)
-            SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), attributes)
+            SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), attributes)
         }
         OrderDetailActivity.start(this, model)
 
-        DialogLoadingHolder.hide()
+        DialogLoadingHolder.dismiss()
         finish()
     }
 
@@ -279,13 +279,13 @@ class OrderActivity : AppCompatActivity() {
         submitting = true
         if (order!!.status == 1) {
             if (order!!.ids.contains(0)) {
-                SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+                SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), null)
             }
         }
         if (order!!.fixFlag == 1) {
-            SdkCore.getInstance().listener.onEvent(order!!.description + StringDecoder.decode("", ""), null)
+            SdkCore.getInstance().listener.onEvent(order!!.description + StringDecryptor.decrypt("", ""), null)
         }
-        DialogLoadingHolder.show(this, StringResources.getDecryptedString(this, R.string.submitting), DialogConfig.Builder().setCancelable(true).build())
+        DialogLoadingHolder.show(this, StringResources.getDecryptedString(this, R.string.submitting), LoadingConfig.Builder().setCancelable(true).build())
         if (order!!.status == 8) {
             if (OfferWallManager.isUserVerified()) {
                 submitOrder()
@@ -294,7 +294,7 @@ class OrderActivity : AppCompatActivity() {
                 registerOrderReceiver()
                 if (!WeChatApi.login()) {
                     submitting = false
-                    DialogLoadingHolder.hide()
+                    DialogLoadingHolder.dismiss()
                 }
             }
         } else {
@@ -313,11 +313,11 @@ class OrderActivity : AppCompatActivity() {
                         checkLogin()
                     } else {
                         Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.login_failed), Toast.LENGTH_SHORT).show()
-                        DialogLoadingHolder.hide()
+                        DialogLoadingHolder.dismiss()
                     }
                 } else {
                     Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.login_failed), Toast.LENGTH_SHORT).show()
-                    DialogLoadingHolder.hide()
+                    DialogLoadingHolder.dismiss()
                 }
             }
 
@@ -335,7 +335,7 @@ class OrderActivity : AppCompatActivity() {
                 } else {
                     submitting = false
                     Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.request_failed), Toast.LENGTH_SHORT).show()
-                    DialogLoadingHolder.hide()
+                    DialogLoadingHolder.dismiss()
                 }
             }
 
@@ -345,7 +345,7 @@ class OrderActivity : AppCompatActivity() {
                 } else {
                     submitting = false
                     Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.request_failed), Toast.LENGTH_SHORT).show()
-                    DialogLoadingHolder.hide()
+                    DialogLoadingHolder.dismiss()
                 }
             }
         })
@@ -354,31 +354,31 @@ class OrderActivity : AppCompatActivity() {
     private fun submitOrder() {
         val infoJson = JSONObject(binding.editUserView.requestJson.toString())
         val info = infoJson.toString()
-        infoJson.remove(StringDecoder.decode("", ""))
-        SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+        infoJson.remove(StringDecryptor.decrypt("", ""))
+        SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), null)
         NetworkApi.requestByString(this, infoJson.toString(), object : CallListener<ApiResult<PriceInfo>> {
             override fun onSuccess(apiResult: ApiResult<PriceInfo>) {
-                SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+                SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), null)
                 submitting = false
-                var sum: Number = MmkvStore.getIntOrDefault(StringDecoder.decode("", ""), 0)
+                var sum: Number = MmkvStore.getIntOrDefault(StringDecryptor.decrypt("", ""), 0)
                 if (sum.toInt() < 0) {
                     sum = 0
                 }
                 sum = sum.toInt() + 1
-                MmkvStore.putValue(StringDecoder.decode("", ""), sum)
+                MmkvStore.putValue(StringDecryptor.decrypt("", ""), sum)
                 onPriceLoaded(apiResult.getData(PriceInfo::class.java))
                 if (order!!.fixFlag == 1) {
-                    SdkCore.getInstance().listener.onEvent(order!!.description + StringDecoder.decode("", ""), null)
+                    SdkCore.getInstance().listener.onEvent(order!!.description + StringDecryptor.decrypt("", ""), null)
                 }
                 try {
-                    val history = MmkvStore.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    val history = MmkvStore.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
                     val info2: History? = JsonBeanParser.fromJson(history, History::class.java)
                     if (info2 != null) {
                         val snippet = Snippet()
                         snippet.text = apiResult.getData(PriceInfo::class.java).carrier
                         snippet.title = info
                         info2.addEntry(snippet)
-                        MmkvStore.putValue(StringDecoder.decode("", ""), info2.toJson())
+                        MmkvStore.putValue(StringDecryptor.decrypt("", ""), info2.toJson())
                     }
                 } catch (ignored: Exception) {
 
@@ -388,14 +388,14 @@ class OrderActivity : AppCompatActivity() {
             override fun onError(e: Exception) {
                 submitting = false
                 if (order!!.fixFlag == 1) {
-                    SdkCore.getInstance().listener.onEvent(order!!.description + StringDecoder.decode("", ""), null)
+                    SdkCore.getInstance().listener.onEvent(order!!.description + StringDecryptor.decrypt("", ""), null)
                 }
                 runOnUiThread(object : Runnable {
                     override fun run() {
                         if (e is ResultException) {
                             try {
                                 val msg = e.result.error.message
-                                if (msg.contains(StringDecoder.decode("", ""))) {
+                                if (msg.contains(StringDecryptor.decrypt("", ""))) {
                                     Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.order_error_hint), Toast.LENGTH_LONG).show()
                                 } else {
                                     Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.request_failed), Toast.LENGTH_SHORT).show()
@@ -416,25 +416,25 @@ class OrderActivity : AppCompatActivity() {
     private fun saveOrderAndPay() {
         val config = binding.editUserView.requestJson
         // update data before pay
-        config.put(StringDecoder.decode("", ""), item?.count)
-        config.put(StringDecoder.decode("", ""), order?.index)
+        config.put(StringDecryptor.decrypt("", ""), item?.count)
+        config.put(StringDecryptor.decrypt("", ""), order?.index)
         if (order!!.fixFlag == 1) {
-            config.put(StringDecoder.decode("", ""), order!!.flag)
+            config.put(StringDecryptor.decrypt("", ""), order!!.flag)
         }
         if (!order!!.title.isNullOrEmpty()) {
-            config.put(StringDecoder.decode("", ""), order!!.title)
+            config.put(StringDecryptor.decrypt("", ""), order!!.title)
         }
         // store into cache
         val configJson = config.toString()
         ConfigCache.store(configJson, item!!.key)
-        StringDecoder.decode("", "")
+        StringDecryptor.decrypt("", "")
         binding.editUserView.requestJson.toString()
         pay()
     }
 
     private fun checkStatus(fromAsk: Boolean) {
         if (order!!.status == 6) {
-            if (!order!!.description.equals(StringDecoder.decode("", ""), ignoreCase = true)) {
+            if (!order!!.description.equals(StringDecryptor.decrypt("", ""), ignoreCase = true)) {
                 val dialog: ConfirmDialog = ConfirmDialog(this) {
                     checkPayment()
                 }
@@ -446,8 +446,8 @@ class OrderActivity : AppCompatActivity() {
     }
 
     private fun checkPayment() {
-        DialogLoadingHolder.show(this, StringResources.getDecryptedString(this, R.string.checking), DialogConfig.Builder().setCancelable(true).build())
-        SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+        DialogLoadingHolder.show(this, StringResources.getDecryptedString(this, R.string.checking), LoadingConfig.Builder().setCancelable(true).build())
+        SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), null)
         // check rate the first
         NetworkApi.requestWithIntParam(this, order!!.index, object : CallListener<ApiResult<RateStats>> {
             override fun onSuccess(apiResult: ApiResult<RateStats>) {
@@ -460,12 +460,12 @@ class OrderActivity : AppCompatActivity() {
             }
 
             private fun showRate(stats: RateStats) {
-                DialogLoadingHolder.hide()
+                DialogLoadingHolder.dismiss()
                 if (stats.rate > 0) {
                     if (SdkCore.getInstance().callback != null) {
                         SdkCore.getInstance().callback.dismiss(false, false)
                     }
-                    SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+                    SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), null)
                     val dialog: ToggleMessageDialog = ToggleMessageDialog(this@OrderActivity, stats, object : ToggleMessageDialog.SwitchListener {
                         override fun onChange(make: Boolean) {
                             runOnUiThread(Runnable { onToggle(make) })
@@ -474,7 +474,7 @@ class OrderActivity : AppCompatActivity() {
                     dialog.show()
                     return
                 }
-                SdkCore.getInstance().listener.onEvent(StringDecoder.decode("", ""), null)
+                SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), null)
                 saveOrderAndPay()
             }
 
@@ -496,7 +496,7 @@ class OrderActivity : AppCompatActivity() {
 
             private fun showFailure() {
                 Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.request_failed), Toast.LENGTH_SHORT).show()
-                DialogLoadingHolder.hide()
+                DialogLoadingHolder.dismiss()
             }
         })
     }
@@ -505,7 +505,7 @@ class OrderActivity : AppCompatActivity() {
         if (resultCallback != null) {
             resultCallback!!.onCancel()
         }
-        runOnUiThread(Runnable { DialogLoadingHolder.hide() })
+        runOnUiThread(Runnable { DialogLoadingHolder.dismiss() })
     }
 
 }

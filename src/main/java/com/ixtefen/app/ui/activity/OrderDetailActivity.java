@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import galmenex.AppFlags;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.aa.R;
 import com.ixtefen.app.bean.other.Order;
 import com.ixtefen.app.model.ConfigHolder;
@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import databinding.OrderDetailBinding;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import melvovel.StatusBarHelper;
 import melvovel.StringResources;
@@ -69,7 +69,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             binding.layoutWechat.setVisibility(View.VISIBLE);
         }
 
-        order = (Order) getIntent().getSerializableExtra(StringDecoder.decode("", ""));
+        order = (Order) getIntent().getSerializableExtra(StringDecryptor.decrypt("", ""));
         if (order == null) {
             binding.includedToolbar.tvTitle.setText(StringResources.getResourceString(this, R.string.OoooooO));
             return;
@@ -87,7 +87,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             server = order.getShopName();
         }
         binding.tvOrderInfo.setText(server + " " + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false));
-        binding.tvTotal.setText(StringDecoder.decode("", "")
+        binding.tvTotal.setText(StringDecryptor.decrypt("", "")
                 + OfferWallManager.INSTANCE.formatAmount(order.getBasePrice() + order.getExtraPrice(), false)
                 + StringResources.getDecryptedString(this, R.string.OooOOo));
         binding.tvStatus.setText(order.getTitle());
@@ -107,7 +107,7 @@ public class OrderDetailActivity extends AppCompatActivity {
         hasPayAccount = wechat != null && !wechat.equals("");
 
         link = ConfigHolder.getInstance().findMatchedId();
-        if (o000OOo.OooO0Oo(link)) {
+        if (StringUtils.isEmpty(link)) {
             binding.layoutLink.setVisibility(View.GONE);
         }
 
@@ -170,8 +170,8 @@ public class OrderDetailActivity extends AppCompatActivity {
         switch (status) {
             case 10:
             case 5: {
-                binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false) + StringDecoder.decode("", "")
-                        + StringResources.getDecryptedString(this, R.string.OooOOo0) + StringDecoder.decode("", ""));
+                binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false) + StringDecryptor.decrypt("", "")
+                        + StringResources.getDecryptedString(this, R.string.OooOOo0) + StringDecryptor.decrypt("", ""));
                 binding.ivStatus.setImageResource(R.mipmap.Oooo0OO);
                 binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.OooO0oo));
                 binding.tvSubAction.setVisibility(View.VISIBLE);
@@ -187,14 +187,14 @@ public class OrderDetailActivity extends AppCompatActivity {
             }
             case 2: {
                 binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false));
-                if (order.getFlag().toLowerCase().equals(StringDecoder.decode("", ""))) {
+                if (order.getFlag().toLowerCase().equals(StringDecryptor.decrypt("", ""))) {
                     binding.layoutMiddle.setVisibility(View.VISIBLE);
                 } else if (hasPayAccount) {
                     binding.btnShare.setVisibility(View.VISIBLE);
                 }
                 binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.Oooo));
                 binding.tvSubAction.setVisibility(View.VISIBLE);
-                binding.tvSubAction.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+                binding.tvSubAction.setTextColor(Color.parseColor(StringDecryptor.decrypt("", "")));
                 binding.ivStatus.setImageResource(R.mipmap.Oooo00o);
                 binding.btnAction.setText(StringResources.getResourceString(this, R.string.o0000O0));
                 // 继续执行下一个分支
@@ -207,17 +207,17 @@ public class OrderDetailActivity extends AppCompatActivity {
                     binding.btnShare.setVisibility(View.VISIBLE);
                 }
 
-                if (order.getPayState().equals(StringDecoder.decode("", ""))) {
+                if (order.getPayState().equals(StringDecryptor.decrypt("", ""))) {
                     binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.OooOo0O));
                     binding.tvSubAction.setVisibility(View.VISIBLE);
-                } else if (order.getPayState().equals(StringDecoder.decode("", ""))) {
+                } else if (order.getPayState().equals(StringDecryptor.decrypt("", ""))) {
                     binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.o0OO00O));
                     binding.tvSubAction.setVisibility(View.VISIBLE);
-                } else if (order.getPayState().equals(StringDecoder.decode("", ""))
-                        || order.getPayState().equals(StringDecoder.decode("", ""))) {
+                } else if (order.getPayState().equals(StringDecryptor.decrypt("", ""))
+                        || order.getPayState().equals(StringDecryptor.decrypt("", ""))) {
                     binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.OooooOo));
                     binding.tvSubAction.setVisibility(View.VISIBLE);
-                    if (order.getFlag().toLowerCase().equals(StringDecoder.decode("", ""))) {
+                    if (order.getFlag().toLowerCase().equals(StringDecryptor.decrypt("", ""))) {
                         binding.layoutMiddle.setVisibility(View.VISIBLE);
                         binding.btnShare.setVisibility(View.GONE);
                     }
@@ -226,8 +226,8 @@ public class OrderDetailActivity extends AppCompatActivity {
                 }
 
                 binding.ivStatus.setImageResource(R.mipmap.Oooo00o);
-                binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false) + StringDecoder.decode("", "")
-                        + StringResources.getDecryptedString(this, R.string.o0000oO) + StringDecoder.decode("", ""));
+                binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false) + StringDecryptor.decrypt("", "")
+                        + StringResources.getDecryptedString(this, R.string.o0000oO) + StringDecryptor.decrypt("", ""));
                 binding.tvSubAction.setTextColor(getResources().getColor(order.getStatusInfo().getColor()));
                 binding.btnAction.setText(StringResources.getResourceString(this, R.string.o0000O0));
                 setupActions(savedInstanceState);
@@ -245,20 +245,20 @@ public class OrderDetailActivity extends AppCompatActivity {
                 return;
             }
             default: {
-                if (order.getPayType().equals(StringDecoder.decode("", ""))) {
+                if (order.getPayType().equals(StringDecryptor.decrypt("", ""))) {
                     binding.ivStatus.setImageResource(R.mipmap.OooO0O0);
                     binding.tvTag.setText(StringResources.getResourceString(this, R.string.OooOO0O));
-                    binding.tvTag.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+                    binding.tvTag.setTextColor(Color.parseColor(StringDecryptor.decrypt("", "")));
                     binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.OooOo00));
                     binding.tvSubAction.setVisibility(View.VISIBLE);
-                    binding.tvSubAction.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+                    binding.tvSubAction.setTextColor(Color.parseColor(StringDecryptor.decrypt("", "")));
                     binding.tvSubAction.setVisibility(View.VISIBLE);
                 } else {
                     binding.ivStatus.setImageResource(R.mipmap.OooOoO0);
-                    binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false) + StringDecoder.decode("", "") + StringResources.getDecryptedString(this, R.string.o000OO) + StringDecoder.decode("", ""));
+                    binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false) + StringDecryptor.decrypt("", "") + StringResources.getDecryptedString(this, R.string.o000OO) + StringDecryptor.decrypt("", ""));
                     binding.tvStatus.setText(StringResources.getResourceString(this, R.string.OooOoO));
                     binding.tvHint.setText(StringResources.getResourceString(this, R.string.OooOo0o));
-                    if (order.getFlag().equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    if (order.getFlag().equalsIgnoreCase(StringDecryptor.decrypt("", ""))) {
                         binding.tvBadge.setVisibility(View.VISIBLE);
                     }
                 }
@@ -283,18 +283,18 @@ public class OrderDetailActivity extends AppCompatActivity {
 
     public static void start(Activity activity, Order order) {
         Intent intent = new Intent(activity, OrderDetailActivity.class);
-        intent.putExtra(StringDecoder.decode("", ""), order);
+        intent.putExtra(StringDecryptor.decrypt("", ""), order);
         activity.startActivity(intent);
     }
 
     private void onDetailButtonClick(View view) {
         Intent intent = new Intent(OrderDetailActivity.this, WebViewActivity.class);
-        intent.putExtra(StringDecoder.decode("", ""), StringResources.getDecryptedString(OrderDetailActivity.this, R.string.o00000oo));
-        intent.putExtra(StringDecoder.decode("", ""), order.getCode());
+        intent.putExtra(StringDecryptor.decrypt("", ""), StringResources.getDecryptedString(OrderDetailActivity.this, R.string.o00000oo));
+        intent.putExtra(StringDecryptor.decrypt("", ""), order.getCode());
         startActivity(intent);
         HashMap<String, Object> extras = new HashMap<>();
-        extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        SdkCore.getInstance().getListener().track(StringDecoder.decode("", ""), extras);
+        extras.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
+        SdkCore.getInstance().getListener().track(StringDecryptor.decrypt("", ""), extras);
     }
 
     private void onContactClick(View view) {
@@ -313,10 +313,10 @@ public class OrderDetailActivity extends AppCompatActivity {
 
     private void onLinkClick(View view) {
         try {
-            if (!o000OOo.OooO0Oo(link)) {
-                SdkCore.getInstance().getListener().track(StringDecoder.decode("", ""), null);
+            if (!StringUtils.isEmpty(link)) {
+                SdkCore.getInstance().getListener().track(StringDecryptor.decrypt("", ""), null);
                 Intent intent = new Intent();
-                intent.setAction(StringDecoder.decode("", ""));
+                intent.setAction(StringDecryptor.decrypt("", ""));
                 intent.setData(Uri.parse(link));
                 startActivity(intent);
             }
@@ -336,11 +336,11 @@ public class OrderDetailActivity extends AppCompatActivity {
     }
 
     private void onHelpClick(View view) {
-        SdkCore.getInstance().getListener().track(StringDecoder.decode("", ""), null);
-        String url = StringDecoder.decode("", "");
+        SdkCore.getInstance().getListener().track(StringDecryptor.decrypt("", ""), null);
+        String url = StringDecryptor.decrypt("", "");
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra(StringDecoder.decode("", ""), StringResources.getDecryptedString(this, R.string.o00000));
-        intent.putExtra(StringDecoder.decode("", ""), url);
+        intent.putExtra(StringDecryptor.decrypt("", ""), StringResources.getDecryptedString(this, R.string.o00000));
+        intent.putExtra(StringDecryptor.decrypt("", ""), url);
         startActivity(intent);
     }
 

@@ -15,7 +15,7 @@ import com.ixtefen.aa.ui.view.DialogLoading
 import com.ixtefen.aa.ui.view.immer.ImmersionBar
 import com.ixtefen.app.utils.TaskScheduler
 import databinding.ActivityWebviewBinding
-import decoder.StringDecoder
+import com.elrovik.animalcrushmatch.StringDecryptor
 
 class WebViewActivity : AppCompatActivity() {
     lateinit var binding: ActivityWebviewBinding
@@ -38,8 +38,8 @@ class WebViewActivity : AppCompatActivity() {
         ImmersionBar.o00o0O(this).OooOOO0(true).OoooOoo(true)
             .OoooOo0(this.resources.getString(R.string.o00o0O)).OooOo0O()
 
-        val url = this.intent.getStringExtra(StringDecoder.decode("", ""))
-        val title = this.intent.getStringExtra(StringDecoder.decode("", ""))
+        val url = this.intent.getStringExtra(StringDecryptor.decrypt("", ""))
+        val title = this.intent.getStringExtra(StringDecryptor.decrypt("", ""))
 
         if (TaskScheduler.isNullOrEmpty(title)) {
             binding.titleBar.root.visibility = View.GONE
@@ -57,20 +57,20 @@ class WebViewActivity : AppCompatActivity() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 val url = request.url.toString()
                 try {
-                    if (hasPrefix(url, StringDecoder.decode("", ""))
-                        || hasPrefix(url, StringDecoder.decode("", ""))
-                        || hasPrefix(url, StringDecoder.decode("", ""))
+                    if (hasPrefix(url, StringDecryptor.decrypt("", ""))
+                        || hasPrefix(url, StringDecryptor.decrypt("", ""))
+                        || hasPrefix(url, StringDecryptor.decrypt("", ""))
                     ) {
-                        val intent = Intent(StringDecoder.decode("", ""))
+                        val intent = Intent(StringDecryptor.decrypt("", ""))
                         intent.data = Uri.parse(url)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         return true
                     }
-                    if (!hasPrefix(url, StringDecoder.decode("", ""))
-                        && !hasPrefix(url, StringDecoder.decode("", ""))
+                    if (!hasPrefix(url, StringDecryptor.decrypt("", ""))
+                        && !hasPrefix(url, StringDecryptor.decrypt("", ""))
                     ) {
-                        val intent = Intent(StringDecoder.decode("", ""))
+                        val intent = Intent(StringDecryptor.decrypt("", ""))
                         val aa = intent.resolveActivityInfo(packageManager, 0).exported
                         if (aa) {
                             intent.data = Uri.parse(url)
@@ -88,7 +88,7 @@ class WebViewActivity : AppCompatActivity() {
         }
 
         binding.webView.setDownloadListener { url, _, _, _, _ ->
-            val intent = Intent(StringDecoder.decode("", ""), Uri.parse(url))
+            val intent = Intent(StringDecryptor.decrypt("", ""), Uri.parse(url))
             startActivity(intent)
         }
 
@@ -101,7 +101,7 @@ class WebViewActivity : AppCompatActivity() {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress == 100) {
                     binding.progressBar.visibility = View.GONE
-                    DialogLoading.dismissLoading()
+                    DialogLoading.DialogLoadingHolder.dismiss()
                 }
             }
         }
@@ -116,7 +116,7 @@ class WebViewActivity : AppCompatActivity() {
             loadWithOverviewMode = true
             allowFileAccess = true
             loadsImagesAutomatically = true
-            defaultTextEncodingName = StringDecoder.decode("", "")
+            defaultTextEncodingName = StringDecryptor.decrypt("", "")
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.ixtefen.app.utils.CacheImageUtils;
 import galmenex.SerializableBase;
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -244,40 +244,40 @@ public class ProductOrder extends SerializableBase {
 	public String toJson() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put(StringDecoder.decode("", ""), index);
-			json.put(StringDecoder.decode("", ""), price);
-			json.put(StringDecoder.decode("", ""), discount);
-			json.put(StringDecoder.decode("", ""), level);
-			json.put(StringDecoder.decode("", ""), count);
-			json.put(StringDecoder.decode("", ""), type);
-			json.put(StringDecoder.decode("", ""), status);
-			json.put(StringDecoder.decode("", ""), label);
-			json.put(StringDecoder.decode("", ""), baseFee);
-			json.put(StringDecoder.decode("", ""), extra);
-			json.put(StringDecoder.decode("", ""), priceMode);
-			json.put(StringDecoder.decode("", ""), unit);
-			json.put(StringDecoder.decode("", ""), desc);
-			json.put(StringDecoder.decode("", ""), fixFlag);
-			json.put(StringDecoder.decode("", ""), quantity);
-			json.put(StringDecoder.decode("", ""), points);
-			json.put(StringDecoder.decode("", ""), sort);
-			json.put(StringDecoder.decode("", ""), extraFlag);
-			json.put(StringDecoder.decode("", ""), flag);
-			json.put(StringDecoder.decode("", ""), code);
-			json.put(StringDecoder.decode("", ""), name);
-			json.put(StringDecoder.decode("", ""), title);
-			json.put(StringDecoder.decode("", ""), enabled);
-			json.put(StringDecoder.decode("", ""), 8);
+			json.put(StringDecryptor.decrypt("", ""), index);
+			json.put(StringDecryptor.decrypt("", ""), price);
+			json.put(StringDecryptor.decrypt("", ""), discount);
+			json.put(StringDecryptor.decrypt("", ""), level);
+			json.put(StringDecryptor.decrypt("", ""), count);
+			json.put(StringDecryptor.decrypt("", ""), type);
+			json.put(StringDecryptor.decrypt("", ""), status);
+			json.put(StringDecryptor.decrypt("", ""), label);
+			json.put(StringDecryptor.decrypt("", ""), baseFee);
+			json.put(StringDecryptor.decrypt("", ""), extra);
+			json.put(StringDecryptor.decrypt("", ""), priceMode);
+			json.put(StringDecryptor.decrypt("", ""), unit);
+			json.put(StringDecryptor.decrypt("", ""), desc);
+			json.put(StringDecryptor.decrypt("", ""), fixFlag);
+			json.put(StringDecryptor.decrypt("", ""), quantity);
+			json.put(StringDecryptor.decrypt("", ""), points);
+			json.put(StringDecryptor.decrypt("", ""), sort);
+			json.put(StringDecryptor.decrypt("", ""), extraFlag);
+			json.put(StringDecryptor.decrypt("", ""), flag);
+			json.put(StringDecryptor.decrypt("", ""), code);
+			json.put(StringDecryptor.decrypt("", ""), name);
+			json.put(StringDecryptor.decrypt("", ""), title);
+			json.put(StringDecryptor.decrypt("", ""), enabled);
+			json.put(StringDecryptor.decrypt("", ""), 8);
 
 			JSONArray selectedArray = new JSONArray();
 			for (Integer id : selectedIds)
 				selectedArray.put(id);
-			json.put(StringDecoder.decode("", ""), selectedArray);
+			json.put(StringDecryptor.decrypt("", ""), selectedArray);
 
 			JSONArray idsArray = new JSONArray();
 			for (Integer id : ids)
 				idsArray.put(id);
-			json.put(StringDecoder.decode("", ""), idsArray);
+			json.put(StringDecryptor.decrypt("", ""), idsArray);
 
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import galmenex.SerializableBase;
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class StringPayload extends SerializableBase {
 	public String value;
@@ -12,7 +12,7 @@ public class StringPayload extends SerializableBase {
 	public String toJson() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put(StringDecoder.decode("", ""), value);
+			json.put(StringDecryptor.decrypt("", ""), value);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -1,0 +1,8 @@
+/* Stand-in for the WeChat SDK: a request sent to the WeChat app. */
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+    public String transaction;
+
+    public abstract int getType();
+}
