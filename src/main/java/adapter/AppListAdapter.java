@@ -95,7 +95,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         String logoUrl = item.getName();
         if (!StringUtils.isEmpty(logoUrl)) {
-            Picasso.get().load(logoUrl).placeholder(R.mipmap.OooOOo).error(R.mipmap.OooOOo).into(holder.icon);
+            Picasso.get().load(logoUrl).placeholder(R.mipmap.ic_app_placeholder).error(R.mipmap.ic_app_placeholder).into(holder.icon);
         }
 
         holder.title.setText(item.getUrl());
@@ -121,13 +121,13 @@ public class AppListAdapter extends RecyclerView.Adapter {
         if (item.isPinned()) {
             holder.actionText.setText(StringResources.getString(context, R.string.o0000Ooo));
             holder.actionText.setTextColor(context.getResources().getColor(R.color.OooOOO0));
-            holder.actionText.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.OooO0o0), null, null, null);
-            holder.button.setBackground(context.getResources().getDrawable(R.drawable.OooO0oo));
+            holder.actionText.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_app_pinned), null, null, null);
+            holder.button.setBackground(context.getResources().getDrawable(R.drawable.bg_app_pinned));
         } else {
             holder.actionText.setText(StringResources.getString(context, R.string.Oooo00O));
             holder.actionText.setTextColor(context.getResources().getColor(R.color.OooOOoo));
-            holder.actionText.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.OooO), null, null, null);
-            holder.button.setBackground(context.getResources().getDrawable(R.drawable.OooO0OO));
+            holder.actionText.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_app_open), null, null, null);
+            holder.button.setBackground(context.getResources().getDrawable(R.drawable.bg_app_open));
         }
 
         // 添加触摸事件优化
@@ -161,7 +161,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         if (footerView != null && i == TYPE_FOOTER) {
             return new AppViewHolder(footerView);
         }
-        View view = inflater.inflate(R.layout.Oooo0oo, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_app_list, viewGroup, false);
         return new AppViewHolder(view);
     }
 

@@ -75,7 +75,7 @@ public final class FrameTextListBinding implements ViewBinding {
   @NonNull
   public static FrameTextListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.OooO, parent, false);
+    View root = inflater.inflate(R.layout.frame_text_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -63,7 +63,7 @@ public final class ListFooterBinding implements ViewBinding {
   @NonNull
   public static ListFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.OooO0o0, parent, false);
+    View root = inflater.inflate(R.layout.list_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

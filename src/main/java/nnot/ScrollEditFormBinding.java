@@ -53,7 +53,7 @@ public final class ScrollEditFormBinding implements ViewBinding {
   @NonNull
   public static ScrollEditFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.OooOOOO, parent, false);
+    View root = inflater.inflate(R.layout.scroll_edit_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

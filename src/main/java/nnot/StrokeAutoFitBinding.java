@@ -96,7 +96,7 @@ public final class StrokeAutoFitBinding implements ViewBinding {
   @NonNull
   public static StrokeAutoFitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.OooO0oo, parent, false);
+    View root = inflater.inflate(R.layout.stroke_auto_fit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

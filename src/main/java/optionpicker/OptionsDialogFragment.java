@@ -56,7 +56,7 @@ public class OptionsDialogFragment extends DialogFragment {
 
     @Override
     public @Nullable View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.o000oOoO, container, false);
+        View view = inflater.inflate(R.layout.dialog_options, container, false);
         searchEditText = view.findViewById(R.id.o000O0o0);
         searchEditText.setHint(StringResources.getDecryptedString(getContext(),R.string.Oooo0O0));
         ImageView closeButton = view.findViewById(R.id.o00O00o);

@@ -167,7 +167,7 @@ public class AppRecommendDialog extends Dialog
             String coverUrl = primaryApp.getName();
             if (!StringUtils.isEmpty(coverUrl))
             {
-                Picasso.get().load(coverUrl).transform(new ImageTransform()).placeholder(R.mipmap.OooOOo).error(R.mipmap.OooOOo).into(iconView);
+                Picasso.get().load(coverUrl).transform(new ImageTransform()).placeholder(R.mipmap.ic_app_placeholder).error(R.mipmap.ic_app_placeholder).into(iconView);
             }
             nameText.setText(primaryApp.getUrl());
 

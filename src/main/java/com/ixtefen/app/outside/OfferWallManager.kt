@@ -133,7 +133,7 @@ object OfferWallManager {
         param2: String,
         param3: Int
     ) {
-        val view = ViewUtils.layoutId2View(R.layout.OoooOOO)
+        val view = ViewUtils.layoutId2View(R.layout.toast_offer_wall)
         if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
             val statusTextView =
                 view.findViewById<TextView>(R.id.o00oO000)

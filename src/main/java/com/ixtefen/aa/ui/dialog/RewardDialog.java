@@ -37,7 +37,7 @@ public class RewardDialog extends Dialog implements View.OnClickListener {
         this.reward = reward;
         this.listener = listener;
         this.claimMode = claimMode;
-        setContentView(R.layout.OooOo0);
+        setContentView(R.layout.dialog_reward);
         getWindow().setBackgroundDrawable(new BitmapDrawable());
         bindViews();
         bindData();

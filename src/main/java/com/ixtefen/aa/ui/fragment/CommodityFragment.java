@@ -84,7 +84,7 @@ public class CommodityFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.OooOoo0, container, false);
+        View root = inflater.inflate(R.layout.fragment_commodity, container, false);
         bindView(root);
         applyConfig();
         KeyboardHeightWatcher.attach(getActivity(), new KeyboardHeightWatcher.HeightListener() {

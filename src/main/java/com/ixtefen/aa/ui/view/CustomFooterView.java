@@ -24,7 +24,7 @@ public class CustomFooterView extends LinearLayout implements RefreshFooter {
     }
 
     public final void inflateLayout(){
-        View.inflate(context, R.layout.OooO0oO, this);
+        View.inflate(context, R.layout.custom_footer, this);
     }
 
     @NonNull

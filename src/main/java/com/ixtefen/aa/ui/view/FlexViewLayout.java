@@ -32,7 +32,7 @@ public class FlexViewLayout extends FrameLayout {
     }
 
     public final void initAnimations() {
-        showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.OooO0O0);
+        showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.flex_show);
         showAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -48,7 +48,7 @@ public class FlexViewLayout extends FrameLayout {
             }
         });
 
-        hideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.OooO00o);
+        hideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.flex_hide);
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

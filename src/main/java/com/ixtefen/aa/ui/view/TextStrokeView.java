@@ -43,8 +43,8 @@ public class TextStrokeView extends AutoTextFitView {
                 R.styleable.TextStrokeView);
         // Both values are read as plain integers, and the defaults match the field initializers,
         // so a view without these attributes behaves the same as one built in code.
-        strokeColor = typedArray.getInt(R.styleable.strokeColor, 0x40000000);
-        strokeWidth = typedArray.getInt(R.styleable.strokeWidth, 6);
+        strokeColor = typedArray.getInt(R.styleable.TextStrokeView_strokeColor, 0x40000000);
+        strokeWidth = typedArray.getInt(R.styleable.TextStrokeView_strokeWidth, 6);
 
         typedArray.recycle();
 

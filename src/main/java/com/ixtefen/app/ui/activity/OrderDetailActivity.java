@@ -124,8 +124,8 @@ public class OrderDetailActivity extends AppCompatActivity {
             binding.tvDetail.setText(DateUtils.getServerTime() + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false));
 
             com.bumptech.glide.OooO0O0.OooOo0O(this).OooOOo(order.getImageUrl())
-                    .OoooO(R.mipmap.OooO0o0)
-                    .OooO0oo(R.mipmap.OooO0o0)
+                    .OoooO(R.mipmap.ic_order_placeholder)
+                    .OooO0oo(R.mipmap.ic_order_placeholder)
                     .o00oO0o(binding.ivBanner);
 
             if (order.getMessage().isEmpty()) {
@@ -145,8 +145,8 @@ public class OrderDetailActivity extends AppCompatActivity {
 
             if (order.getDeadline() < System.currentTimeMillis()) {
                 binding.btnAction.setVisibility(View.GONE);
-                binding.layoutBanner.setBackgroundResource(R.mipmap.OooO);
-                binding.ivArrow.setImageResource(R.mipmap.OooOo00);
+                binding.layoutBanner.setBackgroundResource(R.mipmap.bg_order_expired);
+                binding.ivArrow.setImageResource(R.mipmap.ic_order_arrow);
                 binding.tvLabel.setTextColor(getResources().getColor(R.color.OooOO0));
                 binding.tvDetail.setTextColor(getResources().getColor(R.color.OooOO0));
                 binding.tvSubtitle.setTextColor(getResources().getColor(R.color.OooOO0));
@@ -162,8 +162,8 @@ public class OrderDetailActivity extends AppCompatActivity {
             binding.tvTag.setText(order.getStatusInfo().getText());
             binding.tvTag.setTextColor(getResources().getColor(order.getStatusInfo().getColor()));
             com.bumptech.glide.OooO0O0.OooOo0O(this).OooOOo(order.getImageUrl())
-                    .OoooO(R.mipmap.OooO0o0)
-                    .OooO0oo(R.mipmap.OooO0o0)
+                    .OoooO(R.mipmap.ic_order_placeholder)
+                    .OooO0oo(R.mipmap.ic_order_placeholder)
                     .o00oO0o(binding.ivIcon);
         }
 
@@ -172,7 +172,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             case 5: {
                 binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false) + StringDecryptor.decrypt("", "")
                         + StringResources.getDecryptedString(this, R.string.OooOOo0) + StringDecryptor.decrypt("", ""));
-                binding.ivStatus.setImageResource(R.mipmap.Oooo0OO);
+                binding.ivStatus.setImageResource(R.mipmap.ic_status_pending);
                 binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.OooO0oo));
                 binding.tvSubAction.setVisibility(View.VISIBLE);
                 binding.tvSubAction.setTextColor(getResources().getColor(order.getStatusInfo().getColor()));
@@ -195,7 +195,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                 binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.Oooo));
                 binding.tvSubAction.setVisibility(View.VISIBLE);
                 binding.tvSubAction.setTextColor(Color.parseColor(StringDecryptor.decrypt("", "")));
-                binding.ivStatus.setImageResource(R.mipmap.Oooo00o);
+                binding.ivStatus.setImageResource(R.mipmap.ic_status_processing);
                 binding.btnAction.setText(StringResources.getResourceString(this, R.string.o0000O0));
                 // 继续执行下一个分支
             }
@@ -225,7 +225,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                     binding.tvSubAction.setVisibility(View.GONE);
                 }
 
-                binding.ivStatus.setImageResource(R.mipmap.Oooo00o);
+                binding.ivStatus.setImageResource(R.mipmap.ic_status_processing);
                 binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false) + StringDecryptor.decrypt("", "")
                         + StringResources.getDecryptedString(this, R.string.o0000oO) + StringDecryptor.decrypt("", ""));
                 binding.tvSubAction.setTextColor(getResources().getColor(order.getStatusInfo().getColor()));
@@ -235,7 +235,7 @@ public class OrderDetailActivity extends AppCompatActivity {
 
             }
             case 3: {
-                binding.ivStatus.setImageResource(R.mipmap.OooO0O0);
+                binding.ivStatus.setImageResource(R.mipmap.ic_status_done);
                 binding.layoutActions.setVisibility(View.VISIBLE);
                 binding.btnShare.setVisibility(View.GONE);
                 binding.tvHint.setText(StringResources.getResourceString(this, R.string.OooOo0o));
@@ -246,7 +246,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             }
             default: {
                 if (order.getPayType().equals(StringDecryptor.decrypt("", ""))) {
-                    binding.ivStatus.setImageResource(R.mipmap.OooO0O0);
+                    binding.ivStatus.setImageResource(R.mipmap.ic_status_done);
                     binding.tvTag.setText(StringResources.getResourceString(this, R.string.OooOO0O));
                     binding.tvTag.setTextColor(Color.parseColor(StringDecryptor.decrypt("", "")));
                     binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.OooOo00));
@@ -254,7 +254,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                     binding.tvSubAction.setTextColor(Color.parseColor(StringDecryptor.decrypt("", "")));
                     binding.tvSubAction.setVisibility(View.VISIBLE);
                 } else {
-                    binding.ivStatus.setImageResource(R.mipmap.OooOoO0);
+                    binding.ivStatus.setImageResource(R.mipmap.ic_status_failed);
                     binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false) + StringDecryptor.decrypt("", "") + StringResources.getDecryptedString(this, R.string.o000OO) + StringDecryptor.decrypt("", ""));
                     binding.tvStatus.setText(StringResources.getResourceString(this, R.string.OooOoO));
                     binding.tvHint.setText(StringResources.getResourceString(this, R.string.OooOo0o));
