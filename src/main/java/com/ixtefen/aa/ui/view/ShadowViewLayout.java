@@ -64,6 +64,11 @@ public class ShadowViewLayout extends FrameLayout {
         this(context, attrs, 0);
     }
 
+    public ShadowViewLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(attrs);
+    }
+
 
     /**
      * 绘制右边缘阴影渐变

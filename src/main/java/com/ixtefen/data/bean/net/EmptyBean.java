@@ -1,0 +1,9 @@
+package com.ixtefen.data.bean.net;
+
+import java.io.Serializable;
+
+public class EmptyBean implements Serializable {
+
+
+
+}
