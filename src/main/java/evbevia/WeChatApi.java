@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import util.Logger2;
+import logging.Logger2;
 
 import com.elrovik.animalcrushmatch.StringDecryptor;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixtefen.aa.net.lifecycle.HttpLifecycleManager;
 
-import util.Logger2;
+import logging.Logger2;
 import util.RequestUtils;
 
 import annotation.HeaderField;

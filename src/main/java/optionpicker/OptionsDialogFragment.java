@@ -24,6 +24,9 @@ import com.ixtefen.aa.R;
 
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import decoration.DividerDecoration;
+import sydavo.ItemSelectListener;
+import sydavo.OptionItem;
+import sydavo.OptionItemAdapter;
 import melvovel.StringResources;
 import tordatec.DeviceInfoUtils;
 
@@ -80,8 +83,8 @@ public class OptionsDialogFragment extends DialogFragment {
         this.allItems.addAll(OptionItem.getItems());
         this.filteredItems.clear();
         this.filteredItems.addAll(this.allItems);
-        OptionsAdapter adapter = new OptionsAdapter(getContext());
-        adapter.setOnItemClickListener(this::onItemClick);
+        OptionItemAdapter adapter = new OptionItemAdapter(getContext());
+        adapter.setOnItemSelectListener(this::onItemClick);
         RecyclerView.ItemDecoration space = new DividerDecoration.Builder(getContext())
                 .setColor(Color.parseColor(StringDecryptor.decrypt("", "")))
                 .setSize(DeviceInfoUtils.dpToPx(0.5f))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import base.BaseDialog
+import galmenex.BaseDialog
 import com.elrovik.animalcrushmatch.StringDecryptor
 import com.bumptech.glide.Glide
 import com.ixtefen.aa.R

@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import base.BaseDialog
+import galmenex.BaseDialog
 import com.elrovik.animalcrushmatch.StringDecryptor
 import com.ixtefen.aa.R
 import com.ixtefen.app.bean.other.Order

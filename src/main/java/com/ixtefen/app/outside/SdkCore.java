@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import tordatec.DeviceInfoUtils;
-import http.Logger2;
+import logging.Logger2;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import talrinex.StoreLauncher;
 

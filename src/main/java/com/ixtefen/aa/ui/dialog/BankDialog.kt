@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import app.dialog.HtmlMessageDialog
-import base.BaseDialog
+import galmenex.BaseDialog
 import com.ixtefen.aa.R
 import com.ixtefen.aa.bean.ApiResult
 import com.ixtefen.app.utils.CacheImageUtils

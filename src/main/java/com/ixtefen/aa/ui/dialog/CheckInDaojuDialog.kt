@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
-import base.BaseDialog
+import galmenex.BaseDialog
 import com.ixtefen.aa.R
 import nnot.DialogCheckInBinding
 import com.elrovik.animalcrushmatch.StringDecryptor

@@ -3,7 +3,7 @@ package com.ixtefen.aa.ui.dialog
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
-import base.BaseDialog
+import galmenex.BaseDialog
 import com.ixtefen.aa.R
 import com.ixtefen.app.bean.other.Record
 import com.ixtefen.app.model.DailyLimitManager

@@ -17,7 +17,7 @@ import android.widget.Toast
 
 import androidx.lifecycle.LifecycleOwner
 
-import base.BaseDialog
+import galmenex.BaseDialog
 
 import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide

@@ -18,7 +18,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
-import base.BaseDialog
+import galmenex.BaseDialog
 import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.ixtefen.aa.R

@@ -1,0 +1,81 @@
+package com.ixtefen.aa.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtefen.data.bean.net.OrderGroup;
+import com.squareup.picasso.Picasso;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import caldaro.GroupItemAdapter;
+
+/** J21: the tag flow layout of a payout group row lays its tags out in lines; a tap selects the row. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomViewsTest {
+
+    @Test
+    public void groupRowLaysTagsOutInLinesAndReportsTheTappedGroup() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
+        } catch (IllegalStateException alreadySet) {
+            // another test set it
+        }
+        OrderGroup.GroupItem group = new OrderGroup.GroupItem();
+        group.code = "bank";
+        group.title = "Bank";
+        group.subtitle = "Transfer";
+        group.options = new ArrayList<>(Arrays.asList("", "", ""));
+        List<OrderGroup.GroupItem> groups = new ArrayList<>();
+        groups.add(group);
+        GroupItemAdapter adapter = new GroupItemAdapter(context, "", groups);
+        final String[] picked = new String[2];
+        adapter.setOnItemClickListener((code, name) -> {
+            picked[0] = code;
+            picked[1] = name;
+        });
+
+        FrameLayout parent = new FrameLayout(context);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        TagFlowLayout tags = ((GroupItemAdapter.GroupItemViewHolder) holder).tagLayout;
+
+        assertEquals(3, tags.getChildCount());
+        assertTrue(tags.getChildAt(0) instanceof TagCustomView);
+
+        float dp = context.getResources().getDisplayMetrics().density;
+        int width = Math.round(100 * dp);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        tags.layout(0, 0, width, tags.getMeasuredHeight());
+
+        // two 40dp tags fit a 100dp line, the third starts the next 20dp line
+        assertEquals(Math.round(40 * dp), tags.getMeasuredHeight());
+        assertEquals(Math.round(40 * dp), tags.getChildAt(1).getLeft());
+        assertEquals(0, tags.getChildAt(2).getLeft());
+        assertEquals(Math.round(20 * dp), tags.getChildAt(2).getTop());
+
+        long now = SystemClock.uptimeMillis();
+        holder.itemView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        holder.itemView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals("bank", picked[0]);
+        assertEquals("Transfer", picked[1]);
+        assertEquals("bank", adapter.selectedCode);
+    }
+}
