@@ -1,5 +1,5 @@
 /*
- * Single-method callback that is handed an AdResponse2 and is annotated for main-thread delivery.
+ * Single-method callback that is handed a parsed bid response (BidResponseParser) and is annotated for main-thread delivery.
  */
 package com.fendedor.sdk;
 
@@ -10,5 +10,5 @@ import androidx.annotation.MainThread;
  */
 public interface BidCallback {
     @MainThread
-    void onBidReceived(AdResponse2 response);
+    void onBidReceived(BidResponseParser response);
 }

@@ -216,7 +216,7 @@ public class BidResponseParser {
         // response has "ext".
         parser.extensions = new JsonParamMap();
         if (responseJson.has("ext"))
-            parser.extensions.load(responseJson.optJSONObject("ext"));
+            parser.extensions.putAll(responseJson.optJSONObject("ext"));
         return parser;
     }
 

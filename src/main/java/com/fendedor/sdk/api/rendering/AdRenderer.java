@@ -94,7 +94,7 @@ public class AdRenderer {
         return conn;
     }
 
-    static String read(InputStream in) throws java.io.IOException {
+    public static String read(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;

@@ -1,0 +1,253 @@
+package com.fendedor.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.fendedor.sdk.api.data.AdFormat;
+import com.fendedor.sdk.api.exceptions.SdkException;
+import com.fendedor.sdk.api.rendering.AdRenderer;
+import com.fendedor.sdk.h5.inter.BwInterPreLoadActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * An ad unit of the jyOs network: asks the ad server ({@link SdkSettings#serverUrl}) for a bid,
+ * lets the unit judge the winner, preloads the winning page and shows it in the H5 screen, whose
+ * events come back through an {@link AdCallback} registered under the unit's token.
+ */
+public abstract class BaseAdUnit {
+
+    public enum AdEvent {
+        ON_LOADED,
+        ON_SHOWN,
+        ON_CLICKED,
+        ON_CLOSED
+    }
+
+    public enum AdState {
+        READY_FOR_LOAD,
+        LOADING,
+        LOADED,
+        SHOWN
+    }
+
+    public final Context context;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final String token = UUID.randomUUID().toString();
+    public AdRequest2 adRequest;
+    public BidItem winnerBid;
+    public AdState adState = AdState.READY_FOR_LOAD;
+
+    public BaseAdUnit(Context context) {
+        this.context = context;
+        AppContext.init(context);
+    }
+
+    public abstract void dispatchEvent(AdEvent event);
+
+    public abstract void handleWin(BidItem bidItem);
+
+    public abstract void checkController();
+
+    public abstract boolean canReload();
+
+    public abstract void onError(SdkException exception);
+
+    public void loadRequest(AdRequest2 request) {
+        this.adRequest = request;
+    }
+
+    public void setAdState(AdState state) {
+        this.adState = state;
+    }
+
+    public boolean isWinnerBidNull() {
+        return winnerBid == null;
+    }
+
+    public double getPrice() {
+        return winnerBid == null ? 0 : winnerBid.price;
+    }
+
+    /** Sends the bid request; the highest bid is handed to {@link #handleWin(BidItem)} on the main thread. */
+    public void load() {
+        if (adState != AdState.READY_FOR_LOAD && !canReload()) {
+            onError(new SdkException("SDK internal error", "ad unit is " + adState));
+            return;
+        }
+        final String server = SdkSettings.serverUrl;
+        if (TextUtils.isEmpty(server) || adRequest == null) {
+            onError(new SdkException("SDK internal error", "no ad server set"));
+            return;
+        }
+        setAdState(AdState.LOADING);
+        checkController();
+        final String body = bidRequest().toString();
+        new Thread(() -> {
+            BidItem best = null;
+            SdkException failure = null;
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(server).openConnection();
+                conn.setConnectTimeout(10_000);
+                conn.setReadTimeout(10_000);
+                conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = conn.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+                int code = conn.getResponseCode();
+                if (code == HttpURLConnection.HTTP_OK) {
+                    BidResponseParser parsed = BidResponseParser.parse(new JSONObject(AdRenderer.read(conn.getInputStream())));
+                    for (BidItem bid : parsed.bids) {
+                        if (bid.adm != null && (best == null || bid.price > best.price)) {
+                            best = bid;
+                        }
+                    }
+                } else if (code != HttpURLConnection.HTTP_NO_CONTENT) {
+                    failure = new SdkException("Network error", "bid request failed: " + code);
+                }
+            } catch (Exception e) {
+                failure = new SdkException("Network error", String.valueOf(e.getMessage()));
+            }
+            final BidItem winner = best;
+            final SdkException error = failure;
+            mainHandler.post(() -> {
+                if (error != null) {
+                    setAdState(AdState.READY_FOR_LOAD);
+                    onError(error);
+                    return;
+                }
+                winnerBid = winner;
+                handleWin(winner);
+            });
+        }).start();
+    }
+
+    JSONObject bidRequest() {
+        JSONObject request = new JSONObject();
+        try {
+            JSONArray formats = new JSONArray();
+            for (AdFormat format : adRequest.adFormats) {
+                formats.put(format.name().toLowerCase());
+            }
+            request.put("id", token);
+            request.put("imp", new JSONArray().put(new JSONObject().put("id", adRequest.adUnitId).put("formats", formats)));
+            request.put("app", new JSONObject().put("bundle", context.getPackageName()));
+            if (AppContext.userId != null) {
+                request.put("user", new JSONObject().put("id", AppContext.userId));
+            }
+        } catch (org.json.JSONException ignored) {
+        }
+        return request;
+    }
+
+    /** Preloads the winning creative for the H5 screen and reports the unit loaded. */
+    public void loadAd() {
+        BidItem bid = winnerBid;
+        synchronized (WebViewCache.class) {
+            if (bid.admIsUrl) {
+                WebViewCache.load(context.getApplicationContext(), bid.adm, bid.id);
+            } else {
+                WebView webView = new WebView(context.getApplicationContext());
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.loadDataWithBaseURL(null, bid.adm, "text/html", "UTF-8", null);
+                WebViewCache.webViews.put(bid.id, webView);
+            }
+        }
+        fire(bid.nurl);
+        fire(bid.reportWn);
+        fire(bid.reportFl);
+        setAdState(AdState.LOADED);
+        dispatchEvent(AdEvent.ON_LOADED);
+    }
+
+    /** Opens the loaded creative full screen. */
+    public void show(Activity activity) {
+        if (adState != AdState.LOADED || winnerBid == null) {
+            onError(new SdkException("SDK internal error", "ad not loaded"));
+            return;
+        }
+        final BidItem bid = winnerBid;
+        synchronized (BridgeRegistry.bridges) {
+            BridgeRegistry.bridges.put(token, new AdCallback() {
+                @Override
+                public void onError(SdkException error) {
+                    BaseAdUnit.this.onError(error);
+                }
+
+                @Override
+                public void onShow() {
+                    fire(bid.reportSh);
+                    dispatchEvent(AdEvent.ON_SHOWN);
+                }
+
+                @Override
+                public void onClose() {
+                    onCleanup();
+                    dispatchEvent(AdEvent.ON_CLOSED);
+                }
+
+                @Override
+                public void onTouchData(Map<String, String> touchData) {
+                    fire(bid.reportCk);
+                    dispatchEvent(AdEvent.ON_CLICKED);
+                }
+
+                @Override
+                public void reportDuration(long durationMillis) {
+                }
+            });
+        }
+        setAdState(AdState.SHOWN);
+        Intent intent = new Intent(activity, BwInterPreLoadActivity.class);
+        intent.putExtra("token", token);
+        intent.putExtra("id", bid.id);
+        intent.putExtra("url", bid.admIsUrl ? bid.adm : null);
+        activity.startActivity(intent);
+    }
+
+    public void destroy() {
+        onCleanup();
+    }
+
+    public void onCleanup() {
+        synchronized (BridgeRegistry.bridges) {
+            BridgeRegistry.bridges.remove(token);
+        }
+        if (winnerBid != null) {
+            synchronized (WebViewCache.class) {
+                WebViewCache.webViews.remove(winnerBid.id);
+            }
+        }
+        setAdState(AdState.READY_FOR_LOAD);
+    }
+
+    static void fire(List<String> urls) {
+        if (urls != null) {
+            for (String url : urls) {
+                fire(url);
+            }
+        }
+    }
+
+    static void fire(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            com.fendedor.sdk.AdRendererProvider.getInstance().sendEvent(url);
+        }
+    }
+}

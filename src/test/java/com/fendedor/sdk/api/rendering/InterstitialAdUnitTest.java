@@ -1,0 +1,118 @@
+package com.fendedor.sdk.api.rendering;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fendedor.sdk.SdkSettings;
+import com.fendedor.sdk.api.data.AdFormat;
+import com.fendedor.sdk.api.exceptions.SdkException;
+import com.fendedor.sdk.api.rendering.listeners.InterstitialAdUnitListener;
+import com.fendedor.sdk.h5.inter.BwInterPreLoadActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/** J32: an interstitial wins a served bid, loads it, shows it in the H5 screen and reports shown and closed. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialAdUnitTest {
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void servedBidLoadsShowsAndCloses() throws Exception {
+        List<String> hits = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            hits.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            String host = "http://127.0.0.1:" + server.getAddress().getPort();
+            String body = exchange.getRequestURI().getPath().equals("/bid")
+                    ? "{\"bid\":[{\"id\":\"low\",\"price\":0.5,\"adm\":\"" + host + "/low.html\"},"
+                    + "{\"id\":\"b1\",\"price\":1.5,\"adm\":\"" + host + "/ad.html\",\"nurl\":\"" + host + "/win?p=${AUCTION_PRICE}\","
+                    + "\"ext\":{\"report\":{\"sh\":[\"" + host + "/shown\"],\"ck\":[\"" + host + "/click\"]}}}]}"
+                    : "{}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            SdkSettings.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/bid";
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            List<String> events = new CopyOnWriteArrayList<>();
+            InterstitialAdUnit unit = new InterstitialAdUnit(host, "unit-1", EnumSet.of(AdFormat.DISPLAY));
+            unit.setListener(new InterstitialAdUnitListener() {
+                @Override
+                public void onLoaded(InterstitialAdUnit adUnit) {
+                    events.add("loaded");
+                }
+
+                @Override
+                public void onShown(InterstitialAdUnit adUnit) {
+                    events.add("shown");
+                }
+
+                @Override
+                public void onClicked(InterstitialAdUnit adUnit) {
+                    events.add("clicked");
+                }
+
+                @Override
+                public void onError(InterstitialAdUnit adUnit, SdkException error) {
+                    events.add("error");
+                }
+
+                @Override
+                public void onClosed(InterstitialAdUnit adUnit) {
+                    events.add("closed");
+                }
+            });
+
+            unit.load();
+            waitFor(() -> events.contains("loaded") && hits.contains("GET /win?p=1.5"));
+            assertEquals(List.of("loaded"), events);
+            assertEquals(1.5, unit.getPrice(), 0);
+            assertTrue(hits.contains("GET /win?p=1.5"));
+
+            unit.show(host);
+            Intent started = shadowOf(host).getNextStartedActivity();
+            assertEquals(BwInterPreLoadActivity.class.getName(), started.getComponent().getClassName());
+            ActivityController<BwInterPreLoadActivity> screen = Robolectric.buildActivity(BwInterPreLoadActivity.class, started).setup();
+            assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/ad.html", shadowOf(screen.get().webView).getLastLoadedUrl());
+            screen.get().startCountdown();
+            waitFor(() -> hits.contains("GET /shown"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            screen.get().closeButton.performClick();
+            screen.pause().stop().destroy();
+            assertEquals(List.of("loaded", "shown", "closed"), events);
+            assertTrue(hits.contains("GET /shown"));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
