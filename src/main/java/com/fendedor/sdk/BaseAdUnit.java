@@ -237,7 +237,7 @@ public abstract class BaseAdUnit {
         setAdState(AdState.READY_FOR_LOAD);
     }
 
-    static void fire(List<String> urls) {
+    public static void fire(List<String> urls) {
         if (urls != null) {
             for (String url : urls) {
                 fire(url);
@@ -245,7 +245,7 @@ public abstract class BaseAdUnit {
         }
     }
 
-    static void fire(String url) {
+    public static void fire(String url) {
         if (!TextUtils.isEmpty(url)) {
             com.fendedor.sdk.AdRendererProvider.getInstance().sendEvent(url);
         }

@@ -1,0 +1,131 @@
+package com.fendedor.sdk.api.rendering;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+
+import com.fendedor.sdk.AdSize;
+import com.fendedor.sdk.SdkSettings;
+import com.fendedor.sdk.api.exceptions.SdkException;
+import com.fendedor.sdk.api.rendering.listeners.BannerViewListener;
+import com.fendedor.sdk.rendering.views.browser.AdBrowserActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** J33: a banner wins a served bid, shows the creative inside itself and opens a tapped link in the ad browser. */
+@RunWith(RobolectricTestRunner.class)
+public class BannerViewTest {
+
+    @Test
+    public void bannerLoadsShowsAndOpensClicks() throws Exception {
+        List<String> hits = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            hits.add(exchange.getRequestURI().toString());
+            String host = "http://127.0.0.1:" + server.getAddress().getPort();
+            String body = exchange.getRequestURI().getPath().equals("/bid")
+                    ? "{\"bid\":[{\"id\":\"ban\",\"price\":0.8,\"w\":320,\"h\":50,\"adm\":\"<a href='https://example.org/x'>ad</a>\","
+                    + "\"ext\":{\"report\":{\"sh\":[\"" + host + "/shown\"],\"ck\":[\"" + host + "/click\"]}}}]}"
+                    : "{}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            SdkSettings.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/bid";
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            List<String> events = new CopyOnWriteArrayList<>();
+            BannerView banner = new BannerView(host, "banner-1", new AdSize(320, 50));
+            banner.setBannerListener(new BannerViewListener() {
+                @Override
+                public void onLoaded(BannerView bannerView) {
+                    events.add("loaded");
+                }
+
+                @Override
+                public void onShown(BannerView bannerView) {
+                    events.add("shown");
+                }
+
+                @Override
+                public void onClicked(BannerView bannerView) {
+                    events.add("clicked");
+                }
+
+                @Override
+                public void onClosed(BannerView bannerView) {
+                    events.add("closed");
+                }
+
+                @Override
+                public void onError(BannerView bannerView, SdkException error) {
+                    events.add("error");
+                }
+            });
+            banner.load();
+            long end = System.currentTimeMillis() + 10000;
+            while (!(events.contains("loaded") && hits.contains("/shown")) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(List.of("shown", "loaded"), events);
+            assertSame(banner.creativeView, banner.getChildAt(0));
+            assertTrue(hits.contains("/shown"));
+
+            WebResourceRequest tap = new WebResourceRequest() {
+                public Uri getUrl() {
+                    return Uri.parse("https://example.org/x");
+                }
+
+                public boolean isForMainFrame() {
+                    return true;
+                }
+
+                public boolean isRedirect() {
+                    return false;
+                }
+
+                public boolean hasGesture() {
+                    return true;
+                }
+
+                public String getMethod() {
+                    return "GET";
+                }
+
+                public Map<String, String> getRequestHeaders() {
+                    return Collections.emptyMap();
+                }
+            };
+            assertTrue(shadowOf(banner.creativeView).getWebViewClient().shouldOverrideUrlLoading(banner.creativeView, tap));
+            assertEquals(List.of("shown", "loaded", "clicked"), events);
+            Intent browser = shadowOf(host.getApplication()).getNextStartedActivity();
+            assertEquals(AdBrowserActivity.class.getName(), browser.getComponent().getClassName());
+            assertEquals("https://example.org/x", browser.getStringExtra(AdBrowserActivity.EXTRA_URL));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
