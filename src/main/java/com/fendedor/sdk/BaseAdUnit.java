@@ -55,6 +55,12 @@ public abstract class BaseAdUnit {
     public BaseAdUnit(Context context) {
         this.context = context;
         AppContext.init(context);
+        DeviceInfo info = DeviceInfo.getInstance();
+        synchronized (info) {
+            if (info.context == null) {
+                info.init(context.getApplicationContext());
+            }
+        }
     }
 
     public abstract void dispatchEvent(AdEvent event);
@@ -148,6 +154,9 @@ public abstract class BaseAdUnit {
             request.put("id", token);
             request.put("imp", new JSONArray().put(new JSONObject().put("id", adRequest.adUnitId).put("formats", formats)));
             request.put("app", new JSONObject().put("bundle", context.getPackageName()));
+            JSONObject device = new JSONObject();
+            DeviceInfo.getInstance().addDeviceInfo(device);
+            request.put("device", device);
             if (AppContext.userId != null) {
                 request.put("user", new JSONObject().put("id", AppContext.userId));
             }
