@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.fendedor.sdk.AdLog;
+import com.fendedor.sdk.FetchResult2;
+import com.fendedor.sdk.UrlFetchTask;
 import com.fendedor.sdk.SdkSettings;
 import com.fendedor.sdk.api.exceptions.SdkException;
 import com.fendedor.sdk.api.rendering.listeners.WebListener;
@@ -68,20 +70,24 @@ public class AdRenderer {
         activity.startActivity(intent);
     }
 
-    /** Sends a tracking URL; the answer is not read. */
+    /** Sends a tracking URL; only a failure is logged. */
     public void sendEvent(String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        executor.execute(() -> {
-            try {
-                HttpURLConnection conn = open(url);
-                conn.getResponseCode();
-                conn.disconnect();
-            } catch (Exception e) {
-                AdLog.log(android.util.Log.DEBUG, TAG, "event failed: " + e.getMessage());
+        new UrlFetchTask() {
+            @Override
+            public String getUrl() {
+                return url;
             }
-        });
+
+            @Override
+            public void onResult(FetchResult2 result) {
+                if (!result.success) {
+                    AdLog.log(android.util.Log.DEBUG, TAG, "event failed: " + result.error + " " + url);
+                }
+            }
+        }.fetchAsync();
     }
 
     static HttpURLConnection open(String url) throws java.io.IOException {

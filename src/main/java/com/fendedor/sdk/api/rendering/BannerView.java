@@ -1,7 +1,6 @@
 package com.fendedor.sdk.api.rendering;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -13,17 +12,21 @@ import com.fendedor.sdk.AdRequest2;
 import com.fendedor.sdk.AdSize;
 import com.fendedor.sdk.BaseAdUnit;
 import com.fendedor.sdk.BidItem;
+import com.fendedor.sdk.ClickAction;
+import com.fendedor.sdk.ClickHandler;
+import com.fendedor.sdk.UrlClickAction;
 import com.fendedor.sdk.WebViewCache;
 import com.fendedor.sdk.api.data.AdFormat;
 import com.fendedor.sdk.api.exceptions.SdkException;
 import com.fendedor.sdk.api.rendering.listeners.BannerViewListener;
-import com.fendedor.sdk.rendering.views.browser.AdBrowserActivity;
 
 import java.util.EnumSet;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * A jyOs banner: wins a display bid like the other ad units, then shows the creative inside
- * itself; a tap on the creative opens its link in the ad browser.
+ * itself; a tap on the creative opens its link through the click actions (the ad browser).
  */
 public class BannerView extends FrameLayout {
     public final String adUnitId;
@@ -134,10 +137,9 @@ public class BannerView extends FrameLayout {
             BaseAdUnit.fire(bid.reportCk);
         }
         adUnit.dispatchEvent(BaseAdUnit.AdEvent.ON_CLICKED);
-        Intent intent = new Intent(getContext(), AdBrowserActivity.class);
-        intent.putExtra(AdBrowserActivity.EXTRA_URL, url);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getContext().startActivity(intent);
+        Set<ClickAction> actions = new HashSet<>();
+        actions.add(new UrlClickAction(0, null, null, true, null));
+        new ClickHandler(actions, null, adUnitId).handleUrl(getContext(), url, null, true);
     }
 
     public void destroy() {
