@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fendedor.sdk.AdTracker;
-import com.fendedor.sdk.Logger2;
+import com.fendedor.sdk.AdLog;
 import com.fendedor.sdk.NativeAd2;
 
 public class NativeAdProvider {
@@ -22,12 +22,12 @@ public class NativeAdProvider {
         String cacheId = bundle.getString("NativeAdUnitCacheId");
         if (cacheId == null || cacheId.isEmpty()) {
             // 6 = error log level
-            Logger2.log(6, "NativeAdProvider", "Cache id is null, can't get native ad.");
+            AdLog.log(6, "NativeAdProvider", "Cache id is null, can't get native ad.");
             return null;
         }
         NativeAd2 nativeAd = NativeAd2.getFromCache(cacheId);
         if (nativeAd == null) {
-            Logger2.log(6, "NativeAdProvider", "BwNativeAd is null");
+            AdLog.log(6, "NativeAdProvider", "BwNativeAd is null");
             return null;
         }
         // Tracking runs only after a successful lookup, so a null result never produces a tracking

@@ -1,0 +1,80 @@
+package com.fendedor.sdk.rendering.utils.ntv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.fendedor.sdk.AppContext;
+import com.fendedor.sdk.NativeAd2;
+import com.fendedor.sdk.SdkSettings;
+import com.fendedor.sdk.api.data.FetchDemandResult;
+import com.fendedor.sdk.api.mediation.MediationNativeAdUnit;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J33: a native ad is fetched for a mediation adapter, handed over once from the cache, and its impression tracked. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdProviderTest {
+
+    @Test
+    public void nativeAdIsFetchedCachedAndTracked() throws Exception {
+        List<String> hits = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            hits.add(exchange.getRequestURI().toString());
+            String host = "http://127.0.0.1:" + server.getAddress().getPort();
+            String adm = "{\\\"title\\\":\\\"Farm Fun\\\",\\\"desc\\\":\\\"Grow crops\\\",\\\"cta\\\":\\\"Install\\\","
+                    + "\\\"icon\\\":\\\"" + host + "/icon.png\\\",\\\"imptrackers\\\":[\\\"" + host + "/imp\\\"]}";
+            String body = exchange.getRequestURI().getPath().equals("/bid")
+                    ? "{\"bid\":[{\"id\":\"n1\",\"price\":0.9,\"adm\":\"" + adm + "\"}]}"
+                    : "{}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            SdkSettings.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/bid";
+            AppContext.init(RuntimeEnvironment.getApplication());
+            Bundle extras = new Bundle();
+            AtomicReference<FetchDemandResult> result = new AtomicReference<>();
+            new MediationNativeAdUnit("native-1", extras).fetchDemand(result::set);
+            long end = System.currentTimeMillis() + 10000;
+            while (result.get() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(FetchDemandResult.SUCCESS, result.get());
+
+            NativeAd2 ad = NativeAdProvider.getNativeAd(extras);
+            assertEquals("Farm Fun", ad.title);
+            assertEquals("Install", ad.callToAction);
+            while (!hits.contains("/imp") && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            assertTrue(hits.contains("/imp"));
+            // handed over once: the cache no longer holds it
+            assertNull(NativeAdProvider.getNativeAd(extras));
+            assertNull(NativeAdProvider.getNativeAd(new Bundle()));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
