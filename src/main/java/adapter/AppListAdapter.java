@@ -16,14 +16,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o000OOo;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.aa.R;
 import com.ixtefen.app.bean.other.Article;
 import com.ixtefen.app.outside.SdkCore;
 import com.squareup.picasso.Picasso;
 
 import tordatec.DeviceInfoUtils;
-import decoder.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import melvovel.StringResources;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final LayoutInflater inflater;
     public ArrayList<Article> items = new ArrayList<>();
-    public String locale = StringDecoder.decode("", "");
+    public String locale = StringDecryptor.decrypt("", "");
     public static int launchMode;
 
 
@@ -89,13 +89,13 @@ public class AppListAdapter extends RecyclerView.Adapter {
         if (item == null) return;
 
         String title;
-        if (locale.contains(StringDecoder.decode("", ""))) {
+        if (locale.contains(StringDecryptor.decrypt("", ""))) {
             holder.title.setGravity(Gravity.RIGHT);
         }
 
         String logoUrl = item.getName();
-        if (!o000OOo.OooO0Oo(logoUrl)) {
-            Picasso.get().load(logoUrl).placeholder(R.mipmap.OooOOo).error(R.mipmap.OooOOo).into(holder.icon);
+        if (!StringUtils.isEmpty(logoUrl)) {
+            Picasso.get().load(logoUrl).placeholder(R.mipmap.ic_app_placeholder).error(R.mipmap.ic_app_placeholder).into(holder.icon);
         }
 
         holder.title.setText(item.getUrl());
@@ -103,7 +103,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         title = "";
         String chineseTitle = "";
         for (Article.Part part : item.getParts()) {
-            if (part.getTitle().contains(StringDecoder.decode("", ""))) {
+            if (part.getTitle().contains(StringDecryptor.decrypt("", ""))) {
                 chineseTitle = part.getBody();
             }
             if (locale.contains(part.getTitle())) {
@@ -121,13 +121,13 @@ public class AppListAdapter extends RecyclerView.Adapter {
         if (item.isPinned()) {
             holder.actionText.setText(StringResources.getString(context, R.string.o0000Ooo));
             holder.actionText.setTextColor(context.getResources().getColor(R.color.OooOOO0));
-            holder.actionText.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.OooO0o0), null, null, null);
-            holder.button.setBackground(context.getResources().getDrawable(R.drawable.OooO0oo));
+            holder.actionText.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_app_pinned), null, null, null);
+            holder.button.setBackground(context.getResources().getDrawable(R.drawable.bg_app_pinned));
         } else {
             holder.actionText.setText(StringResources.getString(context, R.string.Oooo00O));
             holder.actionText.setTextColor(context.getResources().getColor(R.color.OooOOoo));
-            holder.actionText.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.OooO), null, null, null);
-            holder.button.setBackground(context.getResources().getDrawable(R.drawable.OooO0OO));
+            holder.actionText.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_app_open), null, null, null);
+            holder.button.setBackground(context.getResources().getDrawable(R.drawable.bg_app_open));
         }
 
         // 添加触摸事件优化
@@ -161,7 +161,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         if (footerView != null && i == TYPE_FOOTER) {
             return new AppViewHolder(footerView);
         }
-        View view = inflater.inflate(R.layout.Oooo0oo, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_app_list, viewGroup, false);
         return new AppViewHolder(view);
     }
 
@@ -194,12 +194,12 @@ public class AppListAdapter extends RecyclerView.Adapter {
             Intent intent = packageManager.getLaunchIntentForPackage(packageName);
             if (intent != null) {
                 Map<String, Object> map = new HashMap<String, Object>();
-                map.put(StringDecoder.decode("", ""), packageName);
-                map.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                map.put(StringDecryptor.decrypt("", ""), packageName);
+                map.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
                 if (launchMode == 0) {
-                    SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), map);
+                    SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), map);
                 } else if (launchMode == 1) {
-                    SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), map);
+                    SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), map);
                 }
 
                 context.startActivity(intent);
@@ -212,17 +212,17 @@ public class AppListAdapter extends RecyclerView.Adapter {
                 if (!DeviceInfoUtils.isEmpty(product)) {
                     String productUrl = DeviceInfoUtils.encodeUrlSuffix(product);
                     Map<String, Object> map = new HashMap<String, Object>();
-                    map.put(StringDecoder.decode("", ""), packageName);
-                    map.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    map.put(StringDecryptor.decrypt("", ""), packageName);
+                    map.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
 
                     if (launchMode == 0) {
-                        SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), map);
+                        SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), map);
                     } else if (launchMode == 1) {
-                        SdkCore.getInstance().getListener().onEvent(StringDecoder.decode("", ""), map);
+                        SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), map);
                     }
 
                     Uri uri = Uri.parse(productUrl);
-                    Intent intent = new Intent(StringDecoder.decode("", ""), uri);
+                    Intent intent = new Intent(StringDecryptor.decrypt("", ""), uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

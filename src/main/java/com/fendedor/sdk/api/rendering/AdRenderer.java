@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.fendedor.sdk.AdLog;
+import com.fendedor.sdk.FetchResult2;
+import com.fendedor.sdk.UrlFetchTask;
 import com.fendedor.sdk.SdkSettings;
 import com.fendedor.sdk.api.exceptions.SdkException;
 import com.fendedor.sdk.api.rendering.listeners.WebListener;
@@ -26,7 +28,10 @@ public class AdRenderer {
     static final String TAG = "AdRenderer";
     final ExecutorService executor = Executors.newCachedThreadPool();
     final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /** The last ad response; while it is held the renderer is ready and no new request is made. */
+    /**
+     * The ad response not shown yet; while it is held the renderer is ready and no new request is
+     * made. Showing the wall uses it up.
+     */
     public String lastResponse;
 
     public boolean isReady() {
@@ -59,25 +64,30 @@ public class AdRenderer {
     }
 
     public void showInActivity(Activity activity, Class<? extends Activity> activityClass, String url) {
+        lastResponse = null;
         Intent intent = new Intent(activity, activityClass);
         intent.putExtra("url", url);
         activity.startActivity(intent);
     }
 
-    /** Sends a tracking URL; the answer is not read. */
+    /** Sends a tracking URL; only a failure is logged. */
     public void sendEvent(String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        executor.execute(() -> {
-            try {
-                HttpURLConnection conn = open(url);
-                conn.getResponseCode();
-                conn.disconnect();
-            } catch (Exception e) {
-                AdLog.log(android.util.Log.DEBUG, TAG, "event failed: " + e.getMessage());
+        new UrlFetchTask() {
+            @Override
+            public String getUrl() {
+                return url;
             }
-        });
+
+            @Override
+            public void onResult(FetchResult2 result) {
+                if (!result.success) {
+                    AdLog.log(android.util.Log.DEBUG, TAG, "event failed: " + result.error + " " + url);
+                }
+            }
+        }.fetchAsync();
     }
 
     static HttpURLConnection open(String url) throws java.io.IOException {
@@ -90,7 +100,7 @@ public class AdRenderer {
         return conn;
     }
 
-    static String read(InputStream in) throws java.io.IOException {
+    public static String read(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;
