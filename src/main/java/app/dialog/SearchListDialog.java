@@ -114,8 +114,8 @@ public class SearchListDialog extends DialogFragment {
                 String key = s.toString().toLowerCase();
                 filteredItems.clear();
                 for (AccountBean.Option item : items) {
-                    String item1 = item.getName().toLowerCase();
-                    String item2 = item.getCode().toLowerCase();
+                    String item1 = item.getValue().toLowerCase();
+                    String item2 = item.getKey().toLowerCase();
                     if (item1.contains(key) || item2.contains(key)) {
                         filteredItems.add(item);
                     }
@@ -248,7 +248,7 @@ public class SearchListDialog extends DialogFragment {
         @Override
         public void onBindViewHolder(ItemViewHolder holder, int position) {
             AccountBean.Option item = items.get(position);
-            holder.titleText.setText(item.getName());
+            holder.titleText.setText(item.getValue());
 
             holder.itemView.setOnClickListener(v -> onItemClick(item, v));
         }

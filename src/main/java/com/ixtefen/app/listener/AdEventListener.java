@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import com.ixtefen.aa.bean.ResultInfo;
+import com.ixtefen.aa.bean.AdResponse;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -15,7 +15,7 @@ public interface AdEventListener {
 
     void onFailure(String summary, Exception exception);
 
-    void onResponse(ResultInfo result, Object data, String key);
+    void onResponse(AdResponse result, Object data, String key);
 
     void onCancel();
 

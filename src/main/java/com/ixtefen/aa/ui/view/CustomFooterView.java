@@ -41,7 +41,7 @@ public class CustomFooterView extends LinearLayout implements RefreshFooter {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.OooO0Oo;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -76,12 +76,12 @@ public class CustomFooterView extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void OooO0o0(@NonNull RefreshLayout layout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight) {
 
     }
 
     @Override
-    public void OooO0o(@NonNull RefreshLayout layout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
 
     }
 
