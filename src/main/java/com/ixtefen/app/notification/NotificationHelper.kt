@@ -28,7 +28,7 @@ import com.ixtefen.app.outside.SdkCore
 import com.ixtefen.app.ui.activity.OrderNavigator
 import com.ixtefen.app.utils.DateUtils
 import com.ixtefen.app.utils.UiThreadUtils
-import app.dialog.MessageDialog
+import app.dialog.HtmlMessageDialog
 import com.elrovik.animalcrushmatch.StringDecryptor
 import network.ApiService
 import tccon.NetworkApi
@@ -147,7 +147,7 @@ object NotificationHelper {
 
                     payload.header?.let { header ->
                         if (!StringUtils.isEmpty(header.message)) {
-                            MessageDialog(activity, header.message).show()
+                            HtmlMessageDialog(activity, header.message, null).show()
                         }
                     }
                     onComplete()
