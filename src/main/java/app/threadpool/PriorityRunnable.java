@@ -46,7 +46,7 @@ public abstract class PriorityRunnable implements Runnable, Comparable<PriorityR
     public int compareTo(PriorityRunnable compareRunnable) {
         // Example: priority 3 against 8 returns 1, so a priority queue takes the 8 first.
         if (this.getPriority() < compareRunnable.getPriority()) return 1;
-        if (this.getPriority() >= compareRunnable.getPriority()) return -1;
+        if (this.getPriority() > compareRunnable.getPriority()) return -1;
         return 0;
     }
 }

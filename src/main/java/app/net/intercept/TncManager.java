@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * 下发的tnc配置模块。
  * 内部实现支持多个app的多租户机制。
  */
-public class TncManager implements y.a_2 {
+public class TncManager implements y.a {
     /**
      * tnc 开关
      */

@@ -30,7 +30,7 @@ public class ScamalyticsClient {
             if (preElements.size() > 0) {
                 // Text that is not valid JSON makes the JSONObject constructor throw, so the catch
                 // returns null, the same as for a page without a pre element.
-                String jsonText = preElements.get(0).o000000O();
+                String jsonText = preElements.get(0).text();
                 return new JSONObject(jsonText);
             }
         } catch (Exception e) {
@@ -55,8 +55,8 @@ public class ScamalyticsClient {
                     // Other rows are skipped, and a repeated key keeps the last value; cells '
                     // City ' and 'a/b' give the pair City → ab.
                     if (cols.size() == 2) {
-                        String key = cols.get(0).o000000O().trim();
-                        String value = cols.get(1).o000000O().replace("/", "");
+                        String key = cols.get(0).text().trim();
+                        String value = cols.get(1).text().replace("/", "");
                         json.put(key, value);
                     }
                 }
@@ -70,10 +70,16 @@ public class ScamalyticsClient {
         return null;
     }
 
+    /**
+     * Address of the lookup page, the ip is appended; a setting so that runs can point it at a
+     * local page.
+     */
+    public static String pageUrl = "https://scamalytics.com/ip/";
+
     public static String fetchPage(String ip) {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://scamalytics.com/ip/" + ip)
+                .url(pageUrl + ip)
                 .build();
         try {
             // execute() blocks this thread until the response arrives, and a non-2xx status falls

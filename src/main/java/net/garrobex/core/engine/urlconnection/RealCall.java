@@ -74,7 +74,7 @@ public class RealCall implements Call2 {
                     // give 10000.
                     urlConnection.setConnectTimeout((int) request.config.connectTimeoutUnit.toMillis(request.config.connectTimeout));
                 }
-                if (request.config.connectTimeoutUnit != null) {
+                if (request.config.readTimeoutUnit != null) {
                     urlConnection.setReadTimeout((int) request.config.readTimeoutUnit.toMillis(request.config.readTimeout));
                 }
             }
