@@ -91,6 +91,7 @@ public class RealCall implements Call2 {
                 urlConnection.setRequestMethod(request.method());
                 // Only POST opens the output stream and writes the body bytes.
                 if ("POST".equalsIgnoreCase(request.method())) {
+                    urlConnection.setDoOutput(true);
                     OutputStream outputStream = urlConnection.getOutputStream();
                     if (hasByteArrayBody(request.body())) {
                         outputStream.write(request.body().bytes);
