@@ -4,7 +4,7 @@
  */
 package app.model;
 
-import ads.event.core.item.Item;
+import ads.event.core.model.Item;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public class Payload {
         this.items = items;
     }
 
-    public List<Item> getSettings() {
-        return items;
+    public Settings2 getSettings() {
+        return settings;
     }
 
-    public Settings2 getItems() {
-        return settings;
+    public List<Item> getItems() {
+        return items;
     }
 
 }

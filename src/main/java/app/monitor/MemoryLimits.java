@@ -9,7 +9,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import ads.event.core.LogConfig;
-import ads.event.core.store.LogFormatter;
+import ads.event.core.format.LogFormatter;
 import app.logging.LogUtil;
 
 /**

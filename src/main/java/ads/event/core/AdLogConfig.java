@@ -6,9 +6,9 @@
  */
 package ads.event.core;
 
-import ads.event.core.item.sink.LogSink;
+import ads.event.core.model.config.LogSink;
 import app.monitor.Sender;
-import ads.event.core.storage.LogFormatter;
+import ads.event.core.format.LogFormatter;
 
 public class AdLogConfig {
 

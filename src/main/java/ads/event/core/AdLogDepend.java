@@ -6,7 +6,7 @@ package ads.event.core;
 
 import android.content.Context;
 
-import ads.event.core.item.Item;
+import ads.event.core.model.Item;
 import ads.event.core.task.EventHandler;
 
 import java.util.concurrent.Executor;

@@ -7,7 +7,7 @@ package ads.event.core;
 
 import android.content.Context;
 
-import ads.event.core.item.Item;
+import ads.event.core.model.Item;
 import app.logging.LogUtil;
 
 import java.util.ArrayList;

@@ -14,14 +14,14 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.r;
 
-import ads.event.core.item.Item;
+import ads.event.core.model.Item;
 import app.logging.LogUtil;
 import ads.event.core.logging.MainThreadGuard;
 import ads.event.core.monitor.dispatch.LocalDispatcher;
 import ads.event.core.monitor.dispatch.NetworkDispatcher;
 import ads.event.core.monitor.model.ModelSettings;
 import ads.event.core.storage.util.DefaultLogFormatter;
-import ads.event.core.task.EventTask;
+import ads.event.core.task.NamedTask;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -104,7 +104,7 @@ public class EventDispatcher {
                 // main thread posts a task whose run calls LocalDispatcher.dispatchEvent; the mode
                 // is read again when the task runs, not when it is posted.
                 if (isMainThread()) {
-                    settings.getExecutor().execute(new EventTask("dispatchEvent") {
+                    settings.getExecutor().execute(new NamedTask("dispatchEvent") {
                         @Override
                         public void run() {
                             callDispatchToType(EventDispatcher.this, event, settings.getMode());
@@ -138,7 +138,7 @@ public class EventDispatcher {
             LogConfig.getInstance().removeReport(event);
         } else {
             if (isMainThread()) {
-                settings.getExecutor().execute(new EventTask("trackFailed") {
+                settings.getExecutor().execute(new NamedTask("trackFailed") {
                     @Override
                     public void run() {
                         callTrackByType(EventDispatcher.this, event, settings.getMode());
@@ -186,7 +186,7 @@ public class EventDispatcher {
             LogConfig.getInstance().report(event, events, b);
         } else {
             if (isMainThread()) {
-                settings.getExecutor().execute(new EventTask("trackFailed") {
+                settings.getExecutor().execute(new NamedTask("trackFailed") {
                     @Override
                     public void run() {
                         callTrackEventsByType(EventDispatcher.this, event, events, b, settings.getMode());
@@ -255,7 +255,7 @@ public class EventDispatcher {
             LogConfig.getInstance().flushEvents();
         } else {
             if (isMainThread()) {
-                settings.getExecutor().execute(new EventTask("start") {
+                settings.getExecutor().execute(new NamedTask("start") {
                     @Override
                     public void run() {
                         LogUtil.debug("TTExecutor start");
@@ -350,7 +350,7 @@ public class EventDispatcher {
             LogConfig.getInstance().clearDispatcher();
         } else {
             if (isMainThread()) {
-                settings.getExecutor().execute(new EventTask("stop") {
+                settings.getExecutor().execute(new NamedTask("stop") {
                     @Override
                     public void run() {
                         callStopByType(EventDispatcher.this, settings.getMode());

@@ -11,7 +11,7 @@ import android.content.Context;
 
 import ads.event.core.format.LogFormatter;
 import ads.event.core.model.Item;
-import ads.event.core.model.sink.LogSink;
+import ads.event.core.model.config.LogSink;
 import app.monitor.MonitorManager;
 import app.monitor.Sender;
 import ads.event.core.report.LogReporter;
@@ -138,9 +138,9 @@ public class LogConfig {
             return;
         }
         // Any timestamp set before this call is overwritten with the enqueue time; the event's own
-        // isSync value is then passed as the second argument to addItem.
+        // isSync value is passed on as the data source (1 sync, 0 not).
         event.setTimestamp(System.currentTimeMillis());
-        MonitorManager.INSTANCE.addItem(event, event.isSync());
+        MonitorManager.INSTANCE.submit(event, event.isSync() ? 1 : 0);
     }
 
     public void flushEvents() {

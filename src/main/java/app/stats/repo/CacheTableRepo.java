@@ -7,7 +7,7 @@ package app.stats.repo;
 import android.content.Context;
 
 import ads.event.core.LogConfig;
-import app.model.sink.LogSink;
+import ads.event.core.model.config.LogSink;
 
 public class CacheTableRepo extends StatsRepository {
 

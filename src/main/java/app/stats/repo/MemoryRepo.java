@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import app.ad.log.AdLogHandler;
 import app.logging.LogUtil;
 import app.storage.util.RecordStorage;
-import app.model.Item;
+import ads.event.core.model.Item;
 
 import java.util.ArrayList;
 import java.util.Iterator;

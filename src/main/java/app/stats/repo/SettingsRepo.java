@@ -7,8 +7,8 @@ package app.stats.repo;
 import android.content.Context;
 
 import ads.event.core.LogConfig;
-import app.storage.LogFormatter;
-import app.model.sink.LogSink;
+import ads.event.core.format.LogFormatter;
+import ads.event.core.model.config.LogSink;
 
 public class SettingsRepo extends TableRepo {
     public SettingsRepo(Context context, LogSink logSink) {

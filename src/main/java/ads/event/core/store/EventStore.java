@@ -1,0 +1,7 @@
+/*
+ * Store of the log pipeline's events.
+ */
+package ads.event.core.store;
+
+public interface EventStore {
+}

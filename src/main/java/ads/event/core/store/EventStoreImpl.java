@@ -1,0 +1,7 @@
+/*
+ * The default EventStore.
+ */
+package ads.event.core.store;
+
+public class EventStoreImpl implements EventStore {
+}
