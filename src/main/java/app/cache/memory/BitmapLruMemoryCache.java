@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import app.image.MemoryCache;
-import app.image.cache.LruCache;
+import android.util.LruCache;
 
 public class BitmapLruMemoryCache implements MemoryCache {
 

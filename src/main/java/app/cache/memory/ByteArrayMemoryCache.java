@@ -5,7 +5,7 @@
 package app.cache.memory;
 
 import app.image.ResourceCache;
-import app.image.cache.LruCache;
+import android.util.LruCache;
 
 public class ByteArrayMemoryCache implements ResourceCache {
 

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
-import app.image.sdk.core.loader.CacheConfig;
+import app.image.CacheConfig;
 
 import java.io.File;
 

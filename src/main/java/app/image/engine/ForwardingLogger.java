@@ -3,7 +3,7 @@
  */
 package app.image.engine;
 
-import app.image.sdk.core.loader.Logger2;
+import app.image.Logger2;
 
 /**
  * 日志转发

@@ -12,14 +12,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.image.sdk.core.loader.ByteArrayPool;
-import app.image.sdk.core.loader.CacheConfig;
-import app.image.sdk.core.loader.EngineConfig;
-import app.image.sdk.core.loader.ImageCache;
-import app.image.sdk.core.loader.ImageLoader;
-import app.image.sdk.core.loader.Logger2;
-import app.image.sdk.core.loader.MemoryCache;
-import app.image.sdk.core.loader.ResourceCache;
+import app.image.ByteArrayPool;
+import app.image.CacheConfig;
+import app.image.EngineConfig;
+import app.image.ImageCache;
+import app.image.StreamSource;
+import app.image.Logger2;
+import app.image.MemoryCache;
+import app.image.ResourceCache;
 import app.image.cache.DefaultDiskCache;
 import app.image.cache.impl.DiskLruCache;
 import app.cache.memory.BitmapCaches;
@@ -52,7 +52,7 @@ public class ImageEngine {
      */
     public Map<String, MemoryCache> memoryCaches = new HashMap<>();
     public Map<String, ResourceCache> resourceCaches = new HashMap<>();
-    public Map<String, ImageLoader> loaders = new HashMap<>();
+    public Map<String, StreamSource> loaders = new HashMap<>();
 
     public final EngineConfig config;
 
@@ -69,14 +69,14 @@ public class ImageEngine {
         DefaultDiskCache.setDefaultCache(context, config.getCacheConfig());
     }
 
-    public ImageLoader getImageLoader(CacheConfig config) {
+    public StreamSource getImageLoader(CacheConfig config) {
         if (config == null) {
             config = DefaultDiskCache.getDefaultCache();
         }
         // Only the directory identifies a loader; a second config with the same directory but
         // other limits gets the loader built from the first one.
         String path = config.getDirectory().toString();
-        ImageLoader loader = loaders.get(path);
+        StreamSource loader = loaders.get(path);
         if (loader == null) {
             loader = createLoader(config);
             loaders.put(path, loader);
@@ -87,10 +87,10 @@ public class ImageEngine {
     /**
      * 构建磁盘缓存加载器,配置中已有加载器时直接使用
      */
-    public final ImageLoader createLoader(CacheConfig config) {
+    public final StreamSource createLoader(CacheConfig config) {
         // A loader from EngineConfig is returned for every directory, so all path keys then map to
         // that same instance.
-        ImageLoader loader = this.config.getImageLoader();
+        StreamSource loader = this.config.getStreamSource();
         if (loader != null) {
             return loader;
         }
@@ -98,7 +98,7 @@ public class ImageEngine {
         return new DiskLruCache(config.getDirectory(), config.getSizeBytes(), getExecutor());
     }
 
-    public ImageLoader getLoaderForPath(String path) {
+    public StreamSource getLoaderForPath(String path) {
         // The derived size and count only matter on the first call for this path; later calls
         // return the cached loader, though the directory is still created each time.
         CacheConfig config = DefaultDiskCache.createForDirectory(new File(path));
@@ -144,7 +144,7 @@ public class ImageEngine {
     }
 
     public final ByteArrayPool createByteArrayPool() {
-        ByteArrayPool pool = config.getBytePool();
+        ByteArrayPool pool = config.getByteArrayPool();
         if (pool != null) {
             return pool;
         }
@@ -191,7 +191,7 @@ public class ImageEngine {
         return cache;
     }
 
-    public Collection<ImageLoader> getAllLoaders() {
+    public Collection<StreamSource> getAllLoaders() {
         // Returns the live values view of the map, so loaders created later show up in it.
         return loaders.values();
     }

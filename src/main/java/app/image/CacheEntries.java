@@ -1,0 +1,8 @@
+/*
+ * Whether a store holds an entry for a key.
+ */
+package app.image;
+
+public interface CacheEntries {
+    boolean contains(String key);
+}

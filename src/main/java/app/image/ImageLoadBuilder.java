@@ -1,0 +1,7 @@
+/*
+ * The request builder the engine hands out.
+ */
+package app.image;
+
+public interface ImageLoadBuilder extends RequestBuilder {
+}

@@ -1,0 +1,9 @@
+/*
+ * Thread the request callback runs on.
+ */
+package app.image;
+
+public enum ThreadMode {
+    MAIN,
+    BACKGROUND
+}
