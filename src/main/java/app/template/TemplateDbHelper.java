@@ -150,7 +150,7 @@ public class TemplateDbHelper {
             return model;
         }
         //第二步，如果没有命中缓存就去直接去数据库中查询并返回到缓存
-        Cursor cursor = ServiceContainer.getInstance().getDatabase().a(TABLE, null, "id=?", new String[]{id}, null, null, null);
+        Cursor cursor = ServiceContainer.getInstance().getDatabase().query(TABLE, null, "id=?", new String[]{id}, null, null, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
@@ -196,7 +196,7 @@ public class TemplateDbHelper {
             return null;
         }
         List<ResourceInfo> res = new ArrayList<>();
-        Cursor cursor = ServiceContainer.getInstance().getDatabase().a(TABLE, null, null, null, null, null, null);
+        Cursor cursor = ServiceContainer.getInstance().getDatabase().query(TABLE, null, null, null, null, null, null);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
@@ -241,7 +241,7 @@ public class TemplateDbHelper {
         // A separate query checks whether the id exists, so an existing row is updated and a new
         // one inserted; the title is the key, so a model with an empty title is ignored.
         boolean existed = false;
-        Cursor cursor = ServiceContainer.getInstance().getDatabase().a(TABLE, null, "id=?", new String[]{model.getTitle()}, null, null, null);
+        Cursor cursor = ServiceContainer.getInstance().getDatabase().query(TABLE, null, "id=?", new String[]{model.getTitle()}, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
             existed = true;
         }
@@ -261,9 +261,9 @@ public class TemplateDbHelper {
         values.put("version", model.getChecksum());
         values.put("update_time", model.getSize());
         if (existed) {
-            ServiceContainer.getInstance().getDatabase().a(TABLE, values, "id=?", new String[]{model.getTitle()});
+            ServiceContainer.getInstance().getDatabase().update(TABLE, values, "id=?", new String[]{model.getTitle()});
         } else {
-            ServiceContainer.getInstance().getDatabase().a(TABLE, values);
+            ServiceContainer.getInstance().getDatabase().insert(TABLE, values);
         }
         synchronized (lock) {
             // The model object itself is cached, so later changes to it are seen by
@@ -289,7 +289,7 @@ public class TemplateDbHelper {
         if (idsArray.length > 0) {
             for (int i = 0; i < idsArray.length; i++) {
                 removeFromCache(idsArray[i]);
-                ServiceContainer.getInstance().getDatabase().a(TABLE, "id=?", new String[]{idsArray[i]});
+                ServiceContainer.getInstance().getDatabase().delete(TABLE, "id=?", new String[]{idsArray[i]});
             }
         }
     }
@@ -307,7 +307,7 @@ public class TemplateDbHelper {
             return null;
         }
         Set<String> res = new HashSet<>();
-        Cursor cursor = ServiceContainer.getInstance().getDatabase().a(TABLE, null, "rit=?", new String[]{rit}, null, null, null);
+        Cursor cursor = ServiceContainer.getInstance().getDatabase().query(TABLE, null, "rit=?", new String[]{rit}, null, null, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {

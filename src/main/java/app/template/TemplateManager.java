@@ -106,12 +106,12 @@ public class TemplateManager {
                 // i() is posted through j() only when r.c accepts the config's e() value; the
                 // inner null check repeats because the config is read again when the runnable
                 // runs.
-                if (ServiceContainer.getInstance().getAppConfig() != null && r.c(ServiceContainer.getInstance().getAppConfig().e())) {
-                    ServiceContainer.getInstance().getAppConfig().j().post(new Runnable() {
+                if (ServiceContainer.getInstance().getAppConfig() != null && r.c(ServiceContainer.getInstance().getAppConfig().getContext())) {
+                    ServiceContainer.getInstance().getAppConfig().getHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             if (ServiceContainer.getInstance().getAppConfig() != null) {
-                                ServiceContainer.getInstance().getAppConfig().i();
+                                ServiceContainer.getInstance().getAppConfig().refresh();
                             }
                         }
                     });
@@ -168,7 +168,7 @@ public class TemplateManager {
             // 设置正在加载中
             loading.set(true);
             // 请求模板数据
-            Manifest latestTemplate = ServiceContainer.getInstance().getAppConfig().a();
+            Manifest latestTemplate = ServiceContainer.getInstance().getAppConfig().getTemplateConfig();
             Manifest currentTemplate = ManifestStore.getLocalManifest();
 
             // A null or invalid remote manifest reports code 109 and ends the load without
@@ -197,7 +197,7 @@ public class TemplateManager {
                 if (null != ServiceContainer.getInstance().getAppConfig()) {
                     // Listeners are told of the update through j() before any file is downloaded,
                     // so they hear of it even if the downloads below fail.
-                    ServiceContainer.getInstance().getAppConfig().j().post(new Runnable() {
+                    ServiceContainer.getInstance().getAppConfig().getHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             UpdateNotifier.getInstance().onTemplateUpdate();
@@ -209,8 +209,8 @@ public class TemplateManager {
             // only when no archive was fetched, and its null result on a failed download leaves
             // validUpdated false.
             boolean validUpdated = false;
-            if (latestTemplate.getArchive() != null && !TextUtils.isEmpty(latestTemplate.getArchive().getUrl())) {
-                validUpdated = downloadPackage(latestTemplate.getArchive().getUrl());
+            if (latestTemplate.getResourcesArchive() != null && !TextUtils.isEmpty(latestTemplate.getResourcesArchive().getUrl())) {
+                validUpdated = downloadPackage(latestTemplate.getResourcesArchive().getUrl());
             }
             // 更新模板操作
             List<Manifest.Resource> removedTemplates = null;
@@ -221,7 +221,7 @@ public class TemplateManager {
             // The manifest is saved only when downloads succeeded and either every resource file
             // matches its md5 or every archive entry exists. On the archive path removedTemplates
             // stays null, so deleteOldTemplateFiles returns at once.
-            if (validUpdated && (isAllFilesValid(latestTemplate.getResources()) || hasAllFiles(latestTemplate.getArchive()))) {
+            if (validUpdated && (isAllFilesValid(latestTemplate.getResources()) || hasAllFiles(latestTemplate.getResourcesArchive()))) {
                 // 更新成功
                 // 持久化模板信息
                 ManifestStore.saveManifest(latestTemplate);
@@ -348,7 +348,7 @@ public class TemplateManager {
                 }
             }
             NetRequest response = null;
-            CallHelper call = ServiceContainer.getInstance().getAppConfig().g();
+            CallHelper call = ServiceContainer.getInstance().getAppConfig().getDownloader();
             call.setUrl(url);
             call.setFilePath(
                     getTemplateDir().getAbsolutePath(),
@@ -358,7 +358,7 @@ public class TemplateManager {
             // Added before the outcome is checked, so on failure deleteTemplateFiles also removes
             // the file of the resource that just failed.
             successTemplates.add(template);
-            if (response != null && response.isSuccess() && response.getFile() != null && response.getFile().exists()) {
+            if (response != null && response.isEnabled() && response.getCacheFile() != null && response.getCacheFile().exists()) {
                 m.a("TemplateManager", "loadTemplate success");
             } else {
                 try {
@@ -367,9 +367,9 @@ public class TemplateManager {
                     int code = -1;
                     String msg = "response is null";
                     if (response != null) {
-                        if (response.getFile() != null && response.getFile().exists()) {
-                            code = response.getCode();
-                            msg = response.getMessage();
+                        if (response.getCacheFile() != null && response.getCacheFile().exists()) {
+                            code = response.getStatusCode();
+                            msg = response.getUrl();
                         } else {
                             code = -2;
                             msg = "file is null";
@@ -398,14 +398,14 @@ public class TemplateManager {
         File downloadDir = getTemplateDir();
         String name = e.a(url);
         File zipFile = new File(downloadDir.getAbsoluteFile(), name + ".zip");
-        CallHelper call = ServiceContainer.getInstance().getAppConfig().g();
+        CallHelper call = ServiceContainer.getInstance().getAppConfig().getDownloader();
         call.setUrl(url);
         call.setFilePath(zipFile.getParent(), zipFile.getName());
         NetRequest response = call.execute();
-        if (response.isSuccess() && response.getFile() != null && response.getFile().exists()) {
+        if (response != null && response.isEnabled() && response.getCacheFile() != null && response.getCacheFile().exists()) {
             // The file the response reports is the one passed to z.a and deleted afterwards, not
             // zipFile.
-            File tmpZipFile = response.getFile();
+            File tmpZipFile = response.getCacheFile();
             try {
                 //并且解压内容到指定的文件夹。
                 z.a(tmpZipFile.getAbsolutePath(), zipFile.getParent());
@@ -436,7 +436,7 @@ public class TemplateManager {
             return;
         }
         boolean result = true;
-        if (!(hasAllFiles(localTemplate.getArchive()))) {
+        if (!(hasAllFiles(localTemplate.getResourcesArchive()))) {
             //组合的文件都没下载下来
             if (!(isAllFilesValid(localTemplate.getResources()))) {
                 //文件校验错误，清除本地配置文件
@@ -604,7 +604,7 @@ public class TemplateManager {
      */
     public final void reportError(int code, String message) {
         if (ServiceContainer.getInstance().getStatusListener() != null) {
-            ServiceContainer.getInstance().getStatusListener().a(code, message);
+            ServiceContainer.getInstance().getStatusListener().onStatusFailed(code, message);
         }
     }
 
@@ -614,7 +614,7 @@ public class TemplateManager {
      */
     public final void reportCode(int code) {
         if (ServiceContainer.getInstance().getStatusListener() != null) {
-            ServiceContainer.getInstance().getStatusListener().a(code);
+            ServiceContainer.getInstance().getStatusListener().onStatusChanged(code);
         }
     }
 }
