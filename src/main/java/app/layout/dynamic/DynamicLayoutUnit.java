@@ -201,7 +201,7 @@ public class DynamicLayoutUnit {
         return brickStyle.getMarginTop() + brickStyle.getMarginBottom();
     }
 
-    public String getLayoutType() {
+    public int getLayoutType() {
         return rootBrick.getBrickStyle().getLayoutType();
     }
 
