@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import app.cache.ProxyConfig;
 import app.cache.ProxyServer;
-import app.cache.database.CacheDatabase;
+import app.cache.db.CacheDatabase;
 import app.threadpool.PriorityRunnable;
 import app.threadpool.ThreadPools;
 

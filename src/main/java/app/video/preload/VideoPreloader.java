@@ -316,7 +316,7 @@ public class VideoPreloader {
                         recycle(task);
                     }
                     try {
-                        wait();
+                        if (running) wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

@@ -1,0 +1,22 @@
+/*
+ * The video cache's shared http client.
+ */
+package app.cache.net;
+
+public class HttpClientFactory {
+    public static final HttpClientFactory INSTANCE = new HttpClientFactory();
+    public final HttpClient2 client = new HttpClient2();
+
+    public static HttpClientFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public HttpClient2 getClient() {
+        return client;
+    }
+
+    public void setTimeouts(long connectMs, long readMs) {
+        client.connectTimeoutMs = (int) connectMs;
+        client.readTimeoutMs = (int) readMs;
+    }
+}
