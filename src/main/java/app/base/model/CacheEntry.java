@@ -1,6 +1,6 @@
 /*
- * A video to preload: its url, an optional cache key used instead of the url, and how many bytes
- * to fetch ahead.
+ * A cached video: its url, an optional cache key used instead of the url, how many bytes to fetch
+ * ahead, and the folder and file name it is kept under.
  */
 package app.base.model;
 
@@ -10,12 +10,23 @@ public class CacheEntry {
     public final String url;
     public final String cacheKey;
     public final int preloadSize;
+    public String dirPath;
+    public String fileName;
 
     public CacheEntry(String url, String cacheKey, int preloadSize) {
         this.url = url;
         this.cacheKey = cacheKey;
         this.preloadSize = preloadSize;
     }
+
+    public CacheEntry(String url, String dirPath, String fileName) {
+        this(url, null, 0);
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+    }
+
+    public String getDirPath() { return dirPath; }
+    public String getFileName() { return fileName; }
 
     public String getUrl() { return url; }
     public String getCacheKey() { return cacheKey; }

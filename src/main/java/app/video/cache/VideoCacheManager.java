@@ -13,8 +13,8 @@ import android.text.TextUtils;
 
 import app.video.core.cache.CacheFolder;
 import app.video.core.cache.CacheManager;
-import app.video.core.model.CacheEntry;
-import app.video.core.log.Logger2;
+import app.base.model.CacheEntry;
+import app.base.init.Logger2;
 import app.video.impl.CacheConfig;
 import app.video.impl.preload.CacheType;
 import app.video.impl.preload.group.CacheGroup;
