@@ -10,8 +10,14 @@ interface VideoTracker {
     suspend fun onMidPoint() {}
     suspend fun onThirdQuartile() {}
     suspend fun onComplete() {}
+    suspend fun onSecondElapsed(seconds: Long) {}
     suspend fun onClick() {}
     suspend fun onPause() {}
     suspend fun onResume() {}
     suspend fun onSkip() {}
+    suspend fun onClose() {}
+    suspend fun onImpression() {}
+    suspend fun onView() {}
+    suspend fun onViewable() {}
+    suspend fun onNonViewable() {}
 }

@@ -57,7 +57,7 @@ class VideoTrackingDelegate : VideoTrackingListener {
             if (!progressStarted) {
                 progressStarted = true
                 trackers.forEach { tracker ->
-                    tracker.onProgress()
+                    tracker.onStart()
                 }
             }
             // Thresholds are strict and checked independently, so with duration 8000 a first call
@@ -66,19 +66,19 @@ class VideoTrackingDelegate : VideoTrackingListener {
             if (!quartile25Sent && percentComplete > 0.25f) {
                 quartile25Sent = true
                 trackers.forEach { tracker ->
-                    tracker.onQuartile25()
+                    tracker.onFirstQuartile()
                 }
             }
             if (!midpointSent && percentComplete > 0.5f) {
                 midpointSent = true
                 trackers.forEach { tracker ->
-                    tracker.onMidpoint()
+                    tracker.onMidPoint()
                 }
             }
             if (!quartile75Sent && percentComplete > 0.75f) {
                 quartile75Sent = true
                 trackers.forEach { tracker ->
-                    tracker.onQuartile75()
+                    tracker.onThirdQuartile()
                 }
             }
             if (seconds !in reportedSeconds) {
