@@ -16,8 +16,8 @@ import com.draratix.android.sdk.model.vast.VastAd
 import com.draratix.android.sdk.network.NetworkController
 import com.draratix.android.sdk.tracking.VideoTracker
 import com.draratix.android.sdk.utility.DraraTixLog
-import com.iab.omid.library.jungroup.adsession.FriendlyObstructionPurpose
-import com.iab.omid.library.jungroup.adsession.Partner
+import com.iab.omid.library.jungroup.adsession.g as FriendlyObstructionPurpose
+import com.iab.omid.library.jungroup.adsession.j as Partner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONException
@@ -108,7 +108,7 @@ internal class DefaultOpenMeasurementController(
         try {
             // adSession is set before startSession runs, so endSession can finish this session
             // even if starting it throws.
-            val jsAdSession = OmAdSessionImpl(omPartner = omPartner, sessionJson = sessionData)
+            val jsAdSession = OmAdSessionImpl(partner = omPartner, sessionData = sessionData)
             adSession = jsAdSession
             jsAdSession.startSession(webView)
         } catch (e: JSONException) {
