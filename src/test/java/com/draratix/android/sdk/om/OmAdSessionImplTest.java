@@ -16,6 +16,24 @@ import com.iab.omid.library.jungroup.adsession.j;
 import com.iab.omid.library.jungroup.adsession.l;
 import com.iab.omid.library.jungroup.b.a_2;
 
+import android.widget.VideoView;
+
+import com.draratix.android.sdk.assert_.ThreadAssert;
+import com.draratix.android.sdk.model.vast.VastAd;
+import com.draratix.android.sdk.network.NetworkController;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,5 +69,45 @@ public class OmAdSessionImplTest {
         assertFalse(a_2.c.b.contains(session));
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("finishSession"));
         assertNull(controller.getAdSession());
+    }
+
+    private static DefaultOpenMeasurementController controller(Context context, String url) throws Exception {
+        DefaultOpenMeasurementController controller = new DefaultOpenMeasurementController(j.a("DraraTix", "1.0"),
+                new NetworkController(Dispatchers.getIO()), new ThreadAssert(null), url, context,
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), Dispatchers.getIO());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new InitializeOmSdk(controller).invoke(continuation));
+        return controller;
+    }
+
+    @Test
+    public void omScriptFetchedOnceThenNativeSessionRuns() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        com.iab.omid.library.jungroup.a_2.a.a(context);
+        AtomicInteger hits = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/omsdk-v1.js", exchange -> {
+            hits.incrementAndGet();
+            byte[] bytes = "var omidNative = {};".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/omsdk-v1.js";
+            assertEquals("var omidNative = {};", controller(context, url).getOmSdkJs());
+            DefaultOpenMeasurementController again = controller(context, url);
+            assertEquals("var omidNative = {};", again.getOmSdkJs());
+            assertEquals(1, hits.get());
+
+            assertTrue(again.startNativeSession(new VideoView(context), new VastAd(Collections.emptyList(),
+                    Collections.emptyList(), Collections.emptyList(), Collections.singletonList("https://verify.invalid/v.js")), "custom"));
+            assertTrue(again.getVideoTracker(1f) instanceof OmVideoEventTracker);
+            again.endSession();
+            assertTrue(a_2.c.b.isEmpty());
+        } finally {
+            server.stop(0);
+        }
     }
 }
