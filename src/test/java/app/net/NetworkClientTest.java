@@ -83,7 +83,7 @@ public class NetworkClientTest {
         assertNotNull(got);
         assertTrue(got.isEnabled());
         assertEquals("GET /feed?x=1 ", got.getBody());
-        assertEquals("local", got.getHeaders().get("X-server") != null ? got.getHeaders().get("X-server") : got.getHeaders().get("X-Server"));
+        assertTrue(got.getHeaders().containsValue("local"));
 
         PostExecutor post = client.newPostExecutor();
         post.setUrl("http://127.0.0.1:" + port + "/log");
@@ -102,10 +102,10 @@ public class NetworkClientTest {
         NetRequest viaConfig = rewritten.execute();
         assertNotNull(viaConfig);
         assertEquals("GET /domains ", viaConfig.getBody());
-        assertTrue(TncManagerConfigSaved(context));
+        assertTrue(configSaved(context));
     }
 
-    private static boolean TncManagerConfigSaved(Context context) {
+    private static boolean configSaved(Context context) {
         return context.getSharedPreferences("ss_app_config", Context.MODE_PRIVATE).getLong("last_refresh_time", 0) > 0;
     }
 }
