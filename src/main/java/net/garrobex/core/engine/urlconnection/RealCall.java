@@ -74,7 +74,7 @@ public class RealCall implements Call2 {
                     // give 10000.
                     urlConnection.setConnectTimeout((int) request.config.connectTimeoutUnit.toMillis(request.config.connectTimeout));
                 }
-                if (request.config.connectTimeoutUnit != null) {
+                if (request.config.readTimeoutUnit != null) {
                     urlConnection.setReadTimeout((int) request.config.readTimeoutUnit.toMillis(request.config.readTimeout));
                 }
             }
@@ -91,6 +91,7 @@ public class RealCall implements Call2 {
                 urlConnection.setRequestMethod(request.method());
                 // Only POST opens the output stream and writes the body bytes.
                 if ("POST".equalsIgnoreCase(request.method())) {
+                    urlConnection.setDoOutput(true);
                     OutputStream outputStream = urlConnection.getOutputStream();
                     if (hasByteArrayBody(request.body())) {
                         outputStream.write(request.body().bytes);
