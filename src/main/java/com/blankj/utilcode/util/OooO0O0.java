@@ -2,7 +2,7 @@
  * Copies the xdpi of the system Resources' display metrics into every DisplayMetrics object
  * reachable from those Resources. OooO00o, or the Runnable returned by OooO0o, reads
  * Resources.getSystem()'s xdpi and passes it to OooO0O0. OooO0O0 writes the value to that object's
- * metrics and to o00000.OooO00o().getResources().getDisplayMetrics(), then updates the
+ * metrics and to Utils.getApp().getResources().getDisplayMetrics(), then updates the
  * DisplayMetrics fields by reflection. The first pass scans the Resources class hierarchy and
  * caches the matching fields in the static OooO00o list; later calls only reread and update those
  * cached fields.
@@ -32,7 +32,7 @@ public final class OooO0O0 {
 
     public static void OooO0O0(@NonNull Resources resources, float xdpi) {
         resources.getDisplayMetrics().xdpi = xdpi;
-        o00000.OooO00o()
+        Utils.getApp()
                 .getResources()
                 .getDisplayMetrics().xdpi = xdpi;
 

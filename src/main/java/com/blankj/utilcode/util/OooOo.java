@@ -2,7 +2,7 @@
  * File-system helpers for recursive directory deletion, copying or moving files and directories,
  * and creating files or directories on demand. Copying dispatches on whether the source is a
  * directory: directories are walked recursively and each file goes through OooO0o. OooO0o writes
- * the destination through o00000O.Oooo000 and, when moving, deletes the source afterwards. An
+ * the destination through UtilsBridge.writeFileFromIS and, when moving, deletes the source afterwards. An
  * optional OooO00o callback decides whether an existing destination file is replaced.
  */
 package com.blankj.utilcode.util;
@@ -115,7 +115,7 @@ public final class OooOo {
      * 根据文件路径获取文件
      */
     public static File OooOO0O(String filePath) {
-        return o00000O.OooOo0o(filePath) ? null : new File(filePath);
+        return UtilsBridge.isSpace(filePath) ? null : new File(filePath);
     }
 
     /**
@@ -172,7 +172,7 @@ public final class OooOo {
         try {
             // Succeeds only if the write succeeds and, when moving, the source file is deleted; a
             // plain copy ignores the second condition.
-            return o00000O.Oooo000(destFile.getAbsolutePath(), new FileInputStream(srcFile))
+            return UtilsBridge.writeFileFromIS(destFile.getAbsolutePath(), new FileInputStream(srcFile))
                     && !(isMove && !OooOO0(srcFile));
         } catch (FileNotFoundException e) {
             e.printStackTrace();

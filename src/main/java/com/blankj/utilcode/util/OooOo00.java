@@ -26,8 +26,8 @@ public final class OooOo00 {
     public static int OooO00o = 524288;
 
     public static boolean OooO00o(File file, InputStream is, boolean append, OooO00o listener) {
-        // Fails before opening anything when the stream is null or o00000O.OooO0OO(file) is false.
-        if (is == null || !o00000O.OooO0OO(file)) {
+        // Fails before opening anything when the stream is null or UtilsBridge.createOrExistsFile(file) is false.
+        if (is == null || !UtilsBridge.createOrExistsFile(file)) {
             Log.e("FileIOUtils", "create file <" + file + "> failed.");
             return false;
         }
@@ -78,7 +78,7 @@ public final class OooOo00 {
 
 
     public static boolean OooO0O0(String filePath, InputStream is) {
-        return OooO00o(o00000O.OooOO0(filePath), is, false, null);
+        return OooO00o(UtilsBridge.getFileByPath(filePath), is, false, null);
     }
 
     /**

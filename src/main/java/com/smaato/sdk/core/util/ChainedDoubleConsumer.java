@@ -4,6 +4,8 @@
  */
 package com.smaato.sdk.core.util;
 
+import java.util.function.DoubleConsumer;
+
 public final class ChainedDoubleConsumer implements DoubleConsumer {
 
     public final DoubleConsumer first;

@@ -4,6 +4,8 @@
  */
 package com.smaato.sdk.core.util;
 
+import java.util.function.IntConsumer;
+
 public final class ChainedIntConsumer implements IntConsumer {
 
     public final IntConsumer first;

@@ -4,6 +4,8 @@
  */
 package com.smaato.sdk.core.util;
 
+import java.util.function.LongConsumer;
+
 public final class ChainedLongConsumer implements LongConsumer {
 
     public final LongConsumer first;

@@ -3,6 +3,8 @@
  */
 package com.smaato.sdk.core.util;
 
+import java.util.function.DoubleConsumer;
+
 import com.smaato.sdk.core.util.fi.Consumer;
 
 public final class ConsumerToDoubleConsumer implements DoubleConsumer {

@@ -3,6 +3,8 @@
  */
 package com.smaato.sdk.core.util;
 
+import java.util.function.IntConsumer;
+
 import com.smaato.sdk.core.util.fi.Consumer;
 
 public final class ConsumerToIntConsumer implements IntConsumer {

@@ -5,6 +5,9 @@
  */
 package com.smaato.sdk.core.util;
 
+import java.util.function.DoubleConsumer;
+import java.util.PrimitiveIterator;
+
 import com.smaato.sdk.core.util.fi.Consumer;
 
 public final class DoubleIterators {

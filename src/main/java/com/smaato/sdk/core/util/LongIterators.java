@@ -4,6 +4,9 @@
  */
 package com.smaato.sdk.core.util;
 
+import java.util.function.LongConsumer;
+import java.util.PrimitiveIterator;
+
 import com.smaato.sdk.core.util.fi.Consumer;
 
 public final class LongIterators {
