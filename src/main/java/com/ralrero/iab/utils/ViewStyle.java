@@ -326,11 +326,11 @@ public class ViewStyle implements Serializable {
     public void setWidth(@Nullable Number width) {
         // Taking a Number lets callers pass int constants such as MATCH_PARENT or 48; every value
         // is stored as a float.
-        this.width = width.floatValue();
+        this.width = width == null ? null : width.floatValue();
     }
 
     public void setHeight(@Nullable Number height) {
-        this.height = height.floatValue();
+        this.height = height == null ? null : height.floatValue();
     }
 
     // CSS-style shorthand with 1 to 4 values in the order top, right, bottom, left
@@ -346,21 +346,21 @@ public class ViewStyle implements Serializable {
         String[] sides = margins.split(" ");
         int left, top, right, bottom;
         if (sides.length == 1) {
-            left = top = right = bottom = AppUtils.parsePixelValue(sides[0]);
+            left = top = right = bottom = Math.round(AppUtils.parsePixelValue(sides[0]));
         } else if (sides.length == 2) {
             // For example, "8 4" gives top = bottom = 8 and left = right = 4.
-            top = bottom = AppUtils.parsePixelValue(sides[0]);
-            left = right = AppUtils.parsePixelValue(sides[1]);
+            top = bottom = Math.round(AppUtils.parsePixelValue(sides[0]));
+            left = right = Math.round(AppUtils.parsePixelValue(sides[1]));
         } else if (sides.length == 3) {
             // For example, "1 2 3" gives top 1, left and right 2, and bottom 3.
-            top = AppUtils.parsePixelValue(sides[0]);
-            left = right = AppUtils.parsePixelValue(sides[1]);
-            bottom = AppUtils.parsePixelValue(sides[2]);
+            top = Math.round(AppUtils.parsePixelValue(sides[0]));
+            left = right = Math.round(AppUtils.parsePixelValue(sides[1]));
+            bottom = Math.round(AppUtils.parsePixelValue(sides[2]));
         } else if (sides.length == 4) {
-            top = AppUtils.parsePixelValue(sides[0]);
-            right = AppUtils.parsePixelValue(sides[1]);
-            bottom = AppUtils.parsePixelValue(sides[2]);
-            left = AppUtils.parsePixelValue(sides[3]);
+            top = Math.round(AppUtils.parsePixelValue(sides[0]));
+            right = Math.round(AppUtils.parsePixelValue(sides[1]));
+            bottom = Math.round(AppUtils.parsePixelValue(sides[2]));
+            left = Math.round(AppUtils.parsePixelValue(sides[3]));
         } else {
             // Five or more tokens leave the current margins unchanged rather than clearing them.
             return;
@@ -382,20 +382,20 @@ public class ViewStyle implements Serializable {
         String[] sides = padding.split(" ");
         int left, top, right, bottom;
         if (sides.length == 1) {
-            left = top = right = bottom = AppUtils.parsePixelValue(sides[0]);
+            left = top = right = bottom = Math.round(AppUtils.parsePixelValue(sides[0]));
         } else if (sides.length == 2) {
             // For example, "6 16" gives top and bottom 6, and left and right 16.
-            top = bottom = AppUtils.parsePixelValue(sides[0]);
-            left = right = AppUtils.parsePixelValue(sides[1]);
+            top = bottom = Math.round(AppUtils.parsePixelValue(sides[0]));
+            left = right = Math.round(AppUtils.parsePixelValue(sides[1]));
         } else if (sides.length == 3) {
-            top = AppUtils.parsePixelValue(sides[0]);
-            left = right = AppUtils.parsePixelValue(sides[1]);
-            bottom = AppUtils.parsePixelValue(sides[2]);
+            top = Math.round(AppUtils.parsePixelValue(sides[0]));
+            left = right = Math.round(AppUtils.parsePixelValue(sides[1]));
+            bottom = Math.round(AppUtils.parsePixelValue(sides[2]));
         } else if (sides.length == 4) {
-            top = AppUtils.parsePixelValue(sides[0]);
-            right = AppUtils.parsePixelValue(sides[1]);
-            bottom = AppUtils.parsePixelValue(sides[2]);
-            left = AppUtils.parsePixelValue(sides[3]);
+            top = Math.round(AppUtils.parsePixelValue(sides[0]));
+            right = Math.round(AppUtils.parsePixelValue(sides[1]));
+            bottom = Math.round(AppUtils.parsePixelValue(sides[2]));
+            left = Math.round(AppUtils.parsePixelValue(sides[3]));
         } else {
             // Five or more tokens leave the existing padding untouched.
             return;
