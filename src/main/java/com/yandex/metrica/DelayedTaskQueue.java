@@ -31,8 +31,8 @@ public class DelayedTaskQueue {
         public final TaskScheduler scheduler;
         public final long delayMillis;
         /**
-         * Schedule and cancel each act only in the state the other leaves; a new task starts at
-         * true, so cancel takes effect first, and repeating either call does nothing.
+         * Schedule and cancel each act only in the state the other leaves; a new task starts
+         * paused, so schedule takes effect first, and repeating either call does nothing.
          */
         public boolean paused = true;
         public final Runnable action = new Runnable() {
@@ -49,15 +49,15 @@ public class DelayedTaskQueue {
         }
 
         public void schedule() {
-            if (!paused) {
-                paused = true;
+            if (paused) {
+                paused = false;
                 ((ExecutorTaskScheduler) scheduler).postDelayed(action, delayMillis);
             }
         }
 
         public void cancel() {
-            if (paused) {
-                paused = false;
+            if (!paused) {
+                paused = true;
                 ((ExecutorTaskScheduler) scheduler).removeCallbacks(action);
                 listener.onCancelled();
             }

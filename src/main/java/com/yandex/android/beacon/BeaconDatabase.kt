@@ -29,12 +29,12 @@ internal open class BeaconDatabase(context: Context, databaseName: String) :
         addTimestamp: Long,
         payload: JSONObject?,
     ): BeaconItem.StoredBeaconItem {
-        // Only url, headers and add_timestamp go into the row. Headers are stored as one text
-        // value through HeaderCodec.
-        val values = ContentValues(3)
+        // Headers are stored as one text value through HeaderCodec, the payload as JSON text.
+        val values = ContentValues(4)
         values.put("url", url.toString())
         values.put("headers", HeaderCodec.encode(headers))
         values.put("add_timestamp", addTimestamp)
+        values.put("payload", payload?.toString())
 
         // SQLiteDatabase.insert returns the new row id, or -1 if the insert fails; that value
         // becomes the item's id.

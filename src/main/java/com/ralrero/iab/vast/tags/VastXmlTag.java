@@ -129,11 +129,12 @@ public class VastXmlTag {
     }
 
     /**
-     * Skips the current element with all its children, leaving the parser on its end tag.
+     * Skips the current element with all its children, leaving the parser on its end tag. On an
+     * element that was already read to its end tag (Linear's rejected MediaFile) it does nothing.
      */
     public static void skipTag(XmlPullParser parser) throws IOException, XmlPullParserException {
         if (parser.getEventType() != XmlPullParser.START_TAG) {
-            throw new IllegalStateException();
+            return;
         }
         int depth = 1;
         while (depth != 0) {
