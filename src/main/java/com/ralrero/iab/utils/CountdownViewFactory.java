@@ -35,9 +35,9 @@ public class CountdownViewFactory extends BaseViewManager<View> {
     @Override
     public ViewStyle resolveParams(@NonNull Context context, @Nullable ViewStyle viewStyle) {
         if (viewStyle == null || !"text".equals(viewStyle.getType())) {
-            return DefaultStyles.circularStyle;
+            return StylePresets.circularStyle;
         } else {
-            return DefaultStyles.textStyle;
+            return StylePresets.textStyle;
         }
     }
 
