@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import io.bidmachine.utils.BMError;
 
-public interface NotsyAdEventListener extends NotsyAdLoadListener, NotsyAdShowListener {
+public interface NotsyAdEventListener<NotsyAdType extends NotsyAd> extends NotsyAdLoadListener<NotsyAdType>, NotsyAdShowListener {
 
     @Override
-    void onAdLoaded(@NonNull NotsyAd notsyAd);
+    void onAdLoaded(@NonNull NotsyAdType notsyAd);
 
     @Override
     void onAdLoadFailed(@NonNull BMError error);

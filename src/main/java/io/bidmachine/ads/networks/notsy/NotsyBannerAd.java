@@ -20,7 +20,7 @@ import io.bidmachine.unified.UnifiedMediationParams;
 public class NotsyBannerAd extends UnifiedBannerAd {
 
     @Nullable
-    private NotsyAdEventListener listener;
+    private NotsyAdEventListener<NotsyBannerInstance> listener;
     @Nullable
     private NotsyBannerInstance notsyBannerAd;
 
@@ -59,7 +59,7 @@ public class NotsyBannerAd extends UnifiedBannerAd {
     public static final class NotsyBannerLoadListener
             extends NotsyAdCallbackWrapper<NotsyBannerInstance,
             UnifiedBannerAdCallback>
-            implements NotsyAdEventListener {
+            implements NotsyAdEventListener<NotsyBannerInstance> {
 
         @NonNull
         private final NotsyBannerAd notsyBanner;

@@ -1,0 +1,5 @@
+// Stand-in for BidMachine's HeaderBiddingAdRequestParams (parameter type).
+package io.bidmachine;
+
+public class HeaderBiddingAdRequestParams {
+}

@@ -1,0 +1,5 @@
+// Stand-in for BidMachine's InitializationParams (network init parameter type).
+package io.bidmachine;
+
+public class InitializationParams {
+}

@@ -1,0 +1,8 @@
+// Stand-in for BidMachine's NetworkInitializationCallback.
+package io.bidmachine;
+
+public interface NetworkInitializationCallback {
+    void onSuccess();
+
+    void onFail(String message);
+}

@@ -1,0 +1,6 @@
+// Stand-in for BidMachine's notsy NotsyAd: one Ad Manager ad held for the header-bidding auction.
+package io.bidmachine.ads.networks.notsy;
+
+public abstract class NotsyAd {
+    public abstract NotsyUnitData getUnitData();
+}
