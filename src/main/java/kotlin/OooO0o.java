@@ -2,7 +2,7 @@ package kotlin;
 
 import java.io.Serializable;
 
-public final class OooO0o<T> implements OooOO0O<T>, Serializable {
+public final class OooO0o<T> implements Lazy<T>, Serializable {
     public final T OooO;
 
     public OooO0o(T value) {

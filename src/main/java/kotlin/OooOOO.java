@@ -1,8 +1,8 @@
 package kotlin;
 
-public class OooOOO extends OooOOO0 {
+public class OooOOO {
 
-    public static final <T> OooOO0O<T> OooO0OO(T value) {
+    public static final <T> Lazy<T> OooO0OO(T value) {
         return new OooO0o<T>(value);
     }
 }

@@ -7,11 +7,11 @@ import java.nio.channels.WritableByteChannel;
  * A sink that keeps a buffer internally.
  */
 public interface OooOO0O extends o000000, WritableByteChannel {
-  OooOO0 OooO0Oo();
+  Buffer OooO0Oo();
 
-  OooOO0 buffer();
+  Buffer buffer();
 
-  OooOO0O OooOoO(OooOOO bytes) throws IOException;
+  OooOO0O OooOoO(ByteString bytes) throws IOException;
 
   OooOO0O write(byte[] source) throws IOException;
 

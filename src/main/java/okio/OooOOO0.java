@@ -9,9 +9,9 @@ import java.nio.charset.Charset;
  * A source that keeps a buffer internally.
  */
 public interface OooOOO0 extends o00000, ReadableByteChannel {
-  OooOO0 OooO0Oo();
+  Buffer OooO0Oo();
 
-  OooOO0 buffer();
+  Buffer buffer();
 
   boolean exhausted() throws IOException;
 
@@ -31,11 +31,11 @@ public interface OooOOO0 extends o00000, ReadableByteChannel {
 
   long readHexadecimalUnsignedLong() throws IOException;
 
-  OooOOO readByteString() throws IOException;
+  ByteString readByteString() throws IOException;
 
-  OooOOO readByteString(long byteCount) throws IOException;
+  ByteString readByteString(long byteCount) throws IOException;
 
-  int OooooO0(o00oO0o options) throws IOException;
+  int OooooO0(Options options) throws IOException;
 
   String readString(Charset charset) throws IOException;
 
@@ -47,11 +47,11 @@ public interface OooOOO0 extends o00000, ReadableByteChannel {
 
   long OooOoo0(o000000 out) throws IOException;
 
-  long OooOO0(OooOOO bytes) throws IOException;
+  long Buffer(ByteString bytes) throws IOException;
 
-  long OooOO0O(OooOOO bytes) throws IOException;
+  long OooOO0O(ByteString bytes) throws IOException;
 
-  boolean OooOO0o(long offset, OooOOO bytes) throws IOException;
+  boolean OooOO0o(long offset, ByteString bytes) throws IOException;
 
   InputStream inputStream();
 
@@ -63,5 +63,5 @@ public interface OooOOO0 extends o00000, ReadableByteChannel {
 
   void readFully(byte[] sink) throws IOException;
 
-  void Oooo0(OooOO0 sink, long byteCount) throws IOException;
+  void Oooo0(Buffer sink, long byteCount) throws IOException;
 }

@@ -4,9 +4,9 @@ import java.io.Closeable;
 import java.io.IOException;
 
 public interface o00000 extends Closeable {
-  long read(OooOO0 sink, long byteCount) throws IOException;
+  long read(Buffer sink, long byteCount) throws IOException;
 
-  o00000O0 timeout();
+  Timeout timeout();
 
   @Override void close() throws IOException;
 }

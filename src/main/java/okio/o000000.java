@@ -5,11 +5,11 @@ import java.io.Flushable;
 import java.io.IOException;
 
 public interface o000000 extends Closeable, Flushable {
-  void write(OooOO0 source, long byteCount) throws IOException;
+  void write(Buffer source, long byteCount) throws IOException;
 
   @Override void flush() throws IOException;
 
-  o00000O0 timeout();
+  Timeout timeout();
 
   @Override void close() throws IOException;
 }

@@ -14,10 +14,10 @@ public final class OooO00o<T> implements OooO0OO<T> {
       javax.inject.Provider<T> delegateFactory, javax.inject.Provider<T> delegate) {
     OooO.OooO0O0(delegate);
     OooO00o<T> asDelegateFactory = (OooO00o<T>) delegateFactory;
-    if (dagger.internal.OooO00o != null) {
+    if (asDelegateFactory.OooO00o != null) {
       throw new IllegalStateException();
     }
-    dagger.internal.OooO00o = delegate;
+    asDelegateFactory.OooO00o = delegate;
   }
 
   @Override

@@ -1,7 +1,7 @@
 package kotlin.coroutines;
 
 public interface OooO0o<T> {
-    public OooOO0O getContext();
+    public CoroutineContext getContext();
 
     public void resumeWith(Object result);
 }

@@ -1,6 +1,6 @@
 package kotlin.coroutines.intrinsics;
 
-public class OooO0OO extends OooO0O0 {
+public class OooO0OO {
     public static final Object OooO0OO() {
         return OooO00o.COROUTINE_SUSPENDED;
     }

@@ -18,14 +18,14 @@ public final class OooO0o {
         OooO0o0 = new OooO00o(OooO0OO);
     }
 
-    public static OooO0O0 OooO0O0(boolean locked, int mask, Object marker) {
+    public static Mutex OooO0O0(boolean locked, int mask, Object marker) {
         if ((mask & 1) != 0) {
             locked = false;
         }
         return OooO00o(locked);
     }
 
-    public static final OooO0O0 OooO00o(boolean locked) {
+    public static final Mutex OooO00o(boolean locked) {
         return new MutexImpl(locked);
     }
 
