@@ -8,7 +8,7 @@ import android.os.IBinder
 internal object OpenDeviceIdBinderMapper: (IBinder) -> Any? {
     override operator fun invoke(binder: IBinder): Any? {
         // чтение поля загружает класс заглушки
-        val firstCode = OpenDeviceIdStub.FIRST_TRANSACTION
+        val firstCode = OpenDeviceIdStub.firstTransaction
         return if (binder == null) {
             null
         } else {
