@@ -4,5 +4,5 @@
 package com.airbnb.lottie;
 
 public interface o0000 {
-  void OooO00o(OooOOO0 composition);
+  void OooO00o(LottieComposition composition);
 }

@@ -11,7 +11,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
-import com.airbnb.lottie.value.OooO0o;
+import com.airbnb.lottie.value.ScaleXY;
 
 public interface o0000O00 {
 
@@ -31,7 +31,7 @@ public interface o0000O00 {
     Float OooOOO0 = 0f;
     PointF OooOOO = new PointF();
 
-    OooO0o OooOOOO = new OooO0o();
+    ScaleXY OooOOOO = new ScaleXY();
     Float OooOOOo = 1f;
     Float OooOOo0 = OooOOO0;
     Float OooOOo = OooOOo0;
