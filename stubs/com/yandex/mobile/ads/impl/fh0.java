@@ -1,0 +1,10 @@
+// Stand-in for the Yandex Mobile Ads SDK's obfuscated mediation loader factory.
+package com.yandex.mobile.ads.impl;
+
+import android.content.Context;
+
+import com.quarilin.ads.mediation.base.MediationAdapter;
+
+public interface fh0<T extends MediationAdapter> {
+    yg0<T> a(Context context, Class<T> adapterClass);
+}
