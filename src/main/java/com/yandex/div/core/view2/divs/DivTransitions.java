@@ -33,7 +33,7 @@ public final class DivTransitions {
                 Float nonNegativeFloat = toNonNegativeFloat(appearing ? transition.startValue != null ? transition.startValue.evaluate(resolver) : null : transition.endValue != null ? transition.endValue.evaluate(resolver) : null);
                 // A missing start or end value yields a scale of 1.0f; a present value is first
                 // passed through toNonNegativeFloat.
-                return new Scale(nonNegativeFloat != null ? nonNegativeFloat.floatValue() : 1.0f, 0.0f, 0.0f, 6, null);
+                return new Scale(nonNegativeFloat != null ? nonNegativeFloat.floatValue() : 1.0f);
             default:
                 // Alpha starts at 1.0f and is overwritten only when a value exists; for example,
                 // an endValue of 1.7 while disappearing is clamped to 1.0f, and -0.3 to 0.0f.
@@ -90,6 +90,6 @@ public final class DivTransitions {
         if (d == null) {
             return null;
         }
-        return Float.valueOf(RangesKt.OooO0OO((float) d.doubleValue(), 0.0f));
+        return Float.valueOf(RangesKt.coerceAtLeast((float) d.doubleValue(), 0.0f));
     }
 }
