@@ -19,7 +19,6 @@ public class ExtendedMetricaConfigTest {
 
     @Test
     public void configSurvivesACopyThroughItsBuilder() {
-        ThrowableFilter filter = null;
         ExtendedMetricaConfig config = ExtendedMetricaConfig.newBuilder("api-key")
                 .setAppVersion("1.2")
                 .setSessionTimeout(30)

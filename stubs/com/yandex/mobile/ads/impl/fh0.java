@@ -1,10 +1,29 @@
-// Stand-in for the Yandex Mobile Ads SDK's obfuscated mediation loader factory.
+// Stand-in for the Yandex Mobile Ads SDK's obfuscated mediation loader factory: holds the
+// waterfall's mediation networks with the request's configuration and response holders, and
+// makes the loader for one adapter type.
 package com.yandex.mobile.ads.impl;
 
 import android.content.Context;
 
 import com.quarilin.ads.mediation.base.MediationAdapter;
 
-public interface fh0<T extends MediationAdapter> {
-    yg0<T> a(Context context, Class<T> adapterClass);
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class fh0<T extends MediationAdapter> {
+    public final List<?> mediationNetworks;
+    public final Object configurationHolder;
+    public final Object responseHolder;
+
+    public fh0(List<?> mediationNetworks, Object configurationHolder, Object responseHolder) {
+        this.mediationNetworks = mediationNetworks == null
+                ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(mediationNetworks));
+        this.configurationHolder = configurationHolder;
+        this.responseHolder = responseHolder;
+    }
+
+    public yg0<T> a(Context context, Class<T> adapterClass) {
+        return new yg0<>(adapterClass);
+    }
 }
