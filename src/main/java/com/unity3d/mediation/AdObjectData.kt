@@ -65,7 +65,7 @@ internal class AdObjectData<T> (
     }
 
     override fun toString(): String {
-        return "AdObjectData(trackingAdUnitFormat=" + trackingAdUnitFormat + "" + adUnitId +
+        return "AdObjectData(trackingAdUnitFormat=" + trackingAdUnitFormat + ", adUnitId=" + adUnitId +
             ", bundleId=" + bundleId + ", privacyInformation=" + privacyInformation +
             ", scrubPii=" + scrubPii + ", eventExtras=" + eventExtras +
             ", adapterFactory=" + adapterFactory + ")"
