@@ -17,7 +17,7 @@ internal open class o0(
     val d: IRewardedAdShowListener,
     val e: com.unity3d.mediation.tracking.f,
     val f: com.unity3d.mediation.tracking.c,
-    val g: com.unity3d.mediation.s2s.a,
+    val g: com.unity3d.mediation.s2s.S2SEventsSender,
     val h: String,
     val i: AdNetwork,
     val j: String,
@@ -71,16 +71,16 @@ internal open class o0(
         c?.s2SRedeemData?.let { s2SRedeemData ->
             val waterfallId = m.waterfallId
             val instanceId = m.b()
-            val service = g as com.unity3d.mediation.s2s.b
+            val service = g as com.unity3d.mediation.s2s.S2SServiceImpl
             val urlKey = c0.a.S2S
             // The redeem callback is only sent when an S2S endpoint is configured
-            if ((service.c as t0).a[urlKey].orEmpty().isNotEmpty()) {
-                val eventsUrl = (service.c as t0).a[urlKey].orEmpty() + "/api/v1/events"
+            if ((service.serviceHostUrlManager as t0).a[urlKey].orEmpty().isNotEmpty()) {
+                val eventsUrl = (service.serviceHostUrlManager as t0).a[urlKey].orEmpty() + "/api/v1/events"
                 val eventBuilder = S2SEvent.newBuilder()
                     .a(com.unity3d.mediation.s2s.v1.proto.a.S2S_ACTION_REDEEM_CALLBACKS)
                     .d(s2SRedeemData.userId)
                     .c(s2SRedeemData.customData)
-                    .b(service.b.a())
+                    .b(service.gameInfoService.a())
                     .a(j)
                 val loggingBuilder = S2SEvent.LoggingData.newBuilder()
                 val s2sAdNetwork = when (i) {
@@ -99,17 +99,17 @@ internal open class o0(
                 val event: S2SEvent = eventBuilder.a(
                     loggingBuilder.a(s2sAdNetwork)
                         .d(waterfallId)
-                        .c(service.d.a.b)
+                        .c(service.sessionManager.a.b)
                         .a(instanceId)
                         .b(h)
                         .a(com.unity3d.mediation.s2s.v1.proto.c.PLATFORM_ANDROID)
                         .build()
                 ).build()
-                (service.f as com.unity3d.mediation.retrymanager.c).a(
-                    com.unity3d.mediation.s2s.c(service, event, eventsUrl),
+                service.retryManager.execute(
+                    com.unity3d.mediation.s2s.SendEventAction(service, event, eventsUrl),
                     "S2S_ACTION_REDEEM_CALLBACKS",
-                    com.unity3d.mediation.s2s.d(),
-                    com.unity3d.mediation.retrymanager.a.a.ON_COMPLETION
+                    com.unity3d.mediation.s2s.LoggingCallback(),
+                    com.unity3d.mediation.retrymanager.RetryManager.CallbackFiringBehavior.ON_COMPLETION
                 )
             }
         }

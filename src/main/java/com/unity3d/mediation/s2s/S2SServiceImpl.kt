@@ -17,14 +17,15 @@ import com.unity3d.mediation.tracking.Tracker
  */
 open class S2SServiceImpl
 /**
- * httpClient is public because SendEventAction reads it directly to send event bytes.
+ * The dependencies are public because SendEventAction reads httpClient to send event bytes and
+ * the rewarded show listener reads the others to build and send the redeem event.
  */
 constructor(
-    private val gameInfoService: GameInfoService,
-    private val serviceHostUrlManager: ServiceHostUrlManager,
-    private val sessionManager: SessionManager,
+    val gameInfoService: GameInfoService,
+    val serviceHostUrlManager: ServiceHostUrlManager,
+    val sessionManager: SessionManager,
     val httpClient: Tracker,
-    private val retryManager: RetryManager
+    val retryManager: RetryManager
 ) : S2SEventsSender {
     companion object
 }

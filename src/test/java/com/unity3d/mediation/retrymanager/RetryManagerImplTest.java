@@ -51,8 +51,8 @@ public class RetryManagerImplTest {
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/events";
             RetryManagerImpl retryManager = new RetryManagerImpl(5, 3000L, false);
-            S2SServiceImpl service = new S2SServiceImpl(new GameInfoService() { }, new ServiceHostUrlManager() { },
-                    new SessionManager() { }, new TrackingService(new OkHttpClient()), retryManager);
+            S2SServiceImpl service = new S2SServiceImpl(() -> "game-1", new ServiceHostUrlManager() { },
+                    new SessionManager("session-1"), new TrackingService(new OkHttpClient()), retryManager);
             S2SEvent event = new S2SEvent(Collections.singletonMap("userId", "u1"));
 
             CountDownLatch done = new CountDownLatch(1);

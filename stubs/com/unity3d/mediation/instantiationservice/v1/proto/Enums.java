@@ -11,4 +11,10 @@ public final class Enums {
         AD_UNIT_FORMAT_INTERSTITIAL,
         AD_UNIT_FORMAT_REWARDED
     }
+
+    public enum UsageType {
+        USAGE_TYPE_UNSPECIFIED,
+        USAGE_TYPE_PRODUCTION,
+        USAGE_TYPE_TEST
+    }
 }
