@@ -9,7 +9,7 @@ package com.fyber.offerwall;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.o0000O0O;
+import kotlin.collections.MapsKt;
 
 /**
  * Properties of an ad instance that can be converted into a map.
@@ -54,10 +54,10 @@ public final class AdInstanceParams implements MapConvertible {
     public final String networkVersion;
 
     @Override
-    public Map<String, ?> asMap() {
+    public Map<String, ?> toMap() {
         // Keys are fixed snake_case strings, so renaming a field changes nothing here, but
         // renaming a key changes the map consumers see.
-        return o0000O0O.OooOO0o(
+        return MapsKt.mapOf(
                 TuplesKt.to("instance_id", this.instanceId),
                 TuplesKt.to("network_name", this.networkName),
                 TuplesKt.to("ad_unit_id", adUnitId),

@@ -3,6 +3,8 @@
  */
 package com.fyber.offerwall;
 
+import com.fyber.exceptions.SdkException;
+
 public final class CodedException extends SdkException {
 
     public final int errorCode;

@@ -4,7 +4,7 @@
  */
 package com.fyber.offerwall;
 
-import kotlin.collections.o0000O0O;
+import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
 
 public final class ConsentFlagsParams extends ConsentParams {
@@ -18,7 +18,7 @@ public final class ConsentFlagsParams extends ConsentParams {
         // The GDPR and LGPD flags are boxed Booleans and may be null, while the two consent values
         // are always true or false.
         super(
-                o0000O0O.OooOO0o(
+                MapsKt.mapOf(
                         TuplesKt.to("gdpr_flag", gdprKnownFlag),
                         TuplesKt.to("gdpr_string_flag", gdprConsent),
                         TuplesKt.to("ccpa_string_flag", ccpaConsent),

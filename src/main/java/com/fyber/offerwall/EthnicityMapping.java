@@ -9,7 +9,7 @@ import com.fyber.user.EthnicityKey;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.o0000O0O;
+import kotlin.collections.MapsKt;
 
 public final class EthnicityMapping {
     public static final Map<EthnicityKey, Ethnicity> ethnicityMap;
@@ -18,7 +18,7 @@ public final class EthnicityMapping {
         // Five keys (indian, middle_eastern, native_american, pacific_islander, other) all map to
         // OTHER, so a lookup cannot be reversed to the original key; the other keys each get their
         // own value.
-        ethnicityMap = o0000O0O.OooOO0o(
+        ethnicityMap = MapsKt.mapOf(
                 TuplesKt.to(EthnicityKey.asian, Ethnicity.ASIAN),
                 TuplesKt.to(EthnicityKey.black, Ethnicity.BLACK),
                 TuplesKt.to(EthnicityKey.hispanic, Ethnicity.HISPANIC),

@@ -10,10 +10,10 @@ import com.fyber.user.Gender2;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.o0000O0O;
+import kotlin.collections.MapsKt;
 
 public final class GenderMapping {
-    public static final Map<Gender2, Gender> genderMap = o0000O0O.OooOO0o(
+    public static final Map<Gender2, Gender> genderMap = MapsKt.mapOf(
             TuplesKt.to(Gender2.male, Gender.MALE),
             TuplesKt.to(Gender2.female, Gender.FEMALE),
             TuplesKt.to(Gender2.other, Gender.OTHER));

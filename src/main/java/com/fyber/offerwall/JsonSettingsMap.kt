@@ -6,7 +6,7 @@ package com.fyber.offerwall
 
 import org.json.JSONObject
 
-class JsonSettingsMap(json: JSONObject?, val defaults: AdFormatsConfig) : ChainedValueStore<String, AdFormatsConfig>() {
+class JsonSettingsMap(json: JSONObject?, val defaults: AdFormatsConfig) : ChainedValueStore() {
     init {
         // The default provider is set first, so a null or empty JSON still yields the defaults for
         // every lookup.
