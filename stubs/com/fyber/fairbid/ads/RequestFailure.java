@@ -1,0 +1,7 @@
+/* Stand-in for the FairBid SDK's request failure reasons. */
+package com.fyber.fairbid.ads;
+
+public enum RequestFailure {
+    ADAPTER_NOT_STARTED, BAD_CREDENTIALS, CANCELED, CAPPED, CONFIGURATION_ERROR, INTERNAL, NETWORK_ERROR,
+    NOT_YET_REQUESTED, NO_FILL, REMOTE_ERROR, SKIPPED, TIMEOUT, UNAVAILABLE, UNKNOWN, UNSUPPORTED_AD_TYPE
+}

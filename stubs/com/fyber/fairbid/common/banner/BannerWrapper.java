@@ -1,0 +1,15 @@
+/* Stand-in for the FairBid SDK's banner wrapper: the network's banner view, its size, and its
+ * teardown. */
+package com.fyber.fairbid.common.banner;
+
+import android.view.View;
+
+public interface BannerWrapper {
+    View getRealBannerView();
+
+    int getAdWidth();
+
+    int getAdHeight();
+
+    boolean destroyBanner(boolean destroyIfShown);
+}

@@ -1,0 +1,77 @@
+/* Stand-in for the FairBid SDK's future helpers: timeouts, first-of and listener plumbing over
+ * SettableFuture. */
+package com.fyber.fairbid.common.concurrency;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public final class FutureUtils {
+    private FutureUtils() {
+    }
+
+    /** A future with the source's outcome, or a TimeoutException once the delay passes first. */
+    public static <V> SettableFuture<V> withTimeout(SettableFuture<V> source, ScheduledExecutorService executor, long delay, TimeUnit unit) {
+        SettableFuture<V> result = SettableFuture.create();
+        ScheduledFuture<?> timer = executor.schedule(() -> {
+            result.setException(new TimeoutException("Timed out after " + unit.toMillis(delay) + " ms"));
+        }, Math.max(0, delay), unit);
+        source.addListener((SettableFuture.Listener<V>) (value, error) -> {
+            timer.cancel(false);
+            if (error != null) {
+                result.setException(error);
+            } else {
+                result.set(value);
+            }
+        }, Runnable::run);
+        return result;
+    }
+
+    public static boolean isTimeout(Throwable throwable) {
+        return throwable instanceof TimeoutException
+                || (throwable != null && throwable.getCause() instanceof TimeoutException);
+    }
+
+    /** A future with the outcome of whichever source completes first. */
+    public static <V> SettableFuture<V> firstOf(List<? extends SettableFuture<? extends V>> sources, Executor executor) {
+        SettableFuture<V> result = SettableFuture.create();
+        for (SettableFuture<? extends V> source : sources) {
+            forward(source, result, executor);
+        }
+        return result;
+    }
+
+    private static <V> void forward(SettableFuture<? extends V> source, SettableFuture<V> target, Executor executor) {
+        source.addListener(() -> {
+            try {
+                target.set(source.get());
+            } catch (Exception e) {
+                target.setException(e.getCause() != null ? e.getCause() : e);
+            }
+        }, executor);
+    }
+
+    public abstract static class FutureListener<V> implements SettableFuture.Listener<V> {
+        public final SettableFuture<V> future;
+
+        public FutureListener(SettableFuture<V> future) {
+            this.future = future;
+        }
+
+        @Override
+        public void onComplete(V result, Throwable error) {
+            if (error != null) {
+                onFailure(error);
+            } else {
+                onSuccess(result);
+            }
+        }
+
+        public abstract void onSuccess(V result);
+
+        public abstract void onFailure(Throwable error);
+    }
+}
