@@ -9,7 +9,7 @@
 package com.fyber.offerwall
 
 import com.fyber.fairbid.common.concurrency.SettableFuture
-import com.fyber.fairbid.common.concurrency.a_2
+import com.fyber.fairbid.common.concurrency.FutureUtils
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.internal.Utils
 import java.util.concurrent.ScheduledExecutorService
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 class ExpirableObjectWrapper(
     expirable: ExpirableAuctionData,
-    val clockHelper: Utils.a_2,
+    val clockHelper: Utils.ClockHelper,
     executorService: ScheduledExecutorService
 ) {
 
@@ -27,25 +27,24 @@ class ExpirableObjectWrapper(
 
     init {
         val foreverFuture = SettableFuture.create<Void>()
-        // The delay is expiresAt() minus Utils.a_2.a(). For example, 10000 minus 4000 gives 6000
+        // The delay is expiresAt() minus the clock's current time. For example, 10000 minus 4000 gives 6000
         // ms.
-        expirationFuture = a_2.a(
+        expirationFuture = FutureUtils.withTimeout(
             foreverFuture,
             executorService,
-            expirable.expiresAt() - Utils.a_2.a(),
+            expirable.expiresAt() - clockHelper.currentTimeMillis,
             TimeUnit.MILLISECONDS
         )
-        a_2.a(
-            expirationFuture,
-            executorService,
-            SettableFuture.Listener<Void> { voidResult, throwable -> onExpirationComplete(voidResult, throwable) }
+        expirationFuture.addListener(
+            SettableFuture.Listener<Void> { voidResult, throwable -> onExpirationComplete(voidResult, throwable) },
+            executorService
         )
     }
 
     private fun onExpirationComplete(voidResult: Void?, throwable: Throwable?) {
-        // The outcome counts as expiry only when a_2.a returns true for the throwable; anything
+        // The outcome counts as expiry only when the throwable is the timeout; anything
         // else is handled as a cancellation.
-        val isExpired = a_2.a(throwable)
+        val isExpired = FutureUtils.isTimeout(throwable)
 
         if (isExpired) {
             expirable.onExpirationEnded()
@@ -80,14 +79,14 @@ class ExpirableObjectWrapper(
     }
 
     fun addListener(listener: ExpirationListener) {
-        // A normal get() means the expiration was cancelled. A thrown failure is classified with
-        // a_2.a, the same way as in onExpirationComplete.
+        // A normal get() means the expiration was cancelled. A thrown failure is classified as
+        // timeout or not, the same way as in onExpirationComplete.
         if (expirationFuture.isDone) {
             runCatching {
                 expirationFuture.get()
                 listener.onCanceled()
             }.exceptionOrNull()?.run {
-                if (a_2.a(this)) {
+                if (FutureUtils.isTimeout(this)) {
                     listener.onExpired()
                 } else {
                     listener.onCanceled()

@@ -29,9 +29,9 @@ class ExpirationScheduler(
             timeLeft > 0
         }?.let { timeLeft ->
             ExpirableObjectWrapper(
-                auctionData = expirable,
-                clockHelper = clockHelper,
-                scheduler = scheduler
+                expirable,
+                clockHelper,
+                scheduler
             ).apply {
                 activeTimers[expirable] = this
                 addListener(ListenerUnregistrar(this@ExpirationScheduler, expirable))

@@ -1,6 +1,6 @@
 /*
  * Stops a scheduler from tracking one auction item once that item's expiry wrapper is canceled or
- * expires; both outcomes remove the same item from the scheduler's trackedItems.
+ * expires; both outcomes remove the same item from the scheduler's activeTimers.
  */
 package com.fyber.offerwall;
 
@@ -15,12 +15,12 @@ public final class ListenerUnregistrar implements ExpirableObjectWrapper.Expirat
 
     @Override // com.fyber.offerwall.ExpirableObjectWrapper.ExpirationListener
     public final void onCanceled() {
-        this.scheduler.trackedItems.remove(this.item);
+        this.scheduler.activeTimers.remove(this.item);
     }
 
     @Override // com.fyber.offerwall.ExpirableObjectWrapper.ExpirationListener
     public final void onExpired() {
         // Expiry is handled exactly like cancellation.
-        this.scheduler.trackedItems.remove(this.item);
+        this.scheduler.activeTimers.remove(this.item);
     }
 }
