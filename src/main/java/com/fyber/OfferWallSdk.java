@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.fyber.exceptions.SdkException;
 import com.fyber.offerwall.AppCredentials;
-import com.fyber.offerwall.ContextInitializer;
+import com.fyber.offerwall.SdkBootstrap;
 import com.fyber.offerwall.HostInfo;
 import com.fyber.offerwall.SessionReporter;
 import com.fyber.utils.StringUtils;
@@ -105,7 +105,7 @@ public class OfferWallSdk {
         } else if (!instance.started.get()) {
             // The activity of a later call is ignored; only the normalized id replaces the
             // builder's value.
-            instance.core.requestBuilder.appId = StringUtils.normalize(appId);
+            instance.core.requestBuilder.appId = StringUtils.trimOrNull(appId);
         }
 
         return instance;
@@ -134,15 +134,15 @@ public class OfferWallSdk {
                     // HostInfo is shared by the whole process: it is built once, under the
                     // HostInfo class lock, right after ContextInitializer has run on the same
                     // context, and every config reuses it.
-                    if (HostInfo.instance == null) {
+                    if (HostInfo.INSTANCE == null) {
                         synchronized (HostInfo.class) {
-                            if (HostInfo.instance == null) {
-                                ContextInitializer.initialize(context);
-                                HostInfo.instance = new HostInfo(context);
+                            if (HostInfo.INSTANCE == null) {
+                                SdkBootstrap.init(context);
+                                HostInfo.INSTANCE = new HostInfo(context);
                             }
                         }
                     }
-                    core.network = HostInfo.instance;
+                    core.network = HostInfo.INSTANCE;
                 }
             }
 
@@ -161,7 +161,7 @@ public class OfferWallSdk {
 
                 SessionReporter reporter = new SessionReporter(appId);
 
-                reporter.report(appContext);
+                reporter.reportInstall(appContext);
             } catch (SdkException e) {
                 // advertiser app ids do not report an app start
             }
@@ -181,7 +181,7 @@ public class OfferWallSdk {
     public OfferWallSdk setUserId(String uid) {
         if (!started.get()) {
             // The id is normalized before it is stored; calls made after start are ignored.
-            core.requestBuilder.userId = StringUtils.normalize(uid);
+            core.requestBuilder.userId = StringUtils.trimOrNull(uid);
         }
         return this;
     }
@@ -212,7 +212,7 @@ public class OfferWallSdk {
         if (!started.get() && StringUtils.isNotEmpty(appId)) {
             // The value goes into the builder's token field, not its appId, and unlike the user id
             // it is not normalized; null or empty values leave the old token in place.
-            core.requestBuilder.token = appId;
+            core.requestBuilder.securityToken = appId;
         }
         return this;
     }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.fyber.offerwall.AppCredentials;
 import com.fyber.offerwall.HostInfo;
 import com.fyber.offerwall.ProcessorRegistry;
-import com.fyber.offerwall.SdkExecutor;
+import com.fyber.offerwall.FyberExecutor;
 import com.fyber.offerwall.UserIdProvider;
 import com.fyber.offerwall.VersionUtils;
 import com.fyber.requesters.ErrorCode;
@@ -35,7 +35,7 @@ public final class SdkConfig {
     public final OfferWallSdk.LocalizedStrings strings;
 
     
-    public final SdkExecutor storage;
+    public final FyberExecutor storage;
 
     
     public ProcessorRegistry tracker;
@@ -76,12 +76,12 @@ public final class SdkConfig {
                 CookieSyncManager.createInstance(applicationContext);
             }
             strings = new OfferWallSdk.LocalizedStrings();
-            storage = new SdkExecutor();
+            storage = new FyberExecutor();
             
             tracker = new ProcessorRegistry();
         } else {
             final String message = ErrorCode.DEVICE_NOT_SUPPORTED.getDescription();
-            Logger2.logInfo("Configurations", message);
+            Logger2.info("Configurations", message);
 
             strings = OfferWallSdk.LocalizedStrings.DEFAULT;
             storage = null;

@@ -17,6 +17,8 @@ public class Currency2 implements CurrencyRequest.RequestTag {
     public final String symbol;
     public final double amount;
     public final boolean virtual;
+    /** Set by the currency request from the server's answer. */
+    public String latestTransactionId;
 
     /**
      * The parameter order (amount, name, code, symbol, virtual) differs from the field order, and

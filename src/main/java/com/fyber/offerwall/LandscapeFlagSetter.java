@@ -7,7 +7,7 @@ public final class LandscapeFlagSetter implements RequestConfigurer {
 
     @Override
     public final void configure(final OfferwallRequest request, final RequestContext context) {
-        context.urlBuilder.landscape = true;
+        context.controller.landscape = true;
     }
 
 }

@@ -9,7 +9,7 @@ package com.fyber.offerwall;
 
 import androidx.annotation.NonNull;
 
-import com.fyber.Sdk;
+import com.fyber.OfferWallSdk;
 import com.fyber.SdkConfig;
 import com.fyber.utils.StringUtils;
 import com.fyber.utils.UrlBuilder;
@@ -56,7 +56,7 @@ public final class OfferwallRequest {
         }
 
         // Fall back to the SDK-wide defaults
-        SdkConfig config = Sdk.getConfig();
+        SdkConfig config = OfferWallSdk.getConfig();
         // Only these two keys fall back to config values; any other unset key returns null.
         switch (key) {
             case "CLOSE_ON_REDIRECT":
@@ -70,13 +70,13 @@ public final class OfferwallRequest {
 
     public final void prepare() {
         String urlBase = UrlBuilder.getUrl(endpoint);
-        AppCredentials credentials = Sdk.getConfig().request;
+        AppCredentials credentials = OfferWallSdk.getConfig().request;
         RequestUrlBuilder urlBuilder = new RequestUrlBuilder(urlBase, credentials);
         request = new RequestContext(urlBuilder);
         // This is an identity check against the EMPTY sentinel, so no configurer runs before
         // credentials are set.
-        if (Sdk.getConfig().request != AppCredentials.EMPTY) {
-            ProcessorRegistry registry = Sdk.getConfig().tracker;
+        if (OfferWallSdk.getConfig().request != AppCredentials.EMPTY) {
+            ProcessorRegistry registry = OfferWallSdk.getConfig().tracker;
             RequestContext request = this.request;
             if (chainIndexes != null) {
                 for (int chainIndex : chainIndexes) {

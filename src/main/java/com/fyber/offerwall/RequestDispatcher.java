@@ -2,14 +2,14 @@
  * Base for dispatchers that pair a request type with a response type and report an ErrorCode to a
  * single RequestCallback. withListener returns this for chaining and must be called before
  * dispatchResult takes effect. Delivery goes to the handler if one is set. Otherwise it runs
- * inline when the caller is already on the main looper, or is posted to SdkConfig.mainHandler.
+ * inline when the caller is already on the main looper, or is posted to SdkConfig.MAIN_HANDLER.
  */
 package com.fyber.offerwall;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.fyber.FyberSdk;
+import com.fyber.OfferWallSdk;
 import com.fyber.SdkConfig;
 import com.fyber.requesters.ErrorCode;
 import com.fyber.requesters.RequestCallback;
@@ -65,13 +65,13 @@ public abstract class RequestDispatcher<U, V> {
         if (handler != null) {
             handler.post(callback);
         } else {
-            FyberSdk.getConfig();
+            OfferWallSdk.getConfig();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 // main looper, just run the callback synchronously
                 callback.run();
             } else {
                 // otherwise post it to the main handler
-                SdkConfig.mainHandler.post(callback);
+                SdkConfig.MAIN_HANDLER.post(callback);
             }
         }
 

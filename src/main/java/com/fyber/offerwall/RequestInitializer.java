@@ -26,7 +26,7 @@ public final class RequestInitializer implements RequestConfigurer {
             request.subId = subId;
         }
 
-        RequestUrlBuilder urlBuilder = context.urlBuilder;
+        RequestUrlBuilder urlBuilder = context.controller;
         urlBuilder.placementId = request.userId;
         urlBuilder.includeUid = true;
         urlBuilder.requestId = subId;

@@ -6,13 +6,13 @@ package com.fyber.offerwall;
 
 import androidx.annotation.NonNull;
 
-import com.fyber.FyberSdk;
+import com.fyber.OfferWallSdk;
 import com.fyber.reporters.InstallReporter;
 
 public final class SessionReporter extends InstallReporter {
     @Override
     public final AppCredentials getEnvironment() {
-        return FyberSdk.getConfig().credentials;
+        return OfferWallSdk.getConfig().request;
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class TestModeConfigurer implements RequestConfigurer {
 
     @Override
     public final void configure(final OfferwallRequest request, final RequestContext context) {
-        context.urlBuilder.signRequests = true;
+        context.controller.signRequests = true;
     }
 
 }

@@ -14,8 +14,8 @@ public final class TransactionParamsApplier implements RequestConfigurer {
     public final void configure(OfferwallRequest offerwallRequest, RequestContext requestContext) {
         String transactionId = (String) offerwallRequest.getParam("TRANSACTION_ID");
         String currencyId = (String) offerwallRequest.getParam("CURRENCY_ID");
-        RequestController controller = requestContext.controller;
-        if (StringUtils.isNotEmpty("ltid")) {
+        RequestUrlBuilder controller = requestContext.controller;
+        if (StringUtils.isNotEmpty(transactionId)) {
             if (controller.extraParams == null) {
                 controller.extraParams = new HashMap<>();
             }
@@ -24,7 +24,7 @@ public final class TransactionParamsApplier implements RequestConfigurer {
         // The currency id is added only when it is non-empty; otherwise any currency_id already in
         // the map is left as it is.
         if (StringUtils.isNotEmpty(currencyId)) {
-            RequestController currencyController = requestContext.controller;
+            RequestUrlBuilder currencyController = requestContext.controller;
             if (StringUtils.isNotEmpty("currency_id")) {
                 if (currencyController.extraParams == null) {
                     currencyController.extraParams = new HashMap<>();

@@ -52,7 +52,7 @@ public abstract class InstallReporter {
         RequestTask requestTask;
         if (!HostInfo.isWebViewAvailable()) {
             handleUnsupported();
-            Logger2.logInfo("InstallReporter", ErrorCode.DEVICE_NOT_SUPPORTED.getDescription());
+            Logger2.info("InstallReporter", ErrorCode.DEVICE_NOT_SUPPORTED.getDescription());
             return false;
         }
         // Double-checked locking, so only the first caller bootstraps the SDK and creates

@@ -11,7 +11,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.fyber.Sdk;
+import com.fyber.OfferWallSdk;
 import com.fyber.offerwall.AppCredentials;
 import com.fyber.offerwall.HostInfo;
 import com.fyber.offerwall.MapUtils;
@@ -95,7 +95,7 @@ public abstract class BaseRequester<T> {
         } else if (!HostInfo.isWebViewAvailable()) {
             callbackHolder.dispatchResult(ErrorCode.DEVICE_NOT_SUPPORTED);
             proceed = false;
-        } else if (Sdk.getConfig().request == AppCredentials.EMPTY) {
+        } else if (OfferWallSdk.getConfig().request == AppCredentials.EMPTY) {
             callbackHolder.dispatchResult(ErrorCode.SDK_NOT_STARTED);
             proceed = false;
         } else {
@@ -128,7 +128,7 @@ public abstract class BaseRequester<T> {
                     BaseRequester.this.fetch(context, BaseRequester.this.requestParams);
                 }
             };
-            Sdk.getConfig().storage.execute(buildAd);
+            OfferWallSdk.getConfig().storage.execute(buildAd);
         }
     }
 }

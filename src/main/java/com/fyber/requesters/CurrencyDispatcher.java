@@ -13,7 +13,7 @@ public final class CurrencyDispatcher extends RequestDispatcher {
     }
 
     @Override // com.fyber.offerwall.RequestDispatcher
-    public final void dispatchFailed(Object error) {
+    public final void onResponse(Object error) {
         // These casts rely on dispatch having checked the listener type; an error or result of
         // another type would throw ClassCastException.
         CurrencyError currencyError = (CurrencyError) error;
@@ -21,7 +21,7 @@ public final class CurrencyDispatcher extends RequestDispatcher {
     }
 
     @Override // com.fyber.offerwall.RequestDispatcher
-    public final void dispatchReceived(Object result) {
+    public final void onRequest(Object result) {
         Currency2 currency = (Currency2) result;
         ((CurrencyCallback) listener).onCurrencyReceived(currency);
     }

@@ -10,7 +10,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.fyber.Sdk;
+import com.fyber.OfferWallSdk;
 import com.fyber.currency.Currency2;
 import com.fyber.currency.CurrencyError;
 import com.fyber.offerwall.CurrencyRequest;
@@ -50,14 +50,14 @@ public class CurrencyRequester extends BaseRequester {
     public final void fetch(Context context, OfferwallRequest offerwallRequest) {
         // Without a security token in the SDK credentials, no request is made and
         // SECURITY_TOKEN_NOT_PROVIDED is dispatched instead.
-        String str = Sdk.getConfig().request.securityToken;
+        String str = OfferWallSdk.getConfig().request.securityToken;
         if (StringUtils.isEmpty(str)) {
             callbackHolder.dispatchResult(ErrorCode.SECURITY_TOKEN_NOT_PROVIDED);
             return;
         }
         CurrencyRequest currencyRequest = new CurrencyRequest(offerwallRequest, str, context);
         currencyRequest.callback = callbackHolder;
-        Sdk.getConfig().storage.submit((Callable) currencyRequest);
+        OfferWallSdk.getConfig().storage.submit((Callable) currencyRequest);
     }
 
     @Override // com.fyber.requesters.BaseRequester

@@ -14,7 +14,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.fyber.FyberSdk;
+import com.fyber.OfferWallSdk;
 import com.fyber.offerwall.HostInfo;
 import com.fyber.offerwall.SdkBootstrap;
 import com.fyber.utils.Logger2;
@@ -221,7 +221,7 @@ public final class UserData extends TreeMap < String, Object >
 		{
 			Logger2.logDebug("User", "User data has changed, recreating...");
 			
-			final HostInfo hostInfo = FyberSdk.getConfig().core;
+			final HostInfo hostInfo = OfferWallSdk.getConfig().network;
 			
 			if (hostInfo != null)
 			{

@@ -19,7 +19,7 @@ import com.fyber.marketplace.fairbid.bridge.AdCallback;
 import com.fyber.marketplace.fairbid.bridge.AdFormat;
 import com.fyber.marketplace.fairbid.bridge.AdRequestData;
 import com.fyber.marketplace.fairbid.bridge.AdShowListener;
-import com.fyber.marketplace.fairbid.bridge.ShowError;
+import com.fyber.marketplace.fairbid.bridge.ShowError2;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public abstract class BaseFullscreenAdapter<T extends AdShowListener> extends Ad
     /**
      * May be null; onAdParsed checks before calling onAdReady.
      */
-    public final AdCallback<AdFormat<T>> loadCallback;
+    public final AdCallback loadCallback;
     /**
      * Null until the first showAd call, then replaced on each later call, so events always go to
      * the most recent listener.
@@ -46,7 +46,7 @@ public abstract class BaseFullscreenAdapter<T extends AdShowListener> extends Ad
                           JSONObject config,
                           Map<String, String> targetingParams,
                           boolean requestContentInfoParsing,
-                          AdCallback<AdFormat<T>> loadCallback,
+                          AdCallback loadCallback,
                           AdRequestData precachedAdData) {
         super(spotId, config, targetingParams, requestContentInfoParsing, precachedAdData);
         this.loadCallback = loadCallback;
@@ -57,7 +57,7 @@ public abstract class BaseFullscreenAdapter<T extends AdShowListener> extends Ad
     }
 
     @Override
-    public void onAdParsed(AdRequestBase request, MarketplaceAdSpot adSpot) {
+    public void onAdParsed(AdRequestBase request, AdData adSpot) {
         // A null adSpot skips binding, but readiness is still reported below.
         if (unitController != null && adSpot != null) {
             InneractiveAdSpotManager.get().bindSpot(adSpot);
@@ -78,10 +78,10 @@ public abstract class BaseFullscreenAdapter<T extends AdShowListener> extends Ad
             if (AdAvailability.isReady()) {
                 unitController.show(activity);
             } else {
-               show.onShowFailed(ShowError.EXPIRED_AD_ERROR);
+               show.onShowFailed(ShowError2.EXPIRED_AD_ERROR);
             }
         } else if (show != null) {
-            show.onShowFailed(ShowError.GENERIC_SHOW_ERROR);
+            show.onShowFailed(ShowError2.GENERIC_SHOW_ERROR);
         }
     }
 
@@ -95,6 +95,12 @@ public abstract class BaseFullscreenAdapter<T extends AdShowListener> extends Ad
     @Override
     public boolean isAvailable() {
         return unitController != null && unitController.isAvailable();
+    }
+
+    @Override
+    public void destroy() {
+        currentAd = null;
+        unitController.destroy();
     }
 
     @Override

@@ -4,22 +4,22 @@
  */
 package com.fyber.marketplace.fairbid.impl;
 
-import com.fyber.marketplace.fairbid.bridge.AdCallback;
-import com.fyber.marketplace.fairbid.bridge.AdFormat;
+import com.fyber.marketplace.fairbid.bridge.AdShowListener;
+import com.fyber.marketplace.fairbid.bridge.RewardedCallback2;
 import com.fyber.marketplace.fairbid.bridge.AdRequestData;
-import com.fyber.marketplace.fairbid.bridge.InterstitialCallback;
+import com.fyber.marketplace.fairbid.bridge.InterstitialCallback2;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class DefaultFullscreenAdapter extends BaseFullscreenAdapter<Object> implements InterstitialCallback {
+public class DefaultFullscreenAdapter extends BaseFullscreenAdapter<AdShowListener> implements InterstitialCallback2 {
 
     public DefaultFullscreenAdapter(String spotId,
                              JSONObject rawAdParams,
                              Map<String, String> userTargetingParams,
                              boolean parseContentInfo,
-                             AdCallback<AdFormat<Object>> adCallback,
+                             RewardedCallback2 adCallback,
                              AdRequestData precachedAdData) {
         // The caller's parseContentInfo flag is kept, unlike the rewarded adapter, which always
         // passes false.

@@ -7,8 +7,7 @@ package com.fyber.marketplace.fairbid.impl;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveFullScreenAdRewardedListener;
-import com.fyber.marketplace.fairbid.bridge.AdCallback;
-import com.fyber.marketplace.fairbid.bridge.AdFormat;
+import com.fyber.marketplace.fairbid.bridge.InterstitialCallback3;
 import com.fyber.marketplace.fairbid.bridge.AdRequestData;
 import com.fyber.marketplace.fairbid.bridge.RewardedAdFormat;
 import com.fyber.marketplace.fairbid.bridge.RewardedAdShowListener;
@@ -22,7 +21,7 @@ public class RewardedFullscreenAdapter extends BaseFullscreenAdapter<RewardedAdS
     public RewardedFullscreenAdapter(String spotId,
                                      JSONObject rawAdParams,
                                      Map<String, String> userTargetingParams,
-                                     AdCallback<AdFormat<RewardedAdShowListener>> adCallback,
+                                     InterstitialCallback3 adCallback,
                                      AdRequestData precachedAdData) {
         // Content-info parsing is always turned off for rewarded ads, so callers cannot request
         // it.

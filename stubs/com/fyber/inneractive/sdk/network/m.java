@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the DT Exchange (Inneractive) SDK: response header names.
+ */
+package com.fyber.inneractive.sdk.network;
+
+public enum m {
+	RETURNED_AD_TYPE("X-Ad-Type");
+
+	public final String key;
+
+	m(String key) {
+		this.key = key;
+	}
+}
