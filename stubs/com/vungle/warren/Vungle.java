@@ -1,0 +1,25 @@
+/* Stand-in for the Vungle SDK: nothing is ever loaded here, so no ad can play and playAd reports the error. */
+package com.vungle.warren;
+
+import com.vungle.warren.error.VungleException;
+
+public final class Vungle {
+    private Vungle() {
+    }
+
+    public static boolean canPlayAd(String id) {
+        return false;
+    }
+
+    public static boolean canPlayAd(String id, String markup) {
+        return false;
+    }
+
+    public static void playAd(String id, AdConfig config, PlayAdCallback callback) {
+        callback.onError(id, new VungleException(VungleException.AD_UNABLE_TO_PLAY));
+    }
+
+    public static void playAd(String id, String markup, AdConfig config, PlayAdCallback callback) {
+        playAd(id, config, callback);
+    }
+}
