@@ -1,0 +1,50 @@
+/* Stand-in for the FairBid SDK's network instance model in a waterfall. */
+package com.fyber.fairbid.mediation.display;
+
+import com.fyber.fairbid.internal.Constants;
+import java.util.List;
+import java.util.Map;
+
+public class NetworkModel {
+    private final String name;
+    public final int networkId;
+    public final Constants.AdType adType;
+    public final int instanceType;
+    public final int priority;
+    private final String instanceId;
+    public final List<?> cappingIntervals;
+    public final Map<String, ?> instanceData;
+    public final double cpm;
+    public final double pricingValue;
+    public final Object metadata;
+    public final int timeout;
+
+    public NetworkModel(String name, int networkId, Constants.AdType adType, int instanceType, int priority,
+                        String instanceId, List<?> cappingIntervals, Map<String, ?> instanceData, double cpm,
+                        double pricingValue, double floor, double ceiling, Object metadata, int timeout) {
+        this.name = name;
+        this.networkId = networkId;
+        this.adType = adType;
+        this.instanceType = instanceType;
+        this.priority = priority;
+        this.instanceId = instanceId;
+        this.cappingIntervals = cappingIntervals;
+        this.instanceData = instanceData;
+        this.cpm = cpm;
+        this.pricingValue = pricingValue;
+        this.metadata = metadata;
+        this.timeout = timeout;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getInstanceId() {
+        return instanceId;
+    }
+
+    public boolean isProgrammatic() {
+        return instanceType == 3;
+    }
+}

@@ -1,0 +1,150 @@
+/* Stand-in for the FairBid SDK's mediation request: one request for a placement of an ad type,
+ * with its ids, flags, banner options and extra parameters. */
+package com.fyber.fairbid.mediation.request;
+
+import com.fyber.fairbid.ads.banner.internal.InternalBannerOptions;
+import com.fyber.fairbid.internal.Constants;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class MediationRequest {
+    private final Constants.AdType adType;
+    private final int placementId;
+    private final String requestId;
+    private final long timeStartedAt;
+    private final Map<String, Object> params = new HashMap<>();
+    private String mediationSessionId;
+    private boolean autoRequest;
+    private boolean testSuiteRequest;
+    private boolean refresh;
+    private boolean cancelled;
+    private boolean fastFirstRequest;
+    private boolean marketplaceDisabled;
+    private int bannerRefreshInterval;
+    private InternalBannerOptions internalBannerOptions;
+
+    public MediationRequest(Constants.AdType adType, int placementId) {
+        this.adType = adType;
+        this.placementId = placementId;
+        this.requestId = UUID.randomUUID().toString();
+        this.timeStartedAt = System.currentTimeMillis();
+    }
+
+    public MediationRequest(MediationRequest other) {
+        this(other.adType, other.placementId);
+        mediationSessionId = other.mediationSessionId;
+        autoRequest = other.autoRequest;
+        testSuiteRequest = other.testSuiteRequest;
+        refresh = other.refresh;
+        fastFirstRequest = other.fastFirstRequest;
+        marketplaceDisabled = other.marketplaceDisabled;
+        bannerRefreshInterval = other.bannerRefreshInterval;
+        internalBannerOptions = other.internalBannerOptions;
+        params.putAll(other.params);
+    }
+
+    public Constants.AdType getAdType() {
+        return adType;
+    }
+
+    public int getPlacementId() {
+        return placementId;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public long getTimeStartedAt() {
+        return timeStartedAt;
+    }
+
+    public long getStartTimeMillis() {
+        return timeStartedAt;
+    }
+
+    public String getMediationSessionId() {
+        return mediationSessionId;
+    }
+
+    public void setMediationSessionId(String mediationSessionId) {
+        this.mediationSessionId = mediationSessionId;
+    }
+
+    public boolean isAutoRequest() {
+        return autoRequest;
+    }
+
+    public void setAutoRequest(boolean autoRequest) {
+        this.autoRequest = autoRequest;
+    }
+
+    public boolean isTestSuiteRequest() {
+        return testSuiteRequest;
+    }
+
+    public void setTestSuiteRequest(boolean testSuiteRequest) {
+        this.testSuiteRequest = testSuiteRequest;
+    }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    public boolean isFastFirstRequest() {
+        return fastFirstRequest;
+    }
+
+    public void setFastFirstRequest(boolean fastFirstRequest) {
+        this.fastFirstRequest = fastFirstRequest;
+    }
+
+    public boolean getMarketplaceDisabled() {
+        return marketplaceDisabled;
+    }
+
+    public void setMarketplaceDisabled(boolean marketplaceDisabled) {
+        this.marketplaceDisabled = marketplaceDisabled;
+    }
+
+    public int getBannerRefreshInterval() {
+        return bannerRefreshInterval;
+    }
+
+    public void setBannerRefreshInterval(int bannerRefreshInterval) {
+        this.bannerRefreshInterval = bannerRefreshInterval;
+    }
+
+    public InternalBannerOptions getInternalBannerOptions() {
+        return internalBannerOptions;
+    }
+
+    public void setInternalBannerOptions(InternalBannerOptions internalBannerOptions) {
+        this.internalBannerOptions = internalBannerOptions;
+    }
+
+    public void putParam(String key, Object value) {
+        params.put(key, value);
+    }
+
+    public Object getParam(String key) {
+        return params.get(key);
+    }
+
+    public Map<String, Object> getParams() {
+        return params;
+    }
+}
