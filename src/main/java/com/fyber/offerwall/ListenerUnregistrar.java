@@ -15,12 +15,12 @@ public final class ListenerUnregistrar implements ExpirableObjectWrapper.Expirat
 
     @Override // com.fyber.offerwall.ExpirableObjectWrapper.ExpirationListener
     public final void onCanceled() {
-        this.scheduler.activeTimers.remove(this.item);
+        this.scheduler.getActiveTimers().remove(this.item);
     }
 
     @Override // com.fyber.offerwall.ExpirableObjectWrapper.ExpirationListener
     public final void onExpired() {
         // Expiry is handled exactly like cancellation.
-        this.scheduler.activeTimers.remove(this.item);
+        this.scheduler.getActiveTimers().remove(this.item);
     }
 }
