@@ -24,6 +24,11 @@ public class NetworkResult {
         return pricingValue;
     }
 
+    /** The price the instance bid or was ranked at. */
+    public double getCpm() {
+        return pricingValue;
+    }
+
     public FetchResult getFetchResult() {
         return fetchResult;
     }

@@ -8,4 +8,4 @@ class AuctionResult(
   startTime: Long,
   endTime: Long,
   override val payload: AuctionData
-) : TimeRange<AuctionData>(startTime, endTime, payload, 0) {}
+) : TimeRange(startTime, endTime, payload, 0) {}

@@ -9,8 +9,11 @@ import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.common.lifecycle.FetchResult;
 import com.fyber.fairbid.internal.Constants;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** J48: the fetch state machine only takes allowed steps, and a discarded fetch fails as canceled. */
+@RunWith(RobolectricTestRunner.class)
 public class FetchStateMachineTest {
 
     @Test

@@ -80,6 +80,10 @@ public class MediationRequest {
         this.autoRequest = autoRequest;
     }
 
+    public void setAutoRequest() {
+        setAutoRequest(true);
+    }
+
     public boolean isTestSuiteRequest() {
         return testSuiteRequest;
     }
