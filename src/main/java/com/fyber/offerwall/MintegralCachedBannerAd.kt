@@ -18,7 +18,7 @@ import com.fyber.fairbid.internal.Logger
 import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
 
-internal class MintegralCachedBannerAd(
+class MintegralCachedBannerAd(
     private val unitId: String,
     private val context: Context,
     private val activityProvider: ActivityProvider,

@@ -9,7 +9,7 @@ import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.internal.Logger
 import com.my.target.ads.RewardedAd
 
-internal class MyTargetRewardedAd(
+class MyTargetRewardedAd(
     slotId: Int,
     val context: Context,
     val adDisplay: AdDisplay

@@ -18,7 +18,7 @@ import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import java.util.concurrent.ExecutorService
 
-internal class PangleCachedInterstitialAd(
+class PangleCachedInterstitialAd(
     instanceId: String,
     context: Context,
     activityProvider: ActivityProvider,

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * A QueuingEventSender, wrapping a regular [EventSender].
  */
-internal class QueuingEventSender(
+class QueuingEventSender(
     private val sender: EventSender,
     private val ioExecutor: ScheduledThreadPoolExecutor,
     private val foregroundRunnableFactory: PauseAwareRunnable.Dependencies

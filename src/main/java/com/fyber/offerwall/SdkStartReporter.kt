@@ -16,7 +16,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 /**
  * Performs reporting of SDK Start results through the event sender
  */
-internal class SdkStartReporter(
+class SdkStartReporter(
     private val module: ModuleType,
     private val eventFactory: AnalyticsEvent.EventFactory,
     private val ioExecutorService: ScheduledThreadPoolExecutor,

@@ -11,10 +11,10 @@ import com.fyber.user.SexualOrientation2;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.o0000O0O;
+import kotlin.collections.MapsKt;
 
 public final class SexualOrientationMapping {
-    public static final Map<SexualOrientation2, SexualOrientation> orientationMap = o0000O0O.OooOO0o(
+    public static final Map<SexualOrientation2, SexualOrientation> orientationMap = MapsKt.mapOf(
             TuplesKt.to(SexualOrientation2.straight, SexualOrientation.HETEROSEXUAL),
             TuplesKt.to(SexualOrientation2.bisexual, SexualOrientation.BISEXUAL),
             TuplesKt.to(SexualOrientation2.gay, SexualOrientation.HOMOSEXUAL),

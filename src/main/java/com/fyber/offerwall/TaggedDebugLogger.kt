@@ -16,16 +16,13 @@ class TaggedDebugLogger(
     val objectHash: String = Integer.toHexString(System.identityHashCode(objectLogger))
 
 
-    fun logDebugFormat(format: String?, vararg args: Any?) = Logger.debug {
+    fun logDebugFormat(format: String?, vararg args: Any?) = Logger.debug(
         // Locale.ENGLISH keeps number formatting independent of the device locale. A null format
         // fails the assertion.
-        val message = String.format(Locale.ENGLISH, format!!, *args)
-        formatMessage(message)
-    }
+        formatMessage(String.format(Locale.ENGLISH, format!!, *args))
+    )
 
-    fun logDebug(message: String) = Logger.debug {
-        formatMessage(message)
-    }
+    fun logDebug(message: String) = Logger.debug(formatMessage(message))
 
     private fun formatMessage(message: String) =
         "${Thread.currentThread().name}: $loggerDescriptor ($objectHash) - ${formatLog(message)}"

@@ -4,7 +4,7 @@
  */
 package com.fyber.offerwall
 
-internal data class TestSuiteAdUnit(
+data class TestSuiteAdUnit(
     val id: Int,
     val name: String,
     val waterfallInstances: List<TestSuiteNetworkInstance>,

@@ -19,7 +19,7 @@ import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
 import java.util.concurrent.ExecutorService
 
-internal class UnityBannerCachedAd(
+class UnityBannerCachedAd(
     private val placementId: String,
     private val screenUtils: ScreenUtils,
     private val activityProvider: ActivityProvider,

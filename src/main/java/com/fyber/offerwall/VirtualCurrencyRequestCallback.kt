@@ -30,7 +30,7 @@ internal class VirtualCurrencyRequestCallback(
             error = when (errorCode) {
                 ErrorCode.DEVICE_NOT_SUPPORTED -> OfferWallError.DEVICE_NOT_SUPPORTED
                 ErrorCode.CONNECTION_ERROR -> OfferWallError.CONNECTION_ERROR
-                ErrorCode.NOT_READY -> OfferWallError.SDK_NOT_STARTED
+                ErrorCode.SDK_NOT_STARTED -> OfferWallError.SDK_NOT_STARTED
                 ErrorCode.NULL_CONTEXT_REFERENCE -> OfferWallError.NULL_CONTEXT_REFERENCE
                 ErrorCode.SECURITY_TOKEN_NOT_PROVIDED -> OfferWallError.SECURITY_TOKEN_NOT_PROVIDED
                 ErrorCode.UNKNOWN_ERROR -> OfferWallError.UNKNOWN_ERROR
@@ -57,8 +57,8 @@ internal class VirtualCurrencyRequestCallback(
         val responseData = VirtualCurrencySuccessfulResponse(
             response.amount,
             response.latestTransactionId,
-            response.currencyId,
-            response.currencyName,
+            response.code,
+            response.name,
             response.isVirtual
         )
 

@@ -7,7 +7,7 @@ package com.fyber.offerwall;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.o0000O0O;
+import kotlin.collections.MapsKt;
 
 public final class WaterfallInstanceParams implements MapConvertible {
 
@@ -33,7 +33,7 @@ public final class WaterfallInstanceParams implements MapConvertible {
     public final Map<String, ?> toMap() {
         // Keys are snake_case. rank and waterfallInstanceId are boxed Integers and may be null,
         // while ad_unit_id always holds a number.
-        return o0000O0O.OooOO0o(
+        return MapsKt.mapOf(
                 TuplesKt.to("instance_id", instanceId),
                 TuplesKt.to("network_name", networkName),
                 TuplesKt.to("ad_unit_id", adUnitId),
