@@ -18,14 +18,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class UserIdentityReporter {
-    public static void sendIdentity(String url, @NonNull ScheduledExecutorService scheduledExecutorService, @NonNull IdUtils idUtils) {
+    public static void sendIdentity(String url, @NonNull ScheduledExecutorService scheduledExecutorService, @NonNull TimingSource idUtils) {
         // An empty or null url sends nothing.
         if (TextUtils.isEmpty(url)) {
             return;
         }
         TimingSource.TimingResult result = idUtils.getTimingResult(500L);
         // A null timing result leaves deviceId null, so the device_id key is skipped below.
-        String deviceId = result != null ? result.label : null;
+        String deviceId = result != null ? result.getLabel() : null;
         String userId = UserInfo.getUserId();
         HttpClient.HttpConnectionBuilder builder = HttpClient.createHttpConnectionBuilder(url);
         JSONObject jSONObject = new JSONObject();

@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the FairBid SDK's HTTP layer: a connection is built for one URL (a POST when a body
+ * provider is given, a GET otherwise, with optional headers) and trigger runs it on the given
+ * executor; the status code and body of the answer are kept on the connection.
+ */
+package com.fyber.fairbid.http.connection;
+
+import com.fyber.fairbid.http.requests.PostBodyProvider;
+import com.fyber.fairbid.internal.Logger;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+public final class HttpClient {
+
+    private HttpClient() {
+    }
+
+    public static HttpConnectionBuilder createHttpConnectionBuilder(String url) {
+        return new HttpConnectionBuilder(url);
+    }
+
+    public static final class HttpConnectionBuilder {
+        private final String url;
+        private PostBodyProvider bodyProvider;
+        private Map<String, String> headers = Collections.emptyMap();
+
+        HttpConnectionBuilder(String url) {
+            this.url = url;
+        }
+
+        public HttpConnectionBuilder withPostBodyProvider(PostBodyProvider bodyProvider) {
+            this.bodyProvider = bodyProvider;
+            return this;
+        }
+
+        public HttpConnectionBuilder withHeaders(Map<String, String> headers) {
+            this.headers = headers;
+            return this;
+        }
+
+        public HttpConnection build() {
+            return new HttpConnection(url, bodyProvider, headers);
+        }
+    }
+
+    public static final class HttpConnection implements Runnable {
+        public final String url;
+        private final PostBodyProvider bodyProvider;
+        private final Map<String, String> headers;
+        public volatile int statusCode = -1;
+        public volatile String responseBody;
+
+        HttpConnection(String url, PostBodyProvider bodyProvider, Map<String, String> headers) {
+            this.url = url;
+            this.bodyProvider = bodyProvider;
+            this.headers = headers;
+        }
+
+        public void trigger(Executor executor) {
+            executor.execute(this);
+        }
+
+        @Override
+        public void run() {
+            HttpURLConnection connection = null;
+            try {
+                connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(15000);
+                connection.setReadTimeout(15000);
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+                if (bodyProvider != null) {
+                    byte[] body = bodyProvider.getBody();
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", bodyProvider.getContentType());
+                    connection.setFixedLengthStreamingMode(body.length);
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(body);
+                    }
+                }
+                statusCode = connection.getResponseCode();
+                InputStream in = statusCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
+                ByteArrayOutputStream answer = new ByteArrayOutputStream();
+                if (in != null) {
+                    try (InputStream stream = in) {
+                        byte[] buffer = new byte[4096];
+                        int n;
+                        while ((n = stream.read(buffer)) != -1) {
+                            answer.write(buffer, 0, n);
+                        }
+                    }
+                }
+                responseBody = new String(answer.toByteArray(), StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                Logger.debug("HttpClient - request to " + url + " failed: " + e);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+        }
+    }
+}
