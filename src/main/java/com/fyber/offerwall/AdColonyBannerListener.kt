@@ -15,7 +15,7 @@ import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 
-class AdColonyBannerListener(
+internal class AdColonyBannerListener(
         private val fetchResult: SettableFuture<DisplayableFetchResult>,
         private val adColonyCachedBannerAd: AdColonyCachedBanner) : AdColonyAdViewListener() {
 

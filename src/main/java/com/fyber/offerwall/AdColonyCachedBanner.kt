@@ -15,14 +15,15 @@ import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.internal.Logger
+import com.fyber.fairbid.mediation.abstr.CachedAd
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import com.fyber.fairbid.sdk.ads.PMNAd
 
 internal class AdColonyCachedBanner @JvmOverloads constructor(
     val zoneId: String,
     val screenUtils: ScreenUtils,
-    override val adDisplay: AdDisplay = AdDisplay.newBuilder().build()
-) : CachedAd() {
+    val adDisplay: AdDisplay = AdDisplay.newBuilder().build()
+) : CachedAd {
 
     /**
      * Reading this before assignment throws, which is why show checks isAvailable first.
@@ -35,7 +36,7 @@ internal class AdColonyCachedBanner @JvmOverloads constructor(
         AdColony.requestAdView(
             zoneId,
             AdColonyBannerListener(fetchResult, this),
-            if (screenUtils.isTablet) AdColonyAdSize.LEADERBOARD else AdColonyAdSize.BANNER,
+            if (screenUtils.isTablet()) AdColonyAdSize.LEADERBOARD else AdColonyAdSize.BANNER,
             AdColonyAdOptions()
         )
     }
@@ -50,7 +51,7 @@ internal class AdColonyCachedBanner @JvmOverloads constructor(
         AdColony.requestAdView(
             zoneId,
             AdColonyBannerListener(fetchResult, this),
-            if (screenUtils.isTablet) AdColonyAdSize.LEADERBOARD else AdColonyAdSize.BANNER,
+            if (screenUtils.isTablet()) AdColonyAdSize.LEADERBOARD else AdColonyAdSize.BANNER,
             AdColonyAdOptions().apply {
                 this.setOption("adm", pmnAd.markup)
             }

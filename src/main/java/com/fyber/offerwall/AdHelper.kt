@@ -111,7 +111,7 @@ object AdHelper {
             val containerWidthDp = options.container?.let { (it.width / density).toInt() }
                 ?: (widthPixels / density).toInt()
             AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, containerWidthDp)
-        } else if (screenUtils.isTablet) {
+        } else if (screenUtils.isTablet()) {
             // Non-adaptive banners get the leaderboard size when ScreenUtils reports a tablet, and
             // the standard banner size otherwise.
             AdSize.LEADERBOARD

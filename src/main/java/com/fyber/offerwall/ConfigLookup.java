@@ -1,13 +1,13 @@
 /*
  * On each call, fetches the localized message for the given key from the app context of the global
- * FyberSdk config.
+ * OfferWallSdk config.
  */
 package com.fyber.offerwall;
 
-import com.fyber.FyberSdk;
+import com.fyber.OfferWallSdk;
 
 public final class ConfigLookup {
-    public static String getConfigValue(FyberSdk.LocalizedStrings.MessageKey messageKey) {
-        return FyberSdk.getConfig().appContext.getMessage(messageKey);
+    public static String getConfigValue(OfferWallSdk.LocalizedStrings.MessageKey messageKey) {
+        return OfferWallSdk.getConfig().strings.getMessage(messageKey);
     }
 }

@@ -46,7 +46,7 @@ internal class DeviceInfoProvider(
             deviceInfo["bundle_id"] = appContext.packageName
             deviceInfo["country_code"] = Utils.getCountryIso(appContext)
             deviceInfo["device_model"] = Build.MODEL
-            deviceInfo["device_type"] = if (screenUtils.isTablet) "tablet" else "phone"
+            deviceInfo["device_type"] = if (screenUtils.isTablet()) "tablet" else "phone"
             val locale = Utils.getLocale(appContext)
             if (locale != null) {
                 // Lowercasing with Locale.US keeps the result the same whatever the device locale,

@@ -25,7 +25,7 @@ import android.view.Surface;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 
-import com.fyber.FyberSdk;
+import com.fyber.OfferWallSdk;
 import com.fyber.utils.Logger2;
 import com.fyber.utils.StringUtils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -152,13 +152,13 @@ public final class HostInfo {
     public final void fetchAdvertisingId(final Context context) {
         // With collection switched off the id stays null, which forces the Android id fallback
         // below.
-        if (FyberSdk.getInstance().config.collectAdvertisingId) {
+        if (OfferWallSdk.getConfig().strings.enabled) {
             try {
                 AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                 advertisingId = advertisingIdInfo.getId();
                 limitAdTracking = advertisingIdInfo.isLimitAdTrackingEnabled();
             } catch (Throwable e) {
-                Logger2.log("HostInfo", e.getLocalizedMessage());
+                Logger2.logError("HostInfo", e.getLocalizedMessage());
             }
         }
         // The Android id is read only when no advertising id was obtained. The assignment inside

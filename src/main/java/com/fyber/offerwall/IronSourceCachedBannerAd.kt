@@ -52,7 +52,7 @@ internal class IronSourceCachedBannerAd(
          */
         @JvmStatic
         fun getBannerSize(screenUtils: ScreenUtils): ISBannerSize =
-            if (screenUtils.isTablet) {
+            if (screenUtils.isTablet()) {
                 ISBannerSize.SMART
             } else {
                 ISBannerSize.BANNER

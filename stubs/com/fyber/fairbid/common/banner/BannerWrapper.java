@@ -12,4 +12,8 @@ public interface BannerWrapper {
     int getAdHeight();
 
     boolean destroyBanner(boolean destroyIfShown);
+
+    boolean isViewAvailable();
+
+    boolean canRefresh();
 }
