@@ -28,7 +28,7 @@ class PlacementSearcher(
     class SearchTask constructor(
         val sourceList: List<TestSuitePlacement>,
         val query: String,
-        val callback: SearchResultListener?,
+        val callback: OnListFiltered3?,
         val handler: Handler?
     ) : Runnable {
         override fun run() {
@@ -56,8 +56,8 @@ class PlacementSearcher(
         companion object {
             val EMPTY: SearchTask = SearchTask(listOf(), "", null, null)
             private fun deliverResult(task: SearchTask, placements: List<TestSuitePlacement>) {
-                val callback: SearchResultListener? = task.callback
-                callback?.onSearchResults(placements)
+                val callback: OnListFiltered3? = task.callback
+                callback?.onListFiltered2(placements)
             }
         }
     }

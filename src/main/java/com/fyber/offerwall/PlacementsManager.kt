@@ -93,7 +93,7 @@ class PlacementsManager {
                                 instance.j,
                                 instance.l,
                                 instance.k,
-                                if (instance.b()) RequestState.IDLE else RequestState.NOT_REQUESTED,
+                                if (instance.b()) UIRequestStatus.IDLE else UIRequestStatus.NOT_REQUESTED,
                                 when (instance.d.decrementChecked()) {
                                     // Maps the checked values 0 to 3 onto the four network types;
                                     // any other value throws, which aborts the whole rebuild and
@@ -118,7 +118,7 @@ class PlacementsManager {
                                             0.0,
                                             0.0,
                                             0.0,
-                                            RequestState.IDLE,
+                                            UIRequestStatus.IDLE,
                                             NetworkType.MARKETPLACE
                                         )
                                 // Groups are picked by the type they hold, so instances typed

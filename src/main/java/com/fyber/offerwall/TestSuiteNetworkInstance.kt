@@ -10,7 +10,7 @@ data class TestSuiteNetworkInstance(
     val price: Double,
     val manualECpm: Double,
     val autoECpm: Double,
-    val requestStatus: RequestState,
+    val requestStatus: UIRequestStatus,
     val instanceType: NetworkType,
 ) {
     /**

@@ -1,0 +1,9 @@
+/*
+ * Receives the placements a Test Suite search left; PlacementSearcher delivers them on the main
+ * thread and PlacementsListFragment2 shows them.
+ */
+package com.fyber.offerwall
+
+fun interface OnListFiltered3 {
+    fun onListFiltered2(result: List<TestSuitePlacement>)
+}
