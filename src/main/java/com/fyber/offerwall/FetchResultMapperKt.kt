@@ -26,5 +26,6 @@ internal fun FetchResult.toDisplayResult(): AdStatus.InstanceStatus? = when {
         RequestFailure.UNSUPPORTED_AD_TYPE -> AdStatus.InstanceStatus.UNSUPPORTED_AD_TYPE
         // A failed result that carries no fetchFailure maps to null, not to a status.
         null -> null
+        else -> null
     }
 }
