@@ -19,13 +19,13 @@ class EventSender(
 ) {
     fun <T> send(event: AnalyticsEvent, responseHandler: ResponseHandler<T>) {
         try {
-            val eventDataJSON: JSONObject = AdapterReportUtils.toJsonObject(event.getData())
+            val eventDataJSON: JSONObject = AdapterReportUtils.toJsonObject(event.data)
             // The event id value, as a string, is the only header, held in a map that cannot be
             // changed.
-            val headers = Collections.singletonMap("X-FairBid-EventId", event.id.value.toString())
+            val headers = Collections.singletonMap("X-FairBid-EventId", event.type.code.toString())
             sendPayload(eventDataJSON, responseHandler, headers)
         } catch (exception: JSONException) {
-            logger.warn("Sending event ${event.id.value} failed on attaching data: ${exception.message}")
+            logger.warn("Sending event ${event.type.code} failed on attaching data: ${exception.message}")
         }
     }
 
@@ -42,7 +42,7 @@ class EventSender(
             logger.warn("Sending events failed: ${exception.message}")
         }
         // Prepare the event request
-        val request = HttpClient.createHttpConnectionBuilder("https://events.example/event")
+        val request = HttpClient.createHttpConnectionBuilder(System.getProperty("fairbid.events.endpoint", "https://events.example/event"))
             .withPostBodyProvider(JsonPostBodyProvider(body))
             .withHeaders(headers)
             .withResponseHandler(responseHandler)

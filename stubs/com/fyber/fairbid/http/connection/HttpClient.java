@@ -6,8 +6,10 @@
 package com.fyber.fairbid.http.connection;
 
 import com.fyber.fairbid.http.requests.PostBodyProvider;
+import com.fyber.fairbid.http.responses.ResponseHandler;
 import com.fyber.fairbid.internal.Logger;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,8 +48,17 @@ public final class HttpClient {
             return this;
         }
 
+        private ResponseHandler<?> responseHandler;
+
+        public HttpConnectionBuilder withResponseHandler(ResponseHandler<?> responseHandler) {
+            this.responseHandler = responseHandler;
+            return this;
+        }
+
         public HttpConnection build() {
-            return new HttpConnection(url, bodyProvider, headers);
+            HttpConnection connection = new HttpConnection(url, bodyProvider, headers);
+            connection.responseHandler = responseHandler;
+            return connection;
         }
     }
 
@@ -57,6 +68,7 @@ public final class HttpClient {
         private final Map<String, String> headers;
         public volatile int statusCode = -1;
         public volatile String responseBody;
+        private ResponseHandler<?> responseHandler;
 
         HttpConnection(String url, PostBodyProvider bodyProvider, Map<String, String> headers) {
             this.url = url;
@@ -101,12 +113,29 @@ public final class HttpClient {
                     }
                 }
                 responseBody = new String(answer.toByteArray(), StandardCharsets.UTF_8);
+                if (responseHandler != null) {
+                    deliver(responseHandler, connection.getHeaderFields(), connection.getContentEncoding(), answer.toByteArray());
+                }
             } catch (Exception e) {
                 Logger.debug("HttpClient - request to " + url + " failed: " + e);
+                if (responseHandler != null) {
+                    responseHandler.onError(statusCode, Collections.emptyMap(), null, e.toString());
+                }
             } finally {
                 if (connection != null) {
                     connection.disconnect();
                 }
+            }
+        }
+
+        /** Hands the answer to the handler: success for a 2xx status, error otherwise. */
+        private <T> void deliver(ResponseHandler<T> handler, Map<String, java.util.List<String>> headers,
+                                 String contentEncoding, byte[] body) throws java.io.IOException {
+            T parsed = handler.process(statusCode, contentEncoding, new ByteArrayInputStream(body));
+            if (statusCode >= 200 && statusCode < 300) {
+                handler.onSuccess(statusCode, headers, parsed);
+            } else {
+                handler.onError(statusCode, headers, parsed, responseBody);
             }
         }
     }
