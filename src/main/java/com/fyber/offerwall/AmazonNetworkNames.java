@@ -7,10 +7,10 @@ import com.fyber.fairbid.mediation.Network;
 
 import java.util.List;
 
-import kotlin.collections.o00Oo0;
+import kotlin.collections.CollectionsKt;
 
 public final class AmazonNetworkNames {
-    public static final List<String> amazonNames = o00Oo0.OooO0o0(
+    public static final List<String> amazonNames = CollectionsKt.listOf(
             Network.AMAZON.getCanonicalName()
     );
 }
