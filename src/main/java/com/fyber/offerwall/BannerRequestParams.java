@@ -50,7 +50,7 @@ public final class BannerRequestParams implements RequestParamsProvider {
 
     @Override
     @NonNull
-    public final Map<String, ?> toMap() {
+    public final Map<String, ?> requestParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("placement_id", Integer.valueOf(this.placementId));
         String requestId = this.adRequestId;
