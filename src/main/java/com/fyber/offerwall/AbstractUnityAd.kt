@@ -19,12 +19,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class AbstractUnityAd(
     metadataProvider: UnityAdsInterceptor,
-    private val adDisplay: AdDisplay,
+    val adDisplay: AdDisplay,
     private val activityProvider: ActivityProvider,
     val instanceId: String
 ) : BaseAd() {
 
-    private val metadataProvider: MetadataProvider = metadataProvider
+    val metadataProvider: MetadataProvider = metadataProvider
 
     /**
      * Starts false; show() reports NOT_READY until the flag is set to true.
