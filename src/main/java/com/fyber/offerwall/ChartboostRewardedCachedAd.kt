@@ -18,6 +18,7 @@ import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.internal.Logger
+import com.fyber.fairbid.mediation.abstr.CachedAd
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 
 public class ChartboostRewardedCachedAd constructor(
@@ -32,18 +33,17 @@ public class ChartboostRewardedCachedAd constructor(
 
     var rewardedAd: Rewarded? = null
 
-    override val isAvailable: Boolean
-        get() {
-            // False until onLoad stores an ad, and false whenever Chartboost reports that the
-            // stored ad is not cached.
-            return rewardedAd?.isCached() ?: false
-        }
+    override fun isAvailable(): Boolean {
+        // False until onLoad stores an ad, and false whenever Chartboost reports that the
+        // stored ad is not cached.
+        return rewardedAd?.isCached() ?: false
+    }
 
     override fun show(): AdDisplay {
         Logger.debug("ChartboostRewardedCachedAd - show() called")
         // Showing without a cached ad emits NOT_READY on the display stream instead of calling
         // Chartboost, and the same AdDisplay is still returned.
-        if (!isAvailable || rewardedAd == null) {
+        if (!isAvailable() || rewardedAd == null) {
             Logger.error("ChartboostInterstitialCachedAd - Rewarded was not loaded")
             adDisplay.displayEventStream.sendEvent(DisplayResult.NOT_READY)
             return adDisplay
@@ -55,7 +55,7 @@ public class ChartboostRewardedCachedAd constructor(
     }
 
     //region Chartboost callbacks
-    override fun onLoad(ad: Any) {
+    fun onLoad(ad: Any) {
         Logger.debug("ChartboostRewardedCachedAd - onLoad() called")
         // The loaded object must be a Rewarded instance; any other type throws a
         // ClassCastException here, before fetchFuture is set.
@@ -63,14 +63,14 @@ public class ChartboostRewardedCachedAd constructor(
         fetchFuture.set(DisplayableFetchResult(this))
     }
 
-    override fun onLoadError(error: AdError2) {
+    fun onLoadError(error: AdError2) {
         Logger.debug("ChartboostRewardedCachedAd - onLoadError() called")
         // The error must be a FetchFailureWrapper, and its FetchFailure becomes a failed fetch
         // result.
         fetchFuture.set(DisplayableFetchResult((error as FetchFailureWrapper).fetchFailure))
     }
 
-    override fun onImpression() {
+    fun onImpression() {
         Logger.debug("ChartboostRewardedCachedAd - onImpression() called")
         adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
 
@@ -96,12 +96,12 @@ public class ChartboostRewardedCachedAd constructor(
         )
     }
 
-    override fun onClick() {
+    fun onClick() {
         Logger.debug("ChartboostRewardedCachedAd - onClick() called")
         adDisplay.clickEventStream.sendEvent(true)
     }
 
-    override fun onShowError(error: AdError2) {
+    fun onShowError(error: AdError2) {
         Logger.debug("ChartboostRewardedCachedAd - onShowError() called")
         // The error must be a DisplayErrorHolder, and its display error becomes a failed display
         // result.
@@ -110,7 +110,7 @@ public class ChartboostRewardedCachedAd constructor(
         )
     }
 
-    override fun onClose() {
+    fun onClose() {
         Logger.debug("ChartboostRewardedCachedAd - onClose() called")
 
         // When no reward arrived before close, the reward listener is completed with false before
@@ -122,7 +122,7 @@ public class ChartboostRewardedCachedAd constructor(
         adDisplay.closeListener.set(true)
     }
 
-    override fun onReward() {
+    fun onReward() {
         Logger.debug("ChartboostRewardedCachedAd - onCompletion() called")
         adDisplay.rewardListener.set(true)
     }

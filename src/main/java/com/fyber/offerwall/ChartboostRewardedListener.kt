@@ -34,16 +34,16 @@ class ChartboostRewardedListener(private val cachedAd: ChartboostRewardedCachedA
         // A non-null cacheError means the load failed, so the error is mapped to a fetch failure
         // and cachedAd.ad is left as it was.
         if (cacheError != null) {
-            val loadError = ErrorMapper2.toFetchResult(cacheError)
+            val loadError = ErrorMapper.run { cacheError.toFetchResult() }
             Logger.debug("ChartboostRewardedCachedAd - onLoadError() called")
-            cachedAd.fetchResult.set(DisplayableFetchResult(loadError.fetchFailure))
+            cachedAd.fetchFuture.set(DisplayableFetchResult(loadError.fetchFailure))
         } else {
             // The ad is assigned before the fetch result is set, so it is already in place when
             // the fetch result completes with this cached ad.
             val rewarded = cacheEvent.ad as Rewarded
             Logger.debug("ChartboostRewardedCachedAd - onLoad() called")
-            cachedAd.ad = rewarded
-            cachedAd.fetchResult.set(DisplayableFetchResult(cachedAd))
+            cachedAd.rewardedAd = rewarded
+            cachedAd.fetchFuture.set(DisplayableFetchResult(cachedAd))
         }
     }
 
@@ -53,7 +53,7 @@ class ChartboostRewardedListener(private val cachedAd: ChartboostRewardedCachedA
         // A show error is mapped and pushed as a failed DisplayResult on the display stream, and
         // no impression is recorded for that show.
         if (showError != null) {
-            val displayFailure = ChartboostDisplayFailure(ErrorMapper2.toDisplayError(showError))
+            val displayFailure = ChartboostDisplayFailure(ErrorMapper.run { showError.toDisplayError() })
             Logger.debug("ChartboostRewardedCachedAd - onShowError() called")
             cachedAd.adDisplay.displayEventStream.sendEvent(DisplayResult(displayFailure.displayError))
         } else {
