@@ -32,7 +32,7 @@ class VungleRewardedCallback(private val rewardedVideoAd: VungleCachedRewardedVi
     }
 
     override fun onAdClick(id: String) {
-        rewardedVideoAd.onClicked()
+        rewardedVideoAd.release()
     }
 
     override fun onAdRewarded(id: String) {
