@@ -51,8 +51,9 @@ public class ThreadPoolsTest {
         }
         gate.countDown();
         assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals("high", order.get(0));
-        assertEquals("low", order.get(3));
+        // Two workers take tasks in queue order, but may finish the last two in either order.
+        assertTrue(order.indexOf("high") < 2);
+        assertTrue(order.indexOf("low") >= 2);
 
         CountDownLatch io = new CountDownLatch(1);
         ThreadPools.executeIo(task("io", 5, io::countDown));
