@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
+import com.fendedor.sdk.api.data.AdFormat;
 import com.fendedor.sdk.api.exceptions.SdkException;
 
 import java.util.HashSet;
@@ -82,7 +83,7 @@ public class VideoAdView extends RelativeLayout  {
     Set<ClickAction> actions = new HashSet<>();
     actions.add(new ExternalLinkAction(placementId));
     actions.add(new BrowserAction());
-    actions.add(new TrackingClickAction(broadcastId, null, vastXml, useCustomClose, placementId));
+    actions.add(new UrlClickAction(broadcastId, null, vastXml, useCustomClose, placementId));
     VideoAdClickListener listener = new VideoAdClickListener(this);
     new ClickHandler(actions, listener, placementId).handleUrl(getContext(), callToActionUrl, null, true);
     ((AdTrackerImpl) adEventTracker).trackEvent(AdEventType.AD_CLICK);
@@ -99,7 +100,7 @@ public class VideoAdView extends RelativeLayout  {
   public boolean isPlaying() {
     // Playing means the player exists and is set to play when ready; a buffering player with
     // playWhenReady true still counts.
-    com.google.android.exoplayer2.o00Oo00 player = videoPlayer.player;
+    com.google.android.exoplayer2.ExoPlayer player = videoPlayer.player;
     return player != null && player.getPlayWhenReady();
   }
 
@@ -210,7 +211,7 @@ public class VideoAdView extends RelativeLayout  {
     setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
     videoPlayer = (VastPlayerView) AdFactory.getInstance()
-        .createView(getContext(), adEventTracker, AdFormat.VAST, null);
+        .createView(getContext(), adEventTracker, AdFormat.VIDEO, null);
     addView(videoPlayer);
   }
 

@@ -80,14 +80,14 @@ public class VideoProgressTask extends AsyncTask<Void, Long, Void> {
                                 break;
                             }
                         } catch (Exception e) {
-                            Logger2.log(Log.ERROR, logTag, "Failed to publish video progress: " + Log.getStackTraceString(e));
+                            AdLog.log(Log.ERROR, logTag, "Failed to publish video progress: " + Log.getStackTraceString(e));
                         }
                     }
                     lastCheckTime = System.currentTimeMillis();
                 }
             } while (currentPosition <= videoDuration && !this.isCancelled());
         } catch (Exception e) {
-            Logger2.log(Log.ERROR, logTag, "Failed to update video progress: " + Log.getStackTraceString(e));
+            AdLog.log(Log.ERROR, logTag, "Failed to update video progress: " + Log.getStackTraceString(e));
         }
 
         return null;
@@ -102,7 +102,7 @@ public class VideoProgressTask extends AsyncTask<Void, Long, Void> {
                 long newPosition = ((AdVideoPlayerView) videoPlayer).getCurrentPosition();
                 if (vastDuration != -1 && newPosition >= vastDuration) {
 
-                    Logger2.log(Log.DEBUG, VideoAdView.class.getName(),
+                    AdLog.log(Log.DEBUG, VideoAdView.class.getName(),
                             "VAST duration reached, video interrupted. VAST duration:"
                                     + vastDuration + " ms, Video duration: "
                                     + videoDuration + " ms");
@@ -122,7 +122,7 @@ public class VideoProgressTask extends AsyncTask<Void, Long, Void> {
             }
 
         } catch (Exception e) {
-            Logger2.log(Log.ERROR, logTag, "Getting currentPosition " +
+            AdLog.log(Log.ERROR, logTag, "Getting currentPosition " +
                     "from VideoCreativeView " + " failed: " + Log.getStackTraceString(e));
         }
     }
@@ -146,23 +146,23 @@ public class VideoProgressTask extends AsyncTask<Void, Long, Void> {
             // fires all three events in order within one update.
             if (!firstQuartileReached && values[0] >= 25) {
                 // 25%
-                Logger2.log(Log.DEBUG, logTag, "firstQuartile: " + values[0]);
+                AdLog.log(Log.DEBUG, logTag, "firstQuartile: " + values[0]);
                 firstQuartileReached = true;
-                ((TrackingEventSender) listener).sendEvent(AdEvent.AD_FIRSTQUARTILE);
+                ((TrackingEventSender) listener).sendEvent(AdEventType.AD_FIRSTQUARTILE);
             }
 
             if (!midpointReached && values[0] >= 50) {
                 // 50%
-                Logger2.log(Log.DEBUG, logTag, "midpoint: " + values[0]);
+                AdLog.log(Log.DEBUG, logTag, "midpoint: " + values[0]);
                 midpointReached = true;
-                ((TrackingEventSender) listener).sendEvent(AdEvent.AD_MIDPOINT);
+                ((TrackingEventSender) listener).sendEvent(AdEventType.AD_MIDPOINT);
             }
 
             if (!thirdQuartileReached && values[0] >= 75) {
                 // 75%
-                Logger2.log(Log.DEBUG, logTag, "thirdQuartile: " + values[0]);
+                AdLog.log(Log.DEBUG, logTag, "thirdQuartile: " + values[0]);
                 thirdQuartileReached = true;
-                ((TrackingEventSender) listener).sendEvent(AdEvent.AD_THIRDQUARTILE);
+                ((TrackingEventSender) listener).sendEvent(AdEventType.AD_THIRDQUARTILE);
             }
 
         }
