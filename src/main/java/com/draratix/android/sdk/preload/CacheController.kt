@@ -18,7 +18,7 @@ import com.draratix.android.sdk.network.NetworkController
 import com.draratix.android.sdk.utility.AssetDownloader
 import com.draratix.android.sdk.utility.CacheJournalSerializer
 import com.draratix.android.sdk.utility.CacheSerializer
-import com.draratix.android.sdk.utility.ErrorType
+import com.draratix.android.sdk.utility.DraraTixErrorType
 import com.draratix.android.sdk.utility.DraraTixLog
 import com.draratix.android.sdk.utility.urlKey
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.plus
@@ -41,14 +42,14 @@ import kotlin.coroutines.CoroutineContext
  * Controller of the cached assets.
  */
 internal class CacheController(
-    private val clientErrorController: ClientErrorController,
-    private val appContext: Context,
-    networkController: NetworkController,
-    private val diskLruCacheHelper: DiskLruCacheHelper,
-    private val adCacheSerializer: CacheSerializer,
-    private val assetCacheSerializer: CacheSerializer,
-    scope: CoroutineScope,
-    private val assert: ThreadAssert,
+    internal val clientErrorController: ClientErrorController,
+    internal val appContext: Context,
+    internal val networkController: NetworkController,
+    internal val diskLruCacheHelper: DiskLruCacheHelper,
+    internal val adCacheSerializer: CacheSerializer,
+    internal val assetCacheSerializer: CacheSerializer,
+    internal val scope: CoroutineScope,
+    internal val assert: ThreadAssert,
     private val supervisorJob: Job
 ) : CacheController2, CoroutineScope {
 
@@ -92,13 +93,13 @@ internal class CacheController(
      * The downloader gets the caller's scope rather than cacheScope, so cancelling supervisorJob
      * does not cancel work it starts in that scope.
      */
-    private val assetDownloader =
+    internal val assetDownloader =
         AssetDownloader(appContext, clientErrorController, networkController, diskLruCacheHelper, scope)
 
     /**
      * Listener for ad cache state changes.
      */
-    private var cacheListener: VastCacheStateListener? = null
+    internal var cacheListener: VastCacheStateListener? = null
 
     /**
      * Serializes the start of video cache jobs.
@@ -110,14 +111,14 @@ internal class CacheController(
      * key: Asset url
      * value: Coroutine [Job] for the download of the URL
      */
-    private val downloadJobs: MutableMap<String, Job> = ConcurrentHashMap()
+    internal val downloadJobs: MutableMap<String, Job> = ConcurrentHashMap()
 
     /**
      * Holds RuntimeMemory reference to [VastOffer] for preloaded ad.
      * key: ad id
      * value: [VastOffer]
      */
-    private val adCache = ConcurrentHashMap<String, VastOffer>()
+    internal val adCache = ConcurrentHashMap<String, VastOffer>()
 
     /**
      * Holds RuntimeMemory reference to [MediaAsset] for preloaded ad.
@@ -126,7 +127,7 @@ internal class CacheController(
      * key: Asset url
      * value: [MediaAsset]
      */
-    private val assetCache = ConcurrentHashMap<String, MediaAsset>()
+    internal val assetCache = ConcurrentHashMap<String, MediaAsset>()
 
     /**
      * Only one listener is held; a later call replaces the earlier one.
@@ -331,8 +332,8 @@ internal class CacheController(
      * If url is supplied, the URL's download job is cancelled.
      */
     override suspend fun cancelDownloads2(url: String?) {
-        // With no URL, every child job of supervisorJob is logged and then the job itself is
-        // cancelled.
+        // With no URL, every child job of supervisorJob is logged and cancelled; supervisorJob
+        // itself stays active, so cacheScope keeps working after a clear.
         if (url == null) {
             DraraTixLog.d("cancelDownloads()")
             DraraTixLog.d("Jobs being cancelled:")
@@ -340,7 +341,7 @@ internal class CacheController(
             for (job in supervisorJob.children) {
                 DraraTixLog.d(job.toString())
             }
-            supervisorJob.cancel()
+            supervisorJob.cancelChildren()
         } else {
             // Per-URL cancellation looks up downloadJobs by the raw URL, not by urlKey.
             downloadJobs[url]?.cancel()
@@ -381,7 +382,7 @@ internal class CacheController(
             } else {
                 DraraTixLog.e("There was an error saving the Asset cache journal")
                 clientErrorController.report(
-                    ErrorType.HYPRErrorTypeCacheJournal,
+                    DraraTixErrorType.HYPRErrorTypeCacheJournal,
                     "There was an error saving the Asset cache journal",
                     4
                 )

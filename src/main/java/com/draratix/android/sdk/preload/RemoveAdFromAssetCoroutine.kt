@@ -4,7 +4,7 @@
  */
 package com.draratix.android.sdk.preload
 
-import com.draratix.android.sdk.utility.AssetKeyUtil
+import com.draratix.android.sdk.utility.urlKey
 import kotlinx.coroutines.withContext
 
 /**
@@ -20,7 +20,7 @@ internal suspend fun CacheController.removeAdFromAsset(adId: String) {
         // Cleanup runs in the controller scope's context.
         withContext(scope.coroutineContext) {
             removeAssetFromDisk(videoInfo.url)
-            assetCache.remove(AssetKeyUtil.toAssetKey(videoInfo.url))
+            assetCache.remove(urlKey(videoInfo.url))
             writeAssetsToDisk()
         }
     }

@@ -4,7 +4,7 @@
  */
 package com.draratix.android.sdk.preload
 
-import com.draratix.android.sdk.utility.ClientErrorType
+import com.draratix.android.sdk.utility.DraraTixErrorType
 import com.draratix.android.sdk.utility.DraraTixLog
 
 /**
@@ -14,9 +14,9 @@ import com.draratix.android.sdk.utility.DraraTixLog
 internal suspend fun CacheController.removeAssetFromDiskByAssetKey(assetKey: String) {
     DraraTixLog.d("Removing asset from disk with key: $assetKey")
     // A false result from removeAsset is treated as failure.
-    if (!diskLruCache.removeAsset(assetKey)) {
+    if (!diskLruCacheHelper.removeFromDiskCache(assetKey)) {
         val errorMessage = "There was an error removing the asset with assetKey: $assetKey"
         DraraTixLog.e(errorMessage)
-        clientErrorController.reportError(ClientErrorType.HYPRErrorTypeCacheJournal, errorMessage, 4)
+        clientErrorController.reportError(DraraTixErrorType.HYPRErrorTypeCacheJournal, errorMessage, 4)
     }
 }

@@ -6,7 +6,7 @@ package com.draratix.android.sdk.preload
 
 import android.content.Context
 
-import com.draratix.android.sdk.utility.AssetKeyUtil
+import com.draratix.android.sdk.utility.urlKey
 
 /**
  * Retrieves the file path from disk for an asset
@@ -17,13 +17,13 @@ internal suspend fun CacheController.retrieveAssetFilePath(
     url: String,
     appContext: Context
 ): String? {
-    val key = AssetKeyUtil.toAssetKey(url)
+    val key = urlKey(url)
 
     return try {
         // Checking containment first means an uncached key returns null without calling
         // getFilePath.
-        if (diskLruCache.containsAsset(key)) {
-            diskLruCache.getFilePath(appContext, key)
+        if (diskLruCacheHelper.containsKeyDiskCache(key)) {
+            diskLruCacheHelper.getFromDiskCache(appContext, key)
         } else {
             null
         }

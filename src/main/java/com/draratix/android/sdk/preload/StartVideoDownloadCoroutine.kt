@@ -31,7 +31,7 @@ internal suspend fun CacheController.startVideoDownload(videoInfo: MediaAsset) {
 
     // The download runs on Dispatchers.IO, and the state changes below wait until it finishes.
     val downloadResult = withContext(Dispatchers.IO) {
-        networkController.downloadVideo(videoInfo.url)
+        assetDownloader.downloadVideo(videoInfo.url)
     }
     withContext(scope.coroutineContext) {
 

@@ -4,7 +4,7 @@
  */
 package com.draratix.android.sdk.preload
 
-import com.draratix.android.sdk.utility.ClientErrorType
+import com.draratix.android.sdk.utility.DraraTixErrorType
 import com.draratix.android.sdk.utility.DraraTixLog
 
 import org.json.JSONObject
@@ -22,14 +22,14 @@ internal suspend fun CacheController.writeAdsToDisk() {
     val jsonString = jsonObject.toString()
 
     // The file write expects a background thread, which threadAssert checks.
-    threadAssert.runningOnBackgroundThread()
+    assert.runningOnBackgroundThread()
 
-    val didWrite = adCacheSerializer.write(appContext, jsonString)
+    val didWrite = adCacheSerializer.save(appContext, jsonString)
     if (didWrite) {
         DraraTixLog.d("Cache Journal saved to file")
     } else {
         val errorMessage = "There was an error saving the Ad cache journal"
         DraraTixLog.e(errorMessage)
-        clientErrorController.reportError(ClientErrorType.HYPRErrorTypeCacheJournal, errorMessage, 4)
+        clientErrorController.reportError(DraraTixErrorType.HYPRErrorTypeCacheJournal, errorMessage, 4)
     }
 }

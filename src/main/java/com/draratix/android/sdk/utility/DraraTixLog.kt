@@ -15,6 +15,12 @@ object DraraTixLog {
 
     @JvmStatic
     @JvmOverloads
+    fun w(message: String, throwable: Throwable? = null) {
+        Log.w(TAG, message, throwable)
+    }
+
+    @JvmStatic
+    @JvmOverloads
     fun e(message: String, throwable: Throwable? = null) {
         Log.e(TAG, message, throwable)
     }
