@@ -19,7 +19,7 @@ public class BaseAdWebView extends WebView {
 
     /** The initial scale value of the WebView */
     public Integer initialScale;
-    public JavascriptBridge client;
+    public AdWebViewClient client;
     public int contentWidth;
     public int contentHeight;
     public String domain;
@@ -95,13 +95,13 @@ public class BaseAdWebView extends WebView {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // Wide viewport is on by default; on KitKat and later it is set again from initialScale
-        // and kept only when that is 100 or less.
+        // and kept only when that is unset or 100 or less.
         webSettings.setUseWideViewPort(true);
 
         // use KitKat settings
         if (DisplayUtils.isApiLevelAtLeast(Build.VERSION_CODES.KITKAT)) {
             getSettings().setSupportZoom(false);
-            if (initialScale <= 100) {
+            if (initialScale == null || initialScale <= 100) {
                 webSettings.setUseWideViewPort(true);
             } else {
                 webSettings.setUseWideViewPort(false);

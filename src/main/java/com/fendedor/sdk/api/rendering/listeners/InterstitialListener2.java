@@ -1,18 +1,18 @@
 package com.fendedor.sdk.api.rendering.listeners;
 
 import com.fendedor.sdk.api.exceptions.SdkException;
-import com.fendedor.sdk.api.rendering.RenderingAdUnit;
+import com.fendedor.sdk.api.rendering.InterstitialAdUnit;
 
 public interface InterstitialListener2 {
-    void onLoaded(RenderingAdUnit ad);
+    void onLoaded(InterstitialAdUnit ad);
 
-    void onShown(RenderingAdUnit ad);
+    void onShown(InterstitialAdUnit ad);
 
-    void onClicked(RenderingAdUnit ad);
+    void onClicked(InterstitialAdUnit ad);
 
-    void onError(RenderingAdUnit ad, SdkException error);
+    void onError(InterstitialAdUnit ad, SdkException error);
 
-    void onClosed(RenderingAdUnit ad);
+    void onClosed(InterstitialAdUnit ad);
 
-    void onDismissed(RenderingAdUnit ad);
+    void onDismissed(InterstitialAdUnit ad);
 }

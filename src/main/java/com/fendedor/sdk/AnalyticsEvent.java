@@ -1,0 +1,7 @@
+/*
+ * Companion creative data of an ad creative.
+ */
+package com.fendedor.sdk;
+
+public class AnalyticsEvent {
+}

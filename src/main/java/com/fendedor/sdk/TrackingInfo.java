@@ -1,0 +1,7 @@
+/*
+ * Tracking data of an ad creative.
+ */
+package com.fendedor.sdk;
+
+public class TrackingInfo {
+}
