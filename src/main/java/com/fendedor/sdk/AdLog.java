@@ -9,6 +9,11 @@ public class AdLog {
         Log.println(priority, tag == null ? "jyOs" : tag, message == null ? "" : message);
     }
 
+    /** MRAID features this SDK's ad views support: inline video only. */
+    public static boolean isFeatureSupported(String feature) {
+        return "inlineVideo".equals(feature);
+    }
+
     public static int dpToPx(float dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }

@@ -30,6 +30,23 @@ public class AdWebViewClient extends WebViewClient {
         this.headLanguage = headLanguage;
     }
 
+    /** Client of an MRAID ad view: it sends the user agent, and a finished page makes the ad ready. */
+    public AdWebViewClient(MraidWebView view, String userAgent, String headLanguage) {
+        this(new AdWebViewListener() {
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onRefresh() {
+                view.onAdReady();
+            }
+        }, headLanguage);
+        if (!TextUtils.isEmpty(userAgent)) {
+            view.getSettings().setUserAgentString(userAgent);
+        }
+    }
+
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();

@@ -34,6 +34,9 @@ public class MraidWebView extends BaseAdWebView implements JsBridge.JavascriptCa
   public boolean expanded;
   public boolean clickable = true;
   public String jsName;
+  public int adWidth;
+  public int adHeight;
+  public String headLanguage;
 
   /**
    * Filled by the touch listener and handed to the reporting listener as the same map instance,

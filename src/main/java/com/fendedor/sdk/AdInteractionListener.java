@@ -1,0 +1,7 @@
+/*
+ * Receives the user's interactions with an ad view.
+ */
+package com.fendedor.sdk;
+
+public interface AdInteractionListener {
+}
