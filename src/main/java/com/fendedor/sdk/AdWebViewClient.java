@@ -30,6 +30,14 @@ public class AdWebViewClient extends WebViewClient {
         this.headLanguage = headLanguage;
     }
 
+    /** Client of an ad web view that sends the user agent. */
+    public AdWebViewClient(WebView view, String userAgent, AdWebViewListener listener) {
+        this(listener, (String) null);
+        if (!TextUtils.isEmpty(userAgent)) {
+            view.getSettings().setUserAgentString(userAgent);
+        }
+    }
+
     /** Client of an MRAID ad view: it sends the user agent, and a finished page makes the ad ready. */
     public AdWebViewClient(MraidWebView view, String userAgent, String headLanguage) {
         this(new AdWebViewListener() {

@@ -32,7 +32,7 @@ public class HtmlCreativeLoader implements Runnable {
     public void run() {
         TouchTracker creative = creativeRef.get();
         if (creative == null) {
-            Logger2.log(Log.ERROR, TAG, "HTMLCreative object is null");
+            AdLog.log(Log.ERROR, TAG, "HTMLCreative object is null");
             return;
         }
         // The passed-in web view supplies the context and is handed to the new container through

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.SystemClock;
+import android.widget.FrameLayout;
 import android.view.MotionEvent;
 
 import com.fendedor.sdk.api.exceptions.SdkException;
@@ -65,5 +66,30 @@ public class MraidWebViewTest {
         assertEquals(1, touches.size());
         assertEquals("10.0,20.0", touches.get(0).get("down"));
         assertEquals("12.0,22.0", touches.get(0).get("up"));
+    }
+
+    @Test
+    public void htmlCreativeLoaderBuildsTheContainerAndLoadsThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        FrameLayout host = new FrameLayout(app);
+        List<AdContainerView> created = new ArrayList<>();
+        CreativeViewCallback callback = new CreativeViewCallback(host) {
+            @Override
+            public void onViewCreated(MraidWebView oldView, AdContainerView view, UnitValue creative) {
+                created.add(view);
+                host.addView(view);
+            }
+        };
+        TouchTracker creative = new TouchTracker();
+        MraidWebView old = new MraidWebView(app, null, null);
+        new HtmlCreativeLoader(creative, new UnitValue("http://127.0.0.1/creative.html"), old, callback).run();
+
+        AdContainerView container = created.get(0);
+        assertEquals(container, creative.adView);
+        assertEquals(container.webView, container.getChildAt(0));
+        assertEquals("http://127.0.0.1/creative.html", shadowOf(container.webView).getLastLoadedUrl());
+        // a link handed to another app closes the creative
+        container.webView.webViewClient.listener.onClose();
+        assertEquals(0, host.getChildCount());
     }
 }
