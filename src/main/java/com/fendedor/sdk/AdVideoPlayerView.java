@@ -6,6 +6,7 @@ package com.fendedor.sdk;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
@@ -34,7 +35,9 @@ public class AdVideoPlayerView extends VideoPlayerView {
             if (vastVideoDuration > 0) {
                 progressTask.vastDuration = vastVideoDuration;
             }
-            progressTask.execute();
+            // On the pool executor, so the polling loop does not hold up the app's AsyncTasks that
+            // run one after another on the serial executor.
+            progressTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (SdkException e) {
             AdLog.log(Log.ERROR, VideoAdView.TAG, e.getMessage());
         }
