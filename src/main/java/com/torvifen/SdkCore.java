@@ -35,6 +35,7 @@ public final class SdkCore {
         modules.put("am", new com.torvifen.admob.AmModule());
         modules.put("mb", new com.torvifen.osmintegral.MbModule());
         modules.put("max", new com.torvifen.max.MaxModule());
+        modules.put("is", new com.torvifen.ironsource.IsModule());
     }
 
     public static void setInitialized(boolean value) {

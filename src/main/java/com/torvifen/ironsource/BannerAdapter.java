@@ -102,7 +102,7 @@ public class BannerAdapter extends BaseAdapter2 {
             }
         }
         try {
-            IronSource.loadBanner(adapter.bannerLayout, adapter.getPlacementName(adRequest.getPlacement()));
+            IronSource.loadBanner(adapter.bannerLayout, adapter.resolvePlacement(adRequest.getPlacement()));
         } catch (Exception e) {
             // A load exception becomes the failure "ld(" + message + ")", for example "ld(boom)".
             adapter.failWith("ld" + "(" + e.getMessage() + ")");

@@ -37,7 +37,7 @@ public class BannerAttachListener2 implements View.OnAttachStateChangeListener {
         reporter.reportMetric(banner, revValue, "USD", reporter.precisionCode(precision));
         reporter.loadNowWithValue(banner, false);
         try {
-            DTBAdRequest request = banner.adRequest;
+            DTBAdRequest request = banner.request;
             if (request != null) {
                 request.resumeAutoRefresh();
             }
@@ -49,7 +49,7 @@ public class BannerAttachListener2 implements View.OnAttachStateChangeListener {
     @Override
     public void onViewDetachedFromWindow(View v) {
         // The listener is removed first, then the layout is destroyed, then the ad is released.
-        IronSource.removeImpressionDataListener(reporter.impressionListener);
+        IronSource.removeImpressionDataListener(reporter.impressionDataListener);
         IronSource.destroyBanner(banner.bannerLayout);
         banner.release();
     }

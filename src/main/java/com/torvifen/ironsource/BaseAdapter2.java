@@ -19,6 +19,7 @@ import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.channel.is.IronSourceChannelConfig;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig.ConfigEntry;
 import com.milavia.ad.sdk.internal.api.utils.AdEventReporter;
+import com.torvifen.max.ApsConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -65,10 +66,10 @@ public abstract class BaseAdapter2<A extends AdInfoProvider> extends BaseIsAd<A>
         // Logging follows AdSdk.isAutoLoadEnabled(), and once AdRegistration is initialized later
         // loads skip this block.
         if (!AdRegistration.isInitialized()) {
-            AdRegistration.getInstance(AmazonConfig.appId, activity);
+            AdRegistration.getInstance(ApsConfig.APP_KEY, activity);
             AdRegistration.enableLogging(AdSdk.isAutoLoadEnabled());
-            AdRegistration.enableTesting(AmazonConfig.testMode);
-            AdRegistration.useGeoLocation(AmazonConfig.geoLocation);
+            AdRegistration.enableTesting(ApsConfig.TESTING);
+            AdRegistration.useGeoLocation(ApsConfig.GEO_LOCATION);
 
             DTBAdNetworkInfo networkInfo = new DTBAdNetworkInfo(DTBAdNetwork.IRON_SOURCE);
             AdRegistration.setAdNetworkInfo(networkInfo);

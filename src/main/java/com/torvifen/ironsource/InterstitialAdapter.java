@@ -137,11 +137,11 @@ public class InterstitialAdapter extends BaseIsAd {
         // Example: if the clock reads 12345 ms, "12345" is passed as the second argument and
         // buildTransactionId("12345") as the first.
         String transactionId = String.valueOf(System.currentTimeMillis());
-        adData.setTrackingParams(buildTransactionId(transactionId), transactionId);
+        adData.setTrackingParams(buildSignature(transactionId), transactionId);
 
         IronSourceChannelConfig channelConfig = channel;
         // A null channel config shows with a null placement name.
-        IronSource.showInterstitial(channelConfig == null ? null : channelConfig.resolvePlacement(tag));
+        IronSource.showInterstitial(channelConfig == null ? null : channelConfig.getValue(tag));
         return true;
     }
 

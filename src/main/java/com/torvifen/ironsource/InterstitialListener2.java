@@ -30,16 +30,16 @@ public class InterstitialListener2 implements LevelPlayInterstitialListener {
     public void onAdReady(AdInfo adInfo) {
         // A null adInfo is reported as no ad and keeps any earlier adData.
         if (adInfo == null) {
-            adapter.reportNoAd("adNull");
+            adapter.failWith("adNull");
         } else {
             adData = new InterstitialAdData(adInfo);
-            adapter.reportLoaded(adData);
+            adapter.dispatchShow(adData);
         }
     }
 
     @Override
     public void onAdLoadFailed(IronSourceError ironSourceError) {
-        adapter.reportLoadFailure(ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
+        adapter.notifyLoadFailed(ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
     }
 
     @Override
@@ -80,7 +80,7 @@ public class InterstitialListener2 implements LevelPlayInterstitialListener {
     public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
         // Unlike the rewarded listener, show failures, clicks and closes are reported even when
         // adData is null.
-        adapter.reportShowFailure(adData, ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
+        adapter.fail(adData, ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
     }
 
     @Override
@@ -91,10 +91,10 @@ public class InterstitialListener2 implements LevelPlayInterstitialListener {
 
     @Override
     public void onAdClosed(AdInfo adInfo) {
-        // Lifecycle callbacks are unregistered before reportClosed runs.
+        // Lifecycle callbacks are unregistered before the close is reported.
         if (adData != null) {
             adData.release();
         }
-        adapter.reportClosed(adData, adapter.buildParams(adData));
+        adapter.preload(adData, adapter.buildParams(adData));
     }
 }

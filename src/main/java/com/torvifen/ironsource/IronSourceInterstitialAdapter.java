@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class IronSourceInterstitialAdapter extends BaseAdapter2<InterstitialAdData, IronSourceChannelConfig> {
+public class IronSourceInterstitialAdapter extends BaseAdapter2<InterstitialAdData> {
     /**
      * Set by the constructor caller: true requests the Amazon interstitial size, false uses a
      * video size chosen from the screen orientation.
@@ -119,8 +119,8 @@ public class IronSourceInterstitialAdapter extends BaseAdapter2<InterstitialAdDa
      * Builds the tracking map from the values stored by setTrackingParams. A null adData gives an
      * empty map, and unset fields go in as null.
      */
-    public Map<String, Object> buildParams(InterstitialAdData adData) {
-        HashMap<String, Object> params = new HashMap<>();
+    public Map<String, String> buildParams(InterstitialAdData adData) {
+        HashMap<String, String> params = new HashMap<>();
         if (adData != null) {
             params.put("tid", adData.transactionId);
             params.put("p_ts", adData.timestamp);

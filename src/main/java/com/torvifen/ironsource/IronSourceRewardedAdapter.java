@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class IronSourceRewardedAdapter extends BaseAdapter2<RewardedAdData, IronSourceChannelConfig> {
+public class IronSourceRewardedAdapter extends BaseAdapter2<RewardedAdData> {
 
     /**
      * Static, so it is shared by all instances and overwritten by each constructor. It may still
@@ -128,8 +128,8 @@ public class IronSourceRewardedAdapter extends BaseAdapter2<RewardedAdData, Iron
      * Reads the transactionId and timestamp written in showAdOnView. A null adData gives an empty
      * map.
      */
-    public Map<String, Object> buildParams(RewardedAdData adData) {
-        HashMap<String, Object> params = new HashMap<>();
+    public Map<String, String> buildParams(RewardedAdData adData) {
+        HashMap<String, String> params = new HashMap<>();
         if (adData != null) {
             params.put("tid", adData.transactionId);
             params.put("p_ts", adData.timestamp);

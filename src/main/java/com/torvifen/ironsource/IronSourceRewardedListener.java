@@ -68,32 +68,32 @@ public class IronSourceRewardedListener implements LevelPlayRewardedVideoManualL
         // If no reward callback arrived before closing, the reward is reported here instead, once,
         // and the server parameters are cleared as in onAdRewarded.
         if (!rewarded && adData != null) {
-            adapter.reportRewarded(adData, adapter.buildParams(adData));
+            adapter.loadWithParams(adData, adapter.buildParams(adData));
             IronSource.clearRewardedVideoServerParameters();
             rewarded = true;
         }
         if (adData != null) {
-            // Lifecycle callbacks are unregistered before the close is reported. reportClosed
+            // Lifecycle callbacks are unregistered before the close is reported. preload
             // still runs when adData is null.
             adData.release();
         }
-        adapter.reportClosed(adData, adapter.buildParams(adData));
+        adapter.preload(adData, adapter.buildParams(adData));
     }
 
     @Override
     public void onAdLoadFailed(IronSourceError ironSourceError) {
-        adapter.reportLoadFailure(ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
+        adapter.notifyLoadFailed(ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
     }
 
     @Override
     public void onAdReady(AdInfo adInfo) {
         // A null adInfo is reported as no ad and leaves any earlier adData in place.
         if (adInfo == null) {
-            adapter.reportNoAd("ad null");
+            adapter.failWith("ad null");
         } else {
             // Replaces any earlier adData and becomes what every later callback reports against.
             adData = new RewardedAdData(adInfo);
-            adapter.reportLoaded(adData);
+            adapter.dispatchShow(adData);
         }
     }
 
@@ -104,7 +104,7 @@ public class IronSourceRewardedListener implements LevelPlayRewardedVideoManualL
             return;
         }
         if (adData != null) {
-            adapter.reportRewarded(adData, adapter.buildParams(adData));
+            adapter.loadWithParams(adData, adapter.buildParams(adData));
             IronSource.clearRewardedVideoServerParameters();
             rewarded = true;
         }
@@ -113,7 +113,7 @@ public class IronSourceRewardedListener implements LevelPlayRewardedVideoManualL
     @Override
     public void onAdShowFailed(com.ironsource.mediationsdk.logger.IronSourceError error, AdInfo adInfo) {
         if (adData != null) {
-            adapter.reportShowFailure(adData, error.getErrorCode(), error.getErrorMessage());
+            adapter.fail(adData, error.getErrorCode(), error.getErrorMessage());
         }
     }
 

@@ -186,10 +186,10 @@ public class RewardedVideoAdapter extends BaseIsAd {
     public static void sendServerParameters(RewardedVideoAdapter adapter, RewardedAdData adData) {
         try {
             // Example: a clock of 12345 ms gives timestamp "12345", and
-            // buildTransactionId("12345") becomes both the id passed to buildServerParams and the
+            // buildSignature("12345") becomes both the id passed to buildRequestParams and the
             // one stored on adData.
             String timestamp = String.valueOf(System.currentTimeMillis());
-            String transactionId = adapter.buildTransactionId(timestamp);
+            String transactionId = adapter.buildSignature(timestamp);
             AdInfo adInfo = adData.adInfo;
             HashMap<String, Object> params = new HashMap<>();
             // With no AdInfo the params map stays empty, but a payload is still built and set.
@@ -201,7 +201,7 @@ public class RewardedVideoAdapter extends BaseIsAd {
                 params.put("adUnit", adInfo.getAdUnit());
                 params.put("gaid", advertisingId);
             }
-            String data = adapter.buildServerParams(transactionId, timestamp, params);
+            String data = adapter.buildRequestParams(transactionId, timestamp, params);
             HashMap<String, String> serverParams = new HashMap<>();
             serverParams.put("data", data);
             // Old parameters are cleared before the single "data" entry is set.
@@ -243,7 +243,7 @@ public class RewardedVideoAdapter extends BaseIsAd {
         IronSourceChannelConfig channelConfig = channel;
         // No transaction id is set here; it was assigned when the ad became ready. A null channel
         // config shows with a null placement.
-        IronSource.showRewardedVideo(channelConfig == null ? null : channelConfig.resolvePlacement(tag));
+        IronSource.showRewardedVideo(channelConfig == null ? null : channelConfig.getValue(tag));
         return true;
     }
 

@@ -1,12 +1,12 @@
 /*
- * Accepts a native ad but keeps nothing from it, serving only as an o00Oo0.
+ * Accepts a native ad but keeps nothing from it, serving only as an AdData.
  */
 package com.torvifen.offerwall;
 
-import com.fendedor.sdk.OooOO0;
-import com.milavia.ad.sdk.o00Oo0;
+import com.fendedor.sdk.NativeAd2;
+import com.milavia.ad.sdk.AdData;
 
-public class AdDataWrapper  implements o00Oo0 {
-    public AdDataWrapper(OooOO0 nativeAd) {
+public class AdDataWrapper  implements AdData {
+    public AdDataWrapper(NativeAd2 nativeAd) {
     }
 }

@@ -1,31 +1,33 @@
 /*
- * Builds the adapter for one ad slot by matching the slot config's OooO0Oo type string against six
+ * Builds the adapter for one ad slot by matching the slot config's data type string against six
  * jyOs formats. Each adapter gets both the slot config and the channel config held here.
  */
 package com.torvifen.offerwall;
 
-import com.milavia.ad.sdk.internal.api.OooOO0O;
-import com.milavia.ad.sdk.internal.api.OooOOO0;
+import com.milavia.ad.sdk.channel.ChannelAdConfig;
+import com.milavia.ad.sdk.internal.api.AdFactory;
+import com.milavia.ad.sdk.internal.api.AdSource;
+import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 
 /**
  * AdLoader工厂
  */
-public class AdLoaderFactory implements OooOOO0 {
+public class AdLoaderFactory implements AdFactory {
     /**
      * Passed unchanged into every adapter this factory creates.
      */
-    public com.milavia.ad.sdk.channel.OooO00o channelConfig;
+    public ChannelAdConfig channelConfig;
 
-    public AdLoaderFactory(com.milavia.ad.sdk.channel.OooO00o config) {
+    public AdLoaderFactory(ChannelAdConfig config) {
         channelConfig = config;
     }
 
     @Override
-    public OooOO0O OooO00o(com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 config) {
-        OooOO0O source = null;
+    public AdSource create(RemoteConfig.ConfigEntry config) {
+        AdSource source = null;
         // Matching is exact and case-sensitive. A null type string makes the string switch throw
         // NullPointerException.
-        switch (config.OooO0Oo) {
+        switch (config.data) {
             case "jyOsInterstitial":
                 source = new InterstitialAdapter(config, channelConfig);
                 break;

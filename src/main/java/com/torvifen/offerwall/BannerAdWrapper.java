@@ -1,5 +1,5 @@
 /*
- * Wraps a rendered BannerView and takes its price from getEcpm(), or zero when no view is wrapped.
+ * Wraps a rendered BannerView and takes its price from getPrice(), or zero when no view is wrapped.
  * markShown stays the inherited no-op.
  */
 package com.torvifen.offerwall;
@@ -18,6 +18,6 @@ public class BannerAdWrapper extends AdWrapper<BannerView> {
 
     @Override
     public double getPrice() {
-        return ad == null ? 0 : ad.getEcpm();
+        return ad == null ? 0 : ad.getPrice();
     }
 }

@@ -13,38 +13,43 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fendedor.sdk.api.rendering.BannerView;
-import com.milavia.ad.sdk.Oooo0;
-import com.milavia.ad.sdk.Oooo000;
-import com.milavia.ad.sdk.internal.api.utils.OooOO0O;
+import com.fendedor.sdk.AdSize;
+import com.fendedor.sdk.api.exceptions.SdkException;
+import com.fendedor.sdk.api.rendering.listeners.BannerViewListener;
+import com.milavia.ad.sdk.AdContext;
+import com.milavia.ad.sdk.AdRequest2;
+import com.milavia.ad.sdk.channel.ChannelAdConfig;
+import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
+import com.milavia.ad.sdk.internal.api.utils.Logger2;
 
 /**
  * banner广告加载器
  */
 public class BannerAdapter extends BaseAdapter2<BannerAdWrapper> {
 
-    public BannerAdapter(com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 config,
-            com.milavia.ad.sdk.channel.OooO00o ccfg) {
+    public BannerAdapter(RemoteConfig.ConfigEntry config,
+            ChannelAdConfig ccfg) {
         // The false argument turns sequential loading off in the parent.
-        super(Oooo0.OooO0OO(config, Oooo0.OooO00o.OooO), config, false, ccfg);
+        super(AdContext.create(config, AdContext.AdFormat.BANNER), config, false, ccfg);
     }
 
     @Override
-    public void OooOooO(final Context context, Oooo000 cfg) {
+    public void startLoad(final Context context, AdRequest2 cfg) {
         final String timestamp = String.valueOf(System.currentTimeMillis());
         // The signature is derived from this timestamp, and both go into the extra-info string set
         // on the view.
-        final String signature = OooOoo0(timestamp);
-        String cdate = OooOOO0(signature, timestamp, null);
+        final String signature = buildSignature(timestamp);
+        String cdate = buildRequestParams(signature, timestamp, null);
 
-        Oooo0oO(cfg);
+        destroyAll(cfg);
         // 创建新的BannerView
-        final BannerView bannerView = new BannerView(context, OooO0o0.OooO0OO,
-                new com.fendedor.sdk.OooO00o(cfg.OooO0Oo(), cfg.OooO0OO()));
+        final BannerView bannerView = new BannerView(context, pidConfig.tag,
+                new AdSize(cfg.getWidth(), cfg.getHeight()));
         bannerView.setExtraInfo(cdate);
-        // This is the same slot bid floor that OooOo falls back to when it prices a null wrapper.
-        bannerView.setBidfloor(OooO0o0.OooOO0o);
+        // This is the same slot bid floor that getConfigPrice falls back to when it prices a null wrapper.
+        bannerView.setBidfloor(pidConfig.threshold);
         // 设置广告回调
-        bannerView.setBannerListener(new com.fendedor.sdk.api.rendering.listeners.OooO00o() {
+        bannerView.setBannerListener(new BannerViewListener() {
             // State is kept per load. bannerAd is assigned only in the load-success callback, and
             // the other callbacks rely on that callback having run first.
             BannerAdWrapper bannerAd;
@@ -52,58 +57,58 @@ public class BannerAdapter extends BaseAdapter2<BannerAdWrapper> {
             boolean clicked;
 
             @Override
-            public void OooO0O0(BannerView view) {
-                OooOO0O.OooO0O0();
+            public void onLoaded(BannerView view) {
+                Logger2.logCaller();
                 bannerAd = new BannerAdWrapper(bannerView);
                 // A negative price is reported as a load failure, while a price of zero still
                 // counts as loaded.
                 if (bannerAd.getPrice() < 0) {
-                    BannerAdapter.this.Oooo0o("price error");
+                    BannerAdapter.this.failWith("price error");
                 } else {
-                    BannerAdapter.this.Oooo00o(bannerAd);
+                    BannerAdapter.this.dispatchShow(bannerAd);
                 }
             }
 
             @Override
-            public void OooO0o0(BannerView bannerView, com.fendedor.sdk.api.exceptions.OooO00o error) {
-                OooOO0O.OooO0O0();
-                BannerAdapter.this.Oooo0o(error.getMessage());
+            public void onError(BannerView bannerView, SdkException error) {
+                Logger2.logCaller();
+                BannerAdapter.this.failWith(error.getMessage());
             }
 
             @Override
-            public void OooO0OO(BannerView bannerView) {
-                OooOO0O.OooO0O0();
-                // impressed is false only on the first impression, so later calls pass true as
-                // repeat reports.
-                OoooOo0(bannerAd, impressed);
-                impressed = true;
-            }
-
-            @Override
-            public void OooO0Oo(BannerView bannerView) {
-                OooOO0O.OooO0O0();
-                OooooO0(bannerAd, clicked);
-                // Revenue is the price divided by 1000 in USD with pcs 3. For example, a price of
-                // 2.5 gives 0.0025.
-                OooooOO(bannerAd, bannerAd.getPrice() / 1000, "USD", 3);
+            public void onClicked(BannerView bannerView) {
+                Logger2.logCaller();
+                // clicked is false only on the first click, so later calls pass true as repeat
+                // reports.
+                reportClick(bannerAd, clicked);
                 clicked = true;
             }
 
             @Override
-            public void OooO00o(BannerView bannerView) {
-                OooOO0O.OooO0O0();
-                OoooOoO(bannerAd);
+            public void onShown(BannerView bannerView) {
+                Logger2.logCaller();
+                reportImpression(bannerAd, impressed);
+                // Revenue is the price divided by 1000 in USD with pcs 3. For example, a price of
+                // 2.5 gives 0.0025.
+                reportMetric(bannerAd, bannerAd.getPrice() / 1000, "USD", 3);
+                impressed = true;
+            }
+
+            @Override
+            public void onClosed(BannerView bannerView) {
+                Logger2.logCaller();
+                reportClose(bannerAd);
             }
         });
         // 开始加载广告
-        bannerView.OooOOo();
+        bannerView.load();
     }
 
 
     @Override
-    public boolean OoooO0(Activity activity, ViewGroup adContainer, String adPid, Object ad) {
-        BannerAdWrapper bannerAd = (BannerAdWrapper) ad;
-        OoooooO(bannerAd);
+    public boolean showAdOnView(Activity activity, ViewGroup adContainer, String adPid, BannerAdWrapper ad) {
+        BannerAdWrapper bannerAd = ad;
+        cancel(bannerAd);
         // The wrapped BannerView itself is the child added. Android throws IllegalStateException
         // if the view already has a parent, so each wrapper can be added once.
         adContainer.addView((View) bannerAd.ad);
@@ -111,8 +116,8 @@ public class BannerAdapter extends BaseAdapter2<BannerAdWrapper> {
     }
 
     @Override
-    public void OooOOo0(Object ad) {
-        BannerAdWrapper bannerAd = (BannerAdWrapper) ad;
+    public void release(BannerAdWrapper ad) {
+        BannerAdWrapper bannerAd = ad;
         //todo: banner没有销毁
     }
 }

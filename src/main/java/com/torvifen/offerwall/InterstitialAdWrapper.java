@@ -1,18 +1,18 @@
 /*
- * Wraps an OooO interstitial unit in the same way as the video wrapper. OooOO0o() gives the price
+ * Wraps a RenderingAdUnit (rewarded) unit in the same way as the video wrapper. OooOO0o() gives the price
  * and OooOoo(true) marks the unit shown.
  */
 package com.torvifen.offerwall;
 
-import com.fendedor.sdk.api.rendering.OooO;
+import com.fendedor.sdk.api.rendering.RenderingAdUnit;
 
 /*
  * interstitial相关的包装类
  * */
 @SuppressWarnings({"WeakerAccess", "UnusedDeclaration"})
-public class InterstitialAdWrapper extends AdWrapper<OooO> {
+public class InterstitialAdWrapper extends AdWrapper<RenderingAdUnit> {
 
-    public InterstitialAdWrapper(OooO ad) {
+    public InterstitialAdWrapper(RenderingAdUnit ad) {
         super(ad);
     }
 

@@ -13,39 +13,50 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.fendedor.sdk.api.data.AdFormat;
+import com.fendedor.sdk.api.exceptions.SdkException;
+import com.fendedor.sdk.api.rendering.InterstitialAdUnit;
+import com.fendedor.sdk.api.rendering.listeners.InterstitialAdUnitListener;
+import com.milavia.ad.sdk.AdContext;
+import com.milavia.ad.sdk.AdRequest2;
+import com.milavia.ad.sdk.AdSdk;
+import com.milavia.ad.sdk.channel.ChannelAdConfig;
+import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
+import com.milavia.ad.sdk.internal.api.utils.Logger2;
+
 import java.util.EnumSet;
 
 public class InterstitialAdapter extends BaseAdapter2 {
 
-    public InterstitialAdapter(com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 config, com.milavia.ad.sdk.channel.OooO00o owner) {
-        // The first superclass argument is derived from config and the OooOO0O type constant. This
+    public InterstitialAdapter(RemoteConfig.ConfigEntry config, ChannelAdConfig owner) {
+        // The first superclass argument is derived from config and the INTERSTITIAL format. This
         // adapter passes an extra false that NativeAdProvider does not pass.
-        super(com.milavia.ad.sdk.Oooo0.OooO0OO(config, com.milavia.ad.sdk.Oooo0.OooO00o.OooOO0O), config, false, owner);
+        super(AdContext.create(config, AdContext.AdFormat.INTERSTITIAL), config, false, owner);
     }
 
     /**
      * These static forwarders let the anonymous listener reach inherited notifiers. notifyNullAd
-     * and notifyPriceError end in the same Oooo0o call and differ only in their message.
+     * and notifyPriceError end in the same failWith call and differ only in their message.
      */
     public static void notifyNullAd(InterstitialAdapter InterV2InterstitialAdapter, String msg) {
-        InterV2InterstitialAdapter.Oooo0o(msg);
+        InterV2InterstitialAdapter.failWith(msg);
     }
 
     public static void notifyAdError(InterstitialAdapter InterV2InterstitialAdapter, Object ad, String msg) {
-        InterV2InterstitialAdapter.Oooo0o0(ad, msg);
+        InterV2InterstitialAdapter.notifyAdFailed(ad, msg);
     }
 
     public static void notifyPriceError(InterstitialAdapter InterV2InterstitialAdapter, String msg) {
-        InterV2InterstitialAdapter.Oooo0o(msg);
+        InterV2InterstitialAdapter.failWith(msg);
     }
 
     public static void notifyAdLoaded(InterstitialAdapter InterV2InterstitialAdapter, Object ad) {
-        InterV2InterstitialAdapter.Oooo00o(ad);
+        InterV2InterstitialAdapter.dispatchShow(ad);
     }
 
     @Override
     public void release(Object ad) {
-        ((VideoAdWrapper) ad).ad.OooO();
+        ((VideoAdWrapper) ad).ad.destroy();
     }
 
     @Override
@@ -54,12 +65,12 @@ public class InterstitialAdapter extends BaseAdapter2 {
         // The wrapper is cancelled before the unit is shown on the given activity. The method
         // returns true without checking the outcome of the show call.
         cancel(wrap);
-        ((com.fendedor.sdk.api.rendering.OooO0o) wrap.ad).Oooo0O0(activity);
+        wrap.ad.show(activity);
         return true;
     }
 
     @Override
-    public void startLoad(final Context context, final com.milavia.ad.sdk.Oooo000 request) {
+    public void startLoad(final Context context, final AdRequest2 request) {
         // The timestamp is taken once per load and captured by the listener, so every callback of
         // this load reports the same timestamp and signature.
         final String timestamp = String.valueOf(System.currentTimeMillis());
@@ -67,13 +78,13 @@ public class InterstitialAdapter extends BaseAdapter2 {
         final String customDate = buildRequestParams(signature, timestamp, null);
         // destroyAll runs before the new unit is created, so it cannot reach this load's unit.
         destroyAll(request);
-        // The unit uses the configured id from OooO0o0.OooO0OO, and its set holds only DISPLAY.
-        final com.fendedor.sdk.api.rendering.OooO0o adItem = new com.fendedor.sdk.api.rendering.OooO0o(context, this.OooO0o0.OooO0OO, EnumSet.of(com.fendedor.sdk.api.data.OooO00o.DISPLAY));
-        adItem.Oooo00O(!com.milavia.ad.sdk.OooOo.OooO().OooO0Oo);
+        // The unit uses the configured tag as its id, and its set holds only DISPLAY.
+        final InterstitialAdUnit adItem = new InterstitialAdUnit(context, pidConfig.tag, EnumSet.of(AdFormat.DISPLAY));
+        adItem.Oooo00O(!AdSdk.getConfig().testMode);
         adItem.Oooo00o(true);
-        adItem.OooOooo(OooO0o0.OooOO0o);
+        adItem.OooOooo(pidConfig.threshold);
         adItem.Oooo000(customDate);
-        adItem.Oooo0oO(new com.fendedor.sdk.api.rendering.listeners.OooO0O0() {
+        adItem.setListener(new InterstitialAdUnitListener() {
 
             // wrapper is assigned only in the success and error callbacks. The impression, click
             // and load-report callbacks read whatever was stored last.
@@ -88,18 +99,18 @@ public class InterstitialAdapter extends BaseAdapter2 {
              * Callback for when an ad request succeeds.
              */
             @Override
-            public void OooO0o0(com.fendedor.sdk.api.rendering.OooO0o adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+            public void onLoaded(InterstitialAdUnit adUnit) {
+                Logger2.logCaller();
                 // A null unit only produces a null-ad notice; nothing is wrapped.
                 if (adUnit == null) {
-                    com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("jyOs ad null error");
+                    Logger2.logDebug("jyOs ad null error");
                     notifyNullAd(InterstitialAdapter.this, "adNul");
                     return;
                 }
-                // An intercepted unit is released with OooO, and neither a load nor an error is
+                // An intercepted unit is destroyed, and neither a load nor an error is
                 // reported for it.
                 if (isIntercepted(adUnit.OooOOO0(), "interstitial")) {
-                    adUnit.OooO();
+                    adUnit.destroy();
                     return;
                 }
                 wrapper = new VideoAdWrapper(adUnit);
@@ -119,8 +130,8 @@ public class InterstitialAdapter extends BaseAdapter2 {
             }
 
             @Override
-            public void OooO0Oo(com.fendedor.sdk.api.rendering.OooO0o adUnit, com.fendedor.sdk.api.exceptions.OooO00o errorInfo) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+            public void onError(InterstitialAdUnit adUnit, SdkException errorInfo) {
+                Logger2.logCaller();
                 // Errors also build a wrapper so the error report carries the track data.
                 // subPlatform is not set on this path.
                 wrapper = new VideoAdWrapper(adUnit);
@@ -132,29 +143,29 @@ public class InterstitialAdapter extends BaseAdapter2 {
             }
 
             @Override
-            public void OooO00o(com.fendedor.sdk.api.rendering.OooO0o adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
-                InterstitialAdapter.this.reportLoad(wrapper);
+            public void onClosed(InterstitialAdUnit adUnit) {
+                Logger2.logCaller();
+                InterstitialAdapter.this.reportClose(wrapper);
             }
 
 
             @Override
-            public void OooO0O0(com.fendedor.sdk.api.rendering.OooO0o adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
-                reportImpression(wrapper, impressed, new String[]{signature});
-                impressed = true;
-            }
-
-            @Override
-            public void OooO0OO(com.fendedor.sdk.api.rendering.OooO0o adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+            public void onClicked(InterstitialAdUnit adUnit) {
+                Logger2.logCaller();
                 reportClick(wrapper, clicked, new String[]{signature});
-                // Revenue is the price divided by 1000, so a price of 2.5 reports 0.0025 USD.
-                reportRevenue(wrapper, wrapper.getPrice() / 1000.0d, "USD", 3);
                 clicked = true;
+            }
+
+            @Override
+            public void onShown(InterstitialAdUnit adUnit) {
+                Logger2.logCaller();
+                reportImpression(wrapper, impressed, new String[]{signature});
+                // Revenue is the price divided by 1000, so a price of 2.5 reports 0.0025 USD.
+                reportMetric(wrapper, wrapper.getPrice() / 1000.0d, "USD", 3);
+                impressed = true;
             }
         });
         // The load starts last, after every setting and the listener are in place.
-        adItem.OooOoO0();
+        adItem.load();
     }
 }

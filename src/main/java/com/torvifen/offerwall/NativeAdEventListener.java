@@ -10,12 +10,12 @@ public class NativeAdEventListener implements com.fendedor.sdk.OooOO0O {
 
     public final NativeAdProvider provider;
     public final SdkAdWrapper ad;
-    public final com.milavia.ad.sdk.OooOO0 listener;
+    public final com.milavia.ad.sdk.AdCallback listener;
     public final String adUnitId;
     public boolean impressed;
     public boolean clicked;
 
-    public NativeAdEventListener(NativeAdProvider provider, SdkAdWrapper adWrapper, com.milavia.ad.sdk.OooOO0 listener, String sid) {
+    public NativeAdEventListener(NativeAdProvider provider, SdkAdWrapper adWrapper, com.milavia.ad.sdk.AdCallback listener, String sid) {
         this.provider = provider;
         this.ad = adWrapper;
         this.listener = listener;
@@ -24,31 +24,31 @@ public class NativeAdEventListener implements com.fendedor.sdk.OooOO0O {
 
     @Override
     public void onAdClicked() {
-        com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
-        // A click calls reportImpression with the clicked flag, and the outer callback's OooO0O0
-        // then receives the unit id and two config values.
-        provider.reportImpression(ad, clicked, new String[]{});
+        com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+        // A click is reported with the clicked flag, and the outer callback then receives the unit id
+        // and two config values.
+        provider.reportClick(ad, clicked, new String[]{});
         clicked = true;
         if (listener != null) {
-            listener.OooO0O0(adUnitId, NativeAdProvider.getProviderConfig(provider).OooOOO0.OooO0OO, NativeAdProvider.getSourceConfig(provider).OooO0OO);
+            listener.onAdClicked(adUnitId, NativeAdProvider.getProviderConfig(provider).parent.name, NativeAdProvider.getSourceConfig(provider).tag);
         }
     }
 
     @Override
     public void onAdExpired() {
         // Expiry only writes a log entry.
-        com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+        com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
     }
 
     @Override
     public void onAdImpression() {
-        com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
-        provider.reportClick(ad, impressed, new String[]{});
+        com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+        provider.reportImpression(ad, impressed, new String[]{});
         // Revenue is the price divided by 1000, so a price of 4.0 reports 0.004 USD.
-        provider.reportRevenue(ad, ad.getPrice() / 1000.0, "USD", 3);
+        provider.reportMetric(ad, ad.getPrice() / 1000.0, "USD", 3);
         impressed = true;
         if (listener != null) {
-            listener.OooO00o(adUnitId, NativeAdProvider.getConfig(provider).OooOOO0.OooO0OO, NativeAdProvider.getAdConfig(provider).OooO0OO);
+            listener.onAdShown(adUnitId, NativeAdProvider.getConfig(provider).parent.name, NativeAdProvider.getAdConfig(provider).tag);
         }
     }
 }

@@ -15,7 +15,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.fendedor.sdk.OooOO0;
+import com.fendedor.sdk.NativeAd2;
+import com.fendedor.sdk.api.data.FetchDemandResult;
+import com.fendedor.sdk.api.mediation.MediationNativeAdUnit;
+import com.milavia.ad.sdk.AdCallback;
+import com.milavia.ad.sdk.AdContext;
+import com.milavia.ad.sdk.AdLoader2;
+import com.milavia.ad.sdk.AdRequest2;
+import com.milavia.ad.sdk.channel.ChannelAdConfig;
+import com.milavia.ad.sdk.internal.api.NativeAdWrapper;
+import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
+import com.milavia.ad.sdk.internal.api.utils.ImageLoader;
 import com.torvifen.prebid.JyOsNativeAdView;
 import com.torvifen.prebid.R;
 import com.torvifen.sdk.FunNativeView;
@@ -24,32 +34,32 @@ import java.util.List;
 
 public class NativeAdProvider extends BaseAdapter2 {
 
-    public NativeAdProvider(com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 config, com.milavia.ad.sdk.channel.OooO00o owner) {
-        super(com.milavia.ad.sdk.Oooo0.OooO0OO(config, com.milavia.ad.sdk.Oooo0.OooO00o.OooOO0o), config, owner);
+    public NativeAdProvider(RemoteConfig.ConfigEntry config, ChannelAdConfig owner) {
+        super(AdContext.create(config, AdContext.AdFormat.NATIVE), config, owner);
     }
 
     /**
-     * All four getters return the same OooO0o0 field and differ only in name.
+     * All four getters return the same pidConfig field and differ only in name.
      * NativeAdEventListener calls them when it forwards events.
      */
-    public static com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 getConfig(NativeAdProvider nai) {
-        return nai.OooO0o0;
+    public static RemoteConfig.ConfigEntry getConfig(NativeAdProvider nai) {
+        return nai.pidConfig;
     }
 
-    public static com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 getSourceConfig(NativeAdProvider nai) {
-        return nai.OooO0o0;
+    public static RemoteConfig.ConfigEntry getSourceConfig(NativeAdProvider nai) {
+        return nai.pidConfig;
     }
 
-    public static com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 getProviderConfig(NativeAdProvider nai) {
-        return nai.OooO0o0;
+    public static RemoteConfig.ConfigEntry getProviderConfig(NativeAdProvider nai) {
+        return nai.pidConfig;
     }
 
-    public static com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 getAdConfig(NativeAdProvider nai) {
-        return nai.OooO0o0;
+    public static RemoteConfig.ConfigEntry getAdConfig(NativeAdProvider nai) {
+        return nai.pidConfig;
     }
 
     public static void notifyNullAd(NativeAdProvider nai, String msg) {
-        nai.Oooo0o(msg);
+        nai.failWith(msg);
     }
 
     /**
@@ -57,25 +67,25 @@ public class NativeAdProvider extends BaseAdapter2 {
      * here.
      */
     public static void notifyError(NativeAdProvider nai, int errorInfo, String msg) {
-        nai.Oooo0O0(errorInfo, msg);
+        nai.notifyLoadFailed(errorInfo, msg);
     }
 
     public static void notifyLoaded(NativeAdProvider nai, Object adiapter) {
-        nai.Oooo00o(adiapter);
+        nai.dispatchShow(adiapter);
     }
 
 
     public static void notifyPriceError(NativeAdProvider nai, String msg) {
-        nai.Oooo0o(msg);
+        nai.failWith(msg);
     }
 
 
     @Override
-    public com.milavia.ad.sdk.o00O0O createAd(Context context, String sid, Object adWrap) {
+    public AdLoader2 createAd(Context context, String sid, Object adWrap) {
         final SdkAdWrapper wrapper = (SdkAdWrapper) adWrap;
         // The renderer receives this object twice: once as the provider it delegates to, and once
         // as the loader handed to its superclass.
-        return new com.milavia.ad.sdk.internal.api.OooO00o<SdkAdWrapper>(com.milavia.ad.sdk.o00O0O.OooO00o.OooOO0o, wrapper, new AdDataWrapper((OooOO0) wrapper.ad), new NativeAdRenderer(this, this, context));
+        return new NativeAdWrapper<>(AdLoader2.Callback.CUSTOM, wrapper, new AdDataWrapper(wrapper.ad), new NativeAdRenderer(this, this, context));
     }
 
     @Override
@@ -92,7 +102,7 @@ public class NativeAdProvider extends BaseAdapter2 {
         // No outer callback is given, so only the provider's own reports run for this view. On
         // failure the wrapper is failed with code -1 and the container is left unchanged. On
         // success the old children are removed first, so the container holds only this ad.
-        if (!((OooOO0) wrapper.ad).Oooo00o(view, view.getClickViews(), new NativeAdEventListener(this, wrapper, null, sid))) {
+        if (!wrapper.ad.Oooo00o(view, view.getClickViews(), new NativeAdEventListener(this, wrapper, null, sid))) {
             isSuccess = false;
             fail(wrapper, -1, "");
         } else {
@@ -108,7 +118,7 @@ public class NativeAdProvider extends BaseAdapter2 {
      * @param adWrap Ad wrapper
      * @param adView show on which adView
      */
-    public void renderAd(SdkAdWrapper adWrap, String sid, ViewGroup adView, List clickViews, com.milavia.ad.sdk.OooOO0 callback) {
+    public void renderAd(SdkAdWrapper adWrap, String sid, ViewGroup adView, List clickViews, AdCallback callback) {
         // renderAd cancels the wrapper and then registers the view. A failed registration is
         // reported through fail with code -1 and is not returned to the caller.
         cancel(adWrap);
@@ -116,13 +126,13 @@ public class NativeAdProvider extends BaseAdapter2 {
         // A FunNativeView is unwrapped to its root so that registration targets the inner group.
         // Any other ViewGroup is used as given.
         ViewGroup vg = adView instanceof FunNativeView ? ((FunNativeView) adView).getRoot() : adView;
-        if (!((OooOO0) adWrap.ad).Oooo00o(vg, clickViews, listener)) {
+        if (!adWrap.ad.Oooo00o(vg, clickViews, listener)) {
             fail(adWrap, -1, "");
         }
     }
 
     @Override
-    public void startLoad(Context context, com.milavia.ad.sdk.Oooo000 request) {
+    public void startLoad(Context context, AdRequest2 request) {
         destroyAll(request);
         // The same extras bundle is given to the request and read again in the callback, where the
         // loaded ad is taken out of it.
@@ -130,18 +140,18 @@ public class NativeAdProvider extends BaseAdapter2 {
         final String timestamp = String.valueOf(System.currentTimeMillis());
         final String signature = buildSignature(timestamp);
         final String customDate = buildRequestParams(signature, timestamp, null);
-        final com.fendedor.sdk.api.mediation.OooO0O0 adRequestParameter = new com.fendedor.sdk.api.mediation.OooO0O0(OooO0o0.OooO0OO, extras);
+        final MediationNativeAdUnit adRequestParameter = new MediationNativeAdUnit(pidConfig.tag, extras);
         final com.fendedor.sdk.OooOo00 requestParams = new com.fendedor.sdk.OooOo00();
         requestParams.OooO0O0(90);
         requestParams.OooO0OO(true);
         adRequestParameter.OooO0O0(requestParams);
         // The icon uses a fixed 50 by 50 for both size pairs. The main image takes its first pair
-        // from the request's OooO0Oo and OooO0OO values and uses 200 by 200 as its second pair.
+        // from the request's width and height and uses 200 by 200 as its second pair.
         final com.fendedor.sdk.OooOOOO iconRequestParams = new com.fendedor.sdk.OooOOOO(50, 50, 50, 50);
         iconRequestParams.OooO0O0(com.fendedor.sdk.OooOOOO.OooO00o.ICON);
         iconRequestParams.OooO0OO(true);
         adRequestParameter.OooO0O0(iconRequestParams);
-        final com.fendedor.sdk.OooOOOO imageRequestParams = new com.fendedor.sdk.OooOOOO(request.OooO0Oo(), request.OooO0OO(), 200, 200);
+        final com.fendedor.sdk.OooOOOO imageRequestParams = new com.fendedor.sdk.OooOOOO(request.getWidth(), request.getHeight(), 200, 200);
         imageRequestParams.OooO0O0(com.fendedor.sdk.OooOOOO.OooO00o.MAIN);
         imageRequestParams.OooO0OO(true);
         adRequestParameter.OooO0O0(imageRequestParams);
@@ -162,16 +172,16 @@ public class NativeAdProvider extends BaseAdapter2 {
         adRequestParameter.OooO0O0(ctaRequestParams);
         // The request string built from the signature and timestamp is attached to this request.
         adRequestParameter.OooO0oO(customDate);
-        adRequestParameter.OooO0o(OooO0o0.OooOO0o);
-        adRequestParameter.OooO0Oo(new com.fendedor.sdk.api.mediation.listeners.OooO00o() {
+        adRequestParameter.OooO0o(pidConfig.threshold);
+        adRequestParameter.fetchDemand(new com.fendedor.sdk.api.mediation.listeners.OnFetchCompleteListener() {
             @Override
-            public void OooO00o(com.fendedor.sdk.api.data.OooO0O0 error) {
+            public void onComplete(FetchDemandResult error) {
                 // Any status other than SUCCESS is reported using its ordinal as the code, so
                 // reordering that enum would change the reported numbers.
-                if (error != com.fendedor.sdk.api.data.OooO0O0.SUCCESS) {
+                if (error != FetchDemandResult.SUCCESS) {
                     notifyError(NativeAdProvider.this, error.ordinal(), "");
                 } else {
-                    final OooOO0 nativeAd = com.fendedor.sdk.rendering.utils.ntv.OooO00o.OooO00o(extras);
+                    final NativeAd2 nativeAd = com.fendedor.sdk.rendering.utils.ntv.NativeAdProvider.getNativeAd(extras);
                     // The wrapper is built before the null check. For a null ad it is discarded
                     // and a null-ad notice is sent instead.
                     final SdkAdWrapper wrapper = new SdkAdWrapper(nativeAd);
@@ -200,21 +210,21 @@ public class NativeAdProvider extends BaseAdapter2 {
      */
     public final JyOsNativeAdView createAdView(Context context, final SdkAdWrapper wrapper) {
         final JyOsNativeAdView adView = (JyOsNativeAdView) LayoutInflater.from(context).inflate(R.layout.OooO00o, null, false);
-        final OooOO0 nativeAd = wrapper.ad;
+        final NativeAd2 nativeAd = wrapper.ad;
         adView.clickViews.add(adView.descView);
         adView.clickViews.add(adView.titleView);
         adView.clickViews.add(adView.imageView);
         adView.clickViews.add(adView.iconView);
         adView.clickViews.add(adView.sponsorView);
         adView.clickViews.add(adView.ctaView);
-        adView.sponsorView.setText(nativeAd.OooOoOO());
-        adView.descView.setText(nativeAd.OooOo00());
-        adView.titleView.setText(nativeAd.OooOOoo());
+        adView.sponsorView.setText(nativeAd.sponsored);
+        adView.descView.setText(nativeAd.description);
+        adView.titleView.setText(nativeAd.title);
         // The main image and the icon go through the shared loader utility with the view's
         // context, while the text fields are set directly.
-        com.milavia.ad.sdk.internal.api.utils.OooO0OO.OooO00o().OooO0OO(adView.getContext(), nativeAd.OooOo0o(), adView.imageView);
-        adView.ctaView.setText(nativeAd.OooOoO0());
-        com.milavia.ad.sdk.internal.api.utils.OooO0OO.OooO00o().OooO0OO(adView.getContext(), nativeAd.OooOo0O(), adView.iconView);
+        ImageLoader.getInstance().loadImageFromContext(adView.getContext(), nativeAd.imageUrl, adView.imageView);
+        adView.ctaView.setText(nativeAd.callToAction);
+        ImageLoader.getInstance().loadImageFromContext(adView.getContext(), nativeAd.iconUrl, adView.iconView);
         return adView;
     }
 }

@@ -9,39 +9,42 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.milavia.ad.sdk.AdCallback;
+import com.milavia.ad.sdk.NativeAdBase;
+import com.milavia.ad.sdk.SimpleAdBase;
+import com.milavia.ad.sdk.internal.api.AbstractAdViewLoader;
+import com.milavia.ad.sdk.internal.api.BaseAdLoader;
+import com.milavia.ad.sdk.internal.api.NativeAdWrapper;
 import com.torvifen.prebid.JyOsNativeAdView;
 
-public class NativeAdRenderer extends com.milavia.ad.sdk.internal.api.OooO0o {
+public class NativeAdRenderer extends AbstractAdViewLoader<SdkAdWrapper, View> {
 
     public final NativeAdProvider provider;
     public final Context context;
 
-    public NativeAdRenderer(NativeAdProvider ntvProvider, com.milavia.ad.sdk.internal.api.OooOo00 loader, Context context) {
+    public NativeAdRenderer(NativeAdProvider ntvProvider, BaseAdLoader<SdkAdWrapper> loader, Context context) {
         super(loader);
         this.provider = ntvProvider;
         this.context = context;
     }
 
     @Override
-    public View OooO00o(Object o) {
-        SdkAdWrapper wrapper = (SdkAdWrapper) o;
+    public View createView(SdkAdWrapper wrapper) {
         return provider.createAdView(context, wrapper);
     }
 
     @Override
-    public void OooO0Oo(Activity activity, com.milavia.ad.sdk.OooO00o adBase, String s, Object o, com.milavia.ad.sdk.internal.api.OooO00o nativeAdWrapper, com.milavia.ad.sdk.OooOO0 adCallback) {
-        SdkAdWrapper wrapper = (SdkAdWrapper) o;
+    public void loadView(Activity activity, NativeAdBase adBase, String s, SdkAdWrapper wrapper, NativeAdWrapper<SdkAdWrapper, View> nativeAdWrapper, AdCallback adCallback) {
         // This path registers the click views supplied by adBase as they are.
-        provider.renderAd(wrapper, s, adBase.OooO00o(), adBase.OooO0O0(), adCallback);
+        provider.renderAd(wrapper, s, adBase.getContainer(), adBase.getAdViews(), adCallback);
     }
 
     @Override
-    public void OooO0o0(Activity activity, com.milavia.ad.sdk.OooO0O0 adBase, String s, Object o, com.milavia.ad.sdk.internal.api.OooO00o nativeAdWrapper, com.milavia.ad.sdk.OooOO0 adCallback) {
-        SdkAdWrapper wrapper = (SdkAdWrapper) o;
+    public void showAdView(Activity activity, SimpleAdBase adBase, String s, SdkAdWrapper wrapper, NativeAdWrapper<SdkAdWrapper, View> nativeAdWrapper, AdCallback adCallback) {
         // This path expects the view from nativeAdWrapper to be a JyOsNativeAdView, because its
         // own clickViews list is what gets registered. Any other view type fails the cast.
-        JyOsNativeAdView view = (JyOsNativeAdView) nativeAdWrapper.OooO0OO();
-        provider.renderAd(wrapper, s, adBase.OooO00o(), view.getClickViews(), adCallback);
+        JyOsNativeAdView view = (JyOsNativeAdView) nativeAdWrapper.getView();
+        provider.renderAd(wrapper, s, adBase.getContainer(), view.getClickViews(), adCallback);
     }
 
 }

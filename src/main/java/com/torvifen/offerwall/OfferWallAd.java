@@ -30,7 +30,7 @@ public class OfferWallAd extends BaseAdapter2 {
     public final ChannelAdConfig channelConfig2;
 
     public OfferWallAd(RemoteConfig.ConfigEntry cfg, ChannelAdConfig channelConfig) {
-        super(AdContext.resolve(cfg, AdContext.AdFormat.OFFER_WALL), cfg, false, channelConfig);
+        super(AdContext.create(cfg, AdContext.AdFormat.OFFER_WALL), cfg, false, channelConfig);
         channelConfig2 = channelConfig;
     }
 
@@ -96,7 +96,7 @@ public class OfferWallAd extends BaseAdapter2 {
                 @Override
                 public void onAdClosed() {
                     Logger2.logCaller();
-                    reportLoad(wrapper);
+                    reportClose(wrapper);
                 }
             });
         }

@@ -5,30 +5,31 @@
  */
 package com.torvifen.offerwall;
 
+import com.milavia.ad.sdk.internal.api.utils.AdEventReporter;
+
 import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A class extends {@link com.milavia.ad.sdk.internal.api.utils.OooO0O0}, also represents report logic code.
+ * A class extends {@link AdEventReporter}, also represents report logic code.
  *
  * @param <A> argument type, represents ad type.
  */
-public class ReportParamsBuilder<A extends AdWrapper> extends com.milavia.ad.sdk.internal.api.utils.OooO0O0 {
+public class ReportParamsBuilder<A extends AdWrapper> extends AdEventReporter<A> {
 
     public ReportParamsBuilder(String pid, String adData, String adSource) {
         super(pid, adData, adSource);
     }
 
     @Override
-    public List OooO(Object ad0, String eventName) {
-        AdWrapper ad = (AdWrapper) ad0;
+    public List<Pair<String, Object>> getExtraParams(A ad, String eventName) {
         // A null ad yields null, not an empty list.
         if (ad == null) {
             return null;
         }
-        List params = new ArrayList();
+        List<Pair<String, Object>> params = new ArrayList<>();
         if (eventName.equals("ld_succeed") || eventName.equals("ld_err")) {
             params.add(Pair.create("rsp_time", ad.responseTime));
             params.add(Pair.create("req_id", ad.requestId));

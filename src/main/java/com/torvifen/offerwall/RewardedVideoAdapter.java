@@ -13,30 +13,30 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 public class RewardedVideoAdapter extends BaseAdapter2 {
-    public RewardedVideoAdapter(com.milavia.ad.sdk.internal.api.config.OooO00o.OooO00o_2 config, com.milavia.ad.sdk.channel.OooO00o owner) {
-        // Unlike the interstitial adapter, this one uses the OooOOO0 type constant; the trailing
+    public RewardedVideoAdapter(com.milavia.ad.sdk.internal.api.config.RemoteConfig.ConfigEntry config, com.milavia.ad.sdk.channel.ChannelAdConfig owner) {
+        // Unlike the interstitial adapter, this one uses the REWARDED_VIDEO format; the trailing
         // false is the same.
-        super(com.milavia.ad.sdk.Oooo0.OooO0OO(config, com.milavia.ad.sdk.Oooo0.OooO00o.OooOOO0), config, false, owner);
+        super(com.milavia.ad.sdk.AdContext.create(config, com.milavia.ad.sdk.AdContext.AdFormat.REWARDED_VIDEO), config, false, owner);
     }
 
     public static void notifyVideoCompleted(RewardedVideoAdapter rewardedVideoAdapter, Object ad, String[] pid) {
-        rewardedVideoAdapter.Oooooo(ad, pid);
+        rewardedVideoAdapter.loadWithKeys(ad, pid);
     }
 
     public static void notifyAdError(RewardedVideoAdapter rewardedVideoAdapter, Object ad, String msg) {
-        rewardedVideoAdapter.Oooo0o0(ad, msg);
+        rewardedVideoAdapter.notifyAdFailed(ad, msg);
     }
 
     public static void notifyNullAd(RewardedVideoAdapter rewardedVideoAdapter, String msg) {
-        rewardedVideoAdapter.Oooo0o(msg);
+        rewardedVideoAdapter.failWith(msg);
     }
 
     public static void notifyPriceError(RewardedVideoAdapter rewardedVideoAdapter, String msg) {
-        rewardedVideoAdapter.Oooo0o(msg);
+        rewardedVideoAdapter.failWith(msg);
     }
 
     public static void notifyAdLoaded(RewardedVideoAdapter rewardedVideoAdapter, Object ad) {
-        rewardedVideoAdapter.Oooo00o(ad);
+        rewardedVideoAdapter.dispatchShow(ad);
     }
 
     @Override
@@ -48,12 +48,12 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
     public boolean showAdOnView(Activity activity, ViewGroup vg, String sid, Object adWrap) {
         InterstitialAdWrapper wrap = (InterstitialAdWrapper) adWrap;
         cancel(wrap);
-        ((com.fendedor.sdk.api.rendering.OooO) wrap.ad).Oooo0O0(activity);
+        ((com.fendedor.sdk.api.rendering.RenderingAdUnit) wrap.ad).Oooo0O0(activity);
         return true;
     }
 
     @Override
-    public void startLoad(final Context context, final com.milavia.ad.sdk.Oooo000 request) {
+    public void startLoad(final Context context, final com.milavia.ad.sdk.AdRequest2 request) {
         // The timestamp and signature are captured by every listener callback, so each log line
         // and report of this load shares them.
         final String timestamp = String.valueOf(System.currentTimeMillis());
@@ -61,18 +61,18 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
         final String customDate = buildRequestParams(signature, timestamp, null);
         // destroyAll runs before the new unit is created, so only earlier ads are affected.
         destroyAll(request);
-        final com.fendedor.sdk.api.rendering.OooO videoItem = new com.fendedor.sdk.api.rendering.OooO(context, OooO0o0.OooO0OO);
-        videoItem.Oooo00O(!com.milavia.ad.sdk.OooOo.OooO().OooO0Oo);
+        final com.fendedor.sdk.api.rendering.RenderingAdUnit videoItem = new com.fendedor.sdk.api.rendering.RenderingAdUnit(context, pidConfig.tag);
+        videoItem.Oooo00O(!com.milavia.ad.sdk.AdSdk.getConfig().testMode);
         videoItem.Oooo00o(true);
         videoItem.Oooo0(25);
-        videoItem.OooOooo(OooO0o0.OooOO0o);
+        videoItem.OooOooo(pidConfig.threshold);
         videoItem.Oooo000(customDate);
 
         // The request string and signature are logged before loading so they can be matched
         // against the later loadtid, showtid and closetid lines.
-        com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("custom_date:" + customDate);
-        com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("tid:" + signature);
-        videoItem.Oooo0o0(new com.fendedor.sdk.api.rendering.listeners.OooO0o() {
+        com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("custom_date:" + customDate);
+        com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("tid:" + signature);
+        videoItem.Oooo0o0(new com.fendedor.sdk.api.rendering.listeners.InterstitialListener2() {
             // wrapper is assigned only in the success and error callbacks, and the later callbacks
             // use the last value stored.
             private InterstitialAdWrapper wrapper;
@@ -80,10 +80,10 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
             private boolean clicked;
 
             @Override
-            public void OooO00o(com.fendedor.sdk.api.rendering.OooO adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+            public void OooO00o(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
+                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
                 if (adUnit == null) {
-                    com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("jyOs ad null error");
+                    com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("jyOs ad null error");
                     notifyNullAd(RewardedVideoAdapter.this, "adNul");
                     return;
                 }
@@ -106,14 +106,14 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
                 if (price < 0) {
                     notifyPriceError(RewardedVideoAdapter.this, "price error");
                 } else {
-                    com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("loadtid:" + signature);
+                    com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("loadtid:" + signature);
                     notifyAdLoaded(RewardedVideoAdapter.this, wrapper);
                 }
             }
 
             @Override
-            public void OooO0Oo(com.fendedor.sdk.api.rendering.OooO adUnit, com.fendedor.sdk.api.exceptions.OooO00o errorinfo) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+            public void OooO0Oo(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit, com.fendedor.sdk.api.exceptions.SdkException errorinfo) {
+                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
                 // The error path wraps the adUnit argument and leaves subPlatform unset.
                 wrapper = new InterstitialAdWrapper(adUnit);
                 wrapper.trackId = signature;
@@ -124,8 +124,8 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
             }
 
             @Override
-            public void OooO0O0(com.fendedor.sdk.api.rendering.OooO adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+            public void OooO0O0(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
+                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
                 // impressed is passed before being set, so only the first impression report gets
                 // false.
                 reportImpression(wrapper, impressed, new String[]{signature});
@@ -133,9 +133,9 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
             }
 
             @Override
-            public void OooO0OO(com.fendedor.sdk.api.rendering.OooO adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("showtid:" + signature);
+            public void OooO0OO(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
+                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+                com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("showtid:" + signature);
                 reportClick(wrapper, clicked, new String[]{signature});
                 // Revenue is the price divided by 1000, so a price of 3.0 reports 0.003 USD.
                 // clicked changes only after both reports.
@@ -144,17 +144,17 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
             }
 
             @Override
-            public void OooO0o(com.fendedor.sdk.api.rendering.OooO adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
+            public void OooO0o(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
+                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
                 // Completion forwards the stored wrapper together with a one-element array holding
                 // the signature.
                 notifyVideoCompleted(RewardedVideoAdapter.this, wrapper, new String[]{signature});
             }
 
             @Override
-            public void OooO0o0(com.fendedor.sdk.api.rendering.OooO adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0O0();
-                com.milavia.ad.sdk.internal.api.utils.OooOO0O.OooO0OO("closetid:" + signature);
+            public void OooO0o0(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
+                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+                com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("closetid:" + signature);
                 // Closing triggers reportLoad with the stored wrapper, after logging the
                 // signature.
                 reportLoad(wrapper);

@@ -39,6 +39,7 @@ public class ChannelAdConfig extends AdConfig3 {
         void onAdLoaded(String str, String str2, String str3, double d, String str4, String str5);
         void onAdRevenue(String str, String str2, double d, String str3);
         void onAdShown(String str, String str2, String str3);
+        void onReward(String reward);
     }
 
     public ChannelAdConfig(Builder builder) {
