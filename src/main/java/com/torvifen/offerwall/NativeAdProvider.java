@@ -209,7 +209,7 @@ public class NativeAdProvider extends BaseAdapter2 {
      * clickable.
      */
     public final JyOsNativeAdView createAdView(Context context, final SdkAdWrapper wrapper) {
-        final JyOsNativeAdView adView = (JyOsNativeAdView) LayoutInflater.from(context).inflate(R.layout.OooO00o, null, false);
+        final JyOsNativeAdView adView = (JyOsNativeAdView) LayoutInflater.from(context).inflate(R.layout.jyos_native_ad, null, false);
         final NativeAd2 nativeAd = wrapper.ad;
         adView.clickViews.add(adView.descView);
         adView.clickViews.add(adView.titleView);
