@@ -85,7 +85,7 @@ public abstract class FirebaseAuth implements com.google.firebase.auth.internal.
       zzvq firebaseApiClient = new zzvq(firebaseApp);
       com.google.firebase.auth.internal.oo000o persistenceManager =
               new com.google.firebase.auth.internal.oo000o(
-                      firebaseApp.OooOO0O(), firebaseApp.OooOOOo());
+                      firebaseApp.getApplicationContext(), firebaseApp.getPersistenceKey());
       com.google.firebase.auth.internal.oo0o0Oo authStateManager =
               com.google.firebase.auth.internal.oo0o0Oo.OooO00o();
       com.google.firebase.auth.internal.o0O0O00 internalAuthProvider =
@@ -268,8 +268,8 @@ public abstract class FirebaseAuth implements com.google.firebase.auth.internal.
    @NonNull
    public static FirebaseAuth getInstance() {
       // Looks up the FirebaseAuth.class component of the FirebaseApp returned by
-      // FirebaseApp.OooOO0o().
-      return FirebaseApp.OooOO0o().OooO(FirebaseAuth.class);
+      // FirebaseApp.getInstance().
+      return FirebaseApp.getInstance().get(FirebaseAuth.class);
    }
 
    /**
@@ -281,7 +281,7 @@ public abstract class FirebaseAuth implements com.google.firebase.auth.internal.
    @Keep
    @NonNull
    public static FirebaseAuth getInstance(@NonNull FirebaseApp app) {
-      return app.OooO(FirebaseAuth.class);
+      return app.get(FirebaseAuth.class);
    }
 
    @NonNull
@@ -413,9 +413,9 @@ public abstract class FirebaseAuth implements com.google.firebase.auth.internal.
       }
       zzyq wrapper = firebaseUser.ooOO();
       if (wrapper.zzj() && !forceRefresh) {
-         // Fast path: wraps the stored zze() value through o000oOoO.OooO00o without calling zzvq
+         // Fast path: wraps the stored zze() value through GetTokenResultFactory.createFromToken without calling zzvq
          // at all.
-         return Tasks.forResult(com.google.firebase.auth.internal.o000oOoO.OooO00o(wrapper.zze()));
+         return Tasks.forResult(com.google.firebase.auth.internal.GetTokenResultFactory.createFromToken(wrapper.zze()));
       }
       // Otherwise zzi receives the wrapper's zzf() value, and an o0000Ooo callback handles the
       // result.

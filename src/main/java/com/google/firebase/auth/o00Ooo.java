@@ -16,7 +16,7 @@ public abstract class o00Ooo {
 
     public abstract void onVerificationFailed(@NonNull com.google.firebase.OooOOOO exception);
 
-    public void onCodeSent(@NonNull String verificationId, @NonNull PhoneAuthProvider$ForceResendingToken forceResendingToken) {
+    public void onCodeSent(@NonNull String verificationId, @NonNull PhoneAuthProvider.ForceResendingToken forceResendingToken) {
     }
 
     public void onCodeAutoRetrievalTimeOut(@NonNull String verificationId) {

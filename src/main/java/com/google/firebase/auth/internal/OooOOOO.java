@@ -21,7 +21,7 @@ public final class OooOOOO implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(com.google.firebase.OooO.OooOOO0(this.OooO_3));
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(com.google.firebase.FirebaseApp.getInstance(this.OooO_3));
         if (firebaseAuth.OooO0OO() != null) {
             Task accessToken = firebaseAuth.OooO00o(true);
             OooOo00.OooO00o().v("Token refreshing started");

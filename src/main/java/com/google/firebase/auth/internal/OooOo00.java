@@ -17,7 +17,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzg;
 
 public final class OooOo00 {
     public static final Logger OooO0oo = new Logger("TokenRefresher", "FirebaseAuth:");
-    public final com.google.firebase.OooO OooO00o;
+    public final com.google.firebase.FirebaseApp OooO00o;
     @VisibleForTesting
     public volatile long OooO0OO;
     @VisibleForTesting
@@ -31,13 +31,13 @@ public final class OooOo00 {
     @VisibleForTesting
     public final long OooO0Oo;
 
-    public OooOo00(com.google.firebase.OooO app) {
+    public OooOo00(com.google.firebase.FirebaseApp app) {
         OooO0oo.v("Initializing TokenRefresher");
         this.OooO00o = Preconditions.checkNotNull(app);
         this.OooO0o0 = new HandlerThread("TokenRefresher", 10);
         this.OooO0o0.start();
         this.OooO0o = new zzg(this.OooO0o0.getLooper());
-        this.OooO0oO = new OooOOOO(this, this.OooO00o.OooOOO());
+        this.OooO0oO = new OooOOOO(this, this.OooO00o.getName());
         this.OooO0Oo = 300000L;
     }
 
