@@ -21,10 +21,14 @@ public final class oo000o {
                 "com.google.firebase.auth.api.Store." + persistenceKey, Context.MODE_PRIVATE);
     }
 
-    /** The stored user, or null. */
+    /** The stored user with its stored token response, or null. */
     public FirebaseUser OooO00o() {
         String json = preferences.getString(USER_KEY, null);
-        return json == null ? null : zzx.fromJson(json);
+        zzx user = json == null ? null : zzx.fromJson(json);
+        if (user != null) {
+            user.o00O0O(OooO0O0(user));
+        }
+        return user;
     }
 
     /** The stored token response of the user, or null. */
