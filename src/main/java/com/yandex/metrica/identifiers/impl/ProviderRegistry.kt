@@ -15,7 +15,7 @@ class ProviderRegistry(private val providers: Map<String, BundleProviderFactory>
     fun getBundle(context: Context, key: String?): Bundle? {
         // A null key, or a key that is not in the map, finds no factory, so the result is null.
         // The key "huawei" selects HuaweiProviderFactory.
-        val singleProviderFactory = providers[key]
+        val singleProviderFactory = key?.let { providers[it] }
         return singleProviderFactory?.createProvider(context)?.readBundle()
     }
 }
