@@ -48,14 +48,6 @@ public abstract class WaterfallNetwork<T> extends BaseMediaSource {
     @CallSuper
     public final void releaseSource() {
         for (SourceHolder<T> sourceHolder : this.sourceHolders.values()) {
-            sourceHolder.source.enable(sourceHolder.callback);
-        }
-    }
-
-    @Override
-    @CallSuper
-    public void disableSource() {
-        for (SourceHolder<T> sourceHolder : this.sourceHolders.values()) {
             sourceHolder.source.release(sourceHolder.callback);
             sourceHolder.source.removeEventListener((MediaSourceEventListener) sourceHolder.listener);
             sourceHolder.source.removeDrmEventListener((DrmSessionEventListener) sourceHolder.listener);
@@ -65,9 +57,17 @@ public abstract class WaterfallNetwork<T> extends BaseMediaSource {
 
     @Override
     @CallSuper
-    public final void enableSource() {
+    public void disableSource() {
         for (SourceHolder<T> sourceHolder : this.sourceHolders.values()) {
             sourceHolder.source.disable(sourceHolder.callback);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void enableSource() {
+        for (SourceHolder<T> sourceHolder : this.sourceHolders.values()) {
+            sourceHolder.source.enable(sourceHolder.callback);
         }
     }
 
