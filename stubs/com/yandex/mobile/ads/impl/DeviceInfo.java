@@ -1,0 +1,5 @@
+// Stand-in for the Yandex Mobile Ads SDK's bundled ExoPlayer type DeviceInfo: type only.
+package com.yandex.mobile.ads.impl;
+
+public final class DeviceInfo {
+}
