@@ -1,6 +1,7 @@
 /* Stand-in for the FairBid SDK's activity provider: follows the app's activities through the
  * lifecycle callbacks, keeps the foreground one, tells change listeners about it and hands
- * registered interceptors the callbacks. */
+ * registered interceptors the callbacks; its pause signal turns paused when the app's activities
+ * stay paused. */
 package com.fyber.fairbid.internal;
 
 import android.app.Activity;
@@ -20,15 +21,24 @@ public class ActivityProvider implements Application.ActivityLifecycleCallbacks 
     }
 
     private final List<Application.ActivityLifecycleCallbacks> interceptors = new CopyOnWriteArrayList<>();
-    private final List<OnActivityChangedListener> changeListeners = new CopyOnWriteArrayList<>();
+    protected final List<OnActivityChangedListener> changeListeners = new CopyOnWriteArrayList<>();
     private final List<OnActivityChangedListener> resumeListeners = new CopyOnWriteArrayList<>();
     private WeakReference<Activity> foreground = new WeakReference<>(null);
+    private com.fyber.offerwall.ActivityPauseSignal pauseSignal;
+    private static final int PAUSE_DELAY_MS = 1000;
 
     public ActivityProvider(Context context) {
         Context app = context.getApplicationContext();
         if (app instanceof Application) {
             ((Application) app).registerActivityLifecycleCallbacks(this);
         }
+    }
+
+    public synchronized com.fyber.offerwall.ActivityPauseSignal getPauseSignalSource() {
+        if (pauseSignal == null) {
+            pauseSignal = new com.fyber.offerwall.ActivityPauseSignal(PAUSE_DELAY_MS, "ActivityProvider");
+        }
+        return pauseSignal;
     }
 
     public Activity getForegroundActivity() {
@@ -81,6 +91,7 @@ public class ActivityProvider implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityResumed(Activity activity) {
+        getPauseSignalSource().onActivityResumed(activity);
         setForeground(activity);
         for (Application.ActivityLifecycleCallbacks c : interceptors) c.onActivityResumed(activity);
         for (OnActivityChangedListener listener : resumeListeners) {
@@ -91,6 +102,7 @@ public class ActivityProvider implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityPaused(Activity activity) {
+        getPauseSignalSource().onActivityPaused(activity);
         for (Application.ActivityLifecycleCallbacks c : interceptors) c.onActivityPaused(activity);
     }
 

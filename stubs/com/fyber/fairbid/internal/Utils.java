@@ -1,8 +1,20 @@
-/* Stand-in for the FairBid SDK's internal utilities: the clocks its timers read. */
+/* Stand-in for the FairBid SDK's internal utilities: the clocks its timers read and a reflective
+ * read of a static field (a network SDK's version), so the compiler does not inline it. */
 package com.fyber.fairbid.internal;
 
 public final class Utils {
     private Utils() {
+    }
+
+    /** The named static field's value, or the default when the class or field is absent. */
+    @SuppressWarnings("unchecked")
+    public static <T> T getValueWithoutInlining(String className, String fieldName, T defaultValue) {
+        try {
+            Object value = Class.forName(className).getField(fieldName).get(null);
+            return value != null ? (T) value : defaultValue;
+        } catch (Exception | LinkageError e) {
+            return defaultValue;
+        }
     }
 
     /** Wall-clock time in milliseconds. */

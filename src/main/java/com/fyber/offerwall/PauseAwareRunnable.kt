@@ -13,7 +13,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 
 class PauseAwareRunnable(
     val task: Runnable,
-    pauseSignalSource: PauseSignalSource,
+    pauseSignalSource: ActivityPauseSignal,
     val executor: ExecutorService,
 ) : Runnable {
 
@@ -28,7 +28,7 @@ class PauseAwareRunnable(
     val pauseSignal: PauseSignal = pauseSignalSource
 
     override fun run() {
-        if (!pauseSignal.isPaused.get()) {
+        if (!pauseSignal.paused.get()) {
             // release the execution
             executor.execute(task)
         } else {

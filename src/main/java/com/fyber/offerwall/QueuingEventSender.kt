@@ -26,11 +26,11 @@ class QueuingEventSender(
     /**
      * Holds at most MAX_BACKLOG_SIZE events waiting to be sent.
      */
-    private val eventQueue = ArrayBlockingQueue<AnalyticsEvent>(MAX_BACKLOG_SIZE)
-    private val idle = AtomicBoolean(false)
+    internal val eventQueue = ArrayBlockingQueue<AnalyticsEvent>(MAX_BACKLOG_SIZE)
+    internal val idle = AtomicBoolean(false)
 
     internal fun sendEvent(e: AnalyticsEvent, now: Boolean = false) {
-        val handler = ResponseHandler(e.type.id)
+        val handler = ResponseHandler(e.type.code)
 
         // An immediate send runs as a plain Runnable, while any other send is wrapped in a
         // PauseAwareRunnable bound to the pause signal and the io executor.
@@ -48,7 +48,7 @@ class QueuingEventSender(
         val retryingTask = RetryingTask(task, ioExecutor) {
             val queuedEvent = eventQueue.poll()
             if (null != queuedEvent) {
-                Logger.debug("[QueuingEventSender] The event ${queuedEvent.type.id} will now be sent")
+                Logger.debug("[QueuingEventSender] The event ${queuedEvent.type.code} will now be sent")
                 // Queued events go back through sendEvent with now defaulting to false, so they
                 // always take the pause-aware path.
                 sendEvent(queuedEvent)
@@ -65,5 +65,5 @@ class QueuingEventSender(
         retryingTask.runNow()
     }
 
-    private fun createTask(runnable: () -> Unit) = PauseAwareRunnable(Runnable { runnable() }, foregroundRunnableFactory.activityProvider.pauseSignal(), ioExecutor)
+    private fun createTask(runnable: () -> Unit) = PauseAwareRunnable(Runnable { runnable() }, foregroundRunnableFactory.activityProvider.getPauseSignalSource(), ioExecutor)
 }

@@ -17,7 +17,7 @@ class RetryingTask(
     RetryManager.ListBackoffPolicy(RETRY_DELAYS, TimeUnit.SECONDS),
     executorService
 ),
-    RetryableRequest.ResponseListener {
+    ResponseHandlerBase.ResponseListener {
 
     override fun onFailure() {
         rescheduleTask()

@@ -44,6 +44,11 @@ public final class FutureUtils {
         return result;
     }
 
+    /** Completes the target with the source's outcome, on the executor. */
+    public static <V> void chain(SettableFuture<? extends V> source, SettableFuture<V> target, Executor executor) {
+        forward(source, target, executor);
+    }
+
     private static <V> void forward(SettableFuture<? extends V> source, SettableFuture<V> target, Executor executor) {
         source.addListener(() -> {
             try {
