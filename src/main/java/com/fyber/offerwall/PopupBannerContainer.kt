@@ -28,7 +28,6 @@ import com.fyber.fairbid.internal.InsetCompat
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.internal.PopupWindowCompatLayoutType
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.ranges.OooOo00
 
 /**
  * onBannerExpanded must run before the other callbacks, because the screen-size getters and the
@@ -116,7 +115,7 @@ class PopupBannerContainer(
         // Seeds the value that onLayoutChange compares against, so only a real flip in orientation
         // re-places the popup.
         isLandscape.set(activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-        notchHeight = if (bannerView.context.hasNotch()) {
+        notchHeight = if (NotchSupport.hasNotch(bannerView.context)) {
             // Read the notch size through Huawei's HwNotchSizeUtil.
             try {
                 val mNotchSizeUtilClass =
@@ -136,7 +135,7 @@ class PopupBannerContainer(
         if (popupWindow != null) {
             showPopupWindow(
                 bannerView,
-                InsetCompat.isLayoutInDisplayCutoutShortEdges(activity.window) || activity.hasNotch()
+                InsetCompat.isLayoutInDisplayCutoutShortEdges(activity.window) || NotchSupport.hasNotch(activity)
             )
         } else {
             pendingShow = true
@@ -175,7 +174,7 @@ class PopupBannerContainer(
                 // activities with a notch. Only in that mode are insets read, and the popup is
                 // shown without clipping.
                 val fullScreenMode = InsetCompat.isLayoutInDisplayCutoutShortEdges(decorWindow) ||
-                        activity!!.hasNotch()
+                        NotchSupport.hasNotch(activity!!)
                 if (fullScreenMode) {
                     bottomInset = InsetCompat.getBottomInset(rootDecorView)
                     topInset = InsetCompat.getTopInset(rootDecorView)
@@ -205,9 +204,9 @@ class PopupBannerContainer(
     private fun calculateYOffset(bannerView: BannerView): Int {
         val screenHeight = screenHeight
         val displayWidth = screenWidth
-        // In portrait the notch height passes through OooOo00.OooO0Oo and is subtracted from both
+        // In portrait the notch height, at least 0, is subtracted from both
         // insets; in landscape the screen offset is 0.
-        val screenOffset = if (screenHeight > displayWidth) OooOo00.OooO0Oo(0, notchHeight) else 0
+        val screenOffset = if (screenHeight > displayWidth) 0.coerceAtLeast(notchHeight) else 0
         val offsetHeight = bottomInset - screenOffset
         val offsetHeight2 = topInset - screenOffset
         return if (bannerOptions.position == Gravity.BOTTOM) {

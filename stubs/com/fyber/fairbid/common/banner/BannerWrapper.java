@@ -5,6 +5,11 @@ package com.fyber.fairbid.common.banner;
 import android.view.View;
 
 public interface BannerWrapper {
+    /** Hears the banner's new size in pixels. */
+    interface OnSizeChangeListener {
+        void onSizeChange(int width, int height);
+    }
+
     View getRealBannerView();
 
     int getAdWidth();
