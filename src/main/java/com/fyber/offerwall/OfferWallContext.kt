@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class OfferWallContext(
     val clockHelper: Utils.ClockHelper,
     val offerWallListener: AtomicReference<OfferWallListener>,
-    val offerWallAnalyticsReporter: OfferWallAnalyticsReporter,
+    val offerWallAnalyticsReporter: OfferWallListener2,
     activityProvider: ContextReference,
 ) {
     val activityProvider: ActivityProvider = activityProvider
