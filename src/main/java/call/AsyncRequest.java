@@ -8,7 +8,7 @@ import com.ixtefen.app.net.exception.ResultException;
 import com.ixtefen.app.net.exception.DownloadException;
 
 import common.Dispatcher;
-import common.Logger2;
+import logging.Logger2;
 
 import mellevia.BaseRequest;
 
@@ -17,15 +17,15 @@ import java.lang.reflect.Type;
 
 import com.elrovik.animalcrushmatch.StringDecryptor;
 
-import network.ResponseInterceptor;
+import config.RequestInterceptor;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
 import tccon.SessionManager;
 
-import core.CacheMode;
-import core.CallHolder;
+import http.CacheMode;
+import http.CallProxy;
 import core.CallRegistry;
 
 public final class AsyncRequest extends BaseCall {
@@ -44,12 +44,12 @@ public final class AsyncRequest extends BaseCall {
     public void onResponse(Response response)
             throws InvalidParamException, NetworkException, HttpStatusException, ResultException,
             DownloadException, IOException, IllegalAccessException, InstantiationException {
-        Logger2.debug(request,
+        Logger2.log(request,
                 StringDecryptor.decrypt("", "")
                         + (response.receivedResponseAtMillis() - response.sentRequestAtMillis())
                         + StringDecryptor.decrypt("", ""));
         // 响应拦截：预处理 Response
-        ResponseInterceptor interceptor = request.getInterceptor();
+        RequestInterceptor interceptor = request.getInterceptor();
         if (interceptor != null) {
             response = interceptor.intercept(request, response);
         }
@@ -59,10 +59,10 @@ public final class AsyncRequest extends BaseCall {
         if (policy == CacheMode.CACHE_THEN_NETWORK || policy == CacheMode.CACHE_THEN_SILENT_NETWORK || policy == CacheMode.NETWORK_ELSE_CACHE) {
             try {
                 boolean saved = request.getHttpClient().saveCache(request, response, result);
-                Logger2.debug(request, StringDecryptor.decrypt("", "") + saved);
+                Logger2.log(request, StringDecryptor.decrypt("", "") + saved);
             } catch (Exception e) {
-                Logger2.debug(request, StringDecryptor.decrypt("", ""));
-                Logger2.error(request, e);
+                Logger2.log(request, StringDecryptor.decrypt("", ""));
+                Logger2.logThrowable(request, e);
             }
         }
         Dispatcher.post(() -> deliverSuccess(result));
@@ -70,14 +70,14 @@ public final class AsyncRequest extends BaseCall {
 
     private void deliverSuccess(Object result) {
         if (callback == null) {
-            Logger2.debug(request,
+            Logger2.log(request,
                     StringDecryptor.decrypt("",
                             ""));
             return;
         }
         // 请求成功，移除登记的请求
         CallRegistry.getInstance().remove(request.getPayload().getKey());
-        callback.onSuccess(getCall(), result, false);
+        callback.onResponse(getCall(), result, false);
         callback.onFinish(getCall(), false);
     }
 
@@ -99,7 +99,7 @@ public final class AsyncRequest extends BaseCall {
             try {
                 Object cached = request.getHttpClient().loadCache(
                         request, responseType, request.getCachePolicy().getCacheTime());
-                Logger2.debug(request, StringDecryptor.decrypt("", "") + cached);
+                Logger2.log(request, StringDecryptor.decrypt("", "") + cached);
                 if (cached == null) {
                     super.performRequest();
                     return;
@@ -109,8 +109,8 @@ public final class AsyncRequest extends BaseCall {
                     Dispatcher.postDelayed(this::clearCallback, 1L);
                 }
             } catch (Exception e) {
-                Logger2.debug(request, StringDecryptor.decrypt("", ""));
-                Logger2.error(request, e);
+                Logger2.log(request, StringDecryptor.decrypt("", ""));
+                Logger2.logThrowable(request, e);
                 super.performRequest();
             }
             return;
@@ -120,21 +120,21 @@ public final class AsyncRequest extends BaseCall {
 
     @Override
     public void onFailure(Exception e) {
-        Logger2.error(request, e);
+        Logger2.logThrowable(request, e);
         // 缓存兜底
         if (e instanceof IOException
                 && request.getCachePolicy().getMode() == CacheMode.NETWORK_ELSE_CACHE) {
             try {
                 Object cached = request.getHttpClient().loadCache(
                         request, responseType, request.getCachePolicy().getCacheTime());
-                Logger2.debug(request, StringDecryptor.decrypt("", "") + cached);
+                Logger2.log(request, StringDecryptor.decrypt("", "") + cached);
                 if (cached != null) {
                     Dispatcher.post(() -> deliverCachedFailure(cached));
                     return;
                 }
             } catch (Exception ex) {
-                Logger2.debug(request, StringDecryptor.decrypt("", ""));
-                Logger2.error(request, ex);
+                Logger2.log(request, StringDecryptor.decrypt("", ""));
+                Logger2.logThrowable(request, ex);
             }
         }
         // ResultException 触发自动 relogin → 重试
@@ -143,7 +143,7 @@ public final class AsyncRequest extends BaseCall {
                 && e.getMessage().contains(StringDecryptor.decrypt("", ""))
                 && !reloginPending) {
             synchronized (this) {
-                Logger2.debug(request,
+                Logger2.log(request,
                         StringDecryptor.decrypt("", "")
                                 + request.getPayload().getKey());
                 CallRegistry.getInstance().put(request.getPayload().getKey(), this);
@@ -154,7 +154,7 @@ public final class AsyncRequest extends BaseCall {
         Exception mapped = request.getHttpClient().mapException(request, e);
         // 异常被映射时另行记录
         if (mapped != e) {
-            Logger2.error(request, mapped);
+            Logger2.logThrowable(request, mapped);
         }
         Dispatcher.post(() -> deliverFailure(mapped));
     }
@@ -164,26 +164,26 @@ public final class AsyncRequest extends BaseCall {
         BaseCall pending = CallRegistry.getInstance()
                 .get(request.getPayload().getKey());
         if (pending != null && pending instanceof AsyncRequest) {
-            pending.setCall(new CallHolder(request.buildCall())).execute();
+            pending.setCall(new CallProxy(request.buildCall())).execute();
         }
     }
 
     private void deliverCachedSuccess(Object cached) {
         if (callback == null) return;
         callback.onStart(getCall(), true);
-        callback.onSuccess(getCall(), cached, true);
+        callback.onResponse(getCall(), cached, true);
         callback.onFinish(getCall(), true);
     }
 
     private void deliverCachedFailure(Object cached) {
         if (callback == null) return;
-        callback.onSuccess(getCall(), cached, true);
+        callback.onResponse(getCall(), cached, true);
         callback.onFinish(getCall(), true);
     }
 
     private void deliverFailure(Exception mapped) {
         if (callback == null) {
-            Logger2.debug(request,
+            Logger2.log(request,
                     StringDecryptor.decrypt("",
                             ""));
             return;

@@ -3,7 +3,7 @@ package common;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
-import com.milavia.report.sdk.OooO0OO;
+import com.milavia.report.sdk.ReportSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixtefen.app.outside.AppEnvironment;
 
@@ -38,28 +38,28 @@ public class EventReporter {
 
     // Two event names go to dedicated SDK calls; the rest are sent with their bundle as parameters
     public static void reportEvent(String eventName, Bundle bundle) {
-        if (OooO0OO.OooO00o() == null) {
+        if (ReportSdk.getInstance() == null) {
             return;
         }
         if (bundle != null) {
             Set<String> set = bundle.keySet();
             HashMap<String, Object> map = new HashMap<>();
             if (eventName.equals(StringDecryptor.decrypt("", ""))) {
-                OooO0OO.OooO00o().OooO0o0(bundle.getString(StringDecryptor.decrypt("", ""), ""), bundle.getString(StringDecryptor.decrypt("", ""), ""));
+                ReportSdk.getInstance().recordEvent(bundle.getString(StringDecryptor.decrypt("", ""), ""), bundle.getString(StringDecryptor.decrypt("", ""), ""));
             } else if (eventName.equals(StringDecryptor.decrypt("", ""))) {
-                OooO0OO.OooO00o().OooO0Oo(bundle.getString(StringDecryptor.decrypt("", ""), ""), bundle.getString(StringDecryptor.decrypt("", ""), ""));
+                ReportSdk.getInstance().recordEventValue(bundle.getString(StringDecryptor.decrypt("", ""), ""), bundle.getString(StringDecryptor.decrypt("", ""), ""));
             } else {
                 if (set == null || set.size() <= 0) {
-                    OooO0OO.OooO00o().OooO0o(eventName);
+                    ReportSdk.getInstance().reportEvent(eventName);
                     return;
                 }
                 for (String key : set) {
                     map.put(key, bundle.get(key).toString());
                 }
-                OooO0OO.OooO00o().OooO0oO(eventName, map);
+                ReportSdk.getInstance().reportEventWithParams(eventName, map);
             }
         } else {
-            OooO0OO.OooO00o().OooO0o(eventName);
+            ReportSdk.getInstance().reportEvent(eventName);
         }
     }
 }

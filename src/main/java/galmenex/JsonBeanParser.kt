@@ -69,7 +69,7 @@ object JsonBeanParser {
                     bean.title = itemOject.getString(StringDecryptor.decrypt("", ""), "")
                     bean.subtitle = itemOject.getString(StringDecryptor.decrypt("", ""), "")
                     bean.detail = itemOject.getString(StringDecryptor.decrypt("", ""), "")
-                    bean.rank = itemOject.getInt(StringDecryptor.decrypt("", ""), 0)
+                    bean.setRank(itemOject.getInt(StringDecryptor.decrypt("", ""), 0))
 
                     val options = itemOject.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
                     val arrTemp: ArrayList<String> = ArrayList()
@@ -317,11 +317,11 @@ object JsonBeanParser {
             bean.mean = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
             bean.itemCount = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
             bean.hits = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
-            bean.max = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
-            bean.skips = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
-            bean.min = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
-            bean.misses = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
-            bean.tag = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.setMax(likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0))
+            bean.setSkips(likeOject.getInt(StringDecryptor.decrypt("", ""), 0))
+            bean.setMin(likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0))
+            bean.setMisses(likeOject.getInt(StringDecryptor.decrypt("", ""), 0))
+            bean.setTag(likeOject.getString(StringDecryptor.decrypt("", ""), ""))
             bean.startedAt = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
         } catch (e: JSONException) {
         }
@@ -336,7 +336,7 @@ object JsonBeanParser {
             bean.tax = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
             bean.discount = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
             bean.shipping = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
-            bean.priority = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.setPriority(likeOject.getInt(StringDecryptor.decrypt("", ""), 0))
             bean.carrier = likeOject.getString(StringDecryptor.decrypt("", ""), "")
             bean.status = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
             bean.trackingNo = likeOject.getString(StringDecryptor.decrypt("", ""), "")
@@ -423,7 +423,7 @@ object JsonBeanParser {
             bean.peakRate = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
             bean.floor = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
             bean.ceiling = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
-            bean.note = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.setNote(likeOject.getString(StringDecryptor.decrypt("", ""), ""))
         } catch (_: JSONException) {
         }
         return bean
@@ -465,11 +465,11 @@ object JsonBeanParser {
             bean.sampleCount = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
             bean.errorCount = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
             bean.okCount = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
-            bean.ratio = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
-            bean.window = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
+            bean.setRatio(likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0))
+            bean.setWindow(likeOject.getInt(StringDecryptor.decrypt("", ""), 0))
             bean.average = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
-            bean.retries = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
-            bean.label = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.setRetries(likeOject.getInt(StringDecryptor.decrypt("", ""), 0))
+            bean.setLabel(likeOject.getString(StringDecryptor.decrypt("", ""), ""))
             bean.timestamp = likeOject.getLong(StringDecryptor.decrypt("", ""), 0)
         } catch (_: JSONException) {
         }
@@ -512,7 +512,7 @@ object JsonBeanParser {
             bean.encodedText = likeOject.getString(StringDecryptor.decrypt("", ""), "")
             bean.priceType = likeOject.getInt(StringDecryptor.decrypt("", ""), 0)
             bean.price = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
-            bean.barcode = likeOject.getString(StringDecryptor.decrypt("", ""), "")
+            bean.setBarcode(likeOject.getString(StringDecryptor.decrypt("", ""), ""))
             bean.description = likeOject.getString(StringDecryptor.decrypt("", ""), "")
         } catch (e: JSONException) {
         }
@@ -528,7 +528,7 @@ object JsonBeanParser {
             bean.grand = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
             bean.net = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
             bean.gross = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
-            bean.discount = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
+            bean.setDiscount(likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0))
             bean.tax = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
             bean.fee = likeOject.getDouble(StringDecryptor.decrypt("", ""), 0.0)
             bean.currency = likeOject.getString(StringDecryptor.decrypt("", ""), "")
@@ -570,7 +570,7 @@ object JsonBeanParser {
         val bean = FlagSink()
         try {
             val likeOject = JSONObject(`object`)
-            bean.flagged = likeOject.getBoolean(StringDecryptor.decrypt("", ""), false)
+            bean.setFlagged(likeOject.getBoolean(StringDecryptor.decrypt("", ""), false))
         } catch (_: JSONException) {
         }
         return bean
@@ -638,7 +638,7 @@ object JsonBeanParser {
                     bean9.encodedText = jo3.getString(StringDecryptor.decrypt("", ""), "")
                     bean9.priceType = jo3.getInt(StringDecryptor.decrypt("", ""), 0)
                     bean9.price = jo3.getDouble(StringDecryptor.decrypt("", ""), 0.0)
-                    bean9.barcode = jo3.getString(StringDecryptor.decrypt("", ""), "")
+                    bean9.setBarcode(jo3.getString(StringDecryptor.decrypt("", ""), ""))
                     bean9.description = jo3.getString(StringDecryptor.decrypt("", ""), "")
                     datas9.add(bean9)
                 }
@@ -659,24 +659,24 @@ object JsonBeanParser {
                 for (m in 0 until obj2.length()) {
                     val obj3 = obj2.getJSONObject(m)
                     val itemBean = UpdateGroup()
-                    itemBean.title = obj3.getString(StringDecryptor.decrypt("", ""), "")
+                    itemBean.setTitle(obj3.getString(StringDecryptor.decrypt("", ""), ""))
                     val jo4 = obj3.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
                     val datas12: ArrayList<UpdateInfo> = ArrayList()
                     if (jo4.length() > 0) {
                         for (p in 0 until jo4.length()) {
                             val jo5 = jo4.getJSONObject(p)
                             val bean16 = UpdateInfo()
-                            bean16.url = jo5.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
-                            bean16.name = jo5.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
-                            bean16.versionCode = jo5.getInt(StringDecryptor.decrypt("", ""), 0)
+                            bean16.setUrl(jo5.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")))
+                            bean16.setName(jo5.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")))
+                            bean16.setVersionCode(jo5.getInt(StringDecryptor.decrypt("", ""), 0))
                             val jo6 = jo5.getJsonArray(StringDecryptor.decrypt("", ""), JSONArray())
                             val datas13: ArrayList<UpdateItem> = ArrayList()
                             if (jo6.length() > 0) {
                                 for (k in 0 until jo6.length()) {
                                     val jo7 = jo6.getJSONObject(k)
                                     val bean17 = UpdateItem()
-                                    bean17.versionName = jo7.getString(StringDecryptor.decrypt("", ""), "")
-                                    bean17.description = jo7.getString(StringDecryptor.decrypt("", ""), "")
+                                    bean17.setVersionName(jo7.getString(StringDecryptor.decrypt("", ""), ""))
+                                    bean17.setDescription(jo7.getString(StringDecryptor.decrypt("", ""), ""))
                                     datas13.add(bean17)
                                 }
                             }

@@ -88,7 +88,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
     }
 
     private void sendIfLifecycleActive(StackTraceElement[] elements, CallListener callListener) {
-        if (!HttpLifecycleManager.isLifecycleActive(lifecycleOwner)) {
+        if (!HttpLifecycleManager.isNotDestroyed(lifecycleOwner)) {
             Logger2.log(this, StringDecryptor.decrypt("",
                     ""));
             return;

@@ -21,7 +21,7 @@ public class AdLoadCallback implements ResponseCallback<Boolean> {
     @Override
     public void onResult(Boolean isAllowed) {
         if (isAllowed) {
-            OfferWallManager.INSTANCE.verifyUser(AdLauncher.getOwner(), new AdCloseListener(this));
+            OfferWallManager.INSTANCE.work(AdLauncher.getOwner(), new AdCloseListener(this));
         } else {
             if (callbacks != null) {
                 callbacks.onAdClosed();

@@ -203,7 +203,7 @@ public class CheckInController {
         
         CheckInController.rewardResult = null;
         CheckInController.stage = 1;
-        OfferWallManager.INSTANCE.observeToggle(PaySdk.lifecycleOwner, new ToggleListener() {
+        OfferWallManager.INSTANCE.work(PaySdk.lifecycleOwner, new ToggleListener() {
             @Override
             public void onToggle(boolean show) {
                 if (!show) {

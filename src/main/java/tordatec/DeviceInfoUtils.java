@@ -15,7 +15,7 @@ import android.util.Base64;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.OooO0o;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.app.R;
 import com.ixtefen.app.outside.SdkCore;
@@ -181,7 +181,7 @@ public class DeviceInfoUtils {
                 deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceStateUtils.getStateValue(context));
                 deviceInfoJson.put(StringDecryptor.decrypt("", ""), UniqueIdProvider.getDeviceId(context));
                 deviceInfoJson.put(StringDecryptor.decrypt("", ""), getInstallerName(context));
-                deviceInfoJson.put(StringDecryptor.decrypt("", ""), OooO0o.OooO0o0());
+                deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceUtils.isEmulator());
             }
             deviceInfoJson.put(StringDecryptor.decrypt("", ""), SdkCore.getInstance().fetchInstallReferrer(null));
             deviceInfoJson.put(StringDecryptor.decrypt("", ""), DeviceEnvironment.requestAdvertisingId(context, null));
@@ -243,7 +243,7 @@ public class DeviceInfoUtils {
     public static String extractFromRequest(BaseRequest request) {
         String result;
         try {
-            result = request.getUrl().toUrlString();
+            result = request.getHeaders().getHost();
             int start = result.lastIndexOf(StringDecryptor.decrypt("", "")) + StringDecryptor.decrypt("", "").length();
             int end = result.indexOf(StringDecryptor.decrypt("", ""));
             if (start > 0 && end > 0 && start < end) {
@@ -251,7 +251,7 @@ public class DeviceInfoUtils {
             } else if (end > 0) {
                 result = result.substring(0, end);
             } else if (StringUtils.isEmpty(result)) {
-                result = request.getRoute().getPath();
+                result = request.getPayload().getPath();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -82,7 +82,7 @@ class OrderDetailDialog(
         // 上报点击事件
         val properties = HashMap<String, Any>()
         properties[StringDecryptor.decrypt("", "")] = StringDecryptor.decrypt("", "")
-        SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("", ""), properties)
+        SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), properties)
 
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")

@@ -51,7 +51,7 @@ class OrderStatusDialog(
                 binding.statusText.visibility = View.VISIBLE
 
                 if (order.state.lowercase(Locale.getDefault()) == StringDecryptor.decrypt("", "")) {
-                    binding.noticeText.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
                 }
             }
 
@@ -60,7 +60,7 @@ class OrderStatusDialog(
                 binding.statusText.text = StringResources.getResourceString(context, R.string.status_refund)
                 binding.statusText.visibility = View.VISIBLE
 
-                binding.actionText.text = StringResources.getResourceString(context, R.string.action_refund)
+                binding.tagText.text = StringResources.getResourceString(context, R.string.action_refund)
             }
 
             else -> {
@@ -70,8 +70,8 @@ class OrderStatusDialog(
 
         // 按来源读取配置中的 token，非空时才显示
         val token = when {
-            OfferWallManager.isSourceA() -> ConfigHolder.getInstance().getConfig().tokenA
-            OfferWallManager.isSourceC() -> ConfigHolder.getInstance().getConfig().tokenC
+            OfferWallManager.isSourceA() -> ConfigHolder.getInstance().getConfig().title
+            OfferWallManager.isSourceC() -> ConfigHolder.getInstance().getConfig().subtitle
             else -> ""
         }
         if (token.isNullOrEmpty()) {
@@ -79,11 +79,11 @@ class OrderStatusDialog(
         } else {
             binding.descriptionText.visibility = View.VISIBLE
         }
-        binding.actionText.visibility = View.VISIBLE
+        binding.tagText.visibility = View.VISIBLE
         if (order.type == 5) {
             binding.titleText.text = StringResources.getResourceString(context, R.string.title_reason)
-            binding.actionText.visibility = View.VISIBLE
-            binding.actionText.text = StringResources.getResourceString(context, R.string.action_cancel)
+            binding.tagText.visibility = View.VISIBLE
+            binding.tagText.text = StringResources.getResourceString(context, R.string.action_cancel)
         }
 
         // set listeners

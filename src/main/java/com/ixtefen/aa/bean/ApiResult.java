@@ -26,6 +26,11 @@ public class ApiResult<T> implements Serializable {
         return data;
     }
 
+    /** The payload as the given bean type, or null when it is not one. */
+    public <C> C getData(Class<C> type) {
+        return type.isInstance(data) ? type.cast(data) : null;
+    }
+
     public boolean isSuccess() {
         return code == 0;
     }

@@ -15,10 +15,11 @@ import com.ixtefen.data.bean.net.ProductCatalog
 import com.ixtefen.app.bean.other.History
 import com.ixtefen.app.bean.other.Order
 import com.ixtefen.app.listener.CallListener
+import com.ixtefen.app.listener.CallbackHelper
 import com.ixtefen.app.outside.SdkCore
 import com.ixtefen.aa.ui.view.CustomFooterView
 import com.ixtefen.aa.ui.view.DialogLoading
-import com.ixtefen.app.utils.PageRouter
+import com.ixtefen.app.outside.OfferWallManager
 import com.ixtefen.app.utils.TaskScheduler
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -68,7 +69,7 @@ object OrderManager {
     }
 
     fun setupRefreshLayouts(app: Application) {
-        StateConfig.OooOO0O(R.layout.layout_state_default)
+        StateConfig.emptyLayout = R.layout.layout_state_default
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, rl ->
             createRefreshHeader(app, context, rl)
         }
@@ -133,7 +134,7 @@ object OrderManager {
     ) : CallListener<ApiResult<ProductCatalog>?> {
 
         override fun onSuccess(result: ApiResult<ProductCatalog>?) {
-            result?.parseData(ProductCatalog::class.java)?.let { catalog ->
+            result?.getData(ProductCatalog::class.java)?.let { catalog ->
                 if (catalog.entries == null) return@let
 
                 if (refresh) {
@@ -176,6 +177,14 @@ object OrderManager {
                 onFinished(orders)
                 showPendingOrderDialogs()
             }
+        }
+
+        override fun onStart(call: okhttp3.Call?, fromCache: Boolean) {}
+
+        override fun onFinish(call: okhttp3.Call?, fromCache: Boolean) {}
+
+        override fun onResponse(call: okhttp3.Call?, data: ApiResult<ProductCatalog>?, fromCache: Boolean) {
+            CallbackHelper.notifySuccess(this, call, data, fromCache)
         }
 
         override fun onError(e: Exception) {
@@ -272,7 +281,7 @@ object OrderManager {
                         OrderStatusDialog(currentActivity!!, order,
                             object : OrderStatusDialog.OnCancelListener {
                                 override fun onCancel() {
-                                    PageRouter.open(currentActivity)
+                                    OfferWallManager.openOfferWall(currentActivity!!)
                                 }
                             }).show()
                     }
@@ -328,7 +337,7 @@ object OrderManager {
                         OrderStatusDialog(currentActivity!!, order,
                             object : OrderStatusDialog.OnCancelListener {
                                 override fun onCancel() {
-                                    PageRouter.open(currentActivity)
+                                    OfferWallManager.openOfferWall(currentActivity!!)
                                 }
                             }).show()
                     }
@@ -365,7 +374,7 @@ object OrderManager {
                                 }
                             }).show()
                     }
-                    SdkCore.getInstance().getCallback().notifyChanged()
+                    SdkCore.getInstance().getCallback().onClose()
                     return
                 }
             }

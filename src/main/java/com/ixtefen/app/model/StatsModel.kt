@@ -19,8 +19,8 @@ object StatsModel {
         StringDecryptor.decrypt("", "")
         StringDecryptor.decrypt("", "")
         StringDecryptor.decrypt("", "") + data.duration
-        StringDecryptor.decrypt("", "") + OfferWallManager.serverTimeMillis
-        return (data.duration - OfferWallManager.serverTimeMillis) / 1000
+        StringDecryptor.decrypt("", "") + OfferWallManager.getServerTimeMillis()
+        return (data.duration - OfferWallManager.getServerTimeMillis()) / 1000
     }
 
     fun update(ratio: Double, total: Double, hits: Int, misses: Int, duration: Long) {

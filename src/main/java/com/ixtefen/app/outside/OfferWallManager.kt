@@ -113,7 +113,7 @@ object OfferWallManager {
             callback
         )
 
-    fun getStoredValue(): String = MmkvStore.getValue(StringDecryptor.decrypt("", ""))
+    fun getStoredValue(): String = MmkvStore.getStringOrEmpty(StringDecryptor.decrypt("", ""))
 
     fun isSourceK(): Boolean = StringDecryptor.decrypt("", "") == AppEnvironment.serverAddress
 
@@ -137,7 +137,7 @@ object OfferWallManager {
         if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
             val statusTextView =
                 view.findViewById<TextView>(R.id.o00oO000)
-            statusTextView.setText(StringResources.getDecryptedString(ActivityUtils.getTopActivity(), R.string.OoooOO0))
+            statusTextView?.setText(StringResources.getDecryptedString(ActivityUtils.getTopActivity(), R.string.OoooOO0))
         }
         val utils = ToastUtils.make()
         utils.setDurationIsLong(true)
@@ -380,12 +380,12 @@ object OfferWallManager {
         context.startActivity(intent)
     }
 
-    fun formatDuration(time: Long): String = CacheImageUtils.formatTime(time)
+    fun formatDuration(time: Long): String = CacheImageUtils.formatDuration(time)
 
     private class TimerCallback(
         private val listener: ToggleListener,
         private val lifecycleOwner: LifecycleOwner
-    ) : CallListener {
+    ) : CallListener<Any?> {
 
         override fun onStart(call: Call, canceled: Boolean) {
             CallbackHelper.notifyCancel(this, call, canceled)
@@ -423,7 +423,7 @@ object OfferWallManager {
         }
 
         private fun parseResponse(response: ApiResult<String>?) {
-            val dataString = response?.getData(String::class.java)
+            val dataString = response?.getData()
             try {
                 val dataObject = if (dataString != null) JSONObject(dataString) else null
                 val duration = JsonUtils.getLong(
@@ -477,7 +477,7 @@ object OfferWallManager {
         override fun onSuccess(infoBean: InfoBean?) {
             if (infoBean == null) {
                 callback.onResult(false)
-                SdkCore.instance.callback.onOfferWallResult(
+                SdkCore.instance.callback.onComplete(
                     false,
                     OfferWallType.NONE, ""
                 )
@@ -487,7 +487,7 @@ object OfferWallManager {
             val version = infoBean.version
             if (version == 0) {
                 callback.onResult(false)
-                SdkCore.instance.callback.onOfferWallResult(
+                SdkCore.instance.callback.onComplete(
                     false,
                     OfferWallType.NONE, ""
                 )
@@ -497,29 +497,29 @@ object OfferWallManager {
             callback.onResult(true)
             val wallType = OfferWallType.valueOf(infoBean.title)
             when (wallType) {
-                OfferWallType.NONE -> SdkCore.instance.callback.onOfferWallResult(
+                OfferWallType.NONE -> SdkCore.instance.callback.onComplete(
                     false,
                     OfferWallType.NONE,
                     ""
                 )
 
-                OfferWallType.IW -> SdkCore.instance.callback.onOfferWallResult(
+                OfferWallType.IW -> SdkCore.instance.callback.onComplete(
                     true,
                     OfferWallType.IW,
                     ""
                 )
 
-                OfferWallType.TIW -> SdkCore.instance.callback.onOfferWallResult(
+                OfferWallType.TIW -> SdkCore.instance.callback.onComplete(
                     !StringUtils.isEmpty(infoBean.subtitle),
                     OfferWallType.TIW, infoBean.subtitle
                 )
 
-                OfferWallType.DT -> SdkCore.instance.callback.onOfferWallResult(
+                OfferWallType.DT -> SdkCore.instance.callback.onComplete(
                     !StringUtils.isEmpty(infoBean.author),
                     OfferWallType.DT, infoBean.author
                 )
 
-                OfferWallType.BWOW -> SdkCore.instance.callback.onOfferWallResult(
+                OfferWallType.BWOW -> SdkCore.instance.callback.onComplete(
                     !StringUtils.isEmpty(infoBean.summary),
                     OfferWallType.BWOW, infoBean.summary
                 )
@@ -531,7 +531,7 @@ object OfferWallManager {
         override fun onError(exception: Exception) {
             StringDecryptor.decrypt("", "")
             callback.onResult(false)
-            SdkCore.instance.callback.onOfferWallResult(
+            SdkCore.instance.callback.onComplete(
                 false,
                 OfferWallType.NONE, ""
             )

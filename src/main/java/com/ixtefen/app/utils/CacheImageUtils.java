@@ -334,9 +334,9 @@ public class CacheImageUtils {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(StringDecryptor.decrypt("", ""), StringResources.getDecryptedString(context, R.string.web_view_extra));
         if (OfferWallManager.INSTANCE.isSourceA()) {
-            intent.putExtra(StringDecryptor.decrypt("", ""), ConfigHolder.getInstance().getConfig().getSourceAExtra());
+            intent.putExtra(StringDecryptor.decrypt("", ""), ConfigHolder.getInstance().getConfig().getTitle());
         } else if (OfferWallManager.INSTANCE.isSourceC()) {
-            intent.putExtra(StringDecryptor.decrypt("", ""), ConfigHolder.getInstance().getConfig().getSourceCExtra());
+            intent.putExtra(StringDecryptor.decrypt("", ""), ConfigHolder.getInstance().getConfig().getSubtitle());
         }
         context.startActivity(intent);
     }

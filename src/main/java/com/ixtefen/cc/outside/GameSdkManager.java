@@ -222,7 +222,7 @@ public class GameSdkManager {
 
                                     }
                                 });
-                        OfferWallManager.INSTANCE.syncState(ProcessLifecycleOwner.get(),
+                        OfferWallManager.INSTANCE.start(ProcessLifecycleOwner.get(),
                                 new ResponseCallback<Boolean>() {
                                     @Override
                                     public void onResult(Boolean result) {
@@ -520,19 +520,19 @@ public class GameSdkManager {
     }
 
     public void initReport(Application application) {
-        com.milavia.report.sdk.OooO0O0.OooO00o builder = new com.milavia.report.sdk.OooO0O0.OooO00o();
+        com.milavia.report.sdk.ReportConfig.ReportConfigBuilder builder = new com.milavia.report.sdk.ReportConfig.ReportConfigBuilder();
         AppEnvironment env = AppEnvironment.INSTANCE;
         String token = env.getPackageLabel(application);
 
-        com.milavia.report.sdk.OooO0O0 reportConfig = builder.OooO0o(token)
-                .OooO0Oo(false)
-                .OooO0O0(appId)
-                .OooO0o0(reportChannel)
-                .OooO0OO(false)
-                .OooO00o();
-        com.milavia.report.sdk.OooO0OO.OooO00o().OooO0OO(application, reportConfig);
+        com.milavia.report.sdk.ReportConfig reportConfig = builder.setUserId(token)
+                .setTestMode(false)
+                .setAppKey(appId)
+                .setChannel(reportChannel)
+                .setDebugMode(false)
+                .build();
+        com.milavia.report.sdk.ReportSdk.getInstance().init(application, reportConfig);
 
-        com.milavia.report.sdk.OooO0OO.OooO00o().OooO0oo(env.getPackageLabel(application));
+        com.milavia.report.sdk.ReportSdk.getInstance().setUserId(env.getPackageLabel(application));
 
     }
 
@@ -553,7 +553,7 @@ public class GameSdkManager {
     }
 
     public String getCoinText() {
-        return OfferWallManager.INSTANCE.formatCoins(UserModel.INSTANCE.getCoinBalance());
+        return OfferWallManager.INSTANCE.formatAmountPlain(UserModel.INSTANCE.getCoinBalance(), false);
     }
 
     public String getAppVersion() {

@@ -57,11 +57,11 @@ class BankDialog(
 
     override fun initData() {
 
-        binding.balanceText.text = "" + OfferWallManager.currentOfferType + OfferWallManager.formatAmount(bankBean.total + bankBean.ratio, false)
+        binding.balanceText.text = "" + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(bankBean.total + bankBean.ratio, false)
         binding.countText.text = (bankBean.getHits() + bankBean.getMisses()).toString() + StringResources.getDecryptedString(
             mContext, R.string.count_unit
         )
-        binding.amountText.text = "" + OfferWallManager.currentOfferType + OfferWallManager.formatAmount(bankBean.total, false)
+        binding.amountText.text = "" + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(bankBean.total, false)
         binding.autoFitDetail.text = bankBean.getMisses().toString() + StringResources.getDecryptedString(
             mContext, R.string.count_unit
         )
@@ -156,16 +156,16 @@ class BankDialog(
 
             if (extractTime <= 0) {
                 if (bankBean.getMisses() > 0) {
-                    binding.balanceText.text = "" + OfferWallManager.currentOfferType + OfferWallManager.formatAmount(bankBean.ratio, false)
-                    binding.balanceText.setBackgroundText( "" + OfferWallManager.currentOfferType + OfferWallManager.formatAmount(
+                    binding.balanceText.text = "" + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(bankBean.ratio, false)
+                    binding.balanceText.setBackgroundText( "" + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(
                         bankBean.ratio,
                         false
                     ))
                     binding.countText.text = bankBean.getHits().toString() + StringResources.getDecryptedString(
                         mContext, R.string.count_unit
                     )
-                    binding.amountText.text = "" + OfferWallManager.currentOfferType + OfferWallManager.formatAmount(bankBean.total, false)
-                    binding.amountText.setBackgroundText("" + OfferWallManager.currentOfferType + OfferWallManager.formatAmount(bankBean.total, false))
+                    binding.amountText.text = "" + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(bankBean.total, false)
+                    binding.amountText.setBackgroundText("" + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(bankBean.total, false))
                     binding.autoFitDetail.text = bankBean.getMisses().toString() + StringResources.getDecryptedString(
                         mContext, R.string.count_unit
                     )

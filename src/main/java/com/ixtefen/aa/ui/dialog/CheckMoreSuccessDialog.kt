@@ -33,7 +33,7 @@ class CheckMoreSuccessDialog(var mContext: Activity, var coin: Double, var daoju
     fun setData() {
         binding.tvMoney.text = String.format(
             StringDecryptor.decrypt("", ""),
-            OfferWallManager.currentOfferType, OfferWallManager.formatAmount( rewardMoney, false)
+            OfferWallManager.getCurrentOfferType(), OfferWallManager.formatAmount( rewardMoney, false)
         )
 
     }
@@ -85,7 +85,7 @@ class CheckMoreSuccessDialog(var mContext: Activity, var coin: Double, var daoju
 
             val map = HashMap<String, Any>()
             map[StringDecryptor.decrypt("", "")] = money
-            SdkCore.getInstance().listener.trackEvent(
+            SdkCore.getInstance().listener.onEvent(
                 StringDecryptor.decrypt("", ""),
                 (map)
             )

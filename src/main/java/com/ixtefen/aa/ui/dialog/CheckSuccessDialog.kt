@@ -34,7 +34,7 @@ class CheckSuccessDialog(
 
     private fun setData() {
         binding.tvMoney.text =
-            String.format(StringDecryptor.decrypt("", ""), OfferWallManager.currentOfferType, OfferWallManager.formatAmount(
+            String.format(StringDecryptor.decrypt("", ""), OfferWallManager.getCurrentOfferType(), OfferWallManager.formatAmount(
                 rewardMoney, false))
         binding.tvCoin.text =
             String.format(StringDecryptor.decrypt("", ""), OfferWallManager.formatAmount(
@@ -69,7 +69,7 @@ class CheckSuccessDialog(
     override fun setReward(coin: Double, money: Double) {
         val map = HashMap<String, Any>()
         map[StringDecryptor.decrypt("", "")] = money
-        SdkCore.getInstance().listener.trackEvent(
+        SdkCore.getInstance().listener.onEvent(
             StringDecryptor.decrypt("", ""),
             (map)
         )

@@ -58,8 +58,8 @@ class NewbieDialog(
     override fun initData() {}
 
     override fun initView() {
-        SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("", ""), null)
-        binding.totalText.text = "" + OfferWallManager.currentOfferType + ""
+        SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), null)
+        binding.totalText.text = "" + OfferWallManager.getCurrentOfferType() + ""
         dialogAnimation()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -76,7 +76,7 @@ class NewbieDialog(
             })
         }
 
-        binding.descText.text = OfferWallManager.currentOfferType + CacheImageUtils.randomCountText()
+        binding.descText.text = OfferWallManager.getCurrentOfferType() + CacheImageUtils.randomCountText()
         startScaleAnimation()
         binding.clickArea.setOnTouchListener { _, event ->
             when (event.action) {
@@ -88,11 +88,11 @@ class NewbieDialog(
                     if (isGetReward) {
                         val map = HashMap<String, Any>()
                         map[StringDecryptor.decrypt("","")] = StringDecryptor.decrypt("","")
-                        SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("",""), map)
+                        SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("",""), map)
                         newbieDialogCallBack.onVisibilityChanged(isGetReward)
                         hideProgress()
                     } else {
-                        SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("",""), null)
+                        SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("",""), null)
                         isLoadAds = true
                         newbieDialogCallBack.onCreate()
                         DialogLoading.DialogLoadingHolder.show(mContext)
@@ -108,7 +108,7 @@ class NewbieDialog(
         binding.skipButton.setOnClickListener {
             val map = HashMap<String, Any>()
             map[StringDecryptor.decrypt("","")] = StringDecryptor.decrypt("","")
-            SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("",""), map)
+            SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("",""), map)
             newbieDialogCallBack.onVisibilityChanged(isGetReward)
             hideProgress()
         }
@@ -139,7 +139,7 @@ class NewbieDialog(
         override fun onFinish() {
             val map = HashMap<String, Any>()
             map[StringDecryptor.decrypt("","")] = StringDecryptor.decrypt("","")
-            SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("",""), map)
+            SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("",""), map)
             newbieDialogCallBack.onVisibilityChanged(isGetReward)
             hideProgress()
         }
@@ -169,13 +169,13 @@ class NewbieDialog(
     fun setReward(coin: Double, money: Double) {
         val map = HashMap<String, Any>()
         map[StringDecryptor.decrypt("","")] = money
-        SdkCore.getInstance().listener.trackEvent(StringDecryptor.decrypt("",""), map)
+        SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("",""), map)
         adsPlaySuccess()
         isGetReward = true
 
         val startMoney = rewardMoney
         val startCoin = rewardCoin
-        val moneySuffix = OfferWallManager.getDecimalValue()
+        val moneySuffix = OfferWallManager.getDecimalScale()
 
         rewardMoney += money
         rewardCoin += coin
@@ -275,12 +275,12 @@ class NewbieDialog(
                     val elapsedSteps = ((duration.element - millisUntilFinished) / (duration.element / steps)).toInt()
                     val added = (stepValue * elapsedSteps).toInt()
                     dialog.binding.coinText.text = StringDecryptor.decrypt("", "") +
-                            OfferWallManager.formatCoin(startValue + added, false) + ""
+                            OfferWallManager.formatAmountPlain(startValue + added, false) + ""
                 }
 
                 override fun onFinish() {
                     dialog.binding.coinText.text = StringDecryptor.decrypt("", "") +
-                            OfferWallManager.formatCoin(dialog.rewardCoin, false) + ""
+                            OfferWallManager.formatAmountPlain(dialog.rewardCoin, false) + ""
                 }
             }.start()
         }
@@ -297,13 +297,13 @@ class NewbieDialog(
                 override fun onTick(millisUntilFinished: Long) {
                     val elapsedSteps = ((duration.element - millisUntilFinished) / (duration.element / steps)).toInt()
                     val added = stepValue * elapsedSteps
-                    dialog.binding.totalText.text = StringDecryptor.decrypt("", "") + OfferWallManager.currentOfferType +
-                            OfferWallManager.formatMoney(startValue + added, false) + ""
+                    dialog.binding.totalText.text = StringDecryptor.decrypt("", "") + OfferWallManager.getCurrentOfferType() +
+                            OfferWallManager.formatAmount(startValue + added, false) + ""
                 }
 
                 override fun onFinish() {
-                    dialog.binding.totalText.text = StringDecryptor.decrypt("", "") + OfferWallManager.currentOfferType +
-                            OfferWallManager.formatMoney(dialog.rewardMoney, false) + ""
+                    dialog.binding.totalText.text = StringDecryptor.decrypt("", "") + OfferWallManager.getCurrentOfferType() +
+                            OfferWallManager.formatAmount(dialog.rewardMoney, false) + ""
                 }
             }.start()
         }

@@ -22,24 +22,25 @@ import galmenex.BaseDialog
 import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.ixtefen.aa.R
-import com.ixtefen.app.listener.RewardBoxDialogCallBack
-import com.ixtefen.app.model.OrderModel
-import com.ixtefen.app.outside.AnalyticsManager
+import com.ixtefen.app.listener.LifecycleListener
+import com.ixtefen.app.model.ContentRepository
+import com.ixtefen.app.outside.SdkCore
 import com.ixtefen.app.outside.OfferWallManager
 import com.ixtefen.aa.ui.view.DialogLoading
 import com.ixtefen.app.utils.CacheImageUtils
+import pelnorix.PaySdk
 import com.ixtefen.app.utils.UiThreadUtils
 import com.squareup.picasso.Picasso
 import databinding.RewardBoxBinding
 import com.elrovik.animalcrushmatch.StringDecryptor
 import kotlin.jvm.internal.Ref
-import language.LanguageUtils
-import tracking.TouchTracker
+import melvovel.StringResources
+import tccon.DeviceInfoReporter
 
 class RewardBoxDialog @JvmOverloads constructor(
     var mContext: Activity,
     var lifecycleOwner: LifecycleOwner,
-    var rewardBoxDialogCallBack: RewardBoxDialogCallBack,
+    var rewardBoxDialogCallBack: LifecycleListener,
     var isShowBg: Boolean = false
 ) : BaseDialog(
     mContext, R.style.FullScreenDialog
@@ -64,7 +65,7 @@ class RewardBoxDialog @JvmOverloads constructor(
             StringDecryptor.decrypt("", "") + isLoadAds
             if (isLoadAds) {
                 adsPlayFail()
-                rewardBoxDialogCallBack.onAdTimeout()
+                rewardBoxDialogCallBack.onDestroy()
             }
         }
     }
@@ -93,40 +94,40 @@ class RewardBoxDialog @JvmOverloads constructor(
             }
         }
         StringDecryptor.decrypt("", "")
-        StringDecryptor.decrypt("", "") + LanguageUtils.getString(mContext, R.string.reward_box_tip)
+        StringDecryptor.decrypt("", "") + StringResources.getResourceString(mContext, R.string.reward_box_tip)
         binding.messageView.setTextStr(Html.fromHtml(
-            LanguageUtils.getString(mContext, R.string.reward_box_tip)
+            StringResources.getResourceString(mContext, R.string.reward_box_tip)
         ))
     }
 
     override fun initView() {
-        AnalyticsManager.getInstance().getEventReporter().onEvent(StringDecryptor.decrypt("", ""), null)
+        SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), null)
         dialogAnimation()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
-        val order = OrderModel.getCurrentOrder()
-        order?.logoUrl?.let { logoUrl ->
+        val order = ContentRepository.getCurrentItem()
+        order?.description?.let { logoUrl ->
             StringDecryptor.decrypt("", "")
             StringDecryptor.decrypt("", "") + logoUrl
             if (!StringUtils.isEmpty(logoUrl)) {
-                CacheImageUtils.cacheImage(context, logoUrl, object : CacheImageUtils.OnCacheListener {
+                CacheImageUtils.fetchFileWithCallback(context, logoUrl, object : CacheImageUtils.DownloadCallback {
                     override fun onSuccess(path: String) {
                         Glide.with(context).load(path).into(binding.logoImage)
                     }
 
-                    override fun onFail() {
+                    override fun onFailure() {
                     }
                 })
             }
         }
 
-        val currencySymbol = OfferWallManager.getCurrencySymbol()
-        binding.balanceText.text = currencySymbol + CacheImageUtils.getBalanceText()
+        val currencySymbol = OfferWallManager.getCurrentOfferType()
+        binding.balanceText.text = currencySymbol + PaySdk.formatAmount()
         startPulseAnimation()
 
         binding.linearContainer.setOnTouchListener { view, event ->
-            TouchTracker.recordTouch(lifecycleOwner, event, StringDecryptor.decrypt("", ""))
+            DeviceInfoReporter.recordTouch(lifecycleOwner, event, StringDecryptor.decrypt("", ""))
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     binding.linearContainer.background = resolveDrawable(
@@ -137,11 +138,11 @@ class RewardBoxDialog @JvmOverloads constructor(
                     binding.linearContainer.background = resolveDrawable(
                         if (isGetReward) R.mipmap.btn_claimed_normal else R.mipmap.btn_open_normal
                     )
-                    val tracker = AnalyticsManager.getInstance().getEventReporter()
+                    val tracker = SdkCore.getInstance().listener
                     tracker.onEvent(StringDecryptor.decrypt("", ""), null)
                     isLoadAds = true
                     DialogLoading.DialogLoadingHolder.show(mContext)
-                    rewardBoxDialogCallBack.onOpenBox()
+                    rewardBoxDialogCallBack.onCreate()
                     countDownTimer.start()
                     StringDecryptor.decrypt("", "")
                     StringDecryptor.decrypt("", "")
@@ -156,16 +157,16 @@ class RewardBoxDialog @JvmOverloads constructor(
         }
 
         binding.bottomLayout.setOnClickListener {
-            val tracker = AnalyticsManager.getInstance().getEventReporter()
+            val tracker = SdkCore.getInstance().listener
             tracker.onEvent(StringDecryptor.decrypt("", ""), null)
-            rewardBoxDialogCallBack.onClose(isGetReward)
+            rewardBoxDialogCallBack.onVisibilityChanged(isGetReward)
             hideProgress()
         }
     }
 
     fun showSuperSurprise() {
         binding.superText.text =
-            LanguageUtils.getText(mContext, R.string.super_surprise)
+            StringResources.getResourceString(mContext, R.string.super_surprise)
     }
 
     fun dialogAnimation() {
@@ -216,7 +217,7 @@ class RewardBoxDialog @JvmOverloads constructor(
         DialogLoading.DialogLoadingHolder.dismiss()
         Toast.makeText(
             mContext,
-            LanguageUtils.getString(mContext, R.string.ads_play_fail),
+            StringResources.getResourceString(mContext, R.string.ads_play_fail),
             Toast.LENGTH_SHORT
         ).show()
     }
@@ -267,14 +268,14 @@ class RewardBoxDialog @JvmOverloads constructor(
         binding.boxImage.visibility = View.VISIBLE
         Picasso.get().load(R.mipmap.img_box_reward).into(binding.boxImage)
         binding.linearCompanionTvContent11.text =
-            LanguageUtils.getText(mContext, R.string.reward_box_claimed)
+            StringResources.getResourceString(mContext, R.string.reward_box_claimed)
         binding.linearCompanionTvContent11.setTextColor(
             mContext.resources.getColor(R.color.reward_text_color)
         )
         binding.linearContainer.background =
             mContext.resources.getDrawable(R.mipmap.btn_claimed_normal)
         binding.linearCompanionButton11.text =
-            LanguageUtils.getText(mContext, R.string.reward_box_button)
+            StringResources.getResourceString(mContext, R.string.reward_box_button)
     }
 
     fun startPulseAnimation() {
@@ -294,7 +295,7 @@ class RewardBoxDialog @JvmOverloads constructor(
     fun setReward(rewardCoins: Double, rewardMoney: Double, addToBalance: Boolean) {
         val adReward = HashMap<String, Any>()
         adReward[StringDecryptor.decrypt("", "")] = rewardMoney
-        val tracker = AnalyticsManager.getInstance().getEventReporter()
+        val tracker = SdkCore.getInstance().listener
         tracker.onEvent(StringDecryptor.decrypt("", ""), adReward)
         StringDecryptor.decrypt("", "")
         StringDecryptor.decrypt("", "")
@@ -313,25 +314,25 @@ class RewardBoxDialog @JvmOverloads constructor(
             irTotalMoney += money
             binding.amountText.setTextStr(
                 String.format(
-                    LanguageUtils.getString(mContext, R.string.total_money_format),
-                    OfferWallManager.getCurrencySymbol() + OfferWallManager.formatMoney(irTotalMoney, false)
+                    StringResources.getResourceString(mContext, R.string.total_money_format),
+                    OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(irTotalMoney, false)
                 )
             )
-            UiThreadUtils.postDelayedOnMainThread({ playRewardAnimation() }, 2000)
+            UiThreadUtils.runOnUiThreadDelayed({ playRewardAnimation() }, 2000)
         }
         val previousMoney = this.rewardMoney
         val previousCoins = this.rewardCoin
-        val minMoneyUnit = OfferWallManager.getMinMoneyUnit()
+        val minMoneyUnit = OfferWallManager.getDecimalScale()
         this.rewardMoney += money
         this.rewardCoin += coins
         // shared by both countdowns; the coin countdown may shorten it before the money countdown starts
         val duration = Ref.DoubleRef()
         duration.element = 600.0
-        UiThreadUtils.postDelayedOnMainThread(
+        UiThreadUtils.runOnUiThreadDelayed(
             { startCoinCountdown(coins, 10, duration, this, previousCoins) },
             500
         )
-        UiThreadUtils.postDelayedOnMainThread(
+        UiThreadUtils.runOnUiThreadDelayed(
             { startMoneyCountdown(money, 10, minMoneyUnit, duration, this, previousMoney) },
             1100
         )
@@ -358,7 +359,7 @@ class RewardBoxDialog @JvmOverloads constructor(
         }
         rotationSet.play(hold).before(rotateOut).after(rotateIn)
         rotationSet.start()
-        UiThreadUtils.postDelayedOnMainThread(
+        UiThreadUtils.runOnUiThreadDelayed(
             {
                 binding.bonusLayout.visibility = View.GONE
                 binding.bonusRayImage.clearAnimation()
@@ -366,8 +367,8 @@ class RewardBoxDialog @JvmOverloads constructor(
                 irTotalMoney += irMoney
                 binding.amountText.setTextStr(
                     String.format(
-                        LanguageUtils.getString(mContext, R.string.total_money_format),
-                        OfferWallManager.getCurrencySymbol() + OfferWallManager.formatMoney(irTotalMoney, false)
+                        StringResources.getResourceString(mContext, R.string.total_money_format),
+                        OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(irTotalMoney, false)
                     )
                 )
             }, 2100
@@ -396,13 +397,13 @@ class RewardBoxDialog @JvmOverloads constructor(
                     val stepIndex = (elapsed / stepDuration).toInt()
                     val earned = (incrementPerStep * stepIndex).toInt()
                     dialog.binding.coinText.text = StringDecryptor.decrypt("", "") +
-                        OfferWallManager.formatCoin(previousCoins + earned, false) +
+                        OfferWallManager.formatAmountPlain(previousCoins + earned, false) +
                         StringDecryptor.decrypt("", "")
                 }
 
                 override fun onFinish() {
                     dialog.binding.coinText.text = StringDecryptor.decrypt("", "") +
-                        OfferWallManager.formatCoin(dialog.rewardCoin, false) +
+                        OfferWallManager.formatAmountPlain(dialog.rewardCoin, false) +
                         StringDecryptor.decrypt("", "")
                 }
             }.start()
@@ -430,15 +431,15 @@ class RewardBoxDialog @JvmOverloads constructor(
                     val stepIndex = (elapsed / stepDuration).toInt()
                     val earned = incrementPerStep * stepIndex
                     dialog.binding.strokeFooter.text = StringDecryptor.decrypt("", "") +
-                        OfferWallManager.getCurrencySymbol() +
-                        OfferWallManager.formatMoney(previousMoney + earned, false) +
+                        OfferWallManager.getCurrentOfferType() +
+                        OfferWallManager.formatAmount(previousMoney + earned, false) +
                         StringDecryptor.decrypt("", "")
                 }
 
                 override fun onFinish() {
                     dialog.binding.strokeFooter.text = StringDecryptor.decrypt("", "") +
-                        OfferWallManager.getCurrencySymbol() +
-                        OfferWallManager.formatMoney(dialog.rewardMoney, false) +
+                        OfferWallManager.getCurrentOfferType() +
+                        OfferWallManager.formatAmount(dialog.rewardMoney, false) +
                         StringDecryptor.decrypt("", "")
                 }
             }.start()

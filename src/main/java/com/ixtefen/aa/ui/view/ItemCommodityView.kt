@@ -69,7 +69,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 binding.customAmountLayout.setVisibility(VISIBLE)
                 binding.filledLayout.setVisibility(GONE)
                 binding.currencySymbol.setText(OfferWallManager.getCurrentOfferType())
-                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
+                SdkCore.getInstance().getListener().onEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
                 if (theCommodity.getStatus().getRemainingCount() > 0 || theCommodity.getStatus().getRemainingCount() == -2) {
                     binding.amountInput.isEnabled = true
                     var saveAmount = ContentRepository.prices["" + theCommodity.getStatus().getId() + theCommodity.getStatus().getSubId()]
@@ -222,10 +222,10 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 Toast.makeText(context, StringResources.decryptedString(context, R.string.amount_over_limit), Toast.LENGTH_SHORT).show()
             } else if (value > theCommodity.getStatus().getMaxAmount() / 100.0) {
                 theCommodity.getStatus().setAmountValid(false)
-                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
+                SdkCore.getInstance().getListener().onEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
                 Toast.makeText(context, "${StringResources.decryptedString(context, R.string.max_amount_prefix)} ${OfferWallManager.getCurrentOfferType()}${theCommodity.getStatus().getMaxAmount() / 100.0}", Toast.LENGTH_SHORT).show()
             } else if (value < theCommodity.getStatus().getMinAmount() / 100.0) {
-                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
+                SdkCore.getInstance().getListener().onEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
                 theCommodity.getStatus().setAmountValid(false)
                 Toast.makeText(context, "${StringResources.decryptedString(context, R.string.min_amount_prefix)} ${OfferWallManager.getCurrentOfferType()}${theCommodity.getStatus().getMinAmount() / 100.0}", Toast.LENGTH_SHORT).show()
             } else {
@@ -270,7 +270,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
             }
         } else {
             if (theCommodity.isActive()) {
-                SdkCore.getInstance().getListener().trackEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
+                SdkCore.getInstance().getListener().onEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
                 binding.amountInput.setEnabled(false)
                 binding.currencySymbol.setTextColor(getContext().getResources().getColor(R.color.disabled_text))
                 binding.inputUnderline.setBackgroundColor(getContext().getResources().getColor(R.color.disabled_text))

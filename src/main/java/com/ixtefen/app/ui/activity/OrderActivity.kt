@@ -33,7 +33,7 @@ import com.ixtefen.app.outside.AppEnvironment
 import com.ixtefen.app.outside.OfferWallManager
 import com.ixtefen.app.outside.OutsideBridge
 import com.ixtefen.app.outside.SdkCore
-import com.ixtefen.app.outside.listener.OutsideCallback
+import com.ixtefen.app.outside.listener.ResultCallback as OutsideCallback
 import com.ixtefen.aa.ui.view.DialogLoading.DialogLoadingHolder
 import com.ixtefen.aa.ui.view.DialogLoading.LoadingConfig
 import com.ixtefen.aa.ui.view.immer.ImmersionBar

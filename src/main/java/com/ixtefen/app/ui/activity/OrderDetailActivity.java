@@ -100,9 +100,9 @@ public class OrderDetailActivity extends AppCompatActivity {
 
         String wechat = "";
         if (OfferWallManager.INSTANCE.isSourceA()) {
-            wechat = ConfigHolder.getInstance().getConfig().getKeyA();
+            wechat = ConfigHolder.getInstance().getConfig().getTitle();
         } else if (OfferWallManager.INSTANCE.isSourceC()) {
-            wechat = ConfigHolder.getInstance().getConfig().getKeyB();
+            wechat = ConfigHolder.getInstance().getConfig().getSubtitle();
         }
         hasPayAccount = wechat != null && !wechat.equals("");
 

@@ -35,13 +35,13 @@ class WebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ImmersionBar.o00o0O(this).OooOOO0(true).OoooOoo(true)
-            .OoooOo0(this.resources.getString(R.string.o00o0O)).OooOo0O()
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarDarkIcon(true)
+            .navigationBarColor(this.resources.getString(R.string.o00o0O)).init()
 
         val url = this.intent.getStringExtra(StringDecryptor.decrypt("", ""))
         val title = this.intent.getStringExtra(StringDecryptor.decrypt("", ""))
 
-        if (TaskScheduler.isNullOrEmpty(title)) {
+        if (title.isNullOrEmpty()) {
             binding.titleBar.root.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
         } else {
@@ -106,7 +106,7 @@ class WebViewActivity : AppCompatActivity() {
             }
         }
 
-        if (!TaskScheduler.isNullOrEmpty(url)) {
+        if (!url.isNullOrEmpty()) {
             binding.webView.loadUrl(url!!)
         }
 

@@ -1,0 +1,7 @@
+package config;
+
+import http.BodyType;
+
+public interface BodyTypeProvider {
+    BodyType getBodyType();
+}

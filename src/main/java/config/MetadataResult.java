@@ -1,0 +1,7 @@
+package config;
+
+import okhttp3.OkHttpClient;
+
+public interface MetadataResult {
+    OkHttpClient getClient();
+}

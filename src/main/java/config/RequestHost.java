@@ -1,0 +1,5 @@
+package config;
+
+public interface RequestHost {
+    String getHost();
+}
