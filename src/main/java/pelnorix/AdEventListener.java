@@ -94,7 +94,7 @@ public class AdEventListener extends AdTimingListener {
                 AdLauncher.getAdInfo().setNickname(String.valueOf(error));
 
                 if (record != null) {
-                    GameSdkManager.getInstance().getGameListener().logAdEvent(AppEnvironment.INSTANCE.getPackageLabel(AdLauncher.getCurrentActivity()), record.getAdName(), chainId, currency);
+                    GameSdkManager.getInstance().getGameListener().aI(AppEnvironment.INSTANCE.getPackageLabel(AdLauncher.getCurrentActivity()), record.getAdName(), chainId, currency);
                     long l = 5000L;
                     if (ConfigManager.getInstance().isFirstLaunch()) {
                         OfferWallManager.INSTANCE.scheduleToast(record.getAdId(), record.getAdName(), 0);

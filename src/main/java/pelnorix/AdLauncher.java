@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.milavia.ad.sdk.OooOo;
+import com.milavia.ad.sdk.AdSdk;
 import com.ixtefen.app.bean.other.Profile;
 import com.ixtefen.app.listener.BooleanListener;
 import com.ixtefen.app.utils.UiThreadUtils;
@@ -175,7 +175,7 @@ public class AdLauncher {
     }
 
     public static boolean checkAdReady() {
-        boolean ready = OooOo.OooOOOO();
+        boolean ready = AdSdk.isInitialized();
         if (!ready) {
             GameSdkManager.getInstance().loadUserData(owner);
         }
@@ -184,7 +184,7 @@ public class AdLauncher {
 
     public static boolean checkAdType(int position) {
         boolean ready = false;
-        if (OooOo.OooOOOO()) {
+        if (AdSdk.isInitialized()) {
             switch (position) {
                 case 0: {
                     ready = AdManager2.getInstance().isRewardReady();

@@ -25,9 +25,9 @@ public class ShowAdTask implements Runnable {
             }
         } else {
             if (StringUtils.isEmpty(closeListener.loadCallback.placementId)) {
-                AdManager2.getInstance().showAd(app, showAdTask);
+                AdManager2.getInstance().showInterstitial(app, showAdTask);
             } else {
-                AdManager2.getInstance().showAdWithPlacement(app, closeListener.loadCallback.placementId, showAdTask);
+                AdManager2.getInstance().loadPlacement(app, showAdTask, closeListener.loadCallback.placementId);
             }
         }
     }

@@ -132,7 +132,7 @@ public class TaskRewardManager {
                 StringDecryptor.decrypt("", "");
                 StringDecryptor.decrypt("", "");
                 item.getLabel();
-                AdManager.getInstance().onEvent(item.getLabel(), null);
+                AdManager.getInstance().onEvent2(item.getLabel(), null);
             }
         }
     }

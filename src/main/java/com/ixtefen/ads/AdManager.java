@@ -3,7 +3,8 @@ package com.ixtefen.ads;
 import android.app.Application;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.milavia.ad.sdk.OooOo;
+import com.milavia.ad.sdk.AdConfig2;
+import com.milavia.ad.sdk.AdSdk;
 import com.ixtefen.ads.bean.AdConfig2;
 import com.ixtefen.ads.bean.AdGroup;
 import com.ixtefen.ads.bean.UserInfo2;
@@ -25,7 +26,7 @@ public class AdManager {
     public Application application;
     public BaseAdListener adListener;
     public UserInfo2 userInfo = new UserInfo2();
-    public com.milavia.ad.sdk.OooO0o sdkConfig;
+    public AdConfig2 sdkConfig;
     public String channel;
     public List<AdGroup> groups = new ArrayList<>();
     public boolean debug = false;
@@ -115,7 +116,7 @@ public class AdManager {
         return this;
     }
 
-    public AdManager setSdkConfig(com.milavia.ad.sdk.OooO0o sdkConfig) {
+    public AdManager setSdkConfig(AdConfig2 sdkConfig) {
         this.sdkConfig = sdkConfig;
 
         return this;
@@ -176,14 +177,14 @@ public class AdManager {
     }
 
     public void start() {
-        if (OooOo.OooOOOO()) {
+        if (AdSdk.isInitialized()) {
             if (this.adListener != null) {
                 this.adListener.onComplete();
 
             }
             return;
         }
-        OooOo.OooOO0o(this.sdkConfig, new AdEventReporter(), this.adListener);
+        AdSdk.initialize(this.sdkConfig, new AdEventReporter(), this.adListener);
         AdOverlayManager.init(this.application);
         TaskRewardManager.getInstance().loadConfig();
     }

@@ -22,8 +22,8 @@ import java.util.Set;
  * 该类实现了多个广告平台事件监听器接口，负责广告记录的存储、筛选和统计，
  * 并把加载事件转发给已注册的计时监听器
  */
-public class AdManager implements com.milavia.ad.sdk.channel.max.OooO0O0.OooO0O0_2, com.milavia.ad.sdk.channel.is.OooO00o.OooO0O0,
-        com.milavia.ad.sdk.channel.OooO00o.OooO0O0, com.milavia.ad.sdk.channel.fairbid.OooO00o.OooO00o_2 {
+public class AdManager implements com.milavia.ad.sdk.channel.max.MaxAdOptions.MaxAdListener2, com.milavia.ad.sdk.channel.is.IronSourceChannelConfig.ChannelEventListener,
+        com.milavia.ad.sdk.channel.ChannelAdConfig.ChannelListener, com.milavia.ad.sdk.channel.fairbid.FairBidChannelConfig.FairBidListener2 {
     /**
      * 单例实例
      */
@@ -139,7 +139,7 @@ public class AdManager implements com.milavia.ad.sdk.channel.max.OooO0O0.OooO0O0
      * 广告展示回调，交给覆盖层管理器处理
      */
     @Override
-    public void OooO00o(String method, String adId, String placement) {
+    public void onAdShown(String method, String adId, String placement) {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
@@ -148,7 +148,7 @@ public class AdManager implements com.milavia.ad.sdk.channel.max.OooO0O0.OooO0O0
     }
 
     @Override
-    public void OooO0O0(String method, String adUnit, double price, String placement) {
+    public void onAdRevenue(String method, String adUnit, double price, String placement) {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
@@ -157,7 +157,7 @@ public class AdManager implements com.milavia.ad.sdk.channel.max.OooO0O0.OooO0O0
     }
 
     @Override
-    public void OooO0OO(String channelName, String method, String error) {
+    public void onAdError(String channelName, String method, String error) {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
@@ -169,7 +169,7 @@ public class AdManager implements com.milavia.ad.sdk.channel.max.OooO0O0.OooO0O0
      * 符合条件的广告加入记录集合，并通知所有注册的监听器
      */
     @Override
-    public void OooO0Oo(String network, String adUnit, String creativeId, double price, String method, String placement) {
+    public void onAdLoaded(String network, String adUnit, String creativeId, double price, String method, String placement) {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
@@ -195,7 +195,7 @@ public class AdManager implements com.milavia.ad.sdk.channel.max.OooO0O0.OooO0O0
      * 广告关闭回调
      */
     @Override
-    public void OooO0o(String placement) {
+    public void onAdClosed(String placement) {
         AdEventReporter.getInstance().onAdClosed(placement);
     }
 
@@ -331,7 +331,7 @@ public class AdManager implements com.milavia.ad.sdk.channel.max.OooO0O0.OooO0O0
     }
 
     @Override
-    public void OooO0o0(String adType, String adId, String adName, String adGroup, com.milavia.ad.sdk.internal.api.ripper.OooO0OO errorInfo) {
-        com.milavia.ad.sdk.channel.max.OooO0OO.OooO00o(this, adType, adId, adName, adGroup, errorInfo);
+    public void onAdError(String adType, String adId, String adName, String adGroup, com.milavia.ad.sdk.internal.api.ripper.RipInfo errorInfo) {
+        onAdError(adType, adId, adGroup);
     }
 }

@@ -1,7 +1,6 @@
 package com.ixtefen.ads.listener;
 
-import com.milavia.ad.sdk.OooOo;
-import com.milavia.ad.sdk.OooOo00;
+import com.milavia.ad.sdk.AdSdk;
 
 import java.util.HashMap;
 
@@ -9,15 +8,15 @@ import java.util.HashMap;
  * 广告监听基类
  * 提供各回调的默认空实现，展示、失败和事件回调由子类实现
  */
-public abstract class BaseAdListener implements OooOo.OooO00o {
+public abstract class BaseAdListener implements AdSdk.InitCallback {
 
     @Override
-    public void OooO0O0() {
+    public void onInitStarted() {
     }
 
     @Override
-    public void OooO00o(String message) {
-        OooOo00.OooO00o(this, message);
+    public void onInitFailed(String message) {
+        onFailure(message);
     }
 
 

@@ -19,7 +19,12 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.milavia.ad.sdk.OooOo;
+import com.milavia.ad.sdk.AdConfig2;
+import com.milavia.ad.sdk.AdSdk;
+import com.milavia.ad.sdk.channel.ChannelAdConfig;
+import com.milavia.ad.sdk.channel.fairbid.FairBidChannelConfig;
+import com.milavia.ad.sdk.channel.is.IronSourceChannelConfig;
+import com.milavia.ad.sdk.channel.max.MaxAdOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -47,14 +52,13 @@ import com.ixtefen.ads.AdManager2;
 import com.ixtefen.ads.bean.AdGroup;
 import com.ixtefen.ads.bean.UserInfo2;
 import com.ixtefen.ads.listener.AdCallback;
-import com.ixtefen.ads.listener.AdChannelListener;
 import com.ixtefen.ads.listener.AdTimingListener;
 import com.ixtefen.ads.listener.BaseAdListener;
 import com.ixtefen.ads.widget.AppOpenAdManager;
 import com.ixtefen.cc.R;
 import com.ixtefen.app.bean.AdInfoBean;
 import com.ixtefen.game.listener.OnGameListener;
-import com.ixtefen.game.listener.ResultListener;
+import com.ixtefen.game.listener.ValueCallback;
 import com.tencent.mmkv.MMKV;
 
 import pelnorix.IntentDispatcher;
@@ -127,9 +131,9 @@ public class GameSdkManager {
         String s2 = AdHelper.readPackageAsset(app);
         String s1 = AdHelper.decodeXorBase64(s2);
         try {
-            gameConfig = AdInfoBean.parse(s1);
+            gameConfig = AdInfoBean.fromJson(s1);
         } catch (Exception e1) {
-            gameConfig = AdInfoBean.parse(s2);
+            gameConfig = AdInfoBean.fromJson(s2);
         }
         gameId = gameConfig.getGameId();
         StringDecryptor.decrypt("", "");
@@ -170,44 +174,44 @@ public class GameSdkManager {
 
     public final void initAdNetworks() {
 
-        com.milavia.ad.sdk.channel.max.OooO0O0.OooO0OO maxOpt = new com.milavia.ad.sdk.channel.max.OooO0O0.OooO0OO();
+        MaxAdOptions.Builder maxOpt = new MaxAdOptions.Builder();
 
-        com.milavia.ad.sdk.channel.is.OooO00o.OooO0OO irOpt = new com.milavia.ad.sdk.channel.is.OooO00o.OooO0OO();
+        IronSourceChannelConfig.Builder irOpt = new IronSourceChannelConfig.Builder();
 
-        maxOpt.OooOO0o(10);
+        maxOpt.setTimeoutSeconds(10);
         String adLoadEvent = gameConfig.getAdConfig().getSdkKey();
         if (!StringUtils.isEmpty(adLoadEvent)) {
-            maxOpt.OooOO0O(adLoadEvent).OooO(testMode);
-            irOpt.OooO0oo(adLoadEvent).OooO0o(testMode);
+            maxOpt.setExtra(adLoadEvent).setDebugMode(testMode);
+            irOpt.setPlacementId(adLoadEvent).setTestMode(testMode);
         }
 
-        com.milavia.ad.sdk.OooO0o enConfig = new com.milavia.ad.sdk.OooO0o.OooO00o(Utils.getApp())
-                .OooOOo0(Utils.getApp().getString(R.string.app_name))
-                .OooOOOo(gameConfig.getAdConfig().getAdUnitId())
-                .OooOoO(AppEnvironment.INSTANCE.getPackageLabel(Utils.getApp()))
-                .OooOoO0(true)
-                .OooOoo0(true)
-                .OooOoOO(false)
-                .OooOo0O(testMode)
-                .OooOOo(appId)
-                .OooOo(placement)
-                .OooOOOO(subPlacement)
-                .OooOo0o(maxOpt.OooOO0(AdChannelListener.getInstance()).OooO0oo())
-                .OooOo00(irOpt.OooO0oO(AdChannelListener.getInstance()).OooO0o0())
-                .OooOo0(new com.milavia.ad.sdk.channel.OooO00o.OooO0OO()
-                        .OooO0o0(AdChannelListener.getInstance())
-                        .OooO0o(CacheImageUtils.getAdvertisingId())
-                        .OooO0Oo())
-                .OooOOoo(new com.milavia.ad.sdk.channel.fairbid.OooO00o.OooO0O0()
-                        .OooO0OO(AdChannelListener.getInstance())
-                        .OooO0O0())
-                .OooO0OO();
+        AdConfig2 enConfig = new AdConfig2.AdConfigBuilder(Utils.getApp())
+                .setVersion(Utils.getApp().getString(R.string.app_name))
+                .setAdUnitId(gameConfig.getAdConfig().getAdUnitId())
+                .setChannel(AppEnvironment.INSTANCE.getPackageLabel(Utils.getApp()))
+                .setAutoLoad(true)
+                .setLogEnabled(true)
+                .setDebug(false)
+                .setTestMode(testMode)
+                .setAppId(appId)
+                .setUserId(placement)
+                .setDeviceId(subPlacement)
+                .addLoadListener(maxOpt.setListener(com.ixtefen.ads.listener.AdManager.getInstance()).build())
+                .addClickListener(irOpt.setListener(com.ixtefen.ads.listener.AdManager.getInstance()).build())
+                .addRewardListener(new ChannelAdConfig.Builder()
+                        .setListener(com.ixtefen.ads.listener.AdManager.getInstance())
+                        .setPlacementId(melvovel.DeviceEnvironment.requestAdvertisingId(Utils.getApp(), null))
+                        .build())
+                .addCloseListener(new FairBidChannelConfig.Builder()
+                        .setListener(com.ixtefen.ads.listener.AdManager.getInstance())
+                        .build())
+                .build();
         AdManager.getInstance()
                 .setLogEnabled(testMode)
                 .setApplication(Utils.getApp())
-                .setListener(new BaseAdListener() {
+                .setAdListener(new BaseAdListener() {
                     @Override
-                    public void onRewardEarned(String costMsg) {
+                    public void onImpression(String costMsg) {
                         StringDecryptor.decrypt("", "");
                         StringDecryptor.decrypt("", "");
                         OutsideBridge.INSTANCE.observeConfig(ProcessLifecycleOwner.get(),
@@ -232,16 +236,16 @@ public class GameSdkManager {
                     }
 
                     @Override
-                    public void onRevenuePaid(double revenue) {
-                        super.onRevenuePaid(revenue);
+                    public void onProgress(double revenue) {
+                        super.onProgress(revenue);
                         if (isConsentGranted()) {
                             PaySdk.startPayment(revenue);
                         }
                     }
 
                     @Override
-                    public void onAdDismissed() {
-                        super.onAdDismissed();
+                    public void onSkip() {
+                        super.onSkip();
                         trackEvent(StringDecryptor.decrypt("", ""), null);
                         Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                         if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(top)) {
@@ -259,7 +263,7 @@ public class GameSdkManager {
                     }
 
                     @Override
-                    public void onReportEvent(String eventName) {
+                    public void onFailure(String eventName) {
                         OutsideBridge.INSTANCE.reportIfEnabled(ProcessLifecycleOwner.get(), eventName);
                     }
 
@@ -269,7 +273,7 @@ public class GameSdkManager {
                         getInstance().trackEvent(eventName,parameters);
                     }
                 })
-                .setAdConfig(enConfig)
+                .setSdkConfig(enConfig)
                 .addAdConfig(new UserInfo2()
                         .setUserId(gameConfig.getAdConfig().getUserId())
                         .setAppVersion(gameConfig.getAdConfig().getAppVersion())
@@ -278,7 +282,7 @@ public class GameSdkManager {
                         .setToken(gameConfig.getAdConfig().getToken()))
                 .setPlacements(ConfigManager.getInstance().getPlacements())
                 .setChannel(AppEnvironment.INSTANCE.getPackageLabel(Utils.getApp()))
-                .setDebug(ConfigManager.getInstance().isDebug())
+                .setDebug(ConfigManager.getInstance().isMember())
                 .start();
 
     }
@@ -291,7 +295,7 @@ public class GameSdkManager {
 
     public void tryShowInterstitial() {
         showCount++;
-        if (showCount < 2 || !OooOo.OooOOOO()) {
+        if (showCount < 2 || !AdSdk.isInitialized()) {
             return;
         }
         Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
@@ -301,6 +305,14 @@ public class GameSdkManager {
         getInstance().showOfferWallOrReward();
 
         AdManager2.getInstance().showAdPopup(top, 2);
+    }
+
+    public String getUserToken() {
+        return String.valueOf(com.ixtefen.app.model.StatsModel.INSTANCE.getElapsedSeconds());
+    }
+
+    public boolean isInterstitialReady() {
+        return pelnorix.AdLauncher.checkAdReady();
     }
 
     public String getSdkVersion() {
@@ -414,7 +426,7 @@ public class GameSdkManager {
         ConfigManager.getInstance();
         saveOfferWallItems(ConfigManager.getInstance()
                 .getSettings()
-                .getAdGroups());
+                .getTags());
         ConfigHolder.getInstance()
                 .setConfig(
                         new Request2()
@@ -441,7 +453,7 @@ public class GameSdkManager {
                 StringDecryptor.decrypt("", "");
                 StringDecryptor.decrypt("", "");
                 if (!StringUtils.isEmpty(intervalStr)) {
-                    ConfigManager.getInstance().applyRemoteConfig(intervalStr);
+                    ConfigManager.getInstance().setDeviceId(intervalStr);
                 }
 
                 double bannerInterval = remoteConfigHelper.getDouble(StringDecryptor.decrypt("", ""));
@@ -456,21 +468,21 @@ public class GameSdkManager {
                             .put(StringDecryptor.decrypt("", ""),
                                     userId);
                 }
-                saveOfferWallItems(ConfigManager.getInstance().getSettings().getAdGroups());
+                saveOfferWallItems(ConfigManager.getInstance().getSettings().getTags());
                 ConfigHolder.getInstance()
                         .updateConfig(
                                 new Request2()
                                         .setUserId(ConfigManager.getInstance().getUserId())
-                                        .setAppKey(ConfigManager.getInstance().getAppKey())
-                                        .setAppId(ConfigManager.getInstance().getAppId())
-                                        .setAppSecret(ConfigManager.getInstance().getAppSecret())
+                                        .setAppKey(ConfigManager.getInstance().getAccessToken())
+                                        .setAppId(ConfigManager.getInstance().getAccountName())
+                                        .setAppSecret(ConfigManager.getInstance().getNickname())
                                         .setVersionName(StringConstants.sixthText)
                                         .setVersionCode(StringConstants.fourthText)
                                         .setPackageName(StringConstants.fifthText));
-                AdManager.getInstance().setDebug(ConfigManager.getInstance().isDebug());
-                getInstance().getGameListener().gS(ConfigManager.getInstance().getGameConfigJson());
+                AdManager.getInstance().setDebug(ConfigManager.getInstance().isMember());
+                getInstance().getGameListener().gS(ConfigManager.cachedId);
             } else {
-                getInstance().getGameListener().gS(ConfigManager.getInstance().getGameConfigJson());
+                getInstance().getGameListener().gS(ConfigManager.cachedId);
             }
         });
     }
@@ -496,7 +508,7 @@ public class GameSdkManager {
     }
 
     public List<Article> getOfferWallItems() {
-        return ConfigManager.getInstance().getArticles();
+        return ConfigManager.getInstance().getRecords();
     }
 
     public void loadUserData(LifecycleOwner lifecycleOwner) {
@@ -633,7 +645,7 @@ public class GameSdkManager {
 
                     @Override
                     public void onPairsReady(Set<Pair<String, String>> pairs) {
-                        OooOo.OooO0O0(pairs);
+                        AdSdk.addTrackedEvents(pairs);
                         AdManager2.getInstance()
                                 .setTrackedEvents(pairs);
 
@@ -857,7 +869,7 @@ public class GameSdkManager {
         }
     }
 
-    public void setIntentHandler(Intent intent, ResultListener<Intent> listener) {
+    public void setIntentHandler(Intent intent, ValueCallback<Intent> listener) {
         IntentDispatcher.resultListener = listener;
         IntentDispatcher.pendingIntent = intent;
     }
