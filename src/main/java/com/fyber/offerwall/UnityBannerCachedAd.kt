@@ -24,7 +24,7 @@ class UnityBannerCachedAd(
     private val screenUtils: ScreenUtils,
     private val activityProvider: ActivityProvider,
     private val uiThreadExecutorService: ExecutorService,
-    private val adDisplay: AdDisplay
+    val adDisplay: AdDisplay
 ) : BaseAd() {
     private var banner: BannerView? = null
 
@@ -60,7 +60,7 @@ class UnityBannerCachedAd(
 
     private fun loadBanner(activity: Activity, fetchResult: SettableFuture<DisplayableFetchResult>) {
         // Tablets get a 728x90 size and all other devices get 320x50.
-        banner = BannerView(activity, placementId, if (screenUtils.isTablet) UnityBannerSize(728, 90) else UnityBannerSize(320, 50))
+        banner = BannerView(activity, placementId, if (screenUtils.isTablet()) UnityBannerSize(728, 90) else UnityBannerSize(320, 50))
             .also {
                 // The listener is attached before load(), so every load callback can reach both
                 // the fetch future and this ad.

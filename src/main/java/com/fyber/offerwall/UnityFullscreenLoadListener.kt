@@ -30,11 +30,11 @@ class UnityFullscreenLoadListener(
             return
         }
 
-        // The fetch result is delivered before isLoaded becomes true, so code reacting to the
-        // future cannot rely on isLoaded yet.
+        // The fetch result is delivered before available becomes true, so code reacting to the
+        // future cannot rely on available yet.
         fetchResult.set(DisplayableFetchResult(fullscreenCachedAd))
-        Logger.debug(fullscreenCachedAd.logPrefix() + " - onLoad() called for instance id: " + fullscreenCachedAd.instanceId)
-        fullscreenCachedAd.isLoaded.set(true)
+        Logger.debug(fullscreenCachedAd.logTag + " - onLoad() called for instance id: " + fullscreenCachedAd.instanceId)
+        fullscreenCachedAd.available.set(true)
     }
 
     override fun onUnityAdsFailedToLoad(
@@ -63,11 +63,11 @@ class UnityFullscreenLoadListener(
         )
 
         Logger.debug(
-            fullscreenCachedAd.logPrefix() + " - onFetchError() triggered for instance id: " +
+            fullscreenCachedAd.logTag + " - onFetchError() triggered for instance id: " +
                     fullscreenCachedAd.instanceId + " with message \"" + message + "\""
         )
         // Cleared even if an earlier load had set it, so a failed reload leaves the ad marked
         // unavailable.
-        fullscreenCachedAd.isLoaded.set(false)
+        fullscreenCachedAd.available.set(false)
     }
 }

@@ -32,7 +32,7 @@ internal class UnityFullscreenShowListener(
 
     override fun onUnityAdsShowClick(placementId: String) {
         Logger.debug(
-            "${fullscreenCachedAd.getLogPrefix()} - onClick() for instance id: " +
+            "${fullscreenCachedAd.logTag} - onClick() for instance id: " +
                 "${fullscreenCachedAd.instanceId} triggered"
         )
         fullscreenCachedAd.adDisplay.clickEventStream.sendEvent(true)
@@ -40,14 +40,14 @@ internal class UnityFullscreenShowListener(
 
     override fun onUnityAdsShowStart(placementId: String) {
         Logger.debug(
-            "${fullscreenCachedAd.getLogPrefix()} - onImpression() triggered for instance id: " +
+            "${fullscreenCachedAd.logTag} - onImpression() triggered for instance id: " +
                 fullscreenCachedAd.instanceId
         )
         // Success is emitted on start, before the metadata is requested, so display listeners do
         // not wait for the metadata request.
         fullscreenCachedAd.adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
         fullscreenCachedAd.metadataProvider.getMetadataForInstance(
-            fullscreenCachedAd.getAdType(),
+            fullscreenCachedAd.adType,
             fullscreenCachedAd.instanceId,
             AdMetadataCallback(fullscreenCachedAd)
         )
@@ -59,7 +59,7 @@ internal class UnityFullscreenShowListener(
         message: String
     ) {
         Logger.debug(
-            "${fullscreenCachedAd.getLogPrefix()} - onShowError() triggered for instance id: " +
+            "${fullscreenCachedAd.logTag} - onShowError() triggered for instance id: " +
                 "${fullscreenCachedAd.instanceId} with message \"$message\""
         )
         fullscreenCachedAd.adDisplay.displayEventStream.sendEvent(

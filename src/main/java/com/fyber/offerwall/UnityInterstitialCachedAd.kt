@@ -19,7 +19,7 @@ class UnityInterstitialCachedAd(
     metadataProvider = metadataProvider,
     adDisplay = adDisplay,
     activityProvider = activityProvider,
-    placementId = placementId
+    instanceId = placementId
 ) {
 
     override val logTag = "UnityAdsInterstitialCachedAd"

@@ -27,7 +27,7 @@ internal class UnityRewardedCachedAd(
      * Show completion decides the reward: COMPLETED sets true and SKIPPED sets false, and the when
      * covers both states.
      */
-    override fun getCompletionHandler(): (UnityAds.UnityAdsShowCompletionState) -> Unit = { state ->
+    override val completionHandler: (UnityAds.UnityAdsShowCompletionState) -> Unit = { state ->
         val wasFullyWatched = when (state) {
             UnityAds.UnityAdsShowCompletionState.COMPLETED -> true
             UnityAds.UnityAdsShowCompletionState.SKIPPED -> false
@@ -36,7 +36,7 @@ internal class UnityRewardedCachedAd(
         adDisplay.rewardListener.set(wasFullyWatched)
     }
 
-    override fun getAdType(): Constants.AdType = Constants.AdType.REWARDED
+    override val adType: Constants.AdType = Constants.AdType.REWARDED
 
     override fun handleClose() {
         // Closing without a completion callback would leave rewardListener pending, so it is
@@ -48,5 +48,5 @@ internal class UnityRewardedCachedAd(
         super.handleClose()
     }
 
-    override fun getLogTag(): String = "UnityAdsRewardedCachedAd"
+    override val logTag: String = "UnityAdsRewardedCachedAd"
 }
