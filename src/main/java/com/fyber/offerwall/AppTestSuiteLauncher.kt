@@ -62,7 +62,7 @@ internal class AppTestSuiteLauncher(private val appInfo: SdkInfo) {
             return
         }
 
-        val failingNetworksCount = TestSuiteViews.countFailingNetworks(mediationAnalysis)
+        val failingNetworksCount = mediationAnalysis.countFailingNetworks()
         // A null or empty plugin version counts as an issue on its own and can trigger the popup
         // even with zero failing networks.
         val isMissingPluginVersion =

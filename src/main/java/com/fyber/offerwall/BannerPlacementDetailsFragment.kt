@@ -92,7 +92,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                             .setAdaptive(true)
                         internalBannerOptions = bannerOptions.internalOptions
                         setTestSuiteRequest()
-                        setAdUnitId(testSuiteAdUnit.adUnitId)
+                        setAdUnitId(testSuiteAdUnit.adUnitIdText)
                         if (isMREC) {
                             // Only MREC banners get the in-layout placeholder as their container;
                             // smart banners get none here.

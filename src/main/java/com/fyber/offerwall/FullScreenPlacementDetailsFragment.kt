@@ -161,7 +161,7 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
                     displayManager.showIfAvailable(getTestSuitePlacement().adType, adID, null)
 
                     it.analyticsReporter().apply { eventFactory.run {
-                        getAdapterEvent(AnalyticsEventName.TEST_SUITE_SHOW_FROM_PLACEMENT_SCREEN).run {
+                        getAdapterEvent(AnalyticsEvent2.TEST_SUITE_SHOW_FROM_PLACEMENT_SCREEN).run {
                             // The event is marked not live and carries only the ad type id and the
                             // placement id; the other fields are null.
                             eventParams = BannerRequestParams(null, null,
@@ -196,7 +196,7 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
                 ServiceLocator.mediationController()
                     .startRequest(MediationRequest(placement.adType, adID).apply { setTestSuiteRequest(); setAdUnitId(getTestSuiteAdUnit().name) })
                 ServiceLocator.dependencies.analyticsReporter().apply { eventFactory.run {
-                    getAdapterEvent(AnalyticsEventName.TEST_SUITE_REQUEST_FROM_PLACEMENT_SCREEN).run {
+                    getAdapterEvent(AnalyticsEvent2.TEST_SUITE_REQUEST_FROM_PLACEMENT_SCREEN).run {
                         eventParams = BannerRequestParams(null, null,
                                 placement.adType.toAdTypeId(), adID, null, null)
                                 .apply { isLiveRequest = false }

@@ -220,7 +220,7 @@ class NetworkStatusFragment : Fragment() {
             val canonicalName = it.network.canonicalName
             val event = reporter.eventFactory.createEvent(AnalyticsEventType.TEST_SUITE_NETWORK_SCREEN_SHOWN)
             event.trackingData = NetworkNameData(canonicalName)
-            EventSubmitter.submit(reporter.eventSender, event, "event", event, false)
+            reporter.eventSender.send(event, false)
         }
     }
 

@@ -45,16 +45,16 @@ internal abstract class PlacementDetailsFragment : Fragment() {
      * A single shared manager; the placement is looked up again by name on every load and every
      * resume.
      */
-    private val placementRepository = PlacementsManager.getInstance()
+    private val placementRepository = PlacementsManager.instance
 
     /**
      * Current per-instance state for each section. Callbacks replace these lists with updated
      * copies instead of mutating them, and loadArguments resets them to the ad unit's own lists,
      * which drops every status received so far.
      */
-    private var waterfallInstances: List<TestSuiteInstance> = emptyList()
-    private var programmaticInstances: List<TestSuiteInstance> = emptyList()
-    private var nonTraditionalInstances: List<TestSuiteInstance> = emptyList()
+    private var waterfallInstances: List<TestSuiteNetworkInstance> = emptyList()
+    private var programmaticInstances: List<TestSuiteNetworkInstance> = emptyList()
+    private var nonTraditionalInstances: List<TestSuiteNetworkInstance> = emptyList()
 
     protected fun getTestSuitePlacement(): TestSuitePlacement = testSuitePlacement
     protected fun getTestSuiteAdUnit(): TestSuiteAdUnit = testSuiteAdUnit
@@ -215,7 +215,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
      * scrolling happens for this section.
      */
     private val nonTraditionalLineItemCallback = Handler.Callback {
-        val instanceStatusEvent = (it.obj as NonTraditionalRequest.InstanceStatusEvent)
+        val instanceStatusEvent = (it.obj as NonTraditionalNetworksRequest.InstanceStatusEvent)
         val instanceName = instanceStatusEvent.networkName
         val instanceId = instanceStatusEvent.networkInstanceId
         val requestStatus = instanceStatusEvent.fetchStatus.toUIRequestStatus()
@@ -491,11 +491,11 @@ internal abstract class PlacementDetailsFragment : Fragment() {
         val analyticsReporter = Dependencies.components.analyticsReporter()
         val placementId = getTestSuitePlacement().id
         val adType = getTestSuitePlacement().adType
-        val event = analyticsReporter.eventFactory.createEvent(AnalyticsEventName.TEST_SUITE_PLACEMENT_SCREEN_SHOWN)
+        val event = analyticsReporter.eventFactory.createEvent(AnalyticsEvent2.TEST_SUITE_PLACEMENT_SCREEN_SHOWN)
         val placementEventData = PlacementEventData(null, null, AdTypeIds.fromAdType(adType), placementId, null, null)
         placementEventData.enabled = false
         event.placementData = placementEventData
-        EventSenderHelper.send(analyticsReporter.eventSender, event, "event", event, false)
+        analyticsReporter.eventSender.send(event, false)
     }
 
     /** Called when a refresh message arrives on the event bus. */
@@ -643,13 +643,13 @@ internal abstract class PlacementDetailsFragment : Fragment() {
          * price 1.5. An empty input returns an empty list.
          */
         private fun updateInstances(
-            instances: List<TestSuiteInstance>,
+            instances: List<TestSuiteNetworkInstance>,
             newInstanceName: String,
             newInstanceId: String,
             newRequestStatus: UIRequestStatus,
             newInstancePrice: Double?,
-        ): ArrayList<TestSuiteInstance> {
-            val updatedInstances = ArrayList<TestSuiteInstance>(instances.size)
+        ): ArrayList<TestSuiteNetworkInstance> {
+            val updatedInstances = ArrayList<TestSuiteNetworkInstance>(instances.size)
 
             instances.forEach { instance ->
                 updatedInstances.add(

@@ -31,7 +31,7 @@ class PlacementsListFragment : Fragment() {
     lateinit var testSuiteAdUnits: List<TestSuiteAdUnit>
     lateinit var adUnitsListAdapter: AdUnitsListAdapter
 
-    val placementRepository = PlacementsManager.getInstance()
+    val placementRepository = PlacementsManager.instance
 
     private fun onCloseClicked(view: View) {
         activity!!.finish()
@@ -150,7 +150,7 @@ class PlacementsListFragment : Fragment() {
 
             (view.findViewById<View>(R.id.text_placement_name) as TextView).text = testSuiteAdUnit.name
             (view.findViewById<View>(R.id.text_placement_id) as TextView).text =
-                "ID: ${testSuiteAdUnit.adUnitId}"
+                "ID: ${testSuiteAdUnit.adUnitIdText}"
 
             (view.findViewById<View>(R.id.text_placement_type) as TextView).visibility = View.GONE
             // The icon depends on the placement's ad type, not on each unit, so every row shares

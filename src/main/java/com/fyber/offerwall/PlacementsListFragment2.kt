@@ -77,7 +77,7 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
         val placementsListView = view.findViewById<ListView>(R.id.placements_list)
 
         // read the placements, sorted
-        val testSuitePlacements = TestSuiteDataHolder.getInstance().placements
+        val testSuitePlacements = PlacementsManager.instance.placements
             .sortedWith(CaseInsensitiveNameComparator())
 
         // text input
@@ -128,7 +128,7 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
         val ts = SdkServices.component.analyticsReporter()
         ts.eventSender.sendEventOnTestSuiteThread(
             ts.eventFactory.createEvent(
-                AnalyticsEventName.TEST_SUITE_PLACEMENTS_SCREEN_SHOWN
+                AnalyticsEvent2.TEST_SUITE_PLACEMENTS_SCREEN_SHOWN
             )
         )
     }
@@ -161,7 +161,7 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
         bindButtons(view)
         view.findViewById<TextView>(R.id.placements_header_3).setText(R.string.fb_ts_placements_header_3)
         loadPlacements(view)
-        TestSuiteViews.updatePlacementsView(view, false)
+        updatePlacementsView(view, false)
     }
 
     /**

@@ -58,14 +58,14 @@ class TestSuiteMainFragment : Fragment() {
         }
         placementsLayout.setOnClickListener {
             fragmentManager.beginTransaction()
-                .replace(R.id.fragment_frame, PlacementsListFragment())
+                .replace(R.id.fragment_frame, PlacementsListFragment2())
                 .addToBackStack(null)
                 .commit()
         }
         closeImage.setOnClickListener {
             activity.finish()
         }
-        rootView.updateStatusView(true)
-        rootView.updatePlacementsView(true)
+        updateStatusView(rootView, true)
+        updatePlacementsView(rootView, true)
     }
 }

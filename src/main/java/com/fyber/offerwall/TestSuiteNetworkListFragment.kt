@@ -117,15 +117,15 @@ class TestSuiteNetworkListFragment : Fragment() {
             )
         }
 
-        TestSuiteViews.updateStatusView(view, false)
+        updateStatusView(view, false)
         view.findViewById<View>(R.id.TestSuite_CloseImageButton)
             .setOnClickListener { view: View -> closeScreen(view) }
 
         view.findViewById<View>(R.id.back).setOnClickListener { view: View -> goBack(view) }
 
         val reporter = ComponentRegistry.instance.getAnalyticsReporter() as AnalyticsReporter
-        val event = reporter.eventFactory.createEvent(AnalyticsEventName.TEST_SUITE_MEDIATION_SCREEN_SHOWN)
-        EventSendHelper.send(reporter.eventSender, event, "event", event, false)
+        val event = reporter.eventFactory.createEvent(AnalyticsEvent2.TEST_SUITE_MEDIATION_SCREEN_SHOWN)
+        reporter.eventSender.send(event, false)
     }
 
     /**
@@ -272,7 +272,7 @@ class TestSuiteNetworkListFragment : Fragment() {
                     errorMessages.add(
                         resources.getString(
                             R.string.fb_ts_mediation_network_status_below_minimum_version,
-                            status.getSdkVersion(),
+                            status.sdkVersion(),
                             status.minimumSupportedVersion
                         )
                     )

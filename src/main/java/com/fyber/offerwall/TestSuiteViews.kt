@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat
 import com.fyber.SdkStarter
 import com.fyber.fairbid.internal.ComponentRegistry
 import com.fyber.fairbid.internal.Logger
@@ -25,7 +24,7 @@ import com.fyber.fairbid.sdk.R
  * AdMob or GAM entry is enabled but not verified.
  */
 fun RelevantNetworkHolder.countFailingNetworks(): Int {
-    var cnt = relevantNetworks.count { !it.isStartable }
+    var cnt = relevantNetworks.count { !it.isStartable() }
     // Example: three of eight networks are not startable and exactly one enabled but unverified
     // ADMOB entry exists, which gives 3 - 1 = 2. With two such ADMOB or GAM entries the result
     // stays 3.
@@ -141,11 +140,7 @@ fun updateStatusView(view: View, isTablet: Boolean) {
 
         // Only the sad path recolours the three labels and the back and close icons with the sad
         // stroke colour; getColor is given a null theme.
-        val strokeColor = ResourcesCompat.getColor(
-            view.resources,
-            R.color.fb_ts_sad_stroke,
-            null
-        )
+        val strokeColor = view.resources.getColor(R.color.fb_ts_sad_stroke, null)
 
         arrayOf<View>(titleLabel, mediationSummaryLabel, mediationStatusHeader).forEach {
             (it as TextView).setTextColor(strokeColor)
