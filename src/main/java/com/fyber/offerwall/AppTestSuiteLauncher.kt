@@ -162,7 +162,7 @@ internal class AppTestSuiteLauncher(private val appInfo: SdkInfo) {
 
             // An unstarted SDK gets a log warning plus a long toast on the UI thread, and no
             // launch.
-            if (!SdkStarter.isSdkStarted) {
+            if (!SdkStarter.isSdkStarted()) {
                 Logger.warn("You need to start the SDK before presenting the Test Suite")
                 activity.runOnUiThread { showNotStartedToast(activity) }
                 return

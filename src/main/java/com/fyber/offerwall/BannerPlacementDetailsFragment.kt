@@ -74,8 +74,8 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
             progressSpinnerPlacementShow.visibility = View.VISIBLE
             showPlacementButton.isEnabled = false
             showPlacementButton.setBackgroundResource(R.drawable.fb_ts_button_background_disabled)
-            val placementId = testSuitePlacement.placementId
-            when (testSuitePlacement.adType) {
+            val placementId = getTestSuitePlacement().placementId
+            when (getTestSuitePlacement().adType) {
                 Constants.AdType.BANNER -> {
                     val request = MediationRequest(Constants.AdType.BANNER, placementId).apply {
                         setExecutorService(ServiceLocator.instance.executorService())
@@ -92,7 +92,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                             .setAdaptive(true)
                         internalBannerOptions = bannerOptions.internalOptions
                         setTestSuiteRequest()
-                        setAdUnitId(testSuiteAdUnit.adUnitIdText)
+                        setAdUnitId(getTestSuiteAdUnit().adUnitIdText)
                         if (isMREC) {
                             // Only MREC banners get the in-layout placeholder as their container;
                             // smart banners get none here.
@@ -101,7 +101,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                     }
                     adDisplayer.onBannerShowRequested(activity, request)
                     val analyticsReporter = ServiceLocator.analytics.analyticsReporter()
-                    val adType = testSuitePlacement.adType
+                    val adType = getTestSuitePlacement().adType
                     val event = analyticsReporter.eventFactory.createEvent(
                         EventType.TEST_SUITE_SHOW_FROM_PLACEMENT_SCREEN
                     )
@@ -115,7 +115,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                 else -> {
                     // Any non-banner ad type that reaches this screen makes the click throw.
                     throw RuntimeException(
-                        "Unsupported ad type ${testSuitePlacement.adType} " +
+                        "Unsupported ad type ${getTestSuitePlacement().adType} " +
                             "trying to be displayed in incompatible Fragment"
                     )
                 }
@@ -163,12 +163,12 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
         // Mirrors the show path: the banner is released through the same adDisplayer by placement
         // id, a destroy event with the same placement fields is sent, and the screen returns to
         // idle.
-        when (testSuitePlacement.adType) {
+        when (getTestSuitePlacement().adType) {
             Constants.AdType.BANNER -> {
-                adDisplayer.onBannerDestroyRequested(testSuitePlacement.placementId)
+                adDisplayer.onBannerDestroyRequested(getTestSuitePlacement().placementId)
                 val analyticsReporter = ServiceLocator.analytics.analyticsReporter()
-                val placementId = testSuitePlacement.placementId
-                val adType = testSuitePlacement.adType
+                val placementId = getTestSuitePlacement().placementId
+                val adType = getTestSuitePlacement().adType
                 val event = analyticsReporter.eventFactory.createEvent(
                     EventType.TEST_SUITE_DESTROY_FROM_PLACEMENT_SCREEN
                 )
@@ -180,7 +180,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
             }
             else -> {
                 throw RuntimeException(
-                    "Unsupported ad type ${testSuitePlacement.adType} " +
+                    "Unsupported ad type ${getTestSuitePlacement().adType} " +
                         "trying to destroyed in incompatible Fragment"
                 )
             }
@@ -235,7 +235,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
         super.onDestroyView()
         // Runs on every view teardown, so a banner still showing is destroyed even if destroy was
         // never pressed.
-        testSuitePlacement.apply {
+        getTestSuitePlacement().apply {
             Banner.destroy(placementName)
         }
     }

@@ -33,12 +33,12 @@ import java.util.Locale
 internal abstract class PlacementDetailsFragment : Fragment() {
 
     private lateinit var instancesListView: ListView
-    private lateinit var auctionNoFillContainer: View
+    internal lateinit var auctionNoFillContainer: View
     private lateinit var waterfallInstancesListAdapter: InstancesListAdapter
     private lateinit var nonTraditionalInstancesListAdapter: InstancesListAdapter
     private lateinit var programmaticInstancesAdapter: InstancesListAdapter
     private lateinit var placementRequestStatus: PlacementRequestStatus
-    private lateinit var auctionSummary: AuctionSummaryBinding
+    internal lateinit var auctionSummary: AuctionSummaryBinding
     private lateinit var testSuitePlacement: TestSuitePlacement
     private lateinit var testSuiteAdUnit: TestSuiteAdUnit
     /**
@@ -297,7 +297,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
      * Both lookups read the fragment arguments. The factory sets PLACEMENT_NAME, while AD_UNIT_ID
      * may be absent.
      */
-    private fun loadArguments() {
+    protected fun loadArguments() {
         val placementName = arguments.getString("PLACEMENT_NAME")
         // A placement missing from the manager falls back to DUMMY_PLACEMENT, and onResume then
         // closes the fragment for that same name.
@@ -347,7 +347,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
         bindAdapters()
     }
 
-    private fun bindAdapters() {
+    protected fun bindAdapters() {
         waterfallInstancesListAdapter.setItems(waterfallInstances)
         programmaticInstancesAdapter.setItems(programmaticInstances)
         nonTraditionalInstancesListAdapter.setItems(nonTraditionalInstances)

@@ -204,7 +204,7 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
                 // For example INTERSTITIAL is lowercased to interstitial and then capitalized to
                 // Interstitial.
                 val placementTypeString =
-                    placement.adType.toString().toLowerCase(Locale.getDefault()).capitalize()
+                    placement.adType.toString().lowercase(Locale.getDefault()).capitalize()
 
                 placementTypeView.text =
                     if (numberOfVariants > 1) {

@@ -6,7 +6,7 @@ package com.fyber.offerwall
 
 import android.view.View
 
-class ShowAuctionNoFill(private val owner: PlacementDetailsFragment) : () -> Unit {
+internal class ShowAuctionNoFill(private val owner: PlacementDetailsFragment) : () -> Unit {
     override fun invoke() {
         owner.auctionSummary.content.visibility = View.GONE
         owner.auctionNoFillContainer.visibility = View.VISIBLE

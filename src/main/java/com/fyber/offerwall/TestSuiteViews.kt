@@ -23,7 +23,7 @@ import com.fyber.fairbid.sdk.R
  * Returns how many of the relevant networks are not startable, less one when exactly one
  * AdMob or GAM entry is enabled but not verified.
  */
-fun RelevantNetworkHolder.countFailingNetworks(): Int {
+internal fun RelevantNetworkHolder.countFailingNetworks(): Int {
     var cnt = relevantNetworks.count { !it.isStartable() }
     // Example: three of eight networks are not startable and exactly one enabled but unverified
     // ADMOB entry exists, which gives 3 - 1 = 2. With two such ADMOB or GAM entries the result
