@@ -72,7 +72,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
         // Only LOADING reveals the container and recolours its text. The other states just swap
         // the icon, so the row stays hidden unless a LOADING event showed it after the last reset.
         when (pmnStatusEvent.status) {
-            PmnLoadStatusEvent.PmnState.LOADING -> {
+            PmnLoadStatusEvent.Status.LOADING -> {
                 placementRequestStatus.pmnContainer.visibility = View.VISIBLE
                 placementRequestStatus.pmnText.setTextColor(placementRequestStatus.requestingColor)
                 placementRequestStatus.pmnIcon.apply {
@@ -80,15 +80,15 @@ internal abstract class PlacementDetailsFragment : Fragment() {
                     setImageDrawable(resources.getDrawable(R.drawable.fb_instance_requesting))
                 }
             }
-            PmnLoadStatusEvent.PmnState.SUCCESS -> {
+            PmnLoadStatusEvent.Status.LOAD_SUCCESS -> {
                 placementRequestStatus.pmnIcon.apply {
                     visibility = View.VISIBLE
                     setImageDrawable(resources.getDrawable(R.drawable.fb_instance_fill))
                 }
             }
-            PmnLoadStatusEvent.PmnState.FAILURE,
-            PmnLoadStatusEvent.PmnState.TIMEOUT,
-            PmnLoadStatusEvent.PmnState.UNKNOWN_ERROR -> {
+            PmnLoadStatusEvent.Status.LOAD_FAILURE,
+            PmnLoadStatusEvent.Status.LOAD_TIMEOUT,
+            PmnLoadStatusEvent.Status.UNKNOWN_ERROR -> {
                 placementRequestStatus.pmnIcon.apply {
                     visibility = View.VISIBLE
                     setImageDrawable(resources.getDrawable(R.drawable.fb_instance_failure))
@@ -113,8 +113,8 @@ internal abstract class PlacementDetailsFragment : Fragment() {
 
     /**
      * Message arg1 carries the placement id; events for any other placement are ignored. The
-     * result sets only the programmatic icon, and UNKNOWN_ERROR shares the failure drawable with
-     * FAILED.
+     * result sets only the programmatic icon, and TIMEOUT shares the failure drawable with
+     * ERROR.
      */
     private val auctionStateCallback = Handler.Callback {
         val placementId = it.arg1
@@ -123,10 +123,10 @@ internal abstract class PlacementDetailsFragment : Fragment() {
             placementRequestStatus.programmaticIcon.apply {
                 visibility = View.VISIBLE
                 when (auctionResult) {
-                    AuctionStatus.SUCCESS -> setImageDrawable(resources.getDrawable(R.drawable.fb_instance_fill))
+                    AuctionStatus.FILL -> setImageDrawable(resources.getDrawable(R.drawable.fb_instance_fill))
                     AuctionStatus.NO_FILL -> setImageDrawable(resources.getDrawable(R.drawable.fb_instance_no_fill))
-                    AuctionStatus.FAILED -> setImageDrawable(resources.getDrawable(R.drawable.fb_instance_failure))
-                    AuctionStatus.UNKNOWN_ERROR -> setImageDrawable(resources.getDrawable(R.drawable.fb_instance_failure))
+                    AuctionStatus.ERROR -> setImageDrawable(resources.getDrawable(R.drawable.fb_instance_failure))
+                    AuctionStatus.TIMEOUT -> setImageDrawable(resources.getDrawable(R.drawable.fb_instance_failure))
                 }
             }
         }
@@ -158,18 +158,18 @@ internal abstract class PlacementDetailsFragment : Fragment() {
      */
     private val waterfallFinishCallback = Handler.Callback {
         val placementId = it.arg1
-        val auctionResult = it.obj as AdStatus.AuctionResult
+        val auctionResult = it.obj as WaterfallMediation.AuctionResult
         if (getTestSuitePlacement().id == placementId) {
             placementRequestStatus.waterfallIcon.apply {
                 visibility = View.VISIBLE
                 when (auctionResult) {
-                    AdStatus.AuctionResult.SUCCESS -> {
+                    WaterfallMediation.AuctionResult.FILL -> {
                         setImageDrawable(resources.getDrawable(R.drawable.fb_instance_fill))
                     }
-                    AdStatus.AuctionResult.NO_FILL -> {
+                    WaterfallMediation.AuctionResult.NO_FILL -> {
                         setImageDrawable(resources.getDrawable(R.drawable.fb_instance_no_fill))
                     }
-                    AdStatus.AuctionResult.TIMEOUT -> {
+                    WaterfallMediation.AuctionResult.TIMEOUT -> {
                         setImageDrawable(resources.getDrawable(R.drawable.fb_instance_timeout))
                     }
                 }
@@ -188,10 +188,10 @@ internal abstract class PlacementDetailsFragment : Fragment() {
      * Applies one waterfall line-item status to the matching entry in the waterfall list.
      */
     private val waterfallLineItemCallback = Handler.Callback {
-        val instanceStatusEvent = (it.obj as AdStatus.StatusEvent)
+        val instanceStatusEvent = (it.obj as WaterfallMediation.StatusEvent)
         val instanceName = instanceStatusEvent.networkName
-        val instanceId = instanceStatusEvent.networkInstanceId
-        val fetchStatus = instanceStatusEvent.fetchStatusDuringWaterfall
+        val instanceId = instanceStatusEvent.instanceId
+        val fetchStatus = instanceStatusEvent.status
         val requestStatus = fetchStatus.toUIRequestStatus()
 
         waterfallInstances = updateInstances(
@@ -203,7 +203,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
         )
         waterfallInstancesListAdapter.setItems(waterfallInstances)
         // SKIPPED entries update the list but do not move the scroll position.
-        if (fetchStatus != AdStatus.FetchStatus.SKIPPED) {
+        if (fetchStatus != WaterfallMediation.NetworkStatus.SKIPPED) {
             scrollToInstance(instanceId)
         }
 
@@ -218,7 +218,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
         val instanceStatusEvent = (it.obj as NonTraditionalNetworksRequest.InstanceStatusEvent)
         val instanceName = instanceStatusEvent.networkName
         val instanceId = instanceStatusEvent.networkInstanceId
-        val requestStatus = instanceStatusEvent.fetchStatus.toUIRequestStatus()
+        val requestStatus = instanceStatusEvent.fetchStatusDuringWaterfall.toUIRequestStatus()
         val instancePrice = instanceStatusEvent.price
 
         nonTraditionalInstances = updateInstances(
@@ -242,27 +242,27 @@ internal abstract class PlacementDetailsFragment : Fragment() {
      * Used as an expression without an else branch, so adding a FetchStatus constant will not
      * compile until it gets a mapping here.
      */
-    private fun AdStatus.FetchStatus.toUIRequestStatus(): UIRequestStatus = when (this) {
-        AdStatus.FetchStatus.REQUESTING -> UIRequestStatus.REQUESTING
-        AdStatus.FetchStatus.FILL -> UIRequestStatus.FILL
-        AdStatus.FetchStatus.NO_FILL -> UIRequestStatus.NO_FILL
-        AdStatus.FetchStatus.TIMEOUT -> UIRequestStatus.TIMEOUT
-        AdStatus.FetchStatus.SKIPPED -> UIRequestStatus.SKIPPED
-        AdStatus.FetchStatus.CAPPED -> UIRequestStatus.CAPPED
-        AdStatus.FetchStatus.ADAPTER_ERROR -> UIRequestStatus.ADAPTER_ERROR
-        AdStatus.FetchStatus.UNSUPPORTED_AD_TYPE -> UIRequestStatus.UNSUPPORTED_AD_TYPE
+    private fun WaterfallMediation.NetworkStatus.toUIRequestStatus(): UIRequestStatus = when (this) {
+        WaterfallMediation.NetworkStatus.REQUESTING -> UIRequestStatus.REQUESTING
+        WaterfallMediation.NetworkStatus.FILL -> UIRequestStatus.FILL
+        WaterfallMediation.NetworkStatus.NO_FILL -> UIRequestStatus.NO_FILL
+        WaterfallMediation.NetworkStatus.TIMEOUT -> UIRequestStatus.TIMEOUT
+        WaterfallMediation.NetworkStatus.SKIPPED -> UIRequestStatus.SKIPPED
+        WaterfallMediation.NetworkStatus.CAPPED -> UIRequestStatus.CAPPED
+        WaterfallMediation.NetworkStatus.ADAPTER_ERROR -> UIRequestStatus.ADAPTER_ERROR
+        WaterfallMediation.NetworkStatus.UNSUPPORTED_AD_TYPE -> UIRequestStatus.UNSUPPORTED_AD_TYPE
     }
 
     /**
      * PMN states map to the load-specific UI statuses (LOADING, LOAD_SUCCESS and so on) rather
      * than to the fetch ones.
      */
-    private fun PmnLoadStatusEvent.PmnState.toUIRequestStatus(): UIRequestStatus = when (this) {
-        PmnLoadStatusEvent.PmnState.LOADING -> UIRequestStatus.LOADING
-        PmnLoadStatusEvent.PmnState.SUCCESS -> UIRequestStatus.LOAD_SUCCESS
-        PmnLoadStatusEvent.PmnState.FAILURE -> UIRequestStatus.LOAD_FAILURE
-        PmnLoadStatusEvent.PmnState.TIMEOUT -> UIRequestStatus.LOAD_TIMEOUT
-        PmnLoadStatusEvent.PmnState.UNKNOWN_ERROR -> UIRequestStatus.UNKNOWN_ERROR
+    private fun PmnLoadStatusEvent.Status.toUIRequestStatus(): UIRequestStatus = when (this) {
+        PmnLoadStatusEvent.Status.LOADING -> UIRequestStatus.LOADING
+        PmnLoadStatusEvent.Status.LOAD_SUCCESS -> UIRequestStatus.LOAD_SUCCESS
+        PmnLoadStatusEvent.Status.LOAD_FAILURE -> UIRequestStatus.LOAD_FAILURE
+        PmnLoadStatusEvent.Status.LOAD_TIMEOUT -> UIRequestStatus.LOAD_TIMEOUT
+        PmnLoadStatusEvent.Status.UNKNOWN_ERROR -> UIRequestStatus.UNKNOWN_ERROR
     }
 
     /**
