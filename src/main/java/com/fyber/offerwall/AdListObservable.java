@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Observable;
 
-import kotlin.Oooo000;
+import kotlin.Pair;
 
 public final class AdListObservable extends Observable {
     public static final HashMap cache = new HashMap<>();
@@ -34,11 +34,11 @@ public final class AdListObservable extends Observable {
     public final Handler.Callback messageHandler = new Handler.Callback() {
         @Override
         public final boolean handleMessage(@NonNull Message message) {
-            Oooo000 entry = (Oooo000) message.obj;
+            Pair entry = (Pair) message.obj;
             // Messages for other placements are ignored; while placement is null nothing matches,
             // so no list is replaced.
-            if (((String) entry.OooO0OO()).equals(AdListObservable.this.placement)) {
-                List<PlacementData> list = (List<PlacementData>) entry.OooO0Oo();
+            if (((String) entry.getFirst()).equals(AdListObservable.this.placement)) {
+                List<PlacementData> list = (List<PlacementData>) entry.getSecond();
                 ArrayList arrayList = new ArrayList(list.size());
                 for (PlacementData placementData : list) {
                     if (placementData.adType == Constants.AdType.BANNER) {

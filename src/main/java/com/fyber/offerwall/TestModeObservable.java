@@ -17,7 +17,7 @@ import com.fyber.fairbid.sdk.testsuite.bus.EventBus;
 
 import java.util.Observable;
 
-import kotlin.Oooo000;
+import kotlin.Pair;
 
 public final class TestModeObservable extends Observable {
     public String              lastValue;
@@ -31,9 +31,9 @@ public final class TestModeObservable extends Observable {
             @Override
             public final boolean handleMessage(@NonNull Message message) {
                 if (message.what == 8) {
-                    Oooo000 entry = (Oooo000) message.obj;
-                    TestModeObservable.this.lastValue = (String) entry.OooO0OO();
-                    TestModeObservable.this.flag = ((Boolean) entry.OooO0Oo()).booleanValue();
+                    Pair entry = (Pair) message.obj;
+                    TestModeObservable.this.lastValue = (String) entry.getFirst();
+                    TestModeObservable.this.flag = ((Boolean) entry.getSecond()).booleanValue();
                     // java.util.Observable notifies only after setChanged, so without this call
                     // observers would hear nothing.
                     TestModeObservable.this.setChanged();
@@ -53,10 +53,10 @@ public final class TestModeObservable extends Observable {
         if (testMode) {
             if (adapterHolder.adapter.hasTestMode()) {
                 NetworkAdapter networkAdapter = adapterHolder.adapter;
-                Oooo000<String, Boolean> testModeInfo = adapterHolder.testModeInfo;
+                Pair<String, Boolean> testModeInfo = adapterHolder.testModeInfo;
                 // Asks for the opposite of the current flag: true becomes false, and false or
                 // missing info becomes true.
-                networkAdapter.setTestModePersistently(testModeInfo == null || !testModeInfo.OooO0Oo().booleanValue());
+                networkAdapter.setTestModePersistently(testModeInfo == null || !testModeInfo.getSecond().booleanValue());
             }
             adapterHolder.sendTestModeInfo();
         }

@@ -16,12 +16,12 @@ import androidx.annotation.NonNull;
 
 import com.fyber.fairbid.sdk.R;
 
-import kotlin.Oooo000;
+import kotlin.Pair;
 
 public final class TestModeRowAdapter extends ItemViewAdapter {
     public final CompoundButton.OnCheckedChangeListener checkedListener;
     public final boolean                                switchEnabled;
-    public Oooo000<String, Boolean>            testModeValue;
+    public Pair<String, Boolean>            testModeValue;
 
     public TestModeRowAdapter(@NonNull LayoutInflater layoutInflater, Runnable runnable, boolean enabled) {
         super(layoutInflater);
@@ -54,14 +54,14 @@ public final class TestModeRowAdapter extends ItemViewAdapter {
     public final void bindView(View view, Object obj) {
         TextView textView = (TextView) view.findViewById(R.id.text_further_info);
         Switch optionSwitch = (Switch) view.findViewById(R.id.option_switch);
-        Oooo000 entry = (Oooo000) obj;
+        Pair entry = (Pair) obj;
         // The listener is removed before setChecked so that binding a value does not run the
         // Runnable as if the user had toggled; it is set again at the end.
         optionSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
         if (entry != null) {
-            optionSwitch.setChecked(((Boolean) entry.OooO0Oo()).booleanValue());
+            optionSwitch.setChecked(((Boolean) entry.getSecond()).booleanValue());
             optionSwitch.setEnabled(switchEnabled);
-            textView.setText((CharSequence) entry.OooO0OO());
+            textView.setText((CharSequence) entry.getFirst());
         } else {
             optionSwitch.setChecked(false);
             optionSwitch.setEnabled(false);
