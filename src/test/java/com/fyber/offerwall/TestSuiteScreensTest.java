@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52: the Test Suite activity opens on its splash screen, which the event bus timers move on. */
+/** J52: the Test Suite activity opens on its splash screen, slides it in, and the event bus timers move it on. */
 @RunWith(RobolectricTestRunner.class)
 public class TestSuiteScreensTest {
 
@@ -28,6 +28,8 @@ public class TestSuiteScreensTest {
         TestSuiteActivity activity = controller.get();
         Fragment shown = activity.getFragmentManager().findFragmentById(R.id.fragment_frame);
         assertTrue(shown instanceof SplashScreenFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.splashAnimated);
         View splash = shown.getView();
         assertEquals(activity.getString(R.string.fb_ts_sdk_version, "3.43.0"),
                 ((TextView) splash.findViewById(R.id.sdk_version)).getText().toString());
