@@ -26,7 +26,7 @@ internal class InMobiCachedRewardedAd(
     private val cpraExtra: LinkedHashMap<String, String>,
     private val uiExecutor: ExecutorService,
     private val adDisplay: AdDisplay
-) : BaseCachedAd() {
+) : BaseAd() {
     /**
      * Stays null until loadPmn receives non-empty markup, so a null value means nothing can be
      * shown.

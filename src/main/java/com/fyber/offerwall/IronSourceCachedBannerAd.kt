@@ -19,7 +19,7 @@ internal class IronSourceCachedBannerAd(
     private val activityProvider: ActivityProvider,
     screenUtils: ScreenUtils,
     private val adDisplay: AdDisplay
-) : BaseCachedAd() {
+) : BaseAd() {
 
     val bannerListener = IronSourceBannerListener
 

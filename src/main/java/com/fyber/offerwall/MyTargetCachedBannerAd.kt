@@ -15,7 +15,7 @@ class MyTargetCachedBannerAd(
         private val slotId: Int,
         private val context: Context,
         private val screenUtils: ScreenUtils,
-        private val adDisplay: AdDisplay) : BaseCachedAd2() {
+        private val adDisplay: AdDisplay) : BaseAd() {
 
     /**
      * No MyTargetView exists until show() first reads bannerView.value, and every later call
@@ -25,7 +25,7 @@ class MyTargetCachedBannerAd(
         MyTargetView(context).apply {
             setSlotId(this@MyTargetCachedBannerAd.slotId)
             // Tablets get the 728x90 size and all other devices the 320x50 size.
-            setAdSize(if (screenUtils.isTablet) {
+            setAdSize(if (screenUtils.isTablet()) {
                 MyTargetView.AdSize.ADSIZE_728x90
             } else {
                 MyTargetView.AdSize.ADSIZE_320x50

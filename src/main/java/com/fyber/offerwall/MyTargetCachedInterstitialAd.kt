@@ -13,7 +13,7 @@ class MyTargetCachedInterstitialAd(
     slotId: Int,
     private val context: Context,
     private val adDisplay: AdDisplay
-) : BaseCachedAd() {
+) : BaseAd() {
 
     /**
      * Built on first access, so no ad object exists until show() or a caller reads this property.

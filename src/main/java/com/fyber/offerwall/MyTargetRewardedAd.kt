@@ -13,7 +13,7 @@ class MyTargetRewardedAd(
     slotId: Int,
     val context: Context,
     val adDisplay: AdDisplay
-) : BaseCachedAd2() {
+) : BaseAd() {
 
     /**
      * Nothing is constructed until rewardedAd is first read, normally from show().
