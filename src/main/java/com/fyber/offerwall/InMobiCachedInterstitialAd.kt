@@ -28,8 +28,8 @@ internal class InMobiCachedInterstitialAd(
     private val context: Context,
     private val cpraExtra: LinkedHashMap<String, String>,
     private val uiExecutor: ExecutorService,
-    private val adDisplay: AdDisplay,
-) : InMobiCachedAd() {
+    val adDisplay: AdDisplay,
+) : BaseAd() {
 
     /**
      * Assigned only in loadPmn; reading it before then throws
@@ -40,7 +40,7 @@ internal class InMobiCachedInterstitialAd(
      * Stays null until loadPmn gets markup, and isAvailable treats null as not ready.
      */
     private var interstitial: InMobiInterstitial? = null
-    private val logTag = "InMobiCachedInterstitialAd ($placementId)"
+    val logTag = "InMobiCachedInterstitialAd ($placementId)"
 
     override fun isAvailable(): Boolean {
         return interstitial?.isReady ?: false
@@ -55,7 +55,7 @@ internal class InMobiCachedInterstitialAd(
             this,
             fetchResult
         )
-        val markup = pmnAd.getMarkup()
+        val markup = pmnAd.markup
         // Null markup and empty markup both take the failure branch, with RequestFailure.INTERNAL.
         if (!markup.isNullOrEmpty()) {
             val inMobiInterstitialAd =

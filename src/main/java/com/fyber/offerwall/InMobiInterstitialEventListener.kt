@@ -60,10 +60,10 @@ internal class InMobiInterstitialEventListener(
             // Every show failure is reported the same way: an internal error with a fixed message,
             // because InMobi passes no reason in this callback.
             val result = DisplayResult(
-                error = DisplayResult.Error(
-                    errorType = DisplayResult.ErrorType.INTERNAL_ERROR,
-                    message = "Ad Failed to Show",
-                    requestFailure = RequestFailure.INTERNAL
+                DisplayResult.Error(
+                    DisplayResult.ErrorType.INTERNAL_ERROR,
+                    "Ad Failed to Show",
+                    RequestFailure.INTERNAL
                 )
             )
             adDisplay.displayEventStream.sendEvent(result)
