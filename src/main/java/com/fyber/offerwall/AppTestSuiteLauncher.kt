@@ -62,7 +62,7 @@ internal class AppTestSuiteLauncher(private val appInfo: SdkInfo) {
             return
         }
 
-        val failingNetworksCount = TestSuiteViews.countFailingNetworks(mediationAnalysis)
+        val failingNetworksCount = mediationAnalysis.countFailingNetworks()
         // A null or empty plugin version counts as an issue on its own and can trigger the popup
         // even with zero failing networks.
         val isMissingPluginVersion =
@@ -162,7 +162,7 @@ internal class AppTestSuiteLauncher(private val appInfo: SdkInfo) {
 
             // An unstarted SDK gets a log warning plus a long toast on the UI thread, and no
             // launch.
-            if (!SdkStarter.isSdkStarted) {
+            if (!SdkStarter.isSdkStarted()) {
                 Logger.warn("You need to start the SDK before presenting the Test Suite")
                 activity.runOnUiThread { showNotStartedToast(activity) }
                 return
