@@ -1,5 +1,5 @@
 /*
- * The application context of the video cache: the one set, else the running application.
+ * The application context (video cache, dynamic-layout animations): the one set, else the running application.
  */
 package app.base;
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.layout.dynamic.AnimationConfig;
 
-import ad.sdk.core.render.express.ContextProvider;
+import app.base.AppContextProvider;
 
 import ad.sdk.core.render.express.util.LayoutDirectionUtils;
 import ad.sdk.core.render.express.util.SizeUtils;
@@ -25,8 +25,8 @@ public class TranslateAnimation extends BaseAnimation {
 
     @Override
     public List<ObjectAnimator> createAnimators() {
-        float startTranslationX = SizeUtils.dpToPx(ContextProvider.getContext(), config.getTranslationX()), endTranslationX = 0;
-        float startTranslationY = SizeUtils.dpToPx(ContextProvider.getContext(), config.getTranslationY()), endTranslationY = 0;
+        float startTranslationX = SizeUtils.dpToPx(AppContextProvider.getContext(), config.getTranslationX()), endTranslationX = 0;
+        float startTranslationY = SizeUtils.dpToPx(AppContextProvider.getContext(), config.getTranslationY()), endTranslationY = 0;
         String animationDirection = config.getAnimationDirection();
         // Only "reverse" swaps the ends, so the view moves from 0 out to the offset.
         // "alternate-reverse" keeps the normal order here, unlike in ScaleAnimation.

@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.layout.dynamic.AnimationConfig;
 
-import ad.sdk.core.render.express.ContextProvider;
+import app.base.AppContextProvider;
 
 import ad.sdk.core.render.express.util.SizeUtils;
 
@@ -26,8 +26,8 @@ public class TranslationShakeAnimation extends BaseAnimation {
     public List<ObjectAnimator> createAnimators() {
 
         ObjectAnimator translationX= ObjectAnimator.ofFloat(view, "translationX", 0f,
-                        SizeUtils.dpToPx(ContextProvider.getContext(),20f), 0f,
-                        -SizeUtils.dpToPx(ContextProvider.getContext(),20f), 0f)
+                        SizeUtils.dpToPx(AppContextProvider.getContext(),20f), 0f,
+                        -SizeUtils.dpToPx(AppContextProvider.getContext(),20f), 0f)
                 .setDuration((int) (config.getDuration() * 1000.0));
         List<ObjectAnimator> list = new ArrayList<>();
         list.add(applyConfig(translationX));
