@@ -1,5 +1,5 @@
 package kotlin;
 
-public class o00oO0o extends oo000o {
+public class o00oO0o {
 
 }

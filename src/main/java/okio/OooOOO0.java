@@ -47,7 +47,7 @@ public interface OooOOO0 extends o00000, ReadableByteChannel {
 
   long OooOoo0(o000000 out) throws IOException;
 
-  long Buffer(ByteString bytes) throws IOException;
+  long OooOO0(ByteString bytes) throws IOException;
 
   long OooOO0O(ByteString bytes) throws IOException;
 

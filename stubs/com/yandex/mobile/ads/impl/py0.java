@@ -1,8 +1,18 @@
-// Stand-in for the Yandex Mobile Ads SDK's obfuscated Preconditions: index checks.
+// Stand-in for the Yandex Mobile Ads SDK's obfuscated Preconditions: null and index checks.
 package com.yandex.mobile.ads.impl;
 
 public final class py0 {
     private py0() {
+    }
+
+    /**
+     * A reference that must not be null.
+     */
+    public static <T> T a(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
     }
 
     /**

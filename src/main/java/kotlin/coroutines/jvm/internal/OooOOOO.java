@@ -1,13 +1,13 @@
 package kotlin.coroutines.jvm.internal;
 
-public abstract class OooOOOO extends OooO00o {
+public abstract class OooOOOO extends BaseContinuationImpl {
 
-    public OooOOOO(kotlin.coroutines.OooO0o<Object> completion) {
+    public OooOOOO(kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
         if (completion != null) {
             boolean bl;
-            kotlin.coroutines.OooOO0O context = completion.getContext();
-            kotlin.coroutines.OooOO0O emptyContext = kotlin.coroutines.OooOOO0.OooO;
+            kotlin.coroutines.CoroutineContext context = completion.getContext();
+            kotlin.coroutines.CoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             // Restricted suspension may only run in the empty context
             bl = context == emptyContext;
             if (!bl) {
@@ -17,7 +17,7 @@ public abstract class OooOOOO extends OooO00o {
     }
 
     @Override
-    public kotlin.coroutines.OooOO0O getContext() {
-        return kotlin.coroutines.OooOOO0.OooO;
+    public kotlin.coroutines.CoroutineContext getContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 }

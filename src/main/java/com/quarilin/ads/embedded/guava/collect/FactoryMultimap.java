@@ -28,6 +28,11 @@ public final class FactoryMultimap<K, V>
     this.factory = py0.a(factory);
   }
 
+  @Override
+  public final java.util.Collection<V> createCollection() {
+    return factory.get();
+  }
+
   @SuppressWarnings("unchecked")
   private void readObject(ObjectInputStream stream)
       throws IOException, ClassNotFoundException {
