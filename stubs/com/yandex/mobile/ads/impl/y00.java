@@ -1,0 +1,5 @@
+// Stand-in for the Yandex Mobile Ads SDK's obfuscated full-screen ad type: a type only here.
+package com.yandex.mobile.ads.impl;
+
+public interface y00<T extends y00<T>> {
+}
