@@ -1,0 +1,27 @@
+/*
+ * An ad's size in density-independent pixels; width and height are given in pixels for the
+ * screen of the context they are measured for.
+ */
+package com.quarilin.ads.base;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public final class SizeInfo {
+    private final int width;
+    private final int height;
+
+    public SizeInfo(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth(@NonNull Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int getHeight(@NonNull Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+}
