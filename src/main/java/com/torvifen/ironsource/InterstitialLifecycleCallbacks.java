@@ -1,46 +1,12 @@
 /*
- * Activity lifecycle callbacks registered on the Application while an interstitial ad is shown. When an
- * activity is destroyed the ad data is released, which unregisters these callbacks again.
+ * Lifecycle callbacks registered while an interstitial ad is shown: they release its ad data when an
+ * activity is destroyed.
  */
 package com.torvifen.ironsource;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-
-public class InterstitialLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
-    public final InterstitialAdData adData;
+public class InterstitialLifecycleCallbacks extends ReleaseOnDestroyCallbacks {
 
     public InterstitialLifecycleCallbacks(InterstitialAdData adData) {
-        this.adData = adData;
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        adData.release();
+        super(adData::release);
     }
 }
