@@ -10,4 +10,12 @@ public final class z8 {
         this.id = id;
         this.limitAdTracking = limitAdTracking;
     }
+
+    public String a() {
+        return id;
+    }
+
+    public boolean b() {
+        return limitAdTracking;
+    }
 }

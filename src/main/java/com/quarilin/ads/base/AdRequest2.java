@@ -985,9 +985,9 @@ public final class AdRequest2 {
       @NonNull
       public final AdRequestBuilder<T> setSizeInfo(@NonNull Context context, @Nullable SizeInfo sizeInfo) {
          if(sizeInfo != null) {
-            this.adSizeType = sizeInfo.OooO0o().a();
-            this.width = sizeInfo.OooO0Oo(context);
-            this.height = sizeInfo.OooO00o(context);
+            this.adSizeType = sizeInfo.getSizeType().a();
+            this.width = sizeInfo.getWidth(context);
+            this.height = sizeInfo.getHeight(context);
          }
 
          return this;

@@ -1,6 +1,6 @@
 /*
  * An ad's size in density-independent pixels; width and height are given in pixels for the
- * screen of the context they are measured for.
+ * screen of the context they are measured for. Its size type names the kind of size in ad requests.
  */
 package com.quarilin.ads.base;
 
@@ -17,11 +17,23 @@ public final class SizeInfo {
         this.height = height;
     }
 
+    public Type getSizeType() {
+        return Type.FIXED;
+    }
+
     public int getWidth(@NonNull Context context) {
         return Math.round(width * context.getResources().getDisplayMetrics().density);
     }
 
     public int getHeight(@NonNull Context context) {
         return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+
+    public enum Type {
+        FIXED;
+
+        public String a() {
+            return name().toLowerCase();
+        }
     }
 }
