@@ -1,0 +1,18 @@
+/*
+ * The mediation part of an ad response: the networks of the waterfall, in order.
+ */
+package com.quarilin.ads.base.model;
+
+import java.util.List;
+
+public final class MediationData {
+    private final List<?> mediationNetworks;
+
+    public MediationData(List<?> mediationNetworks) {
+        this.mediationNetworks = mediationNetworks;
+    }
+
+    public List<?> getMediationNetworks() {
+        return mediationNetworks;
+    }
+}
