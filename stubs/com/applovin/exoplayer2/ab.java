@@ -1,0 +1,5 @@
+// Stand-in for the obfuscated ab of the ExoPlayer copy bundled in AppLovin's SDK: a type only here.
+package com.applovin.exoplayer2;
+
+public class ab {
+}
