@@ -1,13 +1,77 @@
-/* Stand-in for the FairBid SDK's starter state: whether the mediation SDK was started and the
- * plugin/AGP versions a host plugin reported. Nothing in this app starts it. */
+/* Stand-in for the FairBid SDK's entry point: configuration for an app id (logs, auto-requesting,
+ * the mediation listener), the start, whether it started, and the plugin/AGP versions a host
+ * plugin reported. No mediated network is present: a start with an app id reports the mediation
+ * started with no networks, a start without one reports the failure. */
 package com.fyber;
+
+import android.app.Activity;
+
+import com.fyber.fairbid.ads.FairBidListener;
+import com.fyber.fairbid.internal.Logger;
 
 public final class SdkStarter {
     public static volatile String pluginVersion;
     public static volatile String agpVersion;
     private static volatile boolean sdkStarted;
+    private static volatile boolean autoRequesting = true;
+    private static volatile FairBidListener fairBidListener;
 
     private SdkStarter() {
+    }
+
+    /** Settings that apply whether or not the SDK has started. */
+    public static final class Settings {
+        private static volatile boolean production = true;
+
+        private Settings() {
+        }
+
+        public static void setProduction(boolean value) {
+            production = value;
+        }
+    }
+
+    /** Options for the next start. */
+    public static final class Builder {
+        public final String appId;
+
+        Builder(String appId) {
+            this.appId = appId;
+        }
+
+        public Builder enableLogs() {
+            Logger.setDebugLogging(true);
+            return this;
+        }
+
+        public Builder disableAutoRequesting() {
+            autoRequesting = false;
+            return this;
+        }
+
+        public Builder withFairBidListener(FairBidListener listener) {
+            fairBidListener = listener;
+            return this;
+        }
+    }
+
+    public static Builder configure(String appId) {
+        return new Builder(appId);
+    }
+
+    public static void start(String appId, Activity activity) {
+        FairBidListener listener = fairBidListener;
+        if (appId == null || appId.trim().isEmpty()) {
+            if (listener != null) {
+                listener.mediationFailedToStart("App id missing", 1);
+            }
+            return;
+        }
+        boolean first = !sdkStarted;
+        sdkStarted = true;
+        if (first && listener != null) {
+            listener.mediationStarted();
+        }
     }
 
     public static boolean isSdkStarted() {

@@ -36,6 +36,7 @@ public final class SdkCore {
         modules.put("mb", new com.torvifen.osmintegral.MbModule());
         modules.put("max", new com.torvifen.max.MaxModule());
         modules.put("is", new com.torvifen.ironsource.IsModule());
+        modules.put("dt", new com.torvifen.fairbid.DTModule());
     }
 
     public static void setInitialized(boolean value) {

@@ -7,30 +7,31 @@ import com.milavia.ad.sdk.AdConfig3;
 import com.milavia.ad.sdk.channel.fairbid.FairBidChannelConfig;
 import com.milavia.ad.sdk.internal.api.AdFactory;
 import com.milavia.ad.sdk.internal.api.AdInitializer;
+import com.fyber.SdkStarter;
 import com.fyber.fairbid.ads.FairBidListener;
 import com.fyber.fairbid.ads.mediation.MediatedNetwork;
 import com.fyber.fairbid.user.UserInfo;
 
 /**
- * Starts the FairBid mediation SDK and returns the factory that builds FairBid ad sources. init
- * sets the FairBid user ID to the device ID, passes the inverse of testMode to
- * com.fyber.OooO00o.OooO00o_2, builds a starter from the token, and runs one extra starter step
- * only when autoLoad is on. It then registers a mediation listener whose callbacks do nothing, and
+ * Configures the FairBid mediation SDK and returns the factory that builds FairBid ad sources. init
+ * sets the FairBid user ID to the device ID, marks production as the inverse of testMode,
+ * configures the SDK for the token with logs on, and turns FairBid's own auto-requesting off
+ * only when autoLoad is on (the loaders then request). It then registers a mediation listener whose callbacks do nothing, and
  * reads the channel config stored under the key "dt".
  */
 public class DTModule implements AdInitializer {
     @Override
     public AdFactory init(AdConfig2 adConfig2, String token) {
         UserInfo.setUserId(adConfig2.deviceId);
-        com.fyber.OooO00o.OooO00o_2.OooO00o(!adConfig2.testMode);
-        com.fyber.OooO00o sdkStarter = com.fyber.OooO00o.OooO0O0(token).OooO0Oo();
+        SdkStarter.Settings.setProduction(!adConfig2.testMode);
+        SdkStarter.Builder sdkStarter = SdkStarter.configure(token).enableLogs();
         if (adConfig2.autoLoad) {
-            sdkStarter.OooO0o0();
+            sdkStarter.disableAutoRequesting();
         }
         try {
             // Any exception from registering the listener is swallowed, so init still returns a
             // factory.
-            sdkStarter.OooOOO0(new FairBidListener() {
+            sdkStarter.withFairBidListener(new FairBidListener() {
                 @Override
                 public void mediationFailedToStart(@NonNull String s, int i) {
 

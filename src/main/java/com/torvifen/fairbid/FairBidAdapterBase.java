@@ -1,10 +1,9 @@
 /*
- * Adapts FairBid ads to the BaseAdLoader framework. startLoad requires an Activity, runs a
- * one-time setup call guarded by the shared initialized flag, and then hands off to the subclass's
- * requestRewardedAd. Load, show, click and paid events for a FairBidAdInfo go first to the base
- * loader's reporting and then, when a channel listener is set, to that listener with the pid tag
- * and data. Untyped report callbacks are cast to A and routed through typed helpers, which add a
- * single tid entry when one is given. The static advertisingId is shared by all instances and is
+ * Adapts FairBid ads to the BaseAdLoader framework. startLoad requires an Activity, starts FairBid
+ * once per shared initialized flag, and then hands off to the subclass's requestRewardedAd. Load,
+ * show, click and paid events for a FairBidAdInfo go first to the base loader's reporting and
+ * then, when a channel listener is set, to that listener with the pid tag and data. The tid
+ * helpers add a single tid entry when one is given. The static advertisingId is shared by all instances and is
  * sent as gaid in buildEventParams.
  */
 package com.torvifen.fairbid;
@@ -23,6 +22,7 @@ import com.milavia.ad.sdk.internal.api.config.RemoteConfig.ConfigEntry;
 import com.milavia.ad.sdk.internal.api.flavor.Flavors;
 import com.milavia.ad.sdk.internal.api.utils.AdEventReporter;
 import com.milavia.ad.sdk.internal.api.utils.DeviceInfo;
+import com.fyber.SdkStarter;
 import com.fyber.fairbid.ads.ImpressionData;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAdLoader {
+public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAdLoader<A> {
     /**
      * Shared by every adapter and written both by the constructor and by a background thread, so
      * buildEventParams may still read null or an empty value until the lookup finishes.
@@ -64,31 +64,28 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
 
     @Override
     public AdEventReporter<A> createReporter() {
-        return new FairBidReportBuilder<>(pidConfig.tag, pidConfig.data, pidConfig.owner.token);
+        return new FairBidReportBuilder<>(pidConfig.tag, pidConfig.data, pidConfig.parent.token);
     }
 
     @Override
-    public double getAdPrice(Object ad) {
-        FairBidAdInfo ba = (FairBidAdInfo) ad;
+    public double getAdPrice(A ba) {
         // Scales net payout by 1000, e.g. a payout of 0.0025 gives 2.5; a null ad prices at 0.
         return ba == null ? 0 : ba.getNetPayout() * 1000;
     }
 
     @Override
-    public double getConfigPrice(Object ad) {
-        FairBidAdInfo adInfo = (FairBidAdInfo) ad;
+    public double getConfigPrice(A adInfo) {
         // Unlike getAdPrice this value is unscaled; with no ad the configured threshold is divided
         // down instead, e.g. a threshold of 2500 gives 2.5.
         return adInfo != null ? adInfo.getNetPayout() : pidConfig.threshold / 1000.0;
     }
 
     @Override
-    public void notifyLoaded(Object ad, ItemQueue itemQueue) {
-        FairBidAdInfo adInfo = (FairBidAdInfo) ad;
+    public void enqueue(A adInfo, ItemQueue<A> itemQueue) {
         // The base loader is notified first, whether or not a listener is set.
-        super.notifyLoaded(adInfo, itemQueue);
+        super.enqueue(adInfo, itemQueue);
         if (fairBidChannel != null && fairBidChannel.listener != null) {
-            String placement = itemQueue.getRecord().placement;
+            String placement = itemQueue.getRecord().key;
             double netPayout = 0.0D;
             String currency;
             String instanceId;
@@ -107,46 +104,16 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
     }
 
     @Override
-    public void reportPrice(Object obj, double price, String currency, int pcSource) {
-        FairBidAdInfo impressionAdInfo = (FairBidAdInfo) obj;
+    public void reportMetric(A impressionAdInfo, double price, String currency, int pcSource) {
         // The listener receives the same price and currency that the base reporter got, unchanged.
-        super.reportPrice(impressionAdInfo, price, currency, pcSource);
+        super.reportMetric(impressionAdInfo, price, currency, pcSource);
         if (fairBidChannel != null && fairBidChannel.listener != null) {
             fairBidChannel.listener.onAdRevenue(pidConfig.tag, pidConfig.data, price, currency);
         }
     }
 
-    // Untyped callbacks from the loader are routed to the typed overloads below
-    @Override
-    public void reportClick(Object obj, boolean passive, Map extra) {
-        A impressionAdInfo = (A) obj;
-        showWithMap(impressionAdInfo, passive, extra);
-    }
-
-    @Override
-    public void reportClickWithTid(Object obj, boolean passive, String[] tid) {
-        A impressionAdInfo = (A) obj;
-        // A click with a tid goes through loadWithValue, which wraps the first tid in a map before
-        // reaching showWithMap.
-        loadWithValue(impressionAdInfo, passive, tid);
-    }
-
-    @Override
-    public void reportShow(Object obj, boolean passive, Map extra) {
-        A impressionAdInfo = (A) obj;
-        // A show is handled by loadNow, which reports to the base loader and then calls the
-        // listener's onAdError.
-        loadNow(impressionAdInfo, passive, extra);
-    }
-
-    @Override
-    public void reportShowWithTid(Object obj, boolean passive, String[] tid) {
-        A impressionAdInfo = (A) obj;
-        loadNowWithValue(impressionAdInfo, passive, tid);
-    }
-
     /**
-     * Calls the base reportPrice directly rather than this class's override, then sends
+     * Calls the base reportMetric directly rather than this class's override, then sends
      * onAdRevenue itself, so the listener gets exactly one revenue event per call.
      */
     public void reportPaidImpression(A ad) {
@@ -167,7 +134,7 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
                 type = 3;
                 break;
         }
-        super.reportPrice(ad, impressionPrice, payout, type);
+        super.reportMetric(ad, impressionPrice, payout, type);
 
         if (fairBidChannel != null && fairBidChannel.listener != null) {
             fairBidChannel.listener.onAdRevenue(pidConfig.tag, pidConfig.data, impressionPrice, payout);
@@ -175,32 +142,34 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
     }
 
     /**
-     * Records a click on the base loader, then calls the listener's onAdShown with the rendering
-     * SDK name, or an empty id for a null ad.
+     * Records a click on the base loader, then calls the listener's onAdError (the click notice,
+     * as for the other networks) with the rendering SDK name, or an empty id for a null ad.
      */
+    @Override
     public void showWithMap(A ad, boolean passive, Map<String, String> map) {
-        super.reportClick(ad, passive, map);
-        if (fairBidChannel != null && fairBidChannel.listener != null) {
-            String instanceId = "";
-            if (ad != null) {
-                instanceId = ad.getSdkName();
-            }
-            fairBidChannel.listener.onAdShown(pidConfig.tag, pidConfig.data, instanceId);
-        }
-    }
-
-    /**
-     * Records a show on the base loader, then calls the listener's onAdError with the rendering
-     * SDK name, or an empty id for a null ad.
-     */
-    public void loadNow(A ad, boolean passive, Map<String, String> param) {
-        super.reportShow(ad, passive, param);
+        super.showWithMap(ad, passive, map);
         if (fairBidChannel != null && fairBidChannel.listener != null) {
             String instanceId = "";
             if (ad != null) {
                 instanceId = ad.getSdkName();
             }
             fairBidChannel.listener.onAdError(pidConfig.tag, pidConfig.data, instanceId);
+        }
+    }
+
+    /**
+     * Records a show on the base loader, then calls the listener's onAdShown with the rendering
+     * SDK name, or an empty id for a null ad.
+     */
+    @Override
+    public void loadNow(A ad, boolean passive, Map<String, String> param) {
+        super.loadNow(ad, passive, param);
+        if (fairBidChannel != null && fairBidChannel.listener != null) {
+            String instanceId = "";
+            if (ad != null) {
+                instanceId = ad.getSdkName();
+            }
+            fairBidChannel.listener.onAdShown(pidConfig.tag, pidConfig.data, instanceId);
         }
     }
 
@@ -216,7 +185,7 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
                 return true;
             }
             String renderingSdk = impressionData.getRenderingSdk();
-            if (Flavors.AdFlavorInitializer.isBlocked("dt", adType, renderingSdk)) {
+            if (Flavors.flavor.isConfigured(adType, "dt", renderingSdk)) {
                 failWith("RC(itcSh_" + renderingSdk + ")");
                 return true;
             }
@@ -228,6 +197,7 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
     /**
      * Only the first tid is kept; a null or empty tid array passes a null map on.
      */
+    @Override
     public void loadWithValue(A ad, boolean passive, String... tid) {
         Map<String, String> param = null;
         if (tid != null && tid.length != 0) {
@@ -240,6 +210,7 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
     /**
      * Same tid handling as loadWithValue, but ends in loadNow.
      */
+    @Override
     public void loadNowWithValue(A ad, boolean passive, String... tid) {
         Map<String, String> param = null;
         if (tid != null && tid.length != 0) {
@@ -261,7 +232,7 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
         this.initialized = initialized;
         fairBidChannel = channelConfig;
         // Fetch the advertising id in the background when no cached one is available
-        if ((context.getFormat() == AdContext.Format.INTERSTITIAL || context.getFormat() == AdContext.Format.REWARDED) && TextUtils.isEmpty(advertisingId = DeviceInfo.getAdvertisingId())) {
+        if ((context.getFormat() == AdContext.AdFormat.INTERSTITIAL || context.getFormat() == AdContext.AdFormat.REWARDED_VIDEO) && TextUtils.isEmpty(advertisingId = DeviceInfo.getAdvertisingId())) {
             new Thread(() -> {
                 try {
                     // Any failure leaves advertisingId as DeviceInfo returned it, so gaid may stay
@@ -285,10 +256,11 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
 
         Activity activity = (Activity) context;
 
-        // compareAndSet lets the call below run only once across all adapters that share the flag,
-        // even if two loads race.
+        // compareAndSet lets the start below run only once across all adapters that share the
+        // flag, even if two loads race. It starts FairBid for the app id DTModule configured (the
+        // network token).
         if (initialized.compareAndSet(false, true)) {
-            com.fyber.OooO00o.OooOO0o("", activity);
+            SdkStarter.start(pidConfig.parent.token, activity);
         }
 
         // The subclass installs its callbacks and issues the actual request.

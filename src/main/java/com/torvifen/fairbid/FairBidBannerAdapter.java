@@ -10,6 +10,7 @@ import com.milavia.ad.sdk.AdContext;
 import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.channel.fairbid.FairBidChannelConfig;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
+import com.fyber.SdkStarter;
 import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.ImpressionData;
 import com.fyber.fairbid.ads.banner.BannerError;
@@ -20,19 +21,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Loads FairBid banners out of sight and later shows them in the caller's container, reporting
- * events through the base adapter. requestRewardedAd fails at once if com.fyber.OooO00o.OooO0oo()
- * returns false, clears any banner for the tag, installs a listener, then shows the banner in a
+ * events through the base adapter. requestRewardedAd fails at once if FairBid has not started, clears any banner for the tag, installs a listener, then shows the banner in a
  * detached FrameLayout and hides it right away. showAdOnView sets the info's shownFlag and shows
  * the banner again in the real container, and only shows after that flag is set are reported.
  */
-public class FairBidBannerAdapter extends FairBidAdapterBase {
+public class FairBidBannerAdapter extends FairBidAdapterBase<FairBidShownAdInfo> {
     public FairBidBannerAdapter(RemoteConfig.ConfigEntry pidConfig, AtomicBoolean shownFlag, FairBidChannelConfig config) {
-        super(AdContext.of(pidConfig, AdContext.AdFormat.BANNER), pidConfig, shownFlag, config, false);
+        super(AdContext.create(pidConfig, AdContext.AdFormat.BANNER), pidConfig, shownFlag, config, false);
     }
 
     @Override
     public void requestRewardedAd(final Activity activity, AdRequest2 adRequest2) {
-        if (!com.fyber.OooO00o.OooO0oo()) {
+        if (!SdkStarter.isSdkStarted()) {
             failWith("dt has not started");
             return;
         }
@@ -53,7 +53,7 @@ public class FairBidBannerAdapter extends FairBidAdapterBase {
                 // info.
                 if (info.shownFlag.get()) {
                     info.impressionData = impressionData;
-                    reportShowWithTid(info, false, new String[0]);
+                    loadNowWithValue(info, false);
                     reportPaidImpression(info);
                 }
             }
@@ -64,7 +64,7 @@ public class FairBidBannerAdapter extends FairBidAdapterBase {
 
             @Override
             public void onClick(@NonNull String s) {
-                reportClickWithTid(info, false, new String[0]);
+                loadWithValue(info, false);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class FairBidBannerAdapter extends FairBidAdapterBase {
                 if (loaded) {
                     FairBidBannerAdapter.this.failWithMessage(info, bannerError.getErrorMessage());
                 } else {
-                    FairBidBannerAdapter.this.failLoadWith(info, bannerError.getErrorMessage());
+                    FairBidBannerAdapter.this.notifyAdFailed(info, bannerError.getErrorMessage());
                     Banner.destroy(pidConfig.tag);
                 }
             }
@@ -84,7 +84,7 @@ public class FairBidBannerAdapter extends FairBidAdapterBase {
                 // A fresh info is created for each load, and after this the listener's errors
                 // count as failures of that ad.
                 this.info = new FairBidShownAdInfo();
-                FairBidBannerAdapter.this.notifyLoaded(this.info);
+                FairBidBannerAdapter.this.dispatchShow(this.info);
                 this.loaded = true;
             }
         });
@@ -98,15 +98,13 @@ public class FairBidBannerAdapter extends FairBidAdapterBase {
     }
 
     @Override
-    public void release(Object obj) {
-        FairBidShownAdInfo fairBidShownAdInfo = (FairBidShownAdInfo) obj;
+    public void release(FairBidShownAdInfo fairBidShownAdInfo) {
         // The banner is destroyed by tag; the passed info is not used.
         Banner.destroy(pidConfig.tag);
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup adContainer, String tag, Object adInfo) {
-        FairBidShownAdInfo fairBidShownAdInfo = (FairBidShownAdInfo) adInfo;
+    public boolean showAdOnView(Activity activity, ViewGroup adContainer, String tag, FairBidShownAdInfo fairBidShownAdInfo) {
         cancel(fairBidShownAdInfo);
         boolean ret = true;
         if (activity == null) {

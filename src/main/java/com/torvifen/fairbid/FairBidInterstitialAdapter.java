@@ -27,13 +27,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * request parameters, copies them into the ad info as tracking data when it has none, and passes
  * them to Interstitial.show.
  */
-public class FairBidInterstitialAdapter extends FairBidAdapterBase {
+public class FairBidInterstitialAdapter extends FairBidAdapterBase<FairBidImpressionAdInfo> {
     /**
      * Returns tid and p_ts from the ad info, or an empty map when info is null, so onHide still
      * has a map even if no ad ever loaded.
      */
-    private Map buildExtras(FairBidImpressionAdInfo FairBidImpressionAdInfo) {
-        HashMap hashMap = new HashMap();
+    private Map<String, String> buildExtras(FairBidImpressionAdInfo FairBidImpressionAdInfo) {
+        Map<String, String> hashMap = new HashMap<>();
         if (FairBidImpressionAdInfo != null) {
             hashMap.put("tid", FairBidImpressionAdInfo.trackingId);
             hashMap.put("p_ts", FairBidImpressionAdInfo.timestamp);
@@ -42,7 +42,7 @@ public class FairBidInterstitialAdapter extends FairBidAdapterBase {
     }
 
     public FairBidInterstitialAdapter(RemoteConfig.ConfigEntry pidConfig, AtomicBoolean shownFlag, FairBidChannelConfig config) {
-        super(AdContext.of(pidConfig, AdContext.AdFormat.INTERSTITIAL), pidConfig, shownFlag, config);
+        super(AdContext.create(pidConfig, AdContext.AdFormat.INTERSTITIAL), pidConfig, shownFlag, config);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FairBidInterstitialAdapter extends FairBidAdapterBase {
                     return;
                 }
                 info.impressionData = impressionData;
-                reportShow(info, impressed, buildExtras(info));
+                loadNow(info, impressed, buildExtras(info));
                 reportPaidImpression(info);
                 impressed = true;
             }
@@ -78,7 +78,7 @@ public class FairBidInterstitialAdapter extends FairBidAdapterBase {
                     return;
                 }
                 this.info = new FairBidImpressionAdInfo(impressionData);
-                FairBidInterstitialAdapter.this.notifyLoaded(this.info);
+                FairBidInterstitialAdapter.this.dispatchShow(this.info);
             }
 
             @Override
@@ -97,33 +97,31 @@ public class FairBidInterstitialAdapter extends FairBidAdapterBase {
                 if (this.info == null) {
                     return;
                 }
-                reportClick(info, clicked, buildExtras(info));
+                showWithMap(info, clicked, buildExtras(info));
                 clicked = true;
             }
 
             @Override
             public void onHide(@NonNull String s) {
-                FairBidInterstitialAdapter.this.notifyClosed(info, buildExtras(info));
+                FairBidInterstitialAdapter.this.preload(info, buildExtras(info));
             }
         });
         Interstitial.request(pidConfig.tag);
     }
 
     @Override
-    public boolean isValid(Object obj) {
+    public boolean isValid(FairBidImpressionAdInfo obj) {
         // An ad counts as valid only with a non-null info and while FairBid still reports the tag
         // available.
-        return ((FairBidImpressionAdInfo) obj) != null && Interstitial.isAvailable(pidConfig.tag);
+        return obj != null && Interstitial.isAvailable(pidConfig.tag);
     }
 
     @Override
-    public void release(Object obj) {
-        FairBidImpressionAdInfo FairBidImpressionAdInfo = (FairBidImpressionAdInfo) obj;
+    public void release(FairBidImpressionAdInfo FairBidImpressionAdInfo) {
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, ViewGroup adContainer, String tag, Object adInfo) {
-        FairBidImpressionAdInfo FairBidImpressionAdInfo = (FairBidImpressionAdInfo) adInfo;
+    public boolean showAdOnView(Activity activity, ViewGroup adContainer, String tag, FairBidImpressionAdInfo FairBidImpressionAdInfo) {
         boolean success = false;
         cancel(FairBidImpressionAdInfo);
         String errMsg = null;
@@ -141,7 +139,7 @@ public class FairBidInterstitialAdapter extends FairBidAdapterBase {
                 FairBidImpressionAdInfo.trackingId = buildSignature;
                 FairBidImpressionAdInfo.timestamp = currentTimeMillis;
             }
-            HashMap hashMap = new HashMap();
+            Map<String, String> hashMap = new HashMap<>();
             // The signed request parameters reach the SDK as the custom parameter "data".
             hashMap.put("data", buildRequestParams);
             ShowOptions showOptions = new ShowOptions();

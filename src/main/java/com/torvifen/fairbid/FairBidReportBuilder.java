@@ -20,8 +20,7 @@ public class FairBidReportBuilder<A extends FairBidAdInfo> extends AdEventReport
     }
 
     @Override
-    public List<Pair<String, Object>> buildReportPairs(Object paramObject, String paramString) {
-        FairBidAdInfo impressionAdInfo = (FairBidAdInfo) paramObject;
+    public List<Pair<String, Object>> getExtraParams(A impressionAdInfo, String paramString) {
         // A null ad yields null rather than an empty list.
         if (impressionAdInfo == null) {
             return null;

@@ -29,16 +29,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class FairBidRewardedAdapter extends FairBidAdapterBase<FairBidRewardedAdInfo> {
     @Override
-    public boolean isValid(Object ad) {
-        FairBidRewardedAdInfo adInfo = (FairBidRewardedAdInfo) ad;
+    public boolean isValid(FairBidRewardedAdInfo adInfo) {
         // Valid only when the ad object exists and Rewarded reports the pid tag as available at
         // call time.
         return adInfo != null && Rewarded.isAvailable(pidConfig.tag);
     }
 
     @Override
-    public boolean showAdOnView(Activity activity, final ViewGroup container, String placement, Object ad) {
-        FairBidRewardedAdInfo adInfo = (FairBidRewardedAdInfo) ad;
+    public boolean showAdOnView(Activity activity, final ViewGroup container, String placement, FairBidRewardedAdInfo adInfo) {
         // cancel runs before the Activity check, so it happens even when the show is refused.
         cancel(adInfo);
 
@@ -70,13 +68,12 @@ public class FairBidRewardedAdapter extends FairBidAdapterBase<FairBidRewardedAd
     }
 
     public FairBidRewardedAdapter(ConfigEntry pidConfig, AtomicBoolean initialized, FairBidChannelConfig channelConfig) {
-        super(AdContext.create(pidConfig, AdContext.Format.REWARDED), pidConfig, initialized, channelConfig);
+        super(AdContext.create(pidConfig, AdContext.AdFormat.REWARDED_VIDEO), pidConfig, initialized, channelConfig);
     }
 
     @Override
-    public void release(Object obj) {
-        // Nothing is freed here; the cast is the only step.
-        FairBidRewardedAdInfo impressionAdInfo = (FairBidRewardedAdInfo) obj;
+    public void release(FairBidRewardedAdInfo impressionAdInfo) {
+        // Nothing is freed here.
     }
 
     @Override
@@ -159,7 +156,7 @@ public class FairBidRewardedAdapter extends FairBidAdapterBase<FairBidRewardedAd
             public void onHide(@NonNull String placementId) {
                 // Unlike the other callbacks, this runs even when currentAd is null, in which case
                 // buildRewardParams returns an empty map.
-                notifyAdAction(currentAd, buildRewardParams(FairBidRewardedAdapter.this, currentAd));
+                preload(currentAd, buildRewardParams(FairBidRewardedAdapter.this, currentAd));
             }
         });
         // The listener is set before the request so that every callback for this tag reaches this
@@ -171,7 +168,7 @@ public class FairBidRewardedAdapter extends FairBidAdapterBase<FairBidRewardedAd
      * Returns tid and p_ts from the ad, or an empty map for a null ad; both values are null until
      * showAdOnView stamps the ad.
      */
-    public static Map buildRewardParams(final FairBidRewardedAdapter filter, FairBidRewardedAdInfo ad) {
+    public static Map<String, String> buildRewardParams(final FairBidRewardedAdapter filter, FairBidRewardedAdInfo ad) {
         Map<String, String> param = new HashMap<>();
         if (ad != null) {
             param.put("tid", ad.trackingId);

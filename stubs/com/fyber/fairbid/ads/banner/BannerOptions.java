@@ -1,6 +1,8 @@
 /* Stand-in for the FairBid SDK's public banner options, a view over its internal options. */
 package com.fyber.fairbid.ads.banner;
 
+import android.view.ViewGroup;
+
 import com.fyber.fairbid.ads.banner.internal.InternalBannerOptions;
 
 public class BannerOptions {
@@ -20,6 +22,12 @@ public class BannerOptions {
 
     public InternalBannerOptions getInternalOptions() {
         return internalOptions;
+    }
+
+    /** The banner goes into this container instead of a screen edge. */
+    public BannerOptions placeInContainer(ViewGroup container) {
+        internalOptions.setContainer(container);
+        return this;
     }
 
     public int getPosition() {

@@ -1,0 +1,6 @@
+/* Stand-in for the FairBid SDK's placement types. */
+package com.fyber.fairbid.ads;
+
+public enum PlacementType {
+    BANNER, INTERSTITIAL, REWARDED
+}
