@@ -37,6 +37,7 @@ public final class SdkCore {
         modules.put("max", new com.torvifen.max.MaxModule());
         modules.put("is", new com.torvifen.ironsource.IsModule());
         modules.put("dt", new com.torvifen.fairbid.DTModule());
+        modules.put("jyOs", new com.torvifen.offerwall.JyOsModule());
     }
 
     public static void setInitialized(boolean value) {

@@ -35,7 +35,8 @@ public abstract class BaseAdUnit {
         ON_LOADED,
         ON_SHOWN,
         ON_CLICKED,
-        ON_CLOSED
+        ON_CLOSED,
+        ON_REWARDED
     }
 
     public enum AdState {
@@ -51,6 +52,16 @@ public abstract class BaseAdUnit {
     public AdRequest2 adRequest;
     public BidItem winnerBid;
     public AdState adState = AdState.READY_FOR_LOAD;
+    /** Bid request settings the app's adapters give: false marks the request as a test. */
+    public boolean live = true;
+    public boolean secure;
+    /** Longest video the unit takes, in seconds; 0 leaves it open. */
+    public int maxVideoDuration;
+    public double bidFloor;
+    /** The app's signed data, sent with the bid request. */
+    public String customData;
+    /** Milliseconds the last bid request took to answer. */
+    public long responseTime;
 
     public BaseAdUnit(Context context) {
         this.context = context;
@@ -81,6 +92,40 @@ public abstract class BaseAdUnit {
         this.adState = state;
     }
 
+    public void setLive(boolean live) {
+        this.live = live;
+    }
+
+    public void setSecure(boolean secure) {
+        this.secure = secure;
+    }
+
+    public void setMaxVideoDuration(int seconds) {
+        this.maxVideoDuration = seconds;
+    }
+
+    public void setBidFloor(double bidFloor) {
+        this.bidFloor = bidFloor;
+    }
+
+    public void setCustomData(String customData) {
+        this.customData = customData;
+    }
+
+    /** The id of the bid request (the unit's token). */
+    public String getRequestId() {
+        return token;
+    }
+
+    public long getResponseTime() {
+        return responseTime;
+    }
+
+    /** The network (seat) of the winning bid, or "" before one won. */
+    public String getNetwork() {
+        return winnerBid == null || winnerBid.seat == null ? "" : winnerBid.seat;
+    }
+
     public boolean isWinnerBidNull() {
         return winnerBid == null;
     }
@@ -103,6 +148,7 @@ public abstract class BaseAdUnit {
         setAdState(AdState.LOADING);
         checkController();
         final String body = bidRequest().toString();
+        final long sentAt = System.currentTimeMillis();
         new Thread(() -> {
             BidItem best = null;
             SdkException failure = null;
@@ -132,7 +178,9 @@ public abstract class BaseAdUnit {
             }
             final BidItem winner = best;
             final SdkException error = failure;
+            final long answeredAt = System.currentTimeMillis();
             mainHandler.post(() -> {
+                responseTime = answeredAt - sentAt;
                 if (error != null) {
                     setAdState(AdState.READY_FOR_LOAD);
                     onError(error);
@@ -152,7 +200,24 @@ public abstract class BaseAdUnit {
                 formats.put(format.name().toLowerCase());
             }
             request.put("id", token);
-            request.put("imp", new JSONArray().put(new JSONObject().put("id", adRequest.adUnitId).put("formats", formats)));
+            JSONObject imp = new JSONObject().put("id", adRequest.adUnitId).put("formats", formats);
+            if (bidFloor > 0) {
+                imp.put("bidfloor", bidFloor);
+            }
+            if (secure) {
+                imp.put("secure", 1);
+            }
+            if (maxVideoDuration > 0) {
+                imp.put("video", new JSONObject().put("maxduration", maxVideoDuration));
+            }
+            addAssets(imp);
+            request.put("imp", new JSONArray().put(imp));
+            if (!live) {
+                request.put("test", 1);
+            }
+            if (customData != null) {
+                request.put("ext", new JSONObject().put("customdata", customData));
+            }
             request.put("app", new JSONObject().put("bundle", context.getPackageName()));
             JSONObject device = new JSONObject();
             DeviceInfo.getInstance().addDeviceInfo(device);
@@ -163,6 +228,15 @@ public abstract class BaseAdUnit {
         } catch (org.json.JSONException ignored) {
         }
         return request;
+    }
+
+    /** Adds what this kind of unit asks for to its impression (native assets); none by default. */
+    public void addAssets(JSONObject imp) throws org.json.JSONException {
+    }
+
+    /** The full-screen activity that shows this unit's creative. */
+    public Class<? extends Activity> screen() {
+        return BwInterPreLoadActivity.class;
     }
 
     /** Preloads the winning creative for the H5 screen and reports the unit loaded. */
@@ -218,12 +292,17 @@ public abstract class BaseAdUnit {
                 }
 
                 @Override
+                public void onReward() {
+                    dispatchEvent(AdEvent.ON_REWARDED);
+                }
+
+                @Override
                 public void reportDuration(long durationMillis) {
                 }
             });
         }
         setAdState(AdState.SHOWN);
-        Intent intent = new Intent(activity, BwInterPreLoadActivity.class);
+        Intent intent = new Intent(activity, screen());
         intent.putExtra("token", token);
         intent.putExtra("id", bid.id);
         intent.putExtra("url", bid.admIsUrl ? bid.adm : null);

@@ -1,10 +1,16 @@
 package com.fendedor.sdk;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.json.JSONObject;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * A native ad of the jyOs network, read from the winning bid's markup (a JSON object with its
@@ -57,6 +63,41 @@ public class NativeAd2 {
         synchronized (cache) {
             return cache.remove(cacheId);
         }
+    }
+
+    /**
+     * Shows this ad in the app's view: the impression is reported once the view is attached to a
+     * window, and a tap on any of the click views sends the click trackers and opens the ad's link.
+     * Returns false when there is no view to register.
+     */
+    public boolean registerView(ViewGroup view, List<View> clickViews, final NativeAdListener listener) {
+        if (view == null) {
+            return false;
+        }
+        view.post(() -> {
+            AdTracker.track(getTrackingKey(), getTrackingInfo());
+            if (listener != null) {
+                listener.onAdImpression();
+            }
+        });
+        View.OnClickListener onClick = v -> {
+            BaseAdUnit.fire(clickTrackers);
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+            if (clickUrl != null) {
+                Set<ClickAction> actions = new HashSet<>(Collections.singleton(new UrlClickAction(0, null, null, true, null)));
+                new ClickHandler(actions, null, cacheId).handleUrl(v.getContext(), clickUrl, null, true);
+            }
+        };
+        if (clickViews != null) {
+            for (View clickView : clickViews) {
+                if (clickView != null) {
+                    clickView.setOnClickListener(onClick);
+                }
+            }
+        }
+        return true;
     }
 
     public String getTrackingKey() {

@@ -1,9 +1,10 @@
 /*
- * Wraps a RenderingAdUnit (rewarded) unit in the same way as the video wrapper. OooOO0o() gives the price
- * and OooOoo(true) marks the unit shown.
+ * Wraps a RenderingAdUnit (rewarded) unit in the same way as the video wrapper: its price comes
+ * from getPrice(), and marking it shown sets the unit's state to SHOWN.
  */
 package com.torvifen.offerwall;
 
+import com.fendedor.sdk.BaseAdUnit;
 import com.fendedor.sdk.api.rendering.RenderingAdUnit;
 
 /*
@@ -18,11 +19,11 @@ public class InterstitialAdWrapper extends AdWrapper<RenderingAdUnit> {
 
     @Override
     public double getPrice() {
-        return ad == null ? 0 : ad.OooOO0o();
+        return ad == null ? 0 : ad.getPrice();
     }
 
     @Override
     public void markShown() {
-        ad.OooOoo(true);
+        ad.setAdState(BaseAdUnit.AdState.SHOWN);
     }
 }

@@ -80,10 +80,10 @@ public class InterstitialAdapter extends BaseAdapter2 {
         destroyAll(request);
         // The unit uses the configured tag as its id, and its set holds only DISPLAY.
         final InterstitialAdUnit adItem = new InterstitialAdUnit(context, pidConfig.tag, EnumSet.of(AdFormat.DISPLAY));
-        adItem.Oooo00O(!AdSdk.getConfig().testMode);
-        adItem.Oooo00o(true);
-        adItem.OooOooo(pidConfig.threshold);
-        adItem.Oooo000(customDate);
+        adItem.setLive(!AdSdk.getConfig().testMode);
+        adItem.setSecure(true);
+        adItem.setBidFloor(pidConfig.threshold);
+        adItem.setCustomData(customDate);
         adItem.setListener(new InterstitialAdUnitListener() {
 
             // wrapper is assigned only in the success and error callbacks. The impression, click
@@ -109,16 +109,16 @@ public class InterstitialAdapter extends BaseAdapter2 {
                 }
                 // An intercepted unit is destroyed, and neither a load nor an error is
                 // reported for it.
-                if (isIntercepted(adUnit.OooOOO0(), "interstitial")) {
+                if (isIntercepted(adUnit.getNetwork(), "interstitial")) {
                     adUnit.destroy();
                     return;
                 }
                 wrapper = new VideoAdWrapper(adUnit);
                 wrapper.trackId = signature;
                 wrapper.timestamp = timestamp;
-                wrapper.requestId = adUnit.OooOOO();
-                wrapper.responseTime = adUnit.OooOOOO();
-                wrapper.subPlatform = adUnit.OooOOO0();
+                wrapper.requestId = adUnit.getRequestId();
+                wrapper.responseTime = adUnit.getResponseTime();
+                wrapper.subPlatform = adUnit.getNetwork();
                 // A negative price such as -1 is reported as a price error instead of a load. A
                 // price of zero still counts as loaded.
                 final double price = wrapper.getPrice();
@@ -137,8 +137,8 @@ public class InterstitialAdapter extends BaseAdapter2 {
                 wrapper = new VideoAdWrapper(adUnit);
                 wrapper.trackId = signature;
                 wrapper.timestamp = timestamp;
-                wrapper.requestId = adUnit.OooOOO();
-                wrapper.responseTime = adUnit.OooOOOO();
+                wrapper.requestId = adUnit.getRequestId();
+                wrapper.responseTime = adUnit.getResponseTime();
                 notifyAdError(InterstitialAdapter.this, wrapper, errorInfo.getMessage());
             }
 

@@ -49,14 +49,14 @@ public class InterstitialVideoAdapter extends BaseAdapter2<VideoAdWrapper> {
                 new InterstitialAdUnit(context, pidConfig.tag, EnumSet.of(AdFormat.VIDEO));
 
         // Uses the negation of the SDK config's test mode, read once at load time.
-        interstitialAdUnit.Oooo00O(!AdSdk.getConfig().testMode);
-        interstitialAdUnit.Oooo00o(true);
+        interstitialAdUnit.setLive(!AdSdk.getConfig().testMode);
+        interstitialAdUnit.setSecure(true);
         Logger2.logDebug("custom_date:" + cdate);
         Logger2.logDebug("tid:" + signature);
-        interstitialAdUnit.Oooo0(25);
+        interstitialAdUnit.setMaxVideoDuration(25);
         // This is the same slot bid floor that getConfigPrice uses when it prices a null wrapper.
-        interstitialAdUnit.OooOooo(pidConfig.threshold);
-        interstitialAdUnit.Oooo000(cdate);
+        interstitialAdUnit.setBidFloor(pidConfig.threshold);
+        interstitialAdUnit.setCustomData(cdate);
 
         // 设置广告回调
         interstitialAdUnit.setListener(new InterstitialAdUnitListener() {
@@ -75,15 +75,15 @@ public class InterstitialVideoAdapter extends BaseAdapter2<VideoAdWrapper> {
                 }
                 // isIntercepted has already reported the failure. The unit is destroyed, and no
                 // wrapper is made.
-                if (isIntercepted(ad.OooOOO0(), "interstitial")) {
+                if (isIntercepted(ad.getNetwork(), "interstitial")) {
                     ad.destroy();
                     return;
                 }
                 videoAd = new VideoAdWrapper(ad);
                 videoAd.trackId = signature;
-                videoAd.responseTime = ad.OooOOOO();
-                videoAd.requestId = ad.OooOOO();
-                videoAd.subPlatform = ad.OooOOO0();
+                videoAd.responseTime = ad.getResponseTime();
+                videoAd.requestId = ad.getRequestId();
+                videoAd.subPlatform = ad.getNetwork();
                 // A negative price fails the load, while zero passes.
                 if (videoAd.getPrice() < 0) {
                     InterstitialVideoAdapter.this.failWith("price error");
@@ -99,8 +99,8 @@ public class InterstitialVideoAdapter extends BaseAdapter2<VideoAdWrapper> {
                 // request id and response time. This requires a non-null ad.
                 videoAd = new VideoAdWrapper(ad);
                 videoAd.trackId = signature;
-                videoAd.requestId = ad.OooOOO();
-                videoAd.responseTime = ad.OooOOOO();
+                videoAd.requestId = ad.getRequestId();
+                videoAd.responseTime = ad.getResponseTime();
                 InterstitialVideoAdapter.this.notifyAdFailed(videoAd, error.getMessage());
             }
 

@@ -6,7 +6,7 @@
  */
 package com.torvifen.offerwall;
 
-public class NativeAdEventListener implements com.fendedor.sdk.OooOO0O {
+public class NativeAdEventListener implements com.fendedor.sdk.NativeAdListener {
 
     public final NativeAdProvider provider;
     public final SdkAdWrapper ad;

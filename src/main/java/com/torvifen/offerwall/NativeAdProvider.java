@@ -102,7 +102,7 @@ public class NativeAdProvider extends BaseAdapter2 {
         // No outer callback is given, so only the provider's own reports run for this view. On
         // failure the wrapper is failed with code -1 and the container is left unchanged. On
         // success the old children are removed first, so the container holds only this ad.
-        if (!wrapper.ad.Oooo00o(view, view.getClickViews(), new NativeAdEventListener(this, wrapper, null, sid))) {
+        if (!wrapper.ad.registerView(view, view.getClickViews(), new NativeAdEventListener(this, wrapper, null, sid))) {
             isSuccess = false;
             fail(wrapper, -1, "");
         } else {
@@ -126,7 +126,7 @@ public class NativeAdProvider extends BaseAdapter2 {
         // A FunNativeView is unwrapped to its root so that registration targets the inner group.
         // Any other ViewGroup is used as given.
         ViewGroup vg = adView instanceof FunNativeView ? ((FunNativeView) adView).getRoot() : adView;
-        if (!adWrap.ad.Oooo00o(vg, clickViews, listener)) {
+        if (!adWrap.ad.registerView(vg, clickViews, listener)) {
             fail(adWrap, -1, "");
         }
     }
@@ -141,38 +141,38 @@ public class NativeAdProvider extends BaseAdapter2 {
         final String signature = buildSignature(timestamp);
         final String customDate = buildRequestParams(signature, timestamp, null);
         final MediationNativeAdUnit adRequestParameter = new MediationNativeAdUnit(pidConfig.tag, extras);
-        final com.fendedor.sdk.OooOo00 requestParams = new com.fendedor.sdk.OooOo00();
-        requestParams.OooO0O0(90);
-        requestParams.OooO0OO(true);
-        adRequestParameter.OooO0O0(requestParams);
+        final com.fendedor.sdk.NativeTitleAsset requestParams = new com.fendedor.sdk.NativeTitleAsset();
+        requestParams.setLength(90);
+        requestParams.setRequired(true);
+        adRequestParameter.addAsset(requestParams);
         // The icon uses a fixed 50 by 50 for both size pairs. The main image takes its first pair
         // from the request's width and height and uses 200 by 200 as its second pair.
-        final com.fendedor.sdk.OooOOOO iconRequestParams = new com.fendedor.sdk.OooOOOO(50, 50, 50, 50);
-        iconRequestParams.OooO0O0(com.fendedor.sdk.OooOOOO.OooO00o.ICON);
-        iconRequestParams.OooO0OO(true);
-        adRequestParameter.OooO0O0(iconRequestParams);
-        final com.fendedor.sdk.OooOOOO imageRequestParams = new com.fendedor.sdk.OooOOOO(request.getWidth(), request.getHeight(), 200, 200);
-        imageRequestParams.OooO0O0(com.fendedor.sdk.OooOOOO.OooO00o.MAIN);
-        imageRequestParams.OooO0OO(true);
-        adRequestParameter.OooO0O0(imageRequestParams);
-        // Only the sponsored label gets the extra OooO0OO(90) setting; the description and
+        final com.fendedor.sdk.NativeImageAsset iconRequestParams = new com.fendedor.sdk.NativeImageAsset(50, 50, 50, 50);
+        iconRequestParams.setImageType(com.fendedor.sdk.NativeImageAsset.ImageType.ICON);
+        iconRequestParams.setRequired(true);
+        adRequestParameter.addAsset(iconRequestParams);
+        final com.fendedor.sdk.NativeImageAsset imageRequestParams = new com.fendedor.sdk.NativeImageAsset(request.getWidth(), request.getHeight(), 200, 200);
+        imageRequestParams.setImageType(com.fendedor.sdk.NativeImageAsset.ImageType.MAIN);
+        imageRequestParams.setRequired(true);
+        adRequestParameter.addAsset(imageRequestParams);
+        // Only the sponsored label gets the length limit of 90; the description and
         // call-to-action entries do not.
-        final com.fendedor.sdk.OooOOO0 labelTextRequestParams = new com.fendedor.sdk.OooOOO0();
-        labelTextRequestParams.OooO0OO(90);
-        labelTextRequestParams.OooO0O0(com.fendedor.sdk.OooOOO0.OooO00o.SPONSORED);
-        labelTextRequestParams.OooO0Oo(true);
-        adRequestParameter.OooO0O0(labelTextRequestParams);
-        final com.fendedor.sdk.OooOOO0 descRequestParams = new com.fendedor.sdk.OooOOO0();
-        descRequestParams.OooO0O0(com.fendedor.sdk.OooOOO0.OooO00o.DESC);
-        descRequestParams.OooO0Oo(true);
-        adRequestParameter.OooO0O0(descRequestParams);
-        final com.fendedor.sdk.OooOOO0 ctaRequestParams = new com.fendedor.sdk.OooOOO0();
-        ctaRequestParams.OooO0O0(com.fendedor.sdk.OooOOO0.OooO00o.CTATEXT);
-        ctaRequestParams.OooO0Oo(true);
-        adRequestParameter.OooO0O0(ctaRequestParams);
+        final com.fendedor.sdk.NativeDataAsset labelTextRequestParams = new com.fendedor.sdk.NativeDataAsset();
+        labelTextRequestParams.setLength(90);
+        labelTextRequestParams.setDataType(com.fendedor.sdk.NativeDataAsset.DataType.SPONSORED);
+        labelTextRequestParams.setRequired(true);
+        adRequestParameter.addAsset(labelTextRequestParams);
+        final com.fendedor.sdk.NativeDataAsset descRequestParams = new com.fendedor.sdk.NativeDataAsset();
+        descRequestParams.setDataType(com.fendedor.sdk.NativeDataAsset.DataType.DESC);
+        descRequestParams.setRequired(true);
+        adRequestParameter.addAsset(descRequestParams);
+        final com.fendedor.sdk.NativeDataAsset ctaRequestParams = new com.fendedor.sdk.NativeDataAsset();
+        ctaRequestParams.setDataType(com.fendedor.sdk.NativeDataAsset.DataType.CTATEXT);
+        ctaRequestParams.setRequired(true);
+        adRequestParameter.addAsset(ctaRequestParams);
         // The request string built from the signature and timestamp is attached to this request.
-        adRequestParameter.OooO0oO(customDate);
-        adRequestParameter.OooO0o(pidConfig.threshold);
+        adRequestParameter.setCustomData(customDate);
+        adRequestParameter.setBidFloor(pidConfig.threshold);
         adRequestParameter.fetchDemand(new com.fendedor.sdk.api.mediation.listeners.OnFetchCompleteListener() {
             @Override
             public void onComplete(FetchDemandResult error) {

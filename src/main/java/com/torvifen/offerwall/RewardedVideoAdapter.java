@@ -1,9 +1,9 @@
 /*
  * Loads and shows a rewarded video unit through the fendedor rendering API. startLoad builds the
- * timestamp, the signature and the request string, clears old ads, and configures a new OooO unit.
+ * timestamp, the signature and the request string, clears old ads, and configures a new rewarded unit.
  * It logs the request string and signature, attaches a listener and starts the load. The listener
  * wraps the loaded unit in an InterstitialAdWrapper that carries the signature. Its later
- * callbacks report impression, click with revenue, and video completion, and they make a load
+ * callbacks report impression, click with revenue, and video completion, and they make a close
  * report on close. Each of these is tagged with the same signature.
  */
 package com.torvifen.offerwall;
@@ -41,14 +41,14 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
 
     @Override
     public void release(Object ad) {
-        ((InterstitialAdWrapper) ad).ad.OooO();
+        ((InterstitialAdWrapper) ad).ad.destroy();
     }
 
     @Override
     public boolean showAdOnView(Activity activity, ViewGroup vg, String sid, Object adWrap) {
         InterstitialAdWrapper wrap = (InterstitialAdWrapper) adWrap;
         cancel(wrap);
-        ((com.fendedor.sdk.api.rendering.RenderingAdUnit) wrap.ad).Oooo0O0(activity);
+        ((com.fendedor.sdk.api.rendering.RenderingAdUnit) wrap.ad).show(activity);
         return true;
     }
 
@@ -62,17 +62,17 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
         // destroyAll runs before the new unit is created, so only earlier ads are affected.
         destroyAll(request);
         final com.fendedor.sdk.api.rendering.RenderingAdUnit videoItem = new com.fendedor.sdk.api.rendering.RenderingAdUnit(context, pidConfig.tag);
-        videoItem.Oooo00O(!com.milavia.ad.sdk.AdSdk.getConfig().testMode);
-        videoItem.Oooo00o(true);
-        videoItem.Oooo0(25);
-        videoItem.OooOooo(pidConfig.threshold);
-        videoItem.Oooo000(customDate);
+        videoItem.setLive(!com.milavia.ad.sdk.AdSdk.getConfig().testMode);
+        videoItem.setSecure(true);
+        videoItem.setMaxVideoDuration(25);
+        videoItem.setBidFloor(pidConfig.threshold);
+        videoItem.setCustomData(customDate);
 
         // The request string and signature are logged before loading so they can be matched
         // against the later loadtid, showtid and closetid lines.
         com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("custom_date:" + customDate);
         com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("tid:" + signature);
-        videoItem.Oooo0o0(new com.fendedor.sdk.api.rendering.listeners.InterstitialListener2() {
+        videoItem.setListener(new com.fendedor.sdk.api.rendering.listeners.InterstitialListener2() {
             // wrapper is assigned only in the success and error callbacks, and the later callbacks
             // use the last value stored.
             private InterstitialAdWrapper wrapper;
@@ -80,16 +80,16 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
             private boolean clicked;
 
             @Override
-            public void OooO00o(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
+            public void onLoaded(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
                 com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
                 if (adUnit == null) {
                     com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("jyOs ad null error");
                     notifyNullAd(RewardedVideoAdapter.this, "adNul");
                     return;
                 }
-                // An intercepted unit is released with OooO, and no result is reported for it.
-                if (isIntercepted(adUnit.OooOOO0(), "rewardVideo")) {
-                    adUnit.OooO();
+                // An intercepted unit is destroyed, and no result is reported for it.
+                if (isIntercepted(adUnit.getNetwork(), "rewardVideo")) {
+                    adUnit.destroy();
                     return;
                 }
                 // Success wraps videoItem, the unit created above, and reads subPlatform from it.
@@ -97,9 +97,9 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
                 wrapper = new InterstitialAdWrapper(videoItem);
                 wrapper.trackId = signature;
                 wrapper.timestamp = timestamp;
-                wrapper.requestId = adUnit.OooOOO();
-                wrapper.subPlatform = videoItem.OooOOO0();
-                wrapper.responseTime = adUnit.OooOOOO();
+                wrapper.requestId = adUnit.getRequestId();
+                wrapper.subPlatform = videoItem.getNetwork();
+                wrapper.responseTime = adUnit.getResponseTime();
                 final double price = wrapper.getPrice();
                 // A negative price such as -1 gives a price error. Zero or above is logged with
                 // the signature and reported as loaded.
@@ -112,19 +112,19 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
             }
 
             @Override
-            public void OooO0Oo(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit, com.fendedor.sdk.api.exceptions.SdkException errorinfo) {
+            public void onError(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit, com.fendedor.sdk.api.exceptions.SdkException errorinfo) {
                 com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
                 // The error path wraps the adUnit argument and leaves subPlatform unset.
                 wrapper = new InterstitialAdWrapper(adUnit);
                 wrapper.trackId = signature;
                 wrapper.timestamp = timestamp;
-                wrapper.requestId = adUnit.OooOOO();
-                wrapper.responseTime = adUnit.OooOOOO();
+                wrapper.requestId = adUnit.getRequestId();
+                wrapper.responseTime = adUnit.getResponseTime();
                 notifyAdError(RewardedVideoAdapter.this, wrapper, errorinfo.getMessage());
             }
 
             @Override
-            public void OooO0O0(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
+            public void onShown(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
                 com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
                 // impressed is passed before being set, so only the first impression report gets
                 // false.
@@ -133,18 +133,18 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
             }
 
             @Override
-            public void OooO0OO(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
+            public void onClicked(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
                 com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
                 com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("showtid:" + signature);
                 reportClick(wrapper, clicked, new String[]{signature});
                 // Revenue is the price divided by 1000, so a price of 3.0 reports 0.003 USD.
                 // clicked changes only after both reports.
-                reportRevenue(wrapper, wrapper.getPrice() / 1000.0d, "USD", 3);
+                reportMetric(wrapper, wrapper.getPrice() / 1000.0d, "USD", 3);
                 clicked = true;
             }
 
             @Override
-            public void OooO0o(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
+            public void onDismissed(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
                 com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
                 // Completion forwards the stored wrapper together with a one-element array holding
                 // the signature.
@@ -152,16 +152,16 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
             }
 
             @Override
-            public void OooO0o0(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
+            public void onClosed(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
                 com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
                 com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("closetid:" + signature);
-                // Closing triggers reportLoad with the stored wrapper, after logging the
+                // Closing triggers reportClose with the stored wrapper, after logging the
                 // signature.
-                reportLoad(wrapper);
+                reportClose(wrapper);
             }
 
         });
         // Loading starts only after every setting and the listener are attached.
-        videoItem.OooOoO0();
+        videoItem.load();
     }
 }

@@ -91,6 +91,14 @@ public class BannerView extends FrameLayout {
         this.listener = listener;
     }
 
+    public void setExtraInfo(String extraInfo) {
+        adUnit.setCustomData(extraInfo);
+    }
+
+    public void setBidfloor(double bidFloor) {
+        adUnit.setBidFloor(bidFloor);
+    }
+
     public void load() {
         adUnit.load();
     }

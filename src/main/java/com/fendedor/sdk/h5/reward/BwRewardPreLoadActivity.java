@@ -324,6 +324,9 @@ public class BwRewardPreLoadActivity extends Activity {
                 }
                 countdownText.setVisibility(View.GONE);
                 canClose = true;
+                if (callback != null) {
+                    callback.onReward();
+                }
                 addCloseButton();
             }
         };

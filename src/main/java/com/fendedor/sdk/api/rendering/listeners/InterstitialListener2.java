@@ -1,18 +1,18 @@
 package com.fendedor.sdk.api.rendering.listeners;
 
 import com.fendedor.sdk.api.exceptions.SdkException;
-import com.fendedor.sdk.api.rendering.InterstitialAdUnit;
+import com.fendedor.sdk.api.rendering.RenderingAdUnit;
 
 public interface InterstitialListener2 {
-    void onLoaded(InterstitialAdUnit ad);
+    void onLoaded(RenderingAdUnit ad);
 
-    void onShown(InterstitialAdUnit ad);
+    void onShown(RenderingAdUnit ad);
 
-    void onClicked(InterstitialAdUnit ad);
+    void onClicked(RenderingAdUnit ad);
 
-    void onError(InterstitialAdUnit ad, SdkException error);
+    void onError(RenderingAdUnit ad, SdkException error);
 
-    void onClosed(InterstitialAdUnit ad);
+    void onClosed(RenderingAdUnit ad);
 
-    void onDismissed(InterstitialAdUnit ad);
+    void onDismissed(RenderingAdUnit ad);
 }
