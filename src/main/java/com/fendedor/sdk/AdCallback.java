@@ -14,8 +14,9 @@ public interface AdCallback {
     /** The screen was closed. */
     void onClose();
 
-    /** The screen was kept open long enough to earn the reward. */
-    void onReward();
+    /** The screen was kept open long enough to earn the reward (reward screens only). */
+    default void onReward() {
+    }
 
     /** A click on the ad, with the touch that led to it. */
     void onTouchData(Map<String, String> touchData);

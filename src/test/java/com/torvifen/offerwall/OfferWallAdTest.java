@@ -13,11 +13,13 @@ import com.milavia.ad.sdk.AdContext;
 import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.AdSdk;
 import com.milavia.ad.sdk.channel.ChannelAdConfig;
+import com.milavia.ad.sdk.internal.api.AdFactory;
 import com.milavia.ad.sdk.internal.api.Record;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 import com.milavia.ad.sdk.internal.api.ripper.RipInfo;
 import com.torvifen.ConfigStreams;
 import com.torvifen.LoadCallback;
+import com.torvifen.SdkCore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,9 +55,13 @@ public class OfferWallAdTest {
     }
 
     private static RemoteConfig.ConfigEntry entry() throws Exception {
+        return entry("jyOsOfferWall");
+    }
+
+    private static RemoteConfig.ConfigEntry entry(String data) throws Exception {
         byte[] bytes = ConfigStreams.bytes(out -> {
             ConfigStreams.network(out, "jyOs", "t1", 1);
-            ConfigStreams.unit(out, 9, "ow-1", "jyOsOfferWall", 30, 5.0, false);
+            ConfigStreams.unit(out, 9, "ow-1", data, 30, 5.0, false);
         });
         return new RemoteConfig(0, ConfigStreams.in(bytes)).entries.iterator().next();
     }
@@ -122,5 +128,19 @@ public class OfferWallAdTest {
         OfferWallAd.reportError(second, null, "offerWall ad null");
         assertEquals("[-975312468 offerWall ad null]", failed.toString());
         assertFalse(second.isLoaded());
+    }
+
+    @Test
+    public void jyOsModuleBuildsTheAdapterOfEachKind() throws Exception {
+        // SdkCore starts the "jyOs" network through its module, whose factory picks the adapter by
+        // the unit's kind.
+        AdFactory factory = SdkCore.modules.get("jyOs").init(AdSdk.config, "t1");
+        assertNull(factory.create(entry("jyOsSplash")));
+        assertTrue(factory.create(entry("jyOsInterstitial")) instanceof InterstitialAdapter);
+        assertTrue(factory.create(entry("jyOsInterstitialVideo")) instanceof InterstitialVideoAdapter);
+        assertTrue(factory.create(entry("jyOsRewardVideo")) instanceof RewardedVideoAdapter);
+        assertTrue(factory.create(entry("jyOsBanner")) instanceof BannerAdapter);
+        assertTrue(factory.create(entry("jyOsNative")) instanceof NativeAdProvider);
+        assertTrue(factory.create(entry("jyOsOfferWall")) instanceof OfferWallAd);
     }
 }
