@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import org.json.JSONObject;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -86,7 +85,8 @@ public class NativeAd2 {
                 listener.onAdClicked();
             }
             if (clickUrl != null) {
-                Set<ClickAction> actions = new HashSet<>(Collections.singleton(new UrlClickAction(0, null, null, true, null)));
+                Set<ClickAction> actions = new HashSet<>();
+                actions.add(new UrlClickAction(0, null, null, true, null));
                 new ClickHandler(actions, null, cacheId).handleUrl(v.getContext(), clickUrl, null, true);
             }
         };

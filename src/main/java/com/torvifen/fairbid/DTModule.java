@@ -13,11 +13,12 @@ import com.fyber.fairbid.ads.mediation.MediatedNetwork;
 import com.fyber.fairbid.user.UserInfo;
 
 /**
- * Configures the FairBid mediation SDK and returns the factory that builds FairBid ad sources. init
- * sets the FairBid user ID to the device ID, marks production as the inverse of testMode,
- * configures the SDK for the token with logs on, and turns FairBid's own auto-requesting off
- * only when autoLoad is on (the loaders then request). It then registers a mediation listener whose callbacks do nothing, and
- * reads the channel config stored under the key "dt".
+ * Configures the FairBid mediation SDK and returns the factory that builds FairBid ad sources.
+ * init sets the FairBid user ID to the device ID, marks production as the inverse of testMode,
+ * configures the SDK for the token with logs on, and turns FairBid's own auto-requesting off only
+ * when autoLoad is on (the loaders then request). It then registers a mediation listener whose
+ * callbacks do nothing, and reads the channel config stored under the key "dt". FairBid starts on
+ * the first load (FairBidAdapterBase.startLoad).
  */
 public class DTModule implements AdInitializer {
     @Override

@@ -3,8 +3,8 @@
  * once per shared initialized flag, and then hands off to the subclass's requestRewardedAd. Load,
  * show, click and paid events for a FairBidAdInfo go first to the base loader's reporting and
  * then, when a channel listener is set, to that listener with the pid tag and data. The tid
- * helpers add a single tid entry when one is given. The static advertisingId is shared by all instances and is
- * sent as gaid in buildEventParams.
+ * helpers add a single tid entry when one is given. The static advertisingId is shared by all
+ * instances and is sent as gaid in buildEventParams.
  */
 package com.torvifen.fairbid;
 

@@ -21,8 +21,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Loads FairBid banners out of sight and later shows them in the caller's container, reporting
- * events through the base adapter. requestRewardedAd fails at once if FairBid has not started, clears any banner for the tag, installs a listener, then shows the banner in a
- * detached FrameLayout and hides it right away. showAdOnView sets the info's shownFlag and shows
+ * events through the base adapter. requestRewardedAd fails at once if FairBid has not started,
+ * clears any banner for the tag, installs a listener, then shows the banner in a detached
+ * FrameLayout and hides it right away. showAdOnView sets the info's shownFlag and shows
  * the banner again in the real container, and only shows after that flag is set are reported.
  */
 public class FairBidBannerAdapter extends FairBidAdapterBase<FairBidShownAdInfo> {

@@ -1,7 +1,7 @@
 /*
  * Loads and shows a rewarded video unit through the fendedor rendering API. startLoad builds the
- * timestamp, the signature and the request string, clears old ads, and configures a new rewarded unit.
- * It logs the request string and signature, attaches a listener and starts the load. The listener
+ * timestamp, the signature and the request string, clears old ads, and configures a new rewarded
+ * unit. It logs the request string and signature, attaches a listener and starts the load. The listener
  * wraps the loaded unit in an InterstitialAdWrapper that carries the signature. Its later
  * callbacks report impression, click with revenue, and video completion, and they make a close
  * report on close. Each of these is tagged with the same signature.
