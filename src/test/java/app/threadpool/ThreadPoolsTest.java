@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -42,16 +43,22 @@ public class ThreadPoolsTest {
 
         List<String> order = new CopyOnWriteArrayList<>();
         CountDownLatch done = new CountDownLatch(4);
+        // Each pair of tasks that the two workers take together meets here, so the first two
+        // entries are the first two tasks taken, whatever the scheduling.
+        CyclicBarrier pair = new CyclicBarrier(2);
         for (String name : new String[]{"low:1", "high:9", "mid:5", "mid2:5"}) {
             String[] parts = name.split(":");
             ThreadPools.executeAidl(task(parts[0], Integer.parseInt(parts[1]), () -> {
                 order.add(parts[0]);
+                try {
+                    pair.await(10, TimeUnit.SECONDS);
+                } catch (Exception ignored) {
+                }
                 done.countDown();
             }));
         }
         gate.countDown();
         assertTrue(done.await(10, TimeUnit.SECONDS));
-        // Two workers take tasks in queue order, but may finish the last two in either order.
         assertTrue(order.indexOf("high") < 2);
         assertTrue(order.indexOf("low") >= 2);
 
