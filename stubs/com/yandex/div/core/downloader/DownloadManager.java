@@ -1,5 +1,7 @@
-// Stand-in for the DivKit SDK's download manager: a type the DivKit graph provides.
+// Stand-in for the DivKit SDK's type DownloadManager: a graph object with no inputs.
 package com.yandex.div.core.downloader;
 
-public interface DownloadManager {
+public class DownloadManager {
+    public DownloadManager() {
+    }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the DivKit SDK's video player: a type the DivKit graph provides.
+// Stand-in for the DivKit SDK's type Player: a graph object with no inputs.
 package com.yandex.div.core.player;
 
-public interface Player {
+public class Player {
+    public Player() {
+    }
 }

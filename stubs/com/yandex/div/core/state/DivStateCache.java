@@ -1,5 +1,7 @@
-// Stand-in for the DivKit SDK's div state cache: a type the DivKit graph provides.
+// Stand-in for the DivKit SDK's type DivStateCache: a graph object with no inputs.
 package com.yandex.div.core.state;
 
-public interface DivStateCache {
+public class DivStateCache {
+    public DivStateCache() {
+    }
 }

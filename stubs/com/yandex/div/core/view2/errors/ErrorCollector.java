@@ -1,5 +1,7 @@
-// Stand-in for the DivKit SDK's error collector: a type the DivKit graph provides.
+// Stand-in for the DivKit SDK's type ErrorCollector: a graph object with no inputs.
 package com.yandex.div.core.view2.errors;
 
-public interface ErrorCollector {
+public class ErrorCollector {
+    public ErrorCollector() {
+    }
 }

@@ -23,7 +23,7 @@ import com.yandex.div.core.o0000O;
 import com.yandex.div.core.o0000O0;
 import com.yandex.div.core.o0000O00;
 import com.yandex.div.core.o0000Ooo;
-import com.yandex.div.core.o000O0o;
+import com.yandex.div.core.ViewHelper;
 import com.yandex.div.core.o000OO0O;
 import com.yandex.div.core.o000OOo0;
 import com.yandex.div.core.o00O000;
@@ -41,25 +41,25 @@ import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.core.view2.divs.DivPagerBinder;
 import com.yandex.div.core.view2.divs.gallery.DivGalleryBinder;
 import com.yandex.div.core.view2.divs.o000000;
-import com.yandex.div.core.view2.divs.o000000O;
+import com.yandex.div.core.view2.divs.ActivityOpener;
 import com.yandex.div.core.view2.divs.o00000O0;
 import com.yandex.div.core.view2.divs.o00000OO;
-import com.yandex.div.core.view2.divs.o0000O0O;
-import com.yandex.div.core.view2.divs.o0000OO0;
+import com.yandex.div.core.view2.divs.ActionBinder;
+import com.yandex.div.core.view2.divs.AdFormat;
 import com.yandex.div.core.view2.divs.o0000oo;
-import com.yandex.div.core.view2.divs.o000O;
+import com.yandex.div.core.view2.divs.TouchTracker;
 import com.yandex.div.core.view2.divs.o000O0;
 import com.yandex.div.core.view2.divs.o000O00O;
-import com.yandex.div.core.view2.divs.o000O0O0;
-import com.yandex.div.core.view2.divs.o000O0Oo;
-import com.yandex.div.core.view2.divs.o000OO00;
+import com.yandex.div.core.view2.divs.ClickBinderFactory;
+import com.yandex.div.core.view2.divs.ClickBinder;
+import com.yandex.div.core.view2.divs.VideoAdClickListener;
 import com.yandex.div.core.view2.divs.o000OOo;
-import com.yandex.div.core.view2.divs.o00O0O;
+import com.yandex.div.core.view2.divs.ViewContext;
 import com.yandex.div.core.view2.divs.o00Ooo;
 import com.yandex.div.core.view2.divs.oo0o0Oo;
-import com.yandex.div.core.view2.o000O00;
+import com.yandex.div.core.view2.Renderer;
 import com.yandex.div.core.view2.o000O000;
-import com.yandex.div.core.view2.o000OO;
+import com.yandex.div.core.view2.DivBinder;
 
 import java.util.List;
 import java.util.Map;
@@ -76,9 +76,9 @@ public final class OooO00o implements o0OoOo0 {
      */
     public javax.inject.Provider<com.yandex.div.histogram.reporter.OooO0O0> OooO_3;
     public javax.inject.Provider<Context> OooO0OO_4;
-    public javax.inject.Provider<com.yandex.android.beacon.OooO0O0> OooO0Oo;
+    public javax.inject.Provider<com.yandex.android.beacon.BeaconConfiguration> OooO0Oo;
     public javax.inject.Provider<com.yandex.div.histogram.o00oO0o> OooO0o_3;
-    public javax.inject.Provider<com.yandex.android.beacon.OooO0o> OooO0o0;
+    public javax.inject.Provider<com.yandex.android.beacon.BeaconClient> OooO0o0;
     public javax.inject.Provider<com.yandex.div.histogram.o0OoOo0> OooO0oO;
     public javax.inject.Provider<com.yandex.div.histogram.Oooo0> OooO0oo;
     /**
@@ -95,7 +95,7 @@ public final class OooO00o implements o0OoOo0 {
     /**
      * Self-reference handed to each child builder so the child can reach this root's providers.
      */
-    public final OooO00o OooO0O0_4 = this;
+    public final com.yandex.div.core.dagger.OooO00o OooO0O0_4 = this;
     /**
      * Kept after wiring only for OooO00o(), which reads it on every call.
      */
@@ -105,19 +105,19 @@ public final class OooO00o implements o0OoOo0 {
      * Static accessors give nested components the root's raw providers. Callers cast get() results
      * themselves, because the return type carries no type argument.
      */
-    public static javax.inject.Provider OooO0OO(OooO00o component) {
+    public static javax.inject.Provider OooO0OO(com.yandex.div.core.dagger.OooO00o component) {
         return component.OooOOO0_3;
     }
 
-    public static javax.inject.Provider OooO0Oo(OooO00o component) {
+    public static javax.inject.Provider OooO0Oo(com.yandex.div.core.dagger.OooO00o component) {
         return component.OooO0o0;
     }
 
-    public static javax.inject.Provider OooO0o(OooO00o component) {
+    public static javax.inject.Provider OooO0o(com.yandex.div.core.dagger.OooO00o component) {
         return component.OooO_3;
     }
 
-    public static javax.inject.Provider OooO0o0(OooO00o component) {
+    public static javax.inject.Provider OooO0o0(com.yandex.div.core.dagger.OooO00o component) {
         return component.OooOO0_3;
     }
 
@@ -197,59 +197,59 @@ public final class OooO00o implements o0OoOo0 {
         public javax.inject.Provider<com.yandex.div.core.view2.o0ooOOo> OooOOO_3;
         public javax.inject.Provider<com.yandex.div.internal.viewpool.OooOOOO> OooOOO0_3;
         public javax.inject.Provider<com.yandex.div.internal.viewpool.OooOo> OooOOOO_2;
-        public javax.inject.Provider<o000OO> OooOOOo;
-        public javax.inject.Provider<com.yandex.div.core.view2.divs.o000oOoO> OooOOo;
-        public javax.inject.Provider<com.yandex.div.core.images.OooO> OooOOo0;
+        public javax.inject.Provider<DivBinder> OooOOOo;
+        public javax.inject.Provider<com.yandex.div.core.view2.divs.ErrorWrapper> OooOOo;
+        public javax.inject.Provider<com.yandex.div.core.images.ImageLoader> OooOOo0;
         public javax.inject.Provider<com.yandex.div.core.view2.OooO> OooOOoo;
         public javax.inject.Provider<Boolean> OooOo_2;
-        public javax.inject.Provider<com.yandex.div.core.OooOOOO> OooOo0;
+        public javax.inject.Provider<com.yandex.div.core.Executor> OooOo0;
         public javax.inject.Provider<oo00o> OooOo00_3;
         public javax.inject.Provider<o00O0OO> OooOo0O;
-        public javax.inject.Provider<com.yandex.div.core.OooOo00> OooOo0o;
-        public javax.inject.Provider<com.yandex.div.core.view2.divs.OooO0OO> OooOoO;
+        public javax.inject.Provider<com.yandex.div.core.ActionHandler> OooOo0o;
+        public javax.inject.Provider<com.yandex.div.core.view2.divs.DivStateStore> OooOoO;
         public javax.inject.Provider<Boolean> OooOoO0;
         public javax.inject.Provider<o000O000> OooOoOO;
         public javax.inject.Provider<com.yandex.div.core.view2.Oooo0> OooOoo;
-        public javax.inject.Provider<o000O00> OooOoo0;
-        public javax.inject.Provider<com.yandex.div.core.o000O00> OooOooO;
-        public javax.inject.Provider<o000O0o> OooOooo;
+        public javax.inject.Provider<Renderer> OooOoo0;
+        public javax.inject.Provider<com.yandex.div.core.RenderHelper> OooOooO;
+        public javax.inject.Provider<ViewHelper> OooOooo;
         /**
          * Memoized provider built from Oooo0o at wiring time, and passed as the last dependency of
          * OoooO00.
          */
-        public javax.inject.Provider<com.yandex.div.core.view2.OooOOO0> Oooo;
-        public javax.inject.Provider<com.yandex.div.core.view2.errors.OooOO0> Oooo0_2;
+        public javax.inject.Provider<com.yandex.div.core.view2.ActionReporter> Oooo;
+        public javax.inject.Provider<com.yandex.div.core.view2.errors.ErrorCollector> Oooo0_2;
         public javax.inject.Provider<List<? extends com.yandex.div.core.extension.OooO0o>> Oooo000_2;
-        public javax.inject.Provider<com.yandex.div.core.extension.OooO00o> Oooo00O;
+        public javax.inject.Provider<com.yandex.div.core.extension.Extension> Oooo00O;
         public javax.inject.Provider<o00O00O> Oooo00o;
-        public javax.inject.Provider<com.yandex.div.core.tooltip.OooO0o> Oooo0O0;
+        public javax.inject.Provider<com.yandex.div.core.tooltip.Tooltip> Oooo0O0;
         public javax.inject.Provider<Boolean> Oooo0OO;
         public javax.inject.Provider<Boolean> Oooo0o;
         public javax.inject.Provider<Boolean> Oooo0o0;
-        public javax.inject.Provider<com.yandex.div.core.view2.divs.OooOo00> Oooo0oO;
-        public javax.inject.Provider<com.yandex.div.core.view2.divs.o0Oo0oo> Oooo0oo;
+        public javax.inject.Provider<com.yandex.div.core.view2.divs.TooltipHost> Oooo0oO;
+        public javax.inject.Provider<com.yandex.div.core.view2.divs.TooltipController> Oooo0oo;
         public javax.inject.Provider<com.yandex.div.core.view2.oo000o> OoooO;
-        public javax.inject.Provider<Map<String, ? extends com.yandex.div.core.font.OooO0O0>> OoooO0;
-        public javax.inject.Provider<o00O0O> OoooO00;
-        public javax.inject.Provider<com.yandex.div.core.font.OooO0O0> OoooO0O;
+        public javax.inject.Provider<Map<String, ? extends com.yandex.div.core.font.FontLoader>> OoooO0;
+        public javax.inject.Provider<ViewContext> OoooO00;
+        public javax.inject.Provider<com.yandex.div.core.font.FontLoader> OoooO0O;
         public javax.inject.Provider<Boolean> OoooOO0;
-        public javax.inject.Provider<com.yandex.div.core.downloader.OooOO0> OoooOOO;
-        public javax.inject.Provider<com.yandex.div.core.downloader.OooOOO> OoooOOo;
+        public javax.inject.Provider<com.yandex.div.core.downloader.DownloadManager> OoooOOO;
+        public javax.inject.Provider<com.yandex.div.core.downloader.Downloader> OoooOOo;
         /**
          * A DelegateFactory filled in near the end of wiring. Several binders capture it before it
          * has a target, which lets them refer to a provider that depends on them.
          */
-        public javax.inject.Provider<com.yandex.div.core.view2.OooOo00> OoooOo0;
+        public javax.inject.Provider<com.yandex.div.core.view2.DivView> OoooOo0;
         public javax.inject.Provider<o00Ooo> OoooOoO;
-        public javax.inject.Provider<o0000O0O> OoooOoo;
+        public javax.inject.Provider<ActionBinder> OoooOoo;
         public javax.inject.Provider<com.yandex.div.core.OooOOO0> Ooooo00;
-        public javax.inject.Provider<com.yandex.div.core.view2.o0OoOo0> Ooooo0o;
-        public javax.inject.Provider<o000000O> OooooO0;
+        public javax.inject.Provider<com.yandex.div.core.view2.ActivityHelper> Ooooo0o;
+        public javax.inject.Provider<ActivityOpener> OooooO0;
         public javax.inject.Provider<oo0o0Oo> OooooOO;
         public javax.inject.Provider<o000OOo> OooooOo;
         public javax.inject.Provider<DivGalleryBinder> Oooooo;
         public javax.inject.Provider<Float> Oooooo0;
-        public javax.inject.Provider<o000O> OoooooO;
+        public javax.inject.Provider<TouchTracker> OoooooO;
         public javax.inject.Provider<DivPagerBinder> Ooooooo;
         public javax.inject.Provider<com.yandex.div.histogram.reporter.OooO00o> o00000_2;
         public javax.inject.Provider<com.yandex.div.core.timer.OooO0O0> o000000_2;
@@ -258,24 +258,24 @@ public final class OooO00o implements o0OoOo0 {
         public javax.inject.Provider<com.yandex.div.core.view2.o000O> o00000O_2;
         public javax.inject.Provider<RenderScript> o00000O0_2;
         public javax.inject.Provider<Boolean> o00000OO_2;
-        public javax.inject.Provider<o000O0Oo> o000OOo_2;
+        public javax.inject.Provider<ClickBinder> o000OOo_2;
         public javax.inject.Provider<o000O00O> o000oOoO_2;
-        public javax.inject.Provider<com.yandex.div.state.OooO00o> o00O0O_2;
-        public javax.inject.Provider<com.yandex.div.core.state.Oooo000> o00Oo0_2;
+        public javax.inject.Provider<com.yandex.div.state.StateStore> o00O0O_2;
+        public javax.inject.Provider<com.yandex.div.core.state.DivStateCache> o00Oo0_2;
         public javax.inject.Provider<com.yandex.div.core.expression.variables.OooO0O0> o00Ooo_2;
         public javax.inject.Provider<com.yandex.div.core.expression.storedvalues.OooO0O0> o00o0O;
-        public javax.inject.Provider<com.yandex.div.core.o000O0Oo> o00oO0O;
-        public javax.inject.Provider<com.yandex.div.core.view2.divs.o000O0o> o00oO0o_2;
+        public javax.inject.Provider<com.yandex.div.core.BindingHelper> o00oO0O;
+        public javax.inject.Provider<com.yandex.div.core.view2.divs.MraidConstants> o00oO0o_2;
         public javax.inject.Provider<com.yandex.div.core.expression.OooOOOO> o00ooo;
-        public javax.inject.Provider<com.yandex.div.core.player.OooOOOO> o0O0O00_2;
+        public javax.inject.Provider<com.yandex.div.core.player.Player> o0O0O00_2;
         public javax.inject.Provider<o00000OO> o0OO00O_2;
         public javax.inject.Provider<Boolean> o0OOO0o_2;
-        public javax.inject.Provider<o0000OO0> o0Oo0oo_2;
+        public javax.inject.Provider<AdFormat> o0Oo0oo_2;
         public javax.inject.Provider<com.yandex.div.internal.widget.tabs.o00O0O> o0OoOo0_2;
-        public javax.inject.Provider<com.yandex.div.core.view2.divs.o0ooOOo> o0ooOO0;
+        public javax.inject.Provider<com.yandex.div.core.view2.divs.DivViewBinder> o0ooOO0;
         public javax.inject.Provider<o00000O0> o0ooOOo_2;
-        public javax.inject.Provider<com.yandex.div.core.expression.variables.OooO0OO> o0ooOoO;
-        public javax.inject.Provider<com.yandex.div.core.expression.variables.OooO> oo000o_2;
+        public javax.inject.Provider<com.yandex.div.core.expression.variables.ExpressionVariables> o0ooOoO;
+        public javax.inject.Provider<com.yandex.div.core.expression.variables.VariableController> oo000o_2;
         public javax.inject.Provider<o0000oo> oo0o0Oo_2;
         public javax.inject.Provider<com.yandex.div.core.view2.divs.tabs.OooOOOO> ooOO;
         /**
@@ -286,7 +286,7 @@ public final class OooO00o implements o0OoOo0 {
          * Parent root component. It must be assigned before Oooo000 runs, because wiring reads the
          * root's providers through it.
          */
-        public final OooO00o OooO0OO_4;
+        public final com.yandex.div.core.dagger.OooO00o OooO0OO_4;
         /**
          * Kept so several getters can pass it straight to static factory methods on every call.
          */
@@ -357,7 +357,7 @@ public final class OooO00o implements o0OoOo0 {
         }
 
         @Override
-        public com.yandex.div.core.OooOOOO OooO0Oo() {
+        public com.yandex.div.core.Executor OooO0Oo() {
             return com.yandex.div.core.o00O0O.OooO0OO(OooO00o_5);
         }
 
@@ -388,7 +388,7 @@ public final class OooO00o implements o0OoOo0 {
         }
 
         @Override
-        public com.yandex.div.core.view2.divs.OooOo00 OooOO0O() {
+        public com.yandex.div.core.view2.divs.TooltipHost OooOO0O() {
             return Oooo0oO.get();
         }
 
@@ -398,7 +398,7 @@ public final class OooO00o implements o0OoOo0 {
         }
 
         @Override
-        public com.yandex.div.core.tooltip.OooO0o OooOOO() {
+        public com.yandex.div.core.tooltip.Tooltip OooOOO() {
             return Oooo0O0.get();
         }
 
@@ -447,14 +447,14 @@ public final class OooO00o implements o0OoOo0 {
         }
 
         @Override
-        public com.yandex.div.core.view2.OooOo00 OooOo0O() {
+        public com.yandex.div.core.view2.DivView OooOo0O() {
             // Also backed by a DelegateFactory. The delegate is set at the end of wiring, and the
             // first get() memoizes the result.
             return OoooOo0.get();
         }
 
         @Override
-        public o000O00 OooOo0o() {
+        public Renderer OooOo0o() {
             return OooOoo0.get();
         }
 
@@ -475,14 +475,14 @@ public final class OooO00o implements o0OoOo0 {
             javax.inject.Provider viewPoolProvider = OooOO0o = dagger.internal.DoubleCheck.provider(OooOOO.OooO00o(OooOO0_3, viewPoolParamFactory));
             // Reads the root's view-pool provider through the static accessor, so every child
             // pulls from the same root-level instance.
-            OooOOO0_3 = dagger.internal.DoubleCheck.provider(OooOOO0.OooO00o(OooO_3, viewPoolProvider, OooO00o.OooO0OO(OooO0OO_4)));
+            OooOOO0_3 = dagger.internal.DoubleCheck.provider(OooOOO0.OooO00o(OooO_3, viewPoolProvider, com.yandex.div.core.dagger.OooO00o.OooO0OO(OooO0OO_4)));
             OooOOO_3 = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.o0OOO0o.OooO00o());
             o00000O viewPoolItemFactory = (o00000O) (OooOOOO_2 = o00000O.OooO00o(context));
             // Depends on OooO0oo, OooOOO0_3, OooOOO_3 and the viewPoolItemFactory. All four are
             // assigned above, which is why this line cannot move earlier.
             OooOOOo = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.o0000O.OooO00o(OooO0oo, OooOOO0_3,
                     OooOOO_3, viewPoolItemFactory));
-            OooOOo = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.o0OoOo0.OooO00o(OooOOo0 = com.yandex.div.core.o000OOo.OooO00o(context)));
+            OooOOo = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.ErrorWrapperFactory.create(OooOOo0 = com.yandex.div.core.o000OOo.OooO00o(context)));
             // Created empty so that Oooo0O0 and OoooOOo can capture it now. A get() on it before
             // setDelegate throws IllegalStateException.
             OooOOoo = new dagger.internal.DelegateFactory<>();
@@ -494,7 +494,7 @@ public final class OooO00o implements o0OoOo0 {
             OooOoO0 = com.yandex.div.core.o0000OO0.OooO00o(context);
             // Uses the root's OooO0o0 through the static accessor, combined with two
             // context-derived flags.
-            javax.inject.Provider divsHelperProvider = OooOoO = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.OooO0o.OooO00o(OooO00o.OooO0Oo(OooO0OO_4),
+            javax.inject.Provider divsHelperProvider = OooOoO = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.OooO0o.OooO00o(com.yandex.div.core.dagger.OooO00o.OooO0Oo(OooO0OO_4),
                     OooOo_2, OooOoO0));
             OooOoOO = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.o000O0o.OooO00o(OooOo0, OooOo0O,
                     OooOo0o, divsHelperProvider));
@@ -519,12 +519,12 @@ public final class OooO00o implements o0OoOo0 {
             com.yandex.div.core.o00000OO divsFlagFactory = (com.yandex.div.core.o00000OO) (Oooo0o = com.yandex.div.core.o00000OO.OooO00o(context));
             // Oooo0oO is assigned inside the argument. Both it and the wrapping Oooo0oo are
             // memoized, so they share one inner instance.
-            Oooo0oo = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.o0OO00O.OooO00o(Oooo0oO = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.Oooo0.OooO00o(OooOo0o,
+            Oooo0oo = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.TooltipControllerFactory.create(Oooo0oO = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.Oooo0.OooO00o(OooOo0o,
                     OooOo0, OooOoO, Oooo0OO, Oooo0o0, divsFlagFactory))));
             javax.inject.Provider view2HelperProvider = Oooo = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.OooOOO.OooO00o(Oooo0o));
             // OoooO00 is the common first dependency of almost every binder below, so it must be
             // built before any of them.
-            OoooO00 = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.o00Oo0.OooO00o(OooOOo, Oooo0O0,
+            OoooO00 = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.ViewContextFactory.create(OooOOo, Oooo0O0,
                     Oooo00O, Oooo0oo, view2HelperProvider));
             OoooO0 = com.yandex.div.core.Oooo0.OooO00o(context);
             o00000 fontFactory = (o00000) (OoooO0O = o00000.OooO00o(context));
@@ -542,12 +542,12 @@ public final class OooO00o implements o0OoOo0 {
             dagger.internal.DelegateFactory binderDelegate = (dagger.internal.DelegateFactory) (OoooOo0 = new dagger.internal.DelegateFactory<>());
             OoooOoO = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.oo000o.OooO00o(OoooO00, OooOOOo,
                     OoooOOo, OoooOOO, binderDelegate, Oooo0_2));
-            OoooOoo = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.o000OO.OooO00o(OoooO00));
+            OoooOoo = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.ActionBinderFactory.create(OoooO00));
             // Ooooo00 comes from the context and is combined with the root's executor provider,
             // read through the static accessor.
             javax.inject.Provider view2ActionProvider = Ooooo0o = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.o00O0O.OooO00o(Ooooo00 = com.yandex.div.core.o0OoOo0.OooO00o(context),
-                    OooO00o.OooO0o0(OooO0OO_4)));
-            OooooO0 = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.o00000.OooO00o(OoooO00, OooOOo0,
+                    com.yandex.div.core.dagger.OooO00o.OooO0o0(OooO0OO_4)));
+            OooooO0 = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.ActivityOpenerFactory.create(OoooO00, OooOOo0,
                     view2ActionProvider, Oooo0_2));
             OooooOO = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.o0O0O00.OooO00o(OoooO00, OooOOo0,
                     Ooooo0o, Oooo0_2));
@@ -557,7 +557,7 @@ public final class OooO00o implements o0OoOo0 {
             com.yandex.div.core.o000000 floatFactory = (com.yandex.div.core.o000000) (Oooooo0 = com.yandex.div.core.o000000.OooO00o(context));
             Oooooo = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.gallery.OooO00o.OooO00o(OoooO00,
                     OooOOOo, OoooOo0, OoooOOO, floatFactory));
-            javax.inject.Provider divsItemProvider = OoooooO = dagger.internal.DoubleCheck.provider(o000OO00.OooO00o());
+            javax.inject.Provider divsItemProvider = OoooooO = dagger.internal.DoubleCheck.provider(VideoAdClickListener.create());
             // Receives both the empty OoooOo0 delegate and divsItemProvider. The same OoooooO
             // instance is also handed to o0ooOOo_2 and to the final binder.
             Ooooooo = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.o0000O00.OooO00o(OoooO00, OooOOOo,
@@ -582,19 +582,19 @@ public final class OooO00o implements o0OoOo0 {
                     expressionProvider));
             // This binder takes thirteen providers, including the empty OoooOo0 delegate, so the
             // delegate's target must be set before any get().
-            o00oO0o_2 = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.o000O00.OooO00o(OoooO00, OooOOOo,
+            o00oO0o_2 = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.MraidConstantsFactory.create(OoooO00, OooOOOo,
                     OoooOo0, o00O0O_2, o00Oo0_2, Oooo0oO, OooOoO, OoooOOo, OoooOOO, OooOo0, OooOoo0, Oooo0_2, variablesProvider));
             com.yandex.div.core.oo000o coreHelperFactory = (com.yandex.div.core.oo000o) (o00oO0O = com.yandex.div.core.oo000o.OooO00o(context));
             // Not DoubleCheck-wrapped, so this component adds no caching. Whether each get() gives
             // a new object depends on the factory.
-            o0ooOO0 = com.yandex.div.core.view2.divs.o0OOO0o.OooO00o(OoooO00, coreHelperFactory, OooOooO, OooOooo, Oooo00O);
+            o0ooOO0 = com.yandex.div.core.view2.divs.DivViewBinderFactory.create(OoooO00, coreHelperFactory, OooOooO, OooOooo, Oooo00O);
             o0ooOOo_2 = com.yandex.div.core.view2.divs.o00000O.OooO00o(OoooO00, OoooooO);
             o0ooOoO = dagger.internal.DoubleCheck.provider(com.yandex.div.core.expression.variables.OooO0o.OooO00o(Oooo0_2,
                     o00ooo));
             com.yandex.div.core.o000oOoO divsSwitchFactory = (com.yandex.div.core.o000oOoO) (o0OOO0o_2 = com.yandex.div.core.o000oOoO.OooO00o(context));
             // Also left unmemoized. It combines OooOo0, OoooO0O, o0ooOoO, the errors provider and
             // a context switch flag.
-            o0Oo0oo_2 = com.yandex.div.core.view2.divs.o000O000.OooO00o(OoooO00, OooOo0, OoooO0O, o0ooOoO, Oooo0_2, divsSwitchFactory);
+            o0Oo0oo_2 = com.yandex.div.core.view2.divs.TouchTrackerHolder.create(OoooO00, OooOo0, OoooO0O, o0ooOoO, Oooo0_2, divsSwitchFactory);
             o0OO00O_2 = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.o0000Ooo.OooO00o(OoooO00, OoooO,
                     oo000o_2, Oooo0_2));
             oo0o0Oo_2 = dagger.internal.DoubleCheck.provider(com.yandex.div.core.view2.divs.o0000O0.OooO00o(OoooO00, OoooO,
@@ -603,7 +603,7 @@ public final class OooO00o implements o0OoOo0 {
             javax.inject.Provider divsBinderProvider;
             // The chained assignment keeps the memoized provider in both o000OOo_2 and a local,
             // and the local is passed into the final binder.
-            o000OOo_2 = divsBinderProvider = dagger.internal.DoubleCheck.provider(o000O0O0.OooO00o(OoooO00, o0ooOoO, OooOo0o, playerProvider));
+            o000OOo_2 = divsBinderProvider = dagger.internal.DoubleCheck.provider(ClickBinderFactory.create(OoooO00, o0ooOoO, OooOo0o, playerProvider));
             // Sets the target of OoooOo0 to a memoized provider built from nineteen providers, so
             // every one of them must already be assigned. setDelegate throws if a delegate was set
             // before, so this runs only once per child.
@@ -622,7 +622,7 @@ public final class OooO00o implements o0OoOo0 {
             o000000o = dagger.internal.DoubleCheck.provider(com.yandex.div.core.state.OooO0o.OooO00o(o00O0O_2, o00Oo0_2));
             // Takes the root's OooO_3 provider through the static accessor and memoizes the result
             // per child.
-            o00000_2 = dagger.internal.DoubleCheck.provider(o000oOoO.OooO00o(OooO00o.OooO0o(OooO0OO_4)));
+            o00000_2 = dagger.internal.DoubleCheck.provider(o000oOoO.OooO00o(com.yandex.div.core.dagger.OooO00o.OooO0o(OooO0OO_4)));
             // OooO0o0 is cast to a raw Provider to fit the factory's parameter. The value is still
             // the theme wrapper given to the builder.
             o00000O0_2 = dagger.internal.DoubleCheck.provider(com.yandex.div.core.dagger.OooO.OooO00o((javax.inject.Provider) OooO0o0));
@@ -630,7 +630,7 @@ public final class OooO00o implements o0OoOo0 {
             o00000OO_2 = com.yandex.div.core.o0000oo.OooO00o(context);
         }
 
-        public OooO0o(OooO00o divComponent, com.yandex.div.core.OooOo context, ContextThemeWrapper contextWrapper, Integer themeResId, o000 viewContext,
+        public OooO0o(com.yandex.div.core.dagger.OooO00o divComponent, com.yandex.div.core.OooOo context, ContextThemeWrapper contextWrapper, Integer themeResId, o000 viewContext,
                 com.yandex.div.core.expression.variables.OooO0O0 variableController) {
             OooO0OO_4 = divComponent;
             // OooO00o_5 and OooO0OO_4 are assigned before Oooo000. Wiring dereferences OooO0OO_4
@@ -715,11 +715,11 @@ public final class OooO00o implements o0OoOo0 {
         }
 
         @Override
-        public com.yandex.div.core.view2.errors.OooOO0 OooO0o0() {
+        public com.yandex.div.core.view2.errors.ErrorCollector OooO0o0() {
             // Returns the parent's shared errors instance instead of a per-view one, so all views
             // of one child see the same object. The cast is needed because the accessor returns a
             // raw Provider.
-            return (com.yandex.div.core.view2.errors.OooOO0) OooO0o.OooOoO0(OooO00o_5).get();
+            return (com.yandex.div.core.view2.errors.ErrorCollector) OooO0o.OooOoO0(OooO00o_5).get();
         }
 
         @Override
@@ -735,7 +735,7 @@ public final class OooO00o implements o0OoOo0 {
         /**
          * The root argument is not stored. The root is reached only through viewComponent.
          */
-        public OooOO0(OooO00o divComponent, OooO0o viewComponent, Div2View view) {
+        public OooOO0(com.yandex.div.core.dagger.OooO00o divComponent, OooO0o viewComponent, Div2View view) {
             OooO00o_5 = viewComponent;
             OooO(view);
         }
@@ -746,7 +746,7 @@ public final class OooO00o implements o0OoOo0 {
      */
     public static final class OooO implements OooOOOO.OooO00o {
         public Div2View OooO0OO;
-        public final OooO00o OooO00o;
+        public final com.yandex.div.core.dagger.OooO00o OooO00o;
         public final OooO0o OooO0O0;
 
         @Override
@@ -766,7 +766,7 @@ public final class OooO00o implements o0OoOo0 {
             return new OooOO0(OooO00o, OooO0O0, OooO0OO);
         }
 
-        public OooO(OooO00o divComponent, OooO0o viewComponent) {
+        public OooO(com.yandex.div.core.dagger.OooO00o divComponent, OooO0o viewComponent) {
             OooO00o = divComponent;
             OooO0O0 = viewComponent;
         }
@@ -782,7 +782,7 @@ public final class OooO00o implements o0OoOo0 {
         public Integer OooO0Oo;
         public com.yandex.div.core.expression.variables.OooO0O0 OooO0o;
         public o000 OooO0o0;
-        public final OooO00o OooO00o;
+        public final com.yandex.div.core.dagger.OooO00o OooO00o;
 
         @Override
         public OooO0OO OooO00o(com.yandex.div.core.expression.variables.OooO0O0 variableController) {
@@ -830,7 +830,7 @@ public final class OooO00o implements o0OoOo0 {
             return new OooO0o(OooO00o, OooO0OO, OooO0O0, OooO0Oo, OooO0o0, OooO0o);
         }
 
-        public OooO0OO(OooO00o divComponent) {
+        public OooO0OO(com.yandex.div.core.dagger.OooO00o divComponent) {
             OooO00o = divComponent;
         }
     }
@@ -863,7 +863,7 @@ public final class OooO00o implements o0OoOo0 {
             dagger.internal.Preconditions.checkBuilderRequirement(OooO0O0, o000OOo0.class);
             // Argument order differs from the setters: dependencies first, then Context, matching
             // the root constructor.
-            return new OooO00o(OooO0O0, OooO00o);
+            return new com.yandex.div.core.dagger.OooO00o(OooO0O0, OooO00o);
         }
     }
 }

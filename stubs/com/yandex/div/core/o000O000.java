@@ -1,0 +1,5 @@
+// Stand-in for the DivKit SDK's type o000O000: a value the app hands the DivKit graph.
+package com.yandex.div.core;
+
+public class o000O000 {
+}
