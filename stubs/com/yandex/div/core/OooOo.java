@@ -34,7 +34,7 @@ public class OooOo {
     public Map<String, ? extends FontLoader> Oooo0;
     public FontLoader o00000;
     public OooOOO0 o0OoOo0;
-    public Float o000000;
+    public float o000000;
     public StateStore o0Oo0oo;
     public BindingHelper oo000o;
     public com.yandex.div.core.state.OooO0O0 o0OO00O;
