@@ -5,6 +5,7 @@ import com.yandex.div.core.font.FontLoader;
 import com.yandex.div.core.images.ImageLoader;
 import com.yandex.div.core.player.DivPlayerFactory;
 import com.yandex.div.state.StateStore;
+
 import java.util.List;
 import java.util.Map;
 

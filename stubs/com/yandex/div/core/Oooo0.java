@@ -2,7 +2,9 @@
 package com.yandex.div.core;
 
 import com.yandex.div.core.font.FontLoader;
+
 import dagger.internal.Factory;
+
 import java.util.Map;
 
 public final class Oooo0 implements Factory<Map<String, ? extends FontLoader>> {

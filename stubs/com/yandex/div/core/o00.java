@@ -2,6 +2,7 @@
 package com.yandex.div.core;
 
 import com.yandex.div.histogram.OooO0O0;
+
 import dagger.internal.Factory;
 
 public final class o00 implements Factory<OooO0O0> {

@@ -2,6 +2,7 @@
 package com.yandex.div.core;
 
 import com.yandex.div.core.font.FontLoader;
+
 import dagger.internal.Factory;
 
 public final class o00000 implements Factory<FontLoader> {

@@ -2,6 +2,7 @@
 package com.yandex.div.core;
 
 import com.yandex.div.core.images.ImageLoader;
+
 import dagger.internal.Factory;
 
 public final class o000OOo implements Factory<ImageLoader> {

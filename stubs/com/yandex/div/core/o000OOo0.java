@@ -6,6 +6,7 @@ import com.yandex.div.histogram.OooO0O0;
 import com.yandex.div.histogram.o00oO0o;
 import com.yandex.div.histogram.o0OoOo0;
 import com.yandex.div.histogram.oo000o;
+
 import java.util.concurrent.ExecutorService;
 
 public class o000OOo0 {

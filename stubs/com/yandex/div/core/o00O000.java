@@ -2,6 +2,7 @@
 package com.yandex.div.core;
 
 import com.yandex.div.histogram.o00oO0o;
+
 import dagger.internal.Factory;
 
 public final class o00O000 implements Factory<o00oO0o> {

@@ -2,6 +2,7 @@
 package com.yandex.div.core;
 
 import dagger.internal.Factory;
+
 import java.util.concurrent.ExecutorService;
 
 public final class o00O0000 implements Factory<ExecutorService> {

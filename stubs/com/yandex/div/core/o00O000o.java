@@ -2,6 +2,7 @@
 package com.yandex.div.core;
 
 import com.yandex.android.beacon.BeaconConfiguration;
+
 import dagger.internal.Factory;
 
 public final class o00O000o implements Factory<BeaconConfiguration> {

@@ -2,7 +2,9 @@
 package com.yandex.div.core;
 
 import com.yandex.div.core.extension.OooO0o;
+
 import dagger.internal.Factory;
+
 import java.util.List;
 
 public final class o0O0O00 implements Factory<List<? extends OooO0o>> {

@@ -2,6 +2,7 @@
 package com.yandex.div.core;
 
 import com.yandex.div.histogram.o0OoOo0;
+
 import dagger.internal.Factory;
 
 public final class o0O0ooO implements Factory<o0OoOo0> {

@@ -2,6 +2,7 @@
 package com.yandex.div.core;
 
 import com.yandex.div.state.StateStore;
+
 import dagger.internal.Factory;
 
 public final class o0Oo0oo implements Factory<StateStore> {

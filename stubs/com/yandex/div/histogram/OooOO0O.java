@@ -2,6 +2,7 @@
 package com.yandex.div.histogram;
 
 import com.yandex.div.histogram.reporter.OooO0O0;
+
 import java.util.concurrent.ExecutorService;
 
 public class OooOO0O {

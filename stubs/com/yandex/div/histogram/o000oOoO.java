@@ -1,7 +1,8 @@
-// Stand-in for the DivKit SDK's generated factory o000oOoO: builds a new Oooo0 from its providers' values on each get().
+// Stand-in for the DivKit SDK's generated factory o000oOoO: builds a new Oooo0 on each get().
 package com.yandex.div.histogram;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o000oOoO implements Factory<Oooo0> {

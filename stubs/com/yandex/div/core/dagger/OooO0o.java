@@ -6,7 +6,9 @@ import com.yandex.div.core.ViewHelper;
 import com.yandex.div.core.extension.Extension;
 import com.yandex.div.core.o00O00O;
 import com.yandex.div.core.view2.Oooo0;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooO0o implements Factory<o00O00O> {
@@ -15,19 +17,34 @@ public final class OooO0o implements Factory<o00O00O> {
     private final Provider<ViewHelper> viewHelperProvider;
     private final Provider<Extension> extensionProvider;
 
-    public OooO0o(Provider<Oooo0> oooo0Provider, Provider<RenderHelper> renderHelperProvider, Provider<ViewHelper> viewHelperProvider, Provider<Extension> extensionProvider) {
+    public OooO0o(
+            Provider<Oooo0> oooo0Provider,
+            Provider<RenderHelper> renderHelperProvider,
+            Provider<ViewHelper> viewHelperProvider,
+            Provider<Extension> extensionProvider
+    ) {
         this.oooo0Provider = oooo0Provider;
         this.renderHelperProvider = renderHelperProvider;
         this.viewHelperProvider = viewHelperProvider;
         this.extensionProvider = extensionProvider;
     }
 
-    public static OooO0o OooO00o(Provider<Oooo0> oooo0Provider, Provider<RenderHelper> renderHelperProvider, Provider<ViewHelper> viewHelperProvider, Provider<Extension> extensionProvider) {
+    public static OooO0o OooO00o(
+            Provider<Oooo0> oooo0Provider,
+            Provider<RenderHelper> renderHelperProvider,
+            Provider<ViewHelper> viewHelperProvider,
+            Provider<Extension> extensionProvider
+    ) {
         return new OooO0o(oooo0Provider, renderHelperProvider, viewHelperProvider, extensionProvider);
     }
 
     @Override
     public o00O00O get() {
-        return new o00O00O(oooo0Provider.get(), renderHelperProvider.get(), viewHelperProvider.get(), extensionProvider.get());
+        return new o00O00O(
+                oooo0Provider.get(),
+                renderHelperProvider.get(),
+                viewHelperProvider.get(),
+                extensionProvider.get()
+        );
     }
 }

@@ -3,7 +3,9 @@ package com.yandex.div.core.dagger;
 
 import com.yandex.div.core.font.FontLoader;
 import com.yandex.div.internal.widget.tabs.o00O0O;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooOO0 implements Factory<o00O0O> {

@@ -3,7 +3,9 @@ package com.yandex.div.core.dagger;
 
 import com.yandex.div.internal.viewpool.OooOo00;
 import com.yandex.div.internal.viewpool.OooOo00.OooO0O0;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooOOO implements Factory<OooOo00> {

@@ -3,7 +3,9 @@ package com.yandex.div.core.dagger;
 
 import com.yandex.div.histogram.reporter.OooO00o;
 import com.yandex.div.histogram.reporter.OooO0O0;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o000oOoO implements Factory<OooO00o> {

@@ -3,7 +3,9 @@ package com.yandex.div.core.dagger;
 
 import com.yandex.div.histogram.OooO0O0;
 import com.yandex.div.internal.viewpool.OooOOO0;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o0OO00O implements Factory<OooOOO0> {

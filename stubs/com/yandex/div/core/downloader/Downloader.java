@@ -2,6 +2,7 @@
 package com.yandex.div.core.downloader;
 
 import com.yandex.div.core.view2.OooO;
+
 import javax.inject.Provider;
 
 public class Downloader {

@@ -1,7 +1,8 @@
-// Stand-in for the DivKit SDK's generated factory OooOO0O: builds a new DownloadManager from its providers' values on each get().
+// Stand-in for the DivKit SDK's generated factory OooOO0O: builds a new DownloadManager on each get().
 package com.yandex.div.core.downloader;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooOO0O implements Factory<DownloadManager> {

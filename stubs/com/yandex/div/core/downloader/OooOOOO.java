@@ -2,7 +2,9 @@
 package com.yandex.div.core.downloader;
 
 import com.yandex.div.core.view2.OooO;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooOOOO implements Factory<Downloader> {
@@ -14,7 +16,10 @@ public final class OooOOOO implements Factory<Downloader> {
         this.oooOProvider = oooOProvider;
     }
 
-    public static OooOOOO OooO00o(Provider<DownloadManager> downloadManagerProvider, Provider<OooO> oooOProvider) {
+    public static OooOOOO OooO00o(
+            Provider<DownloadManager> downloadManagerProvider,
+            Provider<OooO> oooOProvider
+    ) {
         return new OooOOOO(downloadManagerProvider, oooOProvider);
     }
 

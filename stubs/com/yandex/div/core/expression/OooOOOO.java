@@ -12,7 +12,13 @@ public class OooOOOO {
     public final Executor executor;
     public final com.yandex.div.core.expression.storedvalues.OooO0O0 oooO0O02;
 
-    public OooOOOO(com.yandex.div.core.expression.variables.OooO0O0 oooO0O0, ActionHandler actionHandler, ErrorCollector errorCollector, Executor executor, com.yandex.div.core.expression.storedvalues.OooO0O0 oooO0O02) {
+    public OooOOOO(
+            com.yandex.div.core.expression.variables.OooO0O0 oooO0O0,
+            ActionHandler actionHandler,
+            ErrorCollector errorCollector,
+            Executor executor,
+            com.yandex.div.core.expression.storedvalues.OooO0O0 oooO0O02
+    ) {
         this.oooO0O0 = oooO0O0;
         this.actionHandler = actionHandler;
         this.errorCollector = errorCollector;

@@ -2,7 +2,9 @@
 package com.yandex.div.core.extension;
 
 import dagger.internal.Factory;
+
 import java.util.List;
+
 import javax.inject.Provider;
 
 public final class OooO0O0 implements Factory<Extension> {

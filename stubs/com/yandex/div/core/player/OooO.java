@@ -2,6 +2,7 @@
 package com.yandex.div.core.player;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooO implements Factory<OooO0o> {

@@ -1,7 +1,8 @@
-// Stand-in for the DivKit SDK's generated factory OooOo00: builds a new Player from its providers' values on each get().
+// Stand-in for the DivKit SDK's generated factory OooOo00: builds a new Player on each get().
 package com.yandex.div.core.player;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooOo00 implements Factory<Player> {

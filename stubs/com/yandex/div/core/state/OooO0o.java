@@ -2,7 +2,9 @@
 package com.yandex.div.core.state;
 
 import com.yandex.div.state.StateStore;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooO0o implements Factory<OooO0OO> {
@@ -14,7 +16,10 @@ public final class OooO0o implements Factory<OooO0OO> {
         this.divStateCacheProvider = divStateCacheProvider;
     }
 
-    public static OooO0o OooO00o(Provider<StateStore> stateStoreProvider, Provider<DivStateCache> divStateCacheProvider) {
+    public static OooO0o OooO00o(
+            Provider<StateStore> stateStoreProvider,
+            Provider<DivStateCache> divStateCacheProvider
+    ) {
         return new OooO0o(stateStoreProvider, divStateCacheProvider);
     }
 

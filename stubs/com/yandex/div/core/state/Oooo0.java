@@ -1,7 +1,8 @@
-// Stand-in for the DivKit SDK's generated factory Oooo0: builds a new DivStateCache from its providers' values on each get().
+// Stand-in for the DivKit SDK's generated factory Oooo0: builds a new DivStateCache on each get().
 package com.yandex.div.core.state;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class Oooo0 implements Factory<DivStateCache> {

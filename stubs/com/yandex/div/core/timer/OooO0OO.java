@@ -3,19 +3,27 @@ package com.yandex.div.core.timer;
 
 import com.yandex.div.core.ActionHandler;
 import com.yandex.div.core.view2.errors.ErrorCollector;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooO0OO implements Factory<OooO0O0> {
     private final Provider<ActionHandler> actionHandlerProvider;
     private final Provider<ErrorCollector> errorCollectorProvider;
 
-    public OooO0OO(Provider<ActionHandler> actionHandlerProvider, Provider<ErrorCollector> errorCollectorProvider) {
+    public OooO0OO(
+            Provider<ActionHandler> actionHandlerProvider,
+            Provider<ErrorCollector> errorCollectorProvider
+    ) {
         this.actionHandlerProvider = actionHandlerProvider;
         this.errorCollectorProvider = errorCollectorProvider;
     }
 
-    public static OooO0OO OooO00o(Provider<ActionHandler> actionHandlerProvider, Provider<ErrorCollector> errorCollectorProvider) {
+    public static OooO0OO OooO00o(
+            Provider<ActionHandler> actionHandlerProvider,
+            Provider<ErrorCollector> errorCollectorProvider
+    ) {
         return new OooO0OO(actionHandlerProvider, errorCollectorProvider);
     }
 

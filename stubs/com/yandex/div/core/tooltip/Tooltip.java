@@ -6,6 +6,7 @@ import com.yandex.div.core.oo00o;
 import com.yandex.div.core.view2.OooO;
 import com.yandex.div.core.view2.Renderer;
 import com.yandex.div.core.view2.errors.ErrorCollector;
+
 import javax.inject.Provider;
 
 public class Tooltip {
@@ -15,7 +16,13 @@ public class Tooltip {
     public final o00O00O o00O00O;
     public final ErrorCollector errorCollector;
 
-    public Tooltip(Provider<OooO> oooOProvider, oo00o oo00o, Renderer renderer, o00O00O o00O00O, ErrorCollector errorCollector) {
+    public Tooltip(
+            Provider<OooO> oooOProvider,
+            oo00o oo00o,
+            Renderer renderer,
+            o00O00O o00O00O,
+            ErrorCollector errorCollector
+    ) {
         this.oooOProvider = oooOProvider;
         this.oo00o = oo00o;
         this.renderer = renderer;

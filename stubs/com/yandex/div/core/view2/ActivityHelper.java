@@ -2,6 +2,7 @@
 package com.yandex.div.core.view2;
 
 import com.yandex.div.core.OooOOO0;
+
 import java.util.concurrent.ExecutorService;
 
 public class ActivityHelper {

@@ -2,6 +2,7 @@
 package com.yandex.div.core.view2;
 
 import android.content.Context;
+
 import com.yandex.div.internal.viewpool.OooOOOO;
 import com.yandex.div.internal.viewpool.OooOo;
 

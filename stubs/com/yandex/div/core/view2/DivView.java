@@ -41,7 +41,27 @@ public class DivView {
     public final Extension extension;
     public final TouchTracker touchTracker;
 
-    public DivView(o0ooOOo o0ooOOo, o000O00O o000O00O, o00Ooo o00Ooo, ActionBinder actionBinder, ActivityOpener activityOpener, oo0o0Oo oo0o0Oo, o000OOo o000OOo, DivGalleryBinder divGalleryBinder, DivPagerBinder divPagerBinder, OooOOOO oooOOOO, MraidConstants mraidConstants, DivViewBinder divViewBinder, o00000O0 o00000O0, AdFormat adFormat, o00000OO o00000OO, o0000oo o0000oo, ClickBinder clickBinder, Extension extension, TouchTracker touchTracker) {
+    public DivView(
+            o0ooOOo o0ooOOo,
+            o000O00O o000O00O,
+            o00Ooo o00Ooo,
+            ActionBinder actionBinder,
+            ActivityOpener activityOpener,
+            oo0o0Oo oo0o0Oo,
+            o000OOo o000OOo,
+            DivGalleryBinder divGalleryBinder,
+            DivPagerBinder divPagerBinder,
+            OooOOOO oooOOOO,
+            MraidConstants mraidConstants,
+            DivViewBinder divViewBinder,
+            o00000O0 o00000O0,
+            AdFormat adFormat,
+            o00000OO o00000OO,
+            o0000oo o0000oo,
+            ClickBinder clickBinder,
+            Extension extension,
+            TouchTracker touchTracker
+    ) {
         this.o0ooOOo = o0ooOOo;
         this.o000O00O = o000O00O;
         this.o00Ooo = o00Ooo;

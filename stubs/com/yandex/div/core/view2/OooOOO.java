@@ -2,6 +2,7 @@
 package com.yandex.div.core.view2;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooOOO implements Factory<ActionReporter> {

@@ -19,7 +19,9 @@ import com.yandex.div.core.view2.divs.o000OOo;
 import com.yandex.div.core.view2.divs.o00Ooo;
 import com.yandex.div.core.view2.divs.oo0o0Oo;
 import com.yandex.div.core.view2.divs.tabs.OooOOOO;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooOo implements Factory<DivView> {
@@ -43,7 +45,27 @@ public final class OooOo implements Factory<DivView> {
     private final Provider<Extension> extensionProvider;
     private final Provider<TouchTracker> touchTrackerProvider;
 
-    public OooOo(Provider<o0ooOOo> o0ooOOoProvider, Provider<o000O00O> o000O00OProvider, Provider<o00Ooo> o00OooProvider, Provider<ActionBinder> actionBinderProvider, Provider<ActivityOpener> activityOpenerProvider, Provider<oo0o0Oo> oo0o0OoProvider, Provider<o000OOo> o000OOoProvider, Provider<DivGalleryBinder> divGalleryBinderProvider, Provider<DivPagerBinder> divPagerBinderProvider, Provider<OooOOOO> oooOOOOProvider, Provider<MraidConstants> mraidConstantsProvider, Provider<DivViewBinder> divViewBinderProvider, Provider<o00000O0> o00000O0Provider, Provider<AdFormat> adFormatProvider, Provider<o00000OO> o00000OOProvider, Provider<o0000oo> o0000ooProvider, Provider<ClickBinder> clickBinderProvider, Provider<Extension> extensionProvider, Provider<TouchTracker> touchTrackerProvider) {
+    public OooOo(
+            Provider<o0ooOOo> o0ooOOoProvider,
+            Provider<o000O00O> o000O00OProvider,
+            Provider<o00Ooo> o00OooProvider,
+            Provider<ActionBinder> actionBinderProvider,
+            Provider<ActivityOpener> activityOpenerProvider,
+            Provider<oo0o0Oo> oo0o0OoProvider,
+            Provider<o000OOo> o000OOoProvider,
+            Provider<DivGalleryBinder> divGalleryBinderProvider,
+            Provider<DivPagerBinder> divPagerBinderProvider,
+            Provider<OooOOOO> oooOOOOProvider,
+            Provider<MraidConstants> mraidConstantsProvider,
+            Provider<DivViewBinder> divViewBinderProvider,
+            Provider<o00000O0> o00000O0Provider,
+            Provider<AdFormat> adFormatProvider,
+            Provider<o00000OO> o00000OOProvider,
+            Provider<o0000oo> o0000ooProvider,
+            Provider<ClickBinder> clickBinderProvider,
+            Provider<Extension> extensionProvider,
+            Provider<TouchTracker> touchTrackerProvider
+    ) {
         this.o0ooOOoProvider = o0ooOOoProvider;
         this.o000O00OProvider = o000O00OProvider;
         this.o00OooProvider = o00OooProvider;
@@ -65,12 +87,72 @@ public final class OooOo implements Factory<DivView> {
         this.touchTrackerProvider = touchTrackerProvider;
     }
 
-    public static OooOo OooO00o(Provider<o0ooOOo> o0ooOOoProvider, Provider<o000O00O> o000O00OProvider, Provider<o00Ooo> o00OooProvider, Provider<ActionBinder> actionBinderProvider, Provider<ActivityOpener> activityOpenerProvider, Provider<oo0o0Oo> oo0o0OoProvider, Provider<o000OOo> o000OOoProvider, Provider<DivGalleryBinder> divGalleryBinderProvider, Provider<DivPagerBinder> divPagerBinderProvider, Provider<OooOOOO> oooOOOOProvider, Provider<MraidConstants> mraidConstantsProvider, Provider<DivViewBinder> divViewBinderProvider, Provider<o00000O0> o00000O0Provider, Provider<AdFormat> adFormatProvider, Provider<o00000OO> o00000OOProvider, Provider<o0000oo> o0000ooProvider, Provider<ClickBinder> clickBinderProvider, Provider<Extension> extensionProvider, Provider<TouchTracker> touchTrackerProvider) {
-        return new OooOo(o0ooOOoProvider, o000O00OProvider, o00OooProvider, actionBinderProvider, activityOpenerProvider, oo0o0OoProvider, o000OOoProvider, divGalleryBinderProvider, divPagerBinderProvider, oooOOOOProvider, mraidConstantsProvider, divViewBinderProvider, o00000O0Provider, adFormatProvider, o00000OOProvider, o0000ooProvider, clickBinderProvider, extensionProvider, touchTrackerProvider);
+    public static OooOo OooO00o(
+            Provider<o0ooOOo> o0ooOOoProvider,
+            Provider<o000O00O> o000O00OProvider,
+            Provider<o00Ooo> o00OooProvider,
+            Provider<ActionBinder> actionBinderProvider,
+            Provider<ActivityOpener> activityOpenerProvider,
+            Provider<oo0o0Oo> oo0o0OoProvider,
+            Provider<o000OOo> o000OOoProvider,
+            Provider<DivGalleryBinder> divGalleryBinderProvider,
+            Provider<DivPagerBinder> divPagerBinderProvider,
+            Provider<OooOOOO> oooOOOOProvider,
+            Provider<MraidConstants> mraidConstantsProvider,
+            Provider<DivViewBinder> divViewBinderProvider,
+            Provider<o00000O0> o00000O0Provider,
+            Provider<AdFormat> adFormatProvider,
+            Provider<o00000OO> o00000OOProvider,
+            Provider<o0000oo> o0000ooProvider,
+            Provider<ClickBinder> clickBinderProvider,
+            Provider<Extension> extensionProvider,
+            Provider<TouchTracker> touchTrackerProvider
+    ) {
+        return new OooOo(
+                o0ooOOoProvider,
+                o000O00OProvider,
+                o00OooProvider,
+                actionBinderProvider,
+                activityOpenerProvider,
+                oo0o0OoProvider,
+                o000OOoProvider,
+                divGalleryBinderProvider,
+                divPagerBinderProvider,
+                oooOOOOProvider,
+                mraidConstantsProvider,
+                divViewBinderProvider,
+                o00000O0Provider,
+                adFormatProvider,
+                o00000OOProvider,
+                o0000ooProvider,
+                clickBinderProvider,
+                extensionProvider,
+                touchTrackerProvider
+        );
     }
 
     @Override
     public DivView get() {
-        return new DivView(o0ooOOoProvider.get(), o000O00OProvider.get(), o00OooProvider.get(), actionBinderProvider.get(), activityOpenerProvider.get(), oo0o0OoProvider.get(), o000OOoProvider.get(), divGalleryBinderProvider.get(), divPagerBinderProvider.get(), oooOOOOProvider.get(), mraidConstantsProvider.get(), divViewBinderProvider.get(), o00000O0Provider.get(), adFormatProvider.get(), o00000OOProvider.get(), o0000ooProvider.get(), clickBinderProvider.get(), extensionProvider.get(), touchTrackerProvider.get());
+        return new DivView(
+                o0ooOOoProvider.get(),
+                o000O00OProvider.get(),
+                o00OooProvider.get(),
+                actionBinderProvider.get(),
+                activityOpenerProvider.get(),
+                oo0o0OoProvider.get(),
+                o000OOoProvider.get(),
+                divGalleryBinderProvider.get(),
+                divPagerBinderProvider.get(),
+                oooOOOOProvider.get(),
+                mraidConstantsProvider.get(),
+                divViewBinderProvider.get(),
+                o00000O0Provider.get(),
+                adFormatProvider.get(),
+                o00000OOProvider.get(),
+                o0000ooProvider.get(),
+                clickBinderProvider.get(),
+                extensionProvider.get(),
+                touchTrackerProvider.get()
+        );
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the DivKit SDK's generated factory o000: builds a new o0000OO0 from its providers' values on each get().
+// Stand-in for the DivKit SDK's generated factory o000: builds a new o0000OO0 on each get().
 package com.yandex.div.core.view2;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o000 implements Factory<o0000OO0> {

@@ -12,7 +12,12 @@ public class o000O000 {
     public final ActionHandler actionHandler;
     public final DivStateStore divStateStore;
 
-    public o000O000(Executor executor, o00O0OO o00O0OO, ActionHandler actionHandler, DivStateStore divStateStore) {
+    public o000O000(
+            Executor executor,
+            o00O0OO o00O0OO,
+            ActionHandler actionHandler,
+            DivStateStore divStateStore
+    ) {
         this.executor = executor;
         this.o00O0OO = o00O0OO;
         this.actionHandler = actionHandler;

@@ -2,7 +2,9 @@
 package com.yandex.div.core.view2;
 
 import com.yandex.div.core.view2.o00oOoo.Value;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o000O00O implements Factory<Renderer> {

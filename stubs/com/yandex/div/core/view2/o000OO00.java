@@ -1,7 +1,8 @@
-// Stand-in for the DivKit SDK's generated factory o000OO00: builds a new o000O from its providers' values on each get().
+// Stand-in for the DivKit SDK's generated factory o000OO00: builds a new o000O on each get().
 package com.yandex.div.core.view2;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o000OO00 implements Factory<o000O> {

@@ -2,7 +2,9 @@
 package com.yandex.div.core.view2;
 
 import com.yandex.div.core.images.ImageLoader;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o000oOoO implements Factory<Oooo0> {

@@ -1,7 +1,8 @@
-// Stand-in for the DivKit SDK's generated factory o00O0000: builds a new o00 from its providers' values on each get().
+// Stand-in for the DivKit SDK's generated factory o00O0000: builds a new o00 on each get().
 package com.yandex.div.core.view2;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o00O0000 implements Factory<o00> {

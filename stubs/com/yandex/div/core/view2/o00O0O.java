@@ -2,8 +2,11 @@
 package com.yandex.div.core.view2;
 
 import com.yandex.div.core.OooOOO0;
+
 import dagger.internal.Factory;
+
 import java.util.concurrent.ExecutorService;
+
 import javax.inject.Provider;
 
 public final class o00O0O implements Factory<ActivityHelper> {
@@ -15,7 +18,10 @@ public final class o00O0O implements Factory<ActivityHelper> {
         this.executorServiceProvider = executorServiceProvider;
     }
 
-    public static o00O0O OooO00o(Provider<OooOOO0> oooOOO0Provider, Provider<ExecutorService> executorServiceProvider) {
+    public static o00O0O OooO00o(
+            Provider<OooOOO0> oooOOO0Provider,
+            Provider<ExecutorService> executorServiceProvider
+    ) {
         return new o00O0O(oooOOO0Provider, executorServiceProvider);
     }
 

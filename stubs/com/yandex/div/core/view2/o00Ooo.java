@@ -2,19 +2,27 @@
 package com.yandex.div.core.view2;
 
 import android.view.ContextThemeWrapper;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o00Ooo implements Factory<o00Oo0> {
     private final Provider<ContextThemeWrapper> contextThemeWrapperProvider;
     private final Provider<o0000OO0> o0000OO0Provider;
 
-    public o00Ooo(Provider<ContextThemeWrapper> contextThemeWrapperProvider, Provider<o0000OO0> o0000OO0Provider) {
+    public o00Ooo(
+            Provider<ContextThemeWrapper> contextThemeWrapperProvider,
+            Provider<o0000OO0> o0000OO0Provider
+    ) {
         this.contextThemeWrapperProvider = contextThemeWrapperProvider;
         this.o0000OO0Provider = o0000OO0Provider;
     }
 
-    public static o00Ooo OooO00o(Provider<ContextThemeWrapper> contextThemeWrapperProvider, Provider<o0000OO0> o0000OO0Provider) {
+    public static o00Ooo OooO00o(
+            Provider<ContextThemeWrapper> contextThemeWrapperProvider,
+            Provider<o0000OO0> o0000OO0Provider
+    ) {
         return new o00Ooo(contextThemeWrapperProvider, o0000OO0Provider);
     }
 

@@ -1,7 +1,8 @@
-// Stand-in for the DivKit SDK's generated factory o0OOO0o: builds a new o0ooOOo from its providers' values on each get().
+// Stand-in for the DivKit SDK's generated factory o0OOO0o: builds a new o0ooOOo on each get().
 package com.yandex.div.core.view2;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o0OOO0o implements Factory<o0ooOOo> {

@@ -2,6 +2,7 @@
 package com.yandex.div.core.view2;
 
 import com.yandex.div.core.font.FontLoader;
+
 import java.util.Map;
 
 public class oo000o {

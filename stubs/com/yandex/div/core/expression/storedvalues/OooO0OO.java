@@ -1,7 +1,8 @@
-// Stand-in for the DivKit SDK's generated factory OooO0OO: builds a new OooO0O0 from its providers' values on each get().
+// Stand-in for the DivKit SDK's generated factory OooO0OO: builds a new OooO0O0 on each get().
 package com.yandex.div.core.expression.storedvalues;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooO0OO implements Factory<OooO0O0> {

@@ -3,7 +3,9 @@ package com.yandex.div.core.expression.variables;
 
 import com.yandex.div.core.expression.OooOOOO;
 import com.yandex.div.core.view2.errors.ErrorCollector;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooO0o implements Factory<ExpressionVariables> {
@@ -15,7 +17,10 @@ public final class OooO0o implements Factory<ExpressionVariables> {
         this.oooOOOOProvider = oooOOOOProvider;
     }
 
-    public static OooO0o OooO00o(Provider<ErrorCollector> errorCollectorProvider, Provider<OooOOOO> oooOOOOProvider) {
+    public static OooO0o OooO00o(
+            Provider<ErrorCollector> errorCollectorProvider,
+            Provider<OooOOOO> oooOOOOProvider
+    ) {
         return new OooO0o(errorCollectorProvider, oooOOOOProvider);
     }
 

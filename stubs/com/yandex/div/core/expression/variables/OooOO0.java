@@ -3,7 +3,9 @@ package com.yandex.div.core.expression.variables;
 
 import com.yandex.div.core.expression.OooOOOO;
 import com.yandex.div.core.view2.errors.ErrorCollector;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooOO0 implements Factory<VariableController> {
@@ -15,7 +17,10 @@ public final class OooOO0 implements Factory<VariableController> {
         this.oooOOOOProvider = oooOOOOProvider;
     }
 
-    public static OooOO0 OooO00o(Provider<ErrorCollector> errorCollectorProvider, Provider<OooOOOO> oooOOOOProvider) {
+    public static OooOO0 OooO00o(
+            Provider<ErrorCollector> errorCollectorProvider,
+            Provider<OooOOOO> oooOOOOProvider
+    ) {
         return new OooOO0(errorCollectorProvider, oooOOOOProvider);
     }
 

@@ -4,6 +4,7 @@ package com.yandex.div.core.view2.divs;
 import com.yandex.div.core.downloader.DownloadManager;
 import com.yandex.div.core.view2.DivBinder;
 import com.yandex.div.core.view2.DivView;
+
 import javax.inject.Provider;
 
 public class DivPagerBinder {
@@ -14,7 +15,14 @@ public class DivPagerBinder {
     public final TooltipHost tooltipHost;
     public final TouchTracker touchTracker;
 
-    public DivPagerBinder(ViewContext viewContext, DivBinder divBinder, Provider<DivView> divViewProvider, DownloadManager downloadManager, TooltipHost tooltipHost, TouchTracker touchTracker) {
+    public DivPagerBinder(
+            ViewContext viewContext,
+            DivBinder divBinder,
+            Provider<DivView> divViewProvider,
+            DownloadManager downloadManager,
+            TooltipHost tooltipHost,
+            TouchTracker touchTracker
+    ) {
         this.viewContext = viewContext;
         this.divBinder = divBinder;
         this.divViewProvider = divViewProvider;

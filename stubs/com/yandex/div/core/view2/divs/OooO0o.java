@@ -2,7 +2,9 @@
 package com.yandex.div.core.view2.divs;
 
 import com.yandex.android.beacon.BeaconClient;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooO0o implements Factory<DivStateStore> {
@@ -10,13 +12,21 @@ public final class OooO0o implements Factory<DivStateStore> {
     private final Provider<Boolean> valueProvider;
     private final Provider<Boolean> value2Provider;
 
-    public OooO0o(Provider<BeaconClient> beaconClientProvider, Provider<Boolean> valueProvider, Provider<Boolean> value2Provider) {
+    public OooO0o(
+            Provider<BeaconClient> beaconClientProvider,
+            Provider<Boolean> valueProvider,
+            Provider<Boolean> value2Provider
+    ) {
         this.beaconClientProvider = beaconClientProvider;
         this.valueProvider = valueProvider;
         this.value2Provider = value2Provider;
     }
 
-    public static OooO0o OooO00o(Provider<BeaconClient> beaconClientProvider, Provider<Boolean> valueProvider, Provider<Boolean> value2Provider) {
+    public static OooO0o OooO00o(
+            Provider<BeaconClient> beaconClientProvider,
+            Provider<Boolean> valueProvider,
+            Provider<Boolean> value2Provider
+    ) {
         return new OooO0o(beaconClientProvider, valueProvider, value2Provider);
     }
 

@@ -12,7 +12,14 @@ public class TooltipHost {
     public final boolean flag2;
     public final boolean flag3;
 
-    public TooltipHost(ActionHandler actionHandler, Executor executor, DivStateStore divStateStore, boolean flag, boolean flag2, boolean flag3) {
+    public TooltipHost(
+            ActionHandler actionHandler,
+            Executor executor,
+            DivStateStore divStateStore,
+            boolean flag,
+            boolean flag2,
+            boolean flag3
+    ) {
         this.actionHandler = actionHandler;
         this.executor = executor;
         this.divStateStore = divStateStore;

@@ -2,6 +2,7 @@
 package com.yandex.div.core.view2.divs;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o00000O implements Factory<o00000O0> {
@@ -13,7 +14,10 @@ public final class o00000O implements Factory<o00000O0> {
         this.touchTrackerProvider = touchTrackerProvider;
     }
 
-    public static o00000O OooO00o(Provider<ViewContext> viewContextProvider, Provider<TouchTracker> touchTrackerProvider) {
+    public static o00000O OooO00o(
+            Provider<ViewContext> viewContextProvider,
+            Provider<TouchTracker> touchTrackerProvider
+    ) {
         return new o00000O(viewContextProvider, touchTrackerProvider);
     }
 

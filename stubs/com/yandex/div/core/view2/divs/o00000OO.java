@@ -11,7 +11,12 @@ public class o00000OO {
     public final VariableController variableController;
     public final ErrorCollector errorCollector;
 
-    public o00000OO(ViewContext viewContext, oo000o oo000o, VariableController variableController, ErrorCollector errorCollector) {
+    public o00000OO(
+            ViewContext viewContext,
+            oo000o oo000o,
+            VariableController variableController,
+            ErrorCollector errorCollector
+    ) {
         this.viewContext = viewContext;
         this.oo000o = oo000o;
         this.variableController = variableController;

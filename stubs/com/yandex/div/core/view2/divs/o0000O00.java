@@ -4,7 +4,9 @@ package com.yandex.div.core.view2.divs;
 import com.yandex.div.core.downloader.DownloadManager;
 import com.yandex.div.core.view2.DivBinder;
 import com.yandex.div.core.view2.DivView;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o0000O00 implements Factory<DivPagerBinder> {
@@ -15,7 +17,14 @@ public final class o0000O00 implements Factory<DivPagerBinder> {
     private final Provider<TooltipHost> tooltipHostProvider;
     private final Provider<TouchTracker> touchTrackerProvider;
 
-    public o0000O00(Provider<ViewContext> viewContextProvider, Provider<DivBinder> divBinderProvider, Provider<DivView> divViewProvider, Provider<DownloadManager> downloadManagerProvider, Provider<TooltipHost> tooltipHostProvider, Provider<TouchTracker> touchTrackerProvider) {
+    public o0000O00(
+            Provider<ViewContext> viewContextProvider,
+            Provider<DivBinder> divBinderProvider,
+            Provider<DivView> divViewProvider,
+            Provider<DownloadManager> downloadManagerProvider,
+            Provider<TooltipHost> tooltipHostProvider,
+            Provider<TouchTracker> touchTrackerProvider
+    ) {
         this.viewContextProvider = viewContextProvider;
         this.divBinderProvider = divBinderProvider;
         this.divViewProvider = divViewProvider;
@@ -24,12 +33,33 @@ public final class o0000O00 implements Factory<DivPagerBinder> {
         this.touchTrackerProvider = touchTrackerProvider;
     }
 
-    public static o0000O00 OooO00o(Provider<ViewContext> viewContextProvider, Provider<DivBinder> divBinderProvider, Provider<DivView> divViewProvider, Provider<DownloadManager> downloadManagerProvider, Provider<TooltipHost> tooltipHostProvider, Provider<TouchTracker> touchTrackerProvider) {
-        return new o0000O00(viewContextProvider, divBinderProvider, divViewProvider, downloadManagerProvider, tooltipHostProvider, touchTrackerProvider);
+    public static o0000O00 OooO00o(
+            Provider<ViewContext> viewContextProvider,
+            Provider<DivBinder> divBinderProvider,
+            Provider<DivView> divViewProvider,
+            Provider<DownloadManager> downloadManagerProvider,
+            Provider<TooltipHost> tooltipHostProvider,
+            Provider<TouchTracker> touchTrackerProvider
+    ) {
+        return new o0000O00(
+                viewContextProvider,
+                divBinderProvider,
+                divViewProvider,
+                downloadManagerProvider,
+                tooltipHostProvider,
+                touchTrackerProvider
+        );
     }
 
     @Override
     public DivPagerBinder get() {
-        return new DivPagerBinder(viewContextProvider.get(), divBinderProvider.get(), divViewProvider, downloadManagerProvider.get(), tooltipHostProvider.get(), touchTrackerProvider.get());
+        return new DivPagerBinder(
+                viewContextProvider.get(),
+                divBinderProvider.get(),
+                divViewProvider,
+                downloadManagerProvider.get(),
+                tooltipHostProvider.get(),
+                touchTrackerProvider.get()
+        );
     }
 }

@@ -4,7 +4,9 @@ package com.yandex.div.core.view2.divs;
 import com.yandex.div.core.expression.variables.VariableController;
 import com.yandex.div.core.view2.errors.ErrorCollector;
 import com.yandex.div.core.view2.oo000o;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class o0000Ooo implements Factory<o00000OO> {
@@ -13,19 +15,39 @@ public final class o0000Ooo implements Factory<o00000OO> {
     private final Provider<VariableController> variableControllerProvider;
     private final Provider<ErrorCollector> errorCollectorProvider;
 
-    public o0000Ooo(Provider<ViewContext> viewContextProvider, Provider<oo000o> oo000oProvider, Provider<VariableController> variableControllerProvider, Provider<ErrorCollector> errorCollectorProvider) {
+    public o0000Ooo(
+            Provider<ViewContext> viewContextProvider,
+            Provider<oo000o> oo000oProvider,
+            Provider<VariableController> variableControllerProvider,
+            Provider<ErrorCollector> errorCollectorProvider
+    ) {
         this.viewContextProvider = viewContextProvider;
         this.oo000oProvider = oo000oProvider;
         this.variableControllerProvider = variableControllerProvider;
         this.errorCollectorProvider = errorCollectorProvider;
     }
 
-    public static o0000Ooo OooO00o(Provider<ViewContext> viewContextProvider, Provider<oo000o> oo000oProvider, Provider<VariableController> variableControllerProvider, Provider<ErrorCollector> errorCollectorProvider) {
-        return new o0000Ooo(viewContextProvider, oo000oProvider, variableControllerProvider, errorCollectorProvider);
+    public static o0000Ooo OooO00o(
+            Provider<ViewContext> viewContextProvider,
+            Provider<oo000o> oo000oProvider,
+            Provider<VariableController> variableControllerProvider,
+            Provider<ErrorCollector> errorCollectorProvider
+    ) {
+        return new o0000Ooo(
+                viewContextProvider,
+                oo000oProvider,
+                variableControllerProvider,
+                errorCollectorProvider
+        );
     }
 
     @Override
     public o00000OO get() {
-        return new o00000OO(viewContextProvider.get(), oo000oProvider.get(), variableControllerProvider.get(), errorCollectorProvider.get());
+        return new o00000OO(
+                viewContextProvider.get(),
+                oo000oProvider.get(),
+                variableControllerProvider.get(),
+                errorCollectorProvider.get()
+        );
     }
 }

@@ -11,7 +11,12 @@ public class o0000oo {
     public final VariableController variableController;
     public final ErrorCollector errorCollector;
 
-    public o0000oo(ViewContext viewContext, oo000o oo000o, VariableController variableController, ErrorCollector errorCollector) {
+    public o0000oo(
+            ViewContext viewContext,
+            oo000o oo000o,
+            VariableController variableController,
+            ErrorCollector errorCollector
+    ) {
         this.viewContext = viewContext;
         this.oo000o = oo000o;
         this.variableController = variableController;

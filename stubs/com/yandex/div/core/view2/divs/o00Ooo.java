@@ -6,6 +6,7 @@ import com.yandex.div.core.downloader.Downloader;
 import com.yandex.div.core.view2.DivBinder;
 import com.yandex.div.core.view2.DivView;
 import com.yandex.div.core.view2.errors.ErrorCollector;
+
 import javax.inject.Provider;
 
 public class o00Ooo {
@@ -16,7 +17,14 @@ public class o00Ooo {
     public final Provider<DivView> divViewProvider;
     public final ErrorCollector errorCollector;
 
-    public o00Ooo(ViewContext viewContext, DivBinder divBinder, Downloader downloader, DownloadManager downloadManager, Provider<DivView> divViewProvider, ErrorCollector errorCollector) {
+    public o00Ooo(
+            ViewContext viewContext,
+            DivBinder divBinder,
+            Downloader downloader,
+            DownloadManager downloadManager,
+            Provider<DivView> divViewProvider,
+            ErrorCollector errorCollector
+    ) {
         this.viewContext = viewContext;
         this.divBinder = divBinder;
         this.downloader = downloader;

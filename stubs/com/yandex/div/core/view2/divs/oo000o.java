@@ -6,7 +6,9 @@ import com.yandex.div.core.downloader.Downloader;
 import com.yandex.div.core.view2.DivBinder;
 import com.yandex.div.core.view2.DivView;
 import com.yandex.div.core.view2.errors.ErrorCollector;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class oo000o implements Factory<o00Ooo> {
@@ -17,7 +19,14 @@ public final class oo000o implements Factory<o00Ooo> {
     private final Provider<DivView> divViewProvider;
     private final Provider<ErrorCollector> errorCollectorProvider;
 
-    public oo000o(Provider<ViewContext> viewContextProvider, Provider<DivBinder> divBinderProvider, Provider<Downloader> downloaderProvider, Provider<DownloadManager> downloadManagerProvider, Provider<DivView> divViewProvider, Provider<ErrorCollector> errorCollectorProvider) {
+    public oo000o(
+            Provider<ViewContext> viewContextProvider,
+            Provider<DivBinder> divBinderProvider,
+            Provider<Downloader> downloaderProvider,
+            Provider<DownloadManager> downloadManagerProvider,
+            Provider<DivView> divViewProvider,
+            Provider<ErrorCollector> errorCollectorProvider
+    ) {
         this.viewContextProvider = viewContextProvider;
         this.divBinderProvider = divBinderProvider;
         this.downloaderProvider = downloaderProvider;
@@ -26,12 +35,33 @@ public final class oo000o implements Factory<o00Ooo> {
         this.errorCollectorProvider = errorCollectorProvider;
     }
 
-    public static oo000o OooO00o(Provider<ViewContext> viewContextProvider, Provider<DivBinder> divBinderProvider, Provider<Downloader> downloaderProvider, Provider<DownloadManager> downloadManagerProvider, Provider<DivView> divViewProvider, Provider<ErrorCollector> errorCollectorProvider) {
-        return new oo000o(viewContextProvider, divBinderProvider, downloaderProvider, downloadManagerProvider, divViewProvider, errorCollectorProvider);
+    public static oo000o OooO00o(
+            Provider<ViewContext> viewContextProvider,
+            Provider<DivBinder> divBinderProvider,
+            Provider<Downloader> downloaderProvider,
+            Provider<DownloadManager> downloadManagerProvider,
+            Provider<DivView> divViewProvider,
+            Provider<ErrorCollector> errorCollectorProvider
+    ) {
+        return new oo000o(
+                viewContextProvider,
+                divBinderProvider,
+                downloaderProvider,
+                downloadManagerProvider,
+                divViewProvider,
+                errorCollectorProvider
+        );
     }
 
     @Override
     public o00Ooo get() {
-        return new o00Ooo(viewContextProvider.get(), divBinderProvider.get(), downloaderProvider.get(), downloadManagerProvider.get(), divViewProvider, errorCollectorProvider.get());
+        return new o00Ooo(
+                viewContextProvider.get(),
+                divBinderProvider.get(),
+                downloaderProvider.get(),
+                downloadManagerProvider.get(),
+                divViewProvider,
+                errorCollectorProvider.get()
+        );
     }
 }

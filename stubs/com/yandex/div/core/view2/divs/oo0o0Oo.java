@@ -11,7 +11,12 @@ public class oo0o0Oo {
     public final ActivityHelper activityHelper;
     public final ErrorCollector errorCollector;
 
-    public oo0o0Oo(ViewContext viewContext, ImageLoader imageLoader, ActivityHelper activityHelper, ErrorCollector errorCollector) {
+    public oo0o0Oo(
+            ViewContext viewContext,
+            ImageLoader imageLoader,
+            ActivityHelper activityHelper,
+            ErrorCollector errorCollector
+    ) {
         this.viewContext = viewContext;
         this.imageLoader = imageLoader;
         this.activityHelper = activityHelper;

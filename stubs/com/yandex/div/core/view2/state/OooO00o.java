@@ -3,6 +3,7 @@ package com.yandex.div.core.view2.state;
 
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.core.view2.DivView;
+
 import javax.inject.Provider;
 
 public class OooO00o {

@@ -3,7 +3,9 @@ package com.yandex.div.core.view2.state;
 
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.core.view2.DivView;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooO0o implements Factory<OooO0OO> {

@@ -2,7 +2,9 @@
 package com.yandex.div.core.view2.state;
 
 import com.yandex.div.core.view2.Div2View;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooOO0O implements Factory<OooOO0> {

@@ -5,6 +5,7 @@ import com.yandex.div.core.downloader.DownloadManager;
 import com.yandex.div.core.view2.DivBinder;
 import com.yandex.div.core.view2.DivView;
 import com.yandex.div.core.view2.divs.ViewContext;
+
 import javax.inject.Provider;
 
 public class DivGalleryBinder {
@@ -14,7 +15,13 @@ public class DivGalleryBinder {
     public final DownloadManager downloadManager;
     public final float value;
 
-    public DivGalleryBinder(ViewContext viewContext, DivBinder divBinder, Provider<DivView> divViewProvider, DownloadManager downloadManager, float value) {
+    public DivGalleryBinder(
+            ViewContext viewContext,
+            DivBinder divBinder,
+            Provider<DivView> divViewProvider,
+            DownloadManager downloadManager,
+            float value
+    ) {
         this.viewContext = viewContext;
         this.divBinder = divBinder;
         this.divViewProvider = divViewProvider;

@@ -5,7 +5,9 @@ import com.yandex.div.core.downloader.DownloadManager;
 import com.yandex.div.core.view2.DivBinder;
 import com.yandex.div.core.view2.DivView;
 import com.yandex.div.core.view2.divs.ViewContext;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class OooO00o implements Factory<DivGalleryBinder> {
@@ -15,7 +17,13 @@ public final class OooO00o implements Factory<DivGalleryBinder> {
     private final Provider<DownloadManager> downloadManagerProvider;
     private final Provider<Float> valueProvider;
 
-    public OooO00o(Provider<ViewContext> viewContextProvider, Provider<DivBinder> divBinderProvider, Provider<DivView> divViewProvider, Provider<DownloadManager> downloadManagerProvider, Provider<Float> valueProvider) {
+    public OooO00o(
+            Provider<ViewContext> viewContextProvider,
+            Provider<DivBinder> divBinderProvider,
+            Provider<DivView> divViewProvider,
+            Provider<DownloadManager> downloadManagerProvider,
+            Provider<Float> valueProvider
+    ) {
         this.viewContextProvider = viewContextProvider;
         this.divBinderProvider = divBinderProvider;
         this.divViewProvider = divViewProvider;
@@ -23,12 +31,30 @@ public final class OooO00o implements Factory<DivGalleryBinder> {
         this.valueProvider = valueProvider;
     }
 
-    public static OooO00o OooO00o(Provider<ViewContext> viewContextProvider, Provider<DivBinder> divBinderProvider, Provider<DivView> divViewProvider, Provider<DownloadManager> downloadManagerProvider, Provider<Float> valueProvider) {
-        return new OooO00o(viewContextProvider, divBinderProvider, divViewProvider, downloadManagerProvider, valueProvider);
+    public static OooO00o OooO00o(
+            Provider<ViewContext> viewContextProvider,
+            Provider<DivBinder> divBinderProvider,
+            Provider<DivView> divViewProvider,
+            Provider<DownloadManager> downloadManagerProvider,
+            Provider<Float> valueProvider
+    ) {
+        return new OooO00o(
+                viewContextProvider,
+                divBinderProvider,
+                divViewProvider,
+                downloadManagerProvider,
+                valueProvider
+        );
     }
 
     @Override
     public DivGalleryBinder get() {
-        return new DivGalleryBinder(viewContextProvider.get(), divBinderProvider.get(), divViewProvider, downloadManagerProvider.get(), valueProvider.get());
+        return new DivGalleryBinder(
+                viewContextProvider.get(),
+                divBinderProvider.get(),
+                divViewProvider,
+                downloadManagerProvider.get(),
+                valueProvider.get()
+        );
     }
 }

@@ -2,6 +2,7 @@
 package com.yandex.div.core.view2.divs.tabs;
 
 import android.content.Context;
+
 import com.yandex.div.core.Executor;
 import com.yandex.div.core.downloader.DownloadManager;
 import com.yandex.div.core.view2.DivBinder;
@@ -21,7 +22,17 @@ public class OooOOOO {
     public final DownloadManager downloadManager;
     public final Context context;
 
-    public OooOOOO(ViewContext viewContext, DivBinder divBinder, com.yandex.div.internal.viewpool.OooOOOO oooOOOO, o00O0O o00O0O, TooltipHost tooltipHost, Executor executor, Renderer renderer, DownloadManager downloadManager, Context context) {
+    public OooOOOO(
+            ViewContext viewContext,
+            DivBinder divBinder,
+            com.yandex.div.internal.viewpool.OooOOOO oooOOOO,
+            o00O0O o00O0O,
+            TooltipHost tooltipHost,
+            Executor executor,
+            Renderer renderer,
+            DownloadManager downloadManager,
+            Context context
+    ) {
         this.viewContext = viewContext;
         this.divBinder = divBinder;
         this.oooOOOO = oooOOOO;
