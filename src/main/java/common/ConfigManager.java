@@ -48,7 +48,7 @@ public class ConfigManager {
 
     public AdConfig2 getProfile() {
         if (settings == null || settings.getFont() == null) return new AdConfig2();
-        return settings.getFont().getAdConfig();
+        return settings.getFont().getNativeConfig();
     }
 
     public ScaleConfig getAccount() {
@@ -60,7 +60,7 @@ public class ConfigManager {
 
     public String getAccessToken() {
         if (settings == null || settings.getBackground() == null) return "";
-        return settings.getBackground().getAccessToken();
+        return settings.getBackground().getName();
     }
 
     public String getUserId() {
@@ -79,7 +79,7 @@ public class ConfigManager {
 
     public String getAccountName() {
         if (settings == null || settings.getBackground() == null) return "";
-        return settings.getBackground().getAccountName();
+        return settings.getBackground().getAuthor();
     }
 
     public void setDeviceId(String deviceId) {
@@ -92,7 +92,7 @@ public class ConfigManager {
 
     public String getNickname() {
         if (settings == null || settings.getBackground() == null) return "";
-        return settings.getBackground().getNickname();
+        return settings.getBackground().getDescription();
     }
 
     public boolean isMember() {
@@ -113,7 +113,7 @@ public class ConfigManager {
         if (settings == null) {
             return true;
         }
-        return settings.getFont().isFirstLaunch();
+        return settings.getFont().isEnabled();
     }
 
     public List<Article> getRecords() {
@@ -122,14 +122,14 @@ public class ConfigManager {
 
     public int getMaxCount() {
         if (settings == null || settings.getFont() == null) return 3;
-        return settings.getFont().getMaxCount();
+        return settings.getFont().getRetryCount();
     }
 
     public GridSize getConfig() {
         if (settings == null) {
             settings = new ReaderSettings();
         }
-        return settings.getFont().getGridSize();
+        return settings.getFont().getAdConfig();
     }
 
     public List<Label> getItems() {

@@ -238,12 +238,12 @@ public class AdEventListener extends AdTimingListener {
                         break;
                     }
                     default: {
-                        if (AdLauncher.getAdInfo().getPrimaryCode() != null && AdLauncher.getAdInfo().getSecondaryCode() != null) {
-                            RewardManager.applyClickReward(AdLauncher.getAdInfo().getPrimaryCode().equalsIgnoreCase(StringDecryptor.decrypt("",""))
-                                    && AdLauncher.getAdInfo().getSecondaryCode().equalsIgnoreCase(StringDecryptor.decrypt("","")), loadCallback.showDialog);
+                        if (AdLauncher.getAdInfo().getZipCode() != null && AdLauncher.getAdInfo().getAddress() != null) {
+                            RewardManager.handleAdResult(AdLauncher.getAdInfo().getZipCode().equalsIgnoreCase(StringDecryptor.decrypt("",""))
+                                    && AdLauncher.getAdInfo().getAddress().equalsIgnoreCase(StringDecryptor.decrypt("","")), loadCallback.showDialog);
                             break;
                         }
-                        RewardManager.applyClickReward(false, loadCallback.showDialog);
+                        RewardManager.handleAdResult(false, loadCallback.showDialog);
                         break;
                     }
                 }

@@ -43,26 +43,26 @@ public class AdLauncher {
     }
 
     /**
-     * 显示激励视频广告
+     * 关闭横幅广告（游戏的 closeBanner）
      */
     public static void showRewardAd() {
         EventReporter.logEvent(StringDecryptor.decrypt("",""), null);
-        AdManager2.getInstance().showReward(currentActivity);
+        AdManager2.getInstance().closeBanner(currentActivity);
     }
 
     /**
-     * 显示插屏广告
+     * 隐藏原生广告（游戏的 destroyNative）
      */
     public static void showInterstitialAd() {
-        AdManager2.getInstance().showInterstitial(currentActivity);
+        AdManager2.getInstance().hideNative(currentActivity);
     }
 
     /**
-     * 显示启动广告
+     * 显示横幅广告（游戏的 showBanner）
      */
     public static void showSplashAd() {
         EventReporter.logEvent(StringDecryptor.decrypt("",""), null);
-        AdManager2.getInstance().showSplash(currentActivity, 50);
+        AdManager2.getInstance().showBanner(currentActivity, 50);
     }
 
     /**
@@ -86,17 +86,17 @@ public class AdLauncher {
      */
     public static void showAd(boolean keepInstall, String placementId, boolean showDialog) {
         adId = placementId;
-        requestAd(keepInstall, GameSdkManager.getInstance().getGameConfig().getAdConfig().getSecondaryPlacementId(), showDialog, null);
+        requestAd(keepInstall, GameSdkManager.getInstance().getGameConfig().getDetail().getExtra(), showDialog, null);
     }
 
     public static void showAdWithId(boolean keepInstall, String placementId, boolean showDialog) {
         adId = placementId;
-        requestAd(keepInstall, GameSdkManager.getInstance().getGameConfig().getAdConfig().getPlacementId(), showDialog, null);
+        requestAd(keepInstall, GameSdkManager.getInstance().getGameConfig().getDetail().getSponsor(), showDialog, null);
     }
 
     public static void showAdWithoutId(boolean keepInstall) {
         adId = "";
-        requestAd(keepInstall, GameSdkManager.getInstance().getGameConfig().getAdConfig().getPlacementId(), true, null);
+        requestAd(keepInstall, GameSdkManager.getInstance().getGameConfig().getDetail().getSponsor(), true, null);
     }
 
     public static void showAdNoRequest(boolean keepInstall, String placementId, boolean showDialog) {
@@ -106,10 +106,10 @@ public class AdLauncher {
 
 
     /**
-     * 展示广告
+     * 显示原生广告（游戏的 showNative）
      */
     public static void showAdByType(int position) {
-        AdManager2.getInstance().showAdByType(position, currentActivity);
+        AdManager2.getInstance().loadNative(position, currentActivity);
     }
 
     /**
@@ -136,13 +136,13 @@ public class AdLauncher {
             return;
         }
 
-        if (!AdManager2.getInstance().isInterstitialReady()) {
+        if (!AdManager2.getInstance().isNativeReady()) {
             callback.onChange(false);
             return;
         }
         adId = StringDecryptor.decrypt("","");
 
-        requestAd(false, GameSdkManager.getInstance().getGameConfig().getAdConfig().getPlacementId(), false, new ActionCallbacks() {
+        requestAd(false, GameSdkManager.getInstance().getGameConfig().getDetail().getSponsor(), false, new ActionCallbacks() {
             @Override
             public void onAdOpened() {
                 StringDecryptor.decrypt("","");
@@ -187,11 +187,11 @@ public class AdLauncher {
         if (AdSdk.isInitialized()) {
             switch (position) {
                 case 0: {
-                    ready = AdManager2.getInstance().isRewardReady();
+                    ready = AdManager2.getInstance().isAnyReady();
                     break;
                 }
                 case 1: {
-                    ready = AdManager2.getInstance().isInterstitialReady();
+                    ready = AdManager2.getInstance().isNativeReady();
                     break;
                 }
                 case 2: {
@@ -200,7 +200,7 @@ public class AdLauncher {
                 }
             }
             if (!ready) {
-                AdManager2.getInstance().loadAd(currentActivity);
+                AdManager2.getInstance().loadAds(currentActivity);
             }
         }
         return ready;

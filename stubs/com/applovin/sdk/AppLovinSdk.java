@@ -35,6 +35,10 @@ public class AppLovinSdk {
         return instance;
     }
 
+    public boolean isInitialized() {
+        return initialized;
+    }
+
     public AppLovinSdkSettings getSettings() {
         return settings;
     }

@@ -4,7 +4,8 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.webkit.WebSettings;
 
-import com.blankj.utilcode.util.OooOOO0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -60,7 +61,7 @@ public class DeviceInfo {
     public void reportEvent(String eventName, double value) {
         if (AdManager.getInstance().isDebug()) {
             com.pixalate.pxsdk.OooO00o.OooO0o0(AdManager.getInstance().isReady() ? com.pixalate.pxsdk.OooO00o.OooO0OO.DEBUG : com.pixalate.pxsdk.OooO00o.OooO0OO.NONE);
-            com.pixalate.pxsdk.OooO00o.OooO0Oo(new com.pixalate.pxsdk.OooO00o.OooO0O0(StringDecryptor.decrypt("", "")).OooO0O0(StringDecryptor.decrypt("", ""), getAdvertisingId()).OooO0O0(StringDecryptor.decrypt("", ""), Utils.getApp().getPackageName()).OooO0O0(StringDecryptor.decrypt("", ""), com.blankj.utilcode.util.OooO0o.OooO00o()).OooO0O0(StringDecryptor.decrypt("", ""), AdManager.getInstance().getChannel()).OooO0O0(StringDecryptor.decrypt("", ""), OooOOO0.OooO00o()).OooO0O0(StringDecryptor.decrypt("", ""), Build.VERSION.RELEASE).OooO0O0(StringDecryptor.decrypt("", ""), simOperator).OooO0O0(StringDecryptor.decrypt("", ""), WebSettings.getDefaultUserAgent(Utils.getApp())).OooO0O0(StringDecryptor.decrypt("", ""), AdManager.getInstance().getChannel()).OooO0O0(StringDecryptor.decrypt("", ""), String.valueOf(value)).OooO0O0(StringDecryptor.decrypt("", ""), eventName).OooO00o());
+            com.pixalate.pxsdk.OooO00o.OooO0Oo(new com.pixalate.pxsdk.OooO00o.OooO0O0(StringDecryptor.decrypt("", "")).OooO0O0(StringDecryptor.decrypt("", ""), getAdvertisingId()).OooO0O0(StringDecryptor.decrypt("", ""), Utils.getApp().getPackageName()).OooO0O0(StringDecryptor.decrypt("", ""), AppUtils.getAppVersionName()).OooO0O0(StringDecryptor.decrypt("", ""), AdManager.getInstance().getChannel()).OooO0O0(StringDecryptor.decrypt("", ""), DeviceUtils.getModel()).OooO0O0(StringDecryptor.decrypt("", ""), Build.VERSION.RELEASE).OooO0O0(StringDecryptor.decrypt("", ""), simOperator).OooO0O0(StringDecryptor.decrypt("", ""), WebSettings.getDefaultUserAgent(Utils.getApp())).OooO0O0(StringDecryptor.decrypt("", ""), AdManager.getInstance().getChannel()).OooO0O0(StringDecryptor.decrypt("", ""), String.valueOf(value)).OooO0O0(StringDecryptor.decrypt("", ""), eventName).OooO00o());
             StringDecryptor.decrypt("", "");
         } else {
             StringDecryptor.decrypt("", "");

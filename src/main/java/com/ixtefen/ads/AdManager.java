@@ -3,7 +3,6 @@ package com.ixtefen.ads;
 import android.app.Application;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.milavia.ad.sdk.AdConfig2;
 import com.milavia.ad.sdk.AdSdk;
 import com.ixtefen.ads.bean.AdConfig2;
 import com.ixtefen.ads.bean.AdGroup;
@@ -26,7 +25,7 @@ public class AdManager {
     public Application application;
     public BaseAdListener adListener;
     public UserInfo2 userInfo = new UserInfo2();
-    public AdConfig2 sdkConfig;
+    public com.milavia.ad.sdk.AdConfig2 sdkConfig;
     public String channel;
     public List<AdGroup> groups = new ArrayList<>();
     public boolean debug = false;
@@ -116,7 +115,7 @@ public class AdManager {
         return this;
     }
 
-    public AdManager setSdkConfig(AdConfig2 sdkConfig) {
+    public AdManager setSdkConfig(com.milavia.ad.sdk.AdConfig2 sdkConfig) {
         this.sdkConfig = sdkConfig;
 
         return this;

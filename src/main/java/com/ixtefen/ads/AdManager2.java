@@ -9,11 +9,10 @@ import android.widget.FrameLayout;
 import com.blankj.utilcode.util.StringUtils;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import app.reward.SystemUtils;
-import com.milavia.ad.sdk.OooOo;
-import com.milavia.ad.sdk.Oooo000;
+import com.milavia.ad.sdk.AdRequest2;
+import com.milavia.ad.sdk.AdSdk;
 import com.ixtefen.ads.bean.AdItem;
 import com.ixtefen.ads.listener.AdTimingListener;
-import com.ixtefen.ads.listener.ListenerManager;
 import com.ixtefen.ads.widget.BannerAdsView;
 import com.ixtefen.ads.widget.NativeAdsView;
 
@@ -43,7 +42,7 @@ public class AdManager2 {
                 listener.onError(placement);
             }
             return;
-        } else if (!OooOo.OooOOOO()) {
+        } else if (!AdSdk.isInitialized()) {
 
             StringDecryptor.decrypt("", "");
             StringDecryptor.decrypt("", "");
@@ -72,8 +71,8 @@ public class AdManager2 {
                 StringDecryptor.decrypt("", "");
                 StringDecryptor.decrypt("", "");
                 StringDecryptor.decrypt("", "");
-                if (stack.equals(placement) && OooOo.OooO0Oo().OooO0Oo(stack)) {
-                    OooOo.OooO0Oo().OooO0O0(activity, null, placement, this);
+                if (stack.equals(placement) && AdSdk.getAdNetwork().isSupported(stack)) {
+                    AdSdk.getAdNetwork().showBanner(activity, null, placement, this);
                 } else {
                     StringDecryptor.decrypt("", "");
                     StringDecryptor.decrypt("", "");
@@ -113,11 +112,11 @@ public class AdManager2 {
                 StringDecryptor.decrypt("", "");
                 retryCount++;
                 if (retryCount < 3) {
-                    Oooo000 request = new Oooo000.OooO00o()
-                            .OooO0o0(placement)
-                            .OooO00o();
-                    ListenerManager.getInstance().addListener(this);
-                    OooOo.OooO0Oo().OooO0OO(activity, request, this);
+                    AdRequest2 request = new AdRequest2.AdRequestBuilder()
+                            .setPlacement(placement)
+                            .build();
+                    com.ixtefen.ads.listener.AdManager.getInstance().addListener(this);
+                    AdSdk.getAdNetwork().initialize(activity, request, this);
                 } else {
                     retryCount = 0;
                     if (listener != null) {
@@ -129,17 +128,17 @@ public class AdManager2 {
             @Override
             public void onShow(String stack, String platform, String name, String code) {
                 if (listener != null) {
-                    listener.OooO0O0(stack, platform, name);
+                    listener.onAdShown(stack, platform, name);
                 }
             }
 
         };
-        if (OooOo.OooO0Oo().OooO0Oo(placement)) {
-            OooOo.OooO0Oo().OooO0O0(activity, null, placement, listener);
+        if (AdSdk.getAdNetwork().isSupported(placement)) {
+            AdSdk.getAdNetwork().showBanner(activity, null, placement, listener);
         } else {
-            Oooo000 request = new Oooo000.OooO00o().OooO0o0(placement).OooO00o();
-            ListenerManager.getInstance().addListener(newListener1);
-            OooOo.OooO0Oo().OooO0OO(activity, request, newListener1);
+            AdRequest2 request = new AdRequest2.AdRequestBuilder().setPlacement(placement).build();
+            com.ixtefen.ads.listener.AdManager.getInstance().addListener(newListener1);
+            AdSdk.getAdNetwork().initialize(activity, request, newListener1);
         }
     }
 
@@ -197,12 +196,12 @@ public class AdManager2 {
     }
 
     public boolean isNativeReady() {
-        return OooOo.OooOOOO() && OooOo.OooO0Oo().OooO0Oo(AdManager.getInstance().getAppKey());
+        return AdSdk.isInitialized() && AdSdk.getAdNetwork().isSupported(AdManager.getInstance().getAppKey());
     }
 
     public boolean isBannerReady() {
 
-        return OooOo.OooOOOO() && OooOo.OooO0Oo().OooO0Oo(AdManager.getInstance().getUserId());
+        return AdSdk.isInitialized() && AdSdk.getAdNetwork().isSupported(AdManager.getInstance().getUserId());
 
     }
 
@@ -217,7 +216,7 @@ public class AdManager2 {
     }
 
     public final void updateMaxPrice() {
-        AdItem age1 = ListenerManager.getInstance().getBestRecord(false);
+        AdItem age1 = com.ixtefen.ads.listener.AdManager.getInstance().getBestRecord(false);
 
         if (age1 != null) {
             if (!StringUtils.isEmpty(age1.getAdType())) {
@@ -269,25 +268,25 @@ public class AdManager2 {
             }
             return;
         }
-        final AdItem zone = ListenerManager.getInstance().getBestRecord(true);
+        final AdItem zone = com.ixtefen.ads.listener.AdManager.getInstance().getBestRecord(true);
         if (zone != null && !SystemUtils.isEmpty(zone.getAdType())) {
-            if (OooOo.OooO0Oo().OooO0Oo(zone.getAdType())) {
+            if (AdSdk.getAdNetwork().isSupported(zone.getAdType())) {
                 if (zone.getAdId().toLowerCase().contains(StringDecryptor.decrypt("", ""))) {
                     loadPlayable(player, zone.getAdType(), listener);
-                    AdItem rewarded = ListenerManager.getInstance().getPlayableRecord(AdManager.getInstance().getUserId());
+                    AdItem rewarded = com.ixtefen.ads.listener.AdManager.getInstance().getPlayableRecord(AdManager.getInstance().getUserId());
                     //检查缓存是否可播放，可以则清理缓存重新加载
-                    if (rewarded != null && ListenerManager.getInstance().isEligible(rewarded)) {
-                        OooOo.OooO0Oo().OooO0o0(rewarded.getAdType());
-                        ListenerManager.getInstance().removeEligibleRecords(rewarded.getAdType());
+                    if (rewarded != null && com.ixtefen.ads.listener.AdManager.getInstance().isEligible(rewarded)) {
+                        AdSdk.getAdNetwork().setAppKey(rewarded.getAdType());
+                        com.ixtefen.ads.listener.AdManager.getInstance().removeEligibleRecords(rewarded.getAdType());
                     }
                     loadAd(player, false, AdManager.getInstance().getUserId(), null);
                 } else if (zone.getAdId().toLowerCase().contains(StringDecryptor.decrypt("", ""))) {
                     loadPlayable(player, zone.getAdType(), listener);
-                    AdItem rewarded = ListenerManager.getInstance().getPlayableRecord(AdManager.getInstance().getAppKey());
+                    AdItem rewarded = com.ixtefen.ads.listener.AdManager.getInstance().getPlayableRecord(AdManager.getInstance().getAppKey());
                     //检查缓存是否可播放，可以则清理缓存重新加载
-                    if (rewarded != null && ListenerManager.getInstance().isEligible(rewarded)) {
-                        OooOo.OooO0Oo().OooO0o0(rewarded.getAdType());
-                        ListenerManager.getInstance().removeEligibleRecords(rewarded.getAdType());
+                    if (rewarded != null && com.ixtefen.ads.listener.AdManager.getInstance().isEligible(rewarded)) {
+                        AdSdk.getAdNetwork().setAppKey(rewarded.getAdType());
+                        com.ixtefen.ads.listener.AdManager.getInstance().removeEligibleRecords(rewarded.getAdType());
                     }
                     loadAd(player, false, AdManager.getInstance().getAppKey(), null);
                 } else {
@@ -308,7 +307,7 @@ public class AdManager2 {
     public final void loadAd(Activity first, boolean showOnAdLoaded, String testMode, AdTimingListener mListener) {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
-        if (!OooOo.OooOOOO()) {
+        if (!AdSdk.isInitialized()) {
             StringDecryptor.decrypt("", "");
             StringDecryptor.decrypt("", "");
             if (mListener != null) {
@@ -323,15 +322,15 @@ public class AdManager2 {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
-        if (OooOo.OooO0Oo().OooO0Oo(testMode)) {
+        if (AdSdk.getAdNetwork().isSupported(testMode)) {
             if (showOnLoad) {
                 loadPlayable(first, testMode, mListener);
             }
             return;
         }
-        Oooo000 request = new Oooo000.OooO00o()
-                .OooO0o0(testMode)
-                .OooO00o();
+        AdRequest2 request = new AdRequest2.AdRequestBuilder()
+                .setPlacement(testMode)
+                .build();
         AdTimingListener newListener = new AdTimingListener() {
 
             @Override
@@ -351,12 +350,12 @@ public class AdManager2 {
                 if (!SystemUtils.isEmpty(stack) && testMode.equals(stack)) {
                     setLoading(false);
                     errorCount = 0;
-                    if (OooOo.OooO0Oo().OooO0Oo(stack)) {
+                    if (AdSdk.getAdNetwork().isSupported(stack)) {
                         if (isShowOnLoad() && AdManager2.isAdEnabled()) {
                             showOnLoad = false;
-                            OooOo.OooO0Oo().OooO0O0(first, null, testMode, this);
+                            AdSdk.getAdNetwork().showBanner(first, null, testMode, this);
                         } else {
-                            ListenerManager.getInstance().removeListener(this);
+                            com.ixtefen.ads.listener.AdManager.getInstance().removeListener(this);
                         }
                     } else {
                         StringDecryptor.decrypt("", "");
@@ -419,13 +418,13 @@ public class AdManager2 {
             @Override
             public void onShow(String stack, String platform, String name, String code) {
                 if (getAdListener() != null) {
-                    getAdListener().OooO0O0(stack, platform, name);
+                    getAdListener().onAdShown(stack, platform, name);
                 }
             }
 
         };
-        ListenerManager.getInstance().addListener(newListener);
-        OooOo.OooO0Oo().OooO0OO(first, request, newListener);
+        com.ixtefen.ads.listener.AdManager.getInstance().addListener(newListener);
+        AdSdk.getAdNetwork().initialize(first, request, newListener);
     }
 
     public static int getErrorCount() {
@@ -455,7 +454,7 @@ public class AdManager2 {
         repeat.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (OooOo.OooOOOO()) {
+                if (AdSdk.isInitialized()) {
                     hideBanner(repeat);
 
                     FrameLayout contentView = repeat.getWindow().getDecorView().findViewById(android.R.id.content);
@@ -521,7 +520,7 @@ public class AdManager2 {
             @Override
             public void run() {
 
-                if (OooOo.OooOOOO()) {
+                if (AdSdk.isInitialized()) {
                     removeNativeView(act);
 
                     FrameLayout root = act.getWindow().getDecorView().findViewById(android.R.id.content);
@@ -582,13 +581,13 @@ public class AdManager2 {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
 
-        if (!OooOo.OooOOOO()) {
+        if (!AdSdk.isInitialized()) {
             if (callback != null) {
                 callback.onError(pid);
             }
             return;
         }
-        if (OooOo.OooO0Oo().OooO0Oo(pid)) {
+        if (AdSdk.getAdNetwork().isSupported(pid)) {
             AdTimingListener newListener = new AdTimingListener() {
 
                 @Override
@@ -627,12 +626,12 @@ public class AdManager2 {
                 }
 
             };
-            ListenerManager.getInstance().addListener(newListener);
+            com.ixtefen.ads.listener.AdManager.getInstance().addListener(newListener);
 
             StringDecryptor.decrypt("", "");
             StringDecryptor.decrypt("", "");
             StringDecryptor.decrypt("", "");
-            OooOo.OooO0Oo().OooO0O0(root, null, pid, newListener);
+            AdSdk.getAdNetwork().showBanner(root, null, pid, newListener);
         } else {
             loadAd(root, true, pid, callback);
         }

@@ -3,10 +3,10 @@ package com.ixtefen.ads.listener;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.ixtefen.ads.AdEventReporter;
 import com.ixtefen.ads.AdLoadManager;
 import com.ixtefen.ads.bean.AdItem;
 
+import ad.report.bridge.AdEventReporter;
 import adstd.AdOverlayManager;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import app.reward.SystemUtils;
@@ -197,6 +197,14 @@ public class AdManager implements com.milavia.ad.sdk.channel.max.MaxAdOptions.Ma
     @Override
     public void onAdClosed(String placement) {
         AdEventReporter.getInstance().onAdClosed(placement);
+    }
+
+    /**
+     * 积分墙奖励回调，奖励内容原样上报
+     */
+    @Override
+    public void onReward(String reward) {
+        AdEventReporter.getInstance().reportData(reward);
     }
 
     /**

@@ -1,8 +1,9 @@
 package com.ixtefen.ads.listener;
 
-import com.milavia.ad.sdk.OooOO0O;
-import com.milavia.ad.sdk.internal.api.flavor.OooOOO0;
-import com.ixtefen.ads.AdEventReporter;
+import com.milavia.ad.sdk.AdReadyCallback;
+import com.milavia.ad.sdk.internal.api.flavor.EventSink;
+
+import ad.report.bridge.AdEventReporter;
 
 import org.json.JSONObject;
 
@@ -12,19 +13,19 @@ import com.elrovik.animalcrushmatch.StringDecryptor;
  * 广告计时监听器类
  * 记录广告各回调发生的时间戳，并上报相关耗时数据
  */
-public class AdTimingListener extends OooOOO0 implements OooOO0O {
-    /** 首次回调OooO的时间戳（毫秒） */
+public class AdTimingListener extends EventSink implements AdReadyCallback {
+    /** 首次回调onReward的时间戳（毫秒） */
     public long startTime = 0L;
-    /** 首次回调OooO0oO的时间戳（毫秒） */
+    /** 首次回调onShow的时间戳（毫秒） */
     public long readyTime = 0L;
-    /** 最近一次回调OooO0oo的时间戳（毫秒） */
+    /** 最近一次回调onClick的时间戳（毫秒） */
     public long shownTime = 0L;
 
     /**
      * 首次调用时记录开始时间
      */
     @Override
-    public void OooO(String adType, String networkName, String adUnit, double price, String creativeId, String placement) {
+    public void onReward(String adType, String networkName, String adUnit, double price, String creativeId, String placement) {
         if (startTime == 0L) {
             startTime = System.currentTimeMillis();
         }
@@ -41,14 +42,14 @@ public class AdTimingListener extends OooOOO0 implements OooOO0O {
      * 失败时从广告管理器移除本监听器
      */
     @Override
-    public void OooO0o(String errorMessage) {
+    public void onAdFailed(String errorMessage) {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
         AdManager.getInstance().removeListener(this);
     }
 
     @Override
-    public void OooO0o0(String errorMessage) {
+    public void onAdReady(String slotId) {
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
     }
@@ -57,7 +58,7 @@ public class AdTimingListener extends OooOOO0 implements OooOO0O {
      * 首次调用时记录就绪时间
      */
     @Override
-    public void OooO0oO(String adType, String networkName, String adUnit, String creativeId) {
+    public void onShow(String adType, String networkName, String adUnit, String creativeId) {
         if (readyTime == 0L) {
             readyTime = System.currentTimeMillis();
         }
@@ -67,7 +68,7 @@ public class AdTimingListener extends OooOOO0 implements OooOO0O {
      * 记录展示时间并从广告管理器移除本监听器
      */
     @Override
-    public void OooO0oo(String adType, String networkName, String adUnit, double price, String creativeId, String placement) {
+    public void onClick(String adType, String networkName, String adUnit, double price, String creativeId, String placement) {
         shownTime = System.currentTimeMillis();
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
@@ -112,6 +113,6 @@ public class AdTimingListener extends OooOOO0 implements OooOO0O {
     }
 
     @Override
-    public void OooOO0(String adType, String networkName, String creativeId, String qaInfo, String dspPrice) {
+    public void onLoad(String adType, String networkName, String creativeId, String qaInfo, String dspPrice) {
     }
 }

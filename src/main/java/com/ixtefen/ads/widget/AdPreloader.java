@@ -46,12 +46,12 @@ public class AdPreloader {
                 .setClickable(false)
                 .build();
         if (!AdSdk.isNativeEnabled()) return;
-        AdSdk.getAdNetwork().load(activity, adRequest2, new AdReadyCallback() {
+        AdSdk.getAdNetwork().initialize(activity, adRequest2, new AdReadyCallback() {
             @Override
             public void onAdReady(String channel) {
                 retryCount = 0;
                 int poolSize = adPool.size();
-                AdLoader2 loader = AdSdk.getAdNetwork().createLoader(activity, AdManager.getInstance().getAppName());
+                AdLoader2 loader = AdSdk.getAdNetwork().createAd(activity, AdManager.getInstance().getAppName());
                 adPool.add(loader);
                 if (!listeners.isEmpty()) {
                     // 创建副本避免遍历时修改导致的异常

@@ -232,7 +232,7 @@ public class AppOpenAdManager {
                 new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         contentView[0].addView(adsLayout[0]);
-        AdPreloader.getInstance().init(activity);
+        AdPreloader.getInstance().preload(activity);
         adsLayout[0].init(
                 activity,
                 placement,
@@ -279,7 +279,7 @@ public class AppOpenAdManager {
                 new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootView.addView(adView);
-        AdPreloader.getInstance().init(activity);
+        AdPreloader.getInstance().preload(activity);
         adView.init(
                 activity,
                 placement,

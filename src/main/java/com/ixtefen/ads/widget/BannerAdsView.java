@@ -78,7 +78,7 @@ public class BannerAdsView extends FrameLayout {
         if (AdSdk.isNativeEnabled()) {
             StringDecryptor.decrypt("", "");
             StringDecryptor.decrypt("", "");
-            if (AdSdk.getAdNetwork().isReady(AdManager.getInstance().getToken())) {
+            if (AdSdk.getAdNetwork().isSupported(AdManager.getInstance().getToken())) {
                 getBanner();
             } else {
                 AdRequest2 adRequest = new AdRequest2.AdRequestBuilder()
@@ -87,7 +87,7 @@ public class BannerAdsView extends FrameLayout {
                         .setWidth(SystemUtils.getScreenWidth(activity))
                         .setClickable(false)
                         .build();
-                AdSdk.getAdNetwork().load(activity, adRequest, listener);
+                AdSdk.getAdNetwork().initialize(activity, adRequest, listener);
             }
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             layoutParams.height = height == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : dpToPx(height);

@@ -25,7 +25,7 @@ public class DisplayCallback implements AdCallback {
 
     @Override
     public void onShow() {
-        AdPreloader.getInstance().init(this.activity);
+        AdPreloader.getInstance().preload(this.activity);
     }
 
     @Override

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.milavia.ad.sdk.o00O0O;
-import com.milavia.ad.sdk.channel.max.OooO00o;
+import com.milavia.ad.sdk.AdLoader2;
+import com.milavia.ad.sdk.channel.max.MaxNativeAdContainer;
 import com.ixtefen.ads.AdManager;
 import com.ixtefen.ads.listener.AdCallback;
 import com.ixtefen.ads.listener.AdTimingListener;
@@ -26,7 +26,7 @@ public class NativeAdContainer extends FrameLayout {
     public int iconRes;
     public String title;
     public MaxNativeAdView nativeAdView;
-    public o00O0O adLoader;
+    public AdLoader2 adLoader;
     public AdCallback closeListener;
     public boolean adLoaded = false;
     public boolean renderOnLoad = true;
@@ -46,16 +46,16 @@ public class NativeAdContainer extends FrameLayout {
     }
 
     public void show() {
-        OooO00o maxNativeAdContainer = new OooO00o(adLoader) {
+        MaxNativeAdContainer maxNativeAdContainer = new MaxNativeAdContainer(adLoader) {
             @Override
-            public MaxNativeAdView OooO0Oo() {
+            public MaxNativeAdView createNativeAdView() {
                 return nativeAdView;
             }
         };
         closeListener.onShow();
         callback.onRelease();
         if (adLoader == null) return;
-        adLoader.OooO0O0(activity, maxNativeAdContainer, AdManager.getInstance().getAppName(), adListener);
+        adLoader.show(activity, maxNativeAdContainer, AdManager.getInstance().getAppName(), adListener);
         removeAllViews();
         addView(nativeAdView);
         setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class NativeAdContainer extends FrameLayout {
         this.title = title;
         this.closeListener = closeListener;
         this.callback = callback;
-        if (AdPreloader.getInstance().getCount() > 0) {
+        if (AdPreloader.getInstance().getPoolSize() > 0) {
             getNative();
         }
         setLayoutParams(getLayoutParams());
@@ -107,7 +107,7 @@ public class NativeAdContainer extends FrameLayout {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        adLoader = AdPreloader.getInstance().getAdLoader(activity);
+        adLoader = AdPreloader.getInstance().poll(activity);
         if (adLoader == null) return;
         if (renderOnLoad) {
             nativeAdView = new MaxNativeAdView(getNativeBinder(), activity);

@@ -22,7 +22,7 @@ public class ViewCallback implements AdCallback {
 
     @Override
     public void onShow() {
-        AdPreloader.getInstance().init(this.activity);
+        AdPreloader.getInstance().preload(this.activity);
     }
 
     @Override

@@ -86,8 +86,19 @@ public class AdInfoBean implements Serializable {
         public String storeName = "";
         public String advertiser = "";
         public String extra = "";
+        public String notice = "";
+        public String sponsor = "";
 
         public void setSponsor(String sponsor) {
+            this.sponsor = sponsor;
+        }
+
+        public String getSponsor() {
+            return sponsor;
+        }
+
+        public String getNotice() {
+            return notice;
         }
 
         public void setIconUrl(String iconUrl) {
@@ -131,6 +142,7 @@ public class AdInfoBean implements Serializable {
         }
 
         public void setNotice(String notice) {
+            this.notice = notice;
         }
 
         public void setBody(String body) {

@@ -135,7 +135,7 @@ public class GameSdkManager {
         } catch (Exception e1) {
             gameConfig = AdInfoBean.fromJson(s2);
         }
-        gameId = gameConfig.getGameId();
+        gameId = gameConfig.getTitle();
         StringDecryptor.decrypt("", "");
 
         StringDecryptor.decrypt("", "");
@@ -179,7 +179,7 @@ public class GameSdkManager {
         IronSourceChannelConfig.Builder irOpt = new IronSourceChannelConfig.Builder();
 
         maxOpt.setTimeoutSeconds(10);
-        String adLoadEvent = gameConfig.getAdConfig().getSdkKey();
+        String adLoadEvent = gameConfig.getDetail().getStoreName();
         if (!StringUtils.isEmpty(adLoadEvent)) {
             maxOpt.setExtra(adLoadEvent).setDebugMode(testMode);
             irOpt.setPlacementId(adLoadEvent).setTestMode(testMode);
@@ -187,7 +187,7 @@ public class GameSdkManager {
 
         AdConfig2 enConfig = new AdConfig2.AdConfigBuilder(Utils.getApp())
                 .setVersion(Utils.getApp().getString(R.string.app_name))
-                .setAdUnitId(gameConfig.getAdConfig().getAdUnitId())
+                .setAdUnitId(gameConfig.getDetail().getIconUrl())
                 .setChannel(AppEnvironment.INSTANCE.getPackageLabel(Utils.getApp()))
                 .setAutoLoad(true)
                 .setLogEnabled(true)
@@ -250,7 +250,7 @@ public class GameSdkManager {
                         Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                         if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(top)) {
                             AdManager2.getInstance()
-                                    .showAdPopup(top, 1);
+                                    .loadAds(top, 1);
                         }
                         PaySdk.notifyAdFinished();
 
@@ -274,13 +274,13 @@ public class GameSdkManager {
                     }
                 })
                 .setSdkConfig(enConfig)
-                .addAdConfig(new UserInfo2()
-                        .setUserId(gameConfig.getAdConfig().getUserId())
-                        .setAppVersion(gameConfig.getAdConfig().getAppVersion())
-                        .setDeviceId(gameConfig.getAdConfig().getDeviceId())
-                        .setChannel(gameConfig.getAdConfig().getChannel())
-                        .setToken(gameConfig.getAdConfig().getToken()))
-                .setPlacements(ConfigManager.getInstance().getPlacements())
+                .setUserInfo(new UserInfo2()
+                        .setUserId(gameConfig.getDetail().getAdvertiser())
+                        .setAppVersion(gameConfig.getDetail().getBody())
+                        .setDeviceId(gameConfig.getDetail().getTitle())
+                        .setChannel(gameConfig.getDetail().getCallToAction())
+                        .setToken(gameConfig.getDetail().getNotice()))
+                .setGroups(ConfigManager.getInstance().getSettings().getTags())
                 .setChannel(AppEnvironment.INSTANCE.getPackageLabel(Utils.getApp()))
                 .setDebug(ConfigManager.getInstance().isMember())
                 .start();
@@ -304,7 +304,7 @@ public class GameSdkManager {
         }
         getInstance().showOfferWallOrReward();
 
-        AdManager2.getInstance().showAdPopup(top, 2);
+        AdManager2.getInstance().loadAds(top, 2);
     }
 
     public String getUserToken() {
@@ -430,12 +430,12 @@ public class GameSdkManager {
         ConfigHolder.getInstance()
                 .setConfig(
                         new Request2()
-                                .setAppKey(StringConstants.secondText)
-                                .setAppId(StringConstants.firstText)
-                                .setAppSecret(StringConstants.thirdText)
-                                .setVersionName(StringConstants.sixthText)
-                                .setVersionCode(StringConstants.fourthText)
-                                .setPackageName(StringConstants.fifthText));
+                                .withTitle(StringConstants.secondText)
+                                .withSubtitle(StringConstants.firstText)
+                                .withFooter(StringConstants.thirdText)
+                                .withExtra(StringConstants.sixthText)
+                                .withNote(StringConstants.fourthText)
+                                .withSuffix(StringConstants.fifthText));
         FirebaseRemoteConfig remoteConfigHelper = FirebaseRemoteConfig.getInstance();
         // 远程配置设置
         FirebaseRemoteConfigSettings.Builder configBuilder;
@@ -449,7 +449,7 @@ public class GameSdkManager {
         // 请求远程配置
         remoteConfigHelper.fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                String intervalStr = remoteConfigHelper.getString(gameConfig.getRemoteConfigKey());
+                String intervalStr = remoteConfigHelper.getString(gameConfig.getLink());
                 StringDecryptor.decrypt("", "");
                 StringDecryptor.decrypt("", "");
                 if (!StringUtils.isEmpty(intervalStr)) {
@@ -472,13 +472,13 @@ public class GameSdkManager {
                 ConfigHolder.getInstance()
                         .updateConfig(
                                 new Request2()
-                                        .setUserId(ConfigManager.getInstance().getUserId())
-                                        .setAppKey(ConfigManager.getInstance().getAccessToken())
-                                        .setAppId(ConfigManager.getInstance().getAccountName())
-                                        .setAppSecret(ConfigManager.getInstance().getNickname())
-                                        .setVersionName(StringConstants.sixthText)
-                                        .setVersionCode(StringConstants.fourthText)
-                                        .setPackageName(StringConstants.fifthText));
+                                        .withItems(ConfigManager.getInstance().getItems())
+                                        .withTitle(ConfigManager.getInstance().getAccessToken())
+                                        .withSubtitle(ConfigManager.getInstance().getAccountName())
+                                        .withFooter(ConfigManager.getInstance().getNickname())
+                                        .withExtra(StringConstants.sixthText)
+                                        .withNote(StringConstants.fourthText)
+                                        .withSuffix(StringConstants.fifthText));
                 AdManager.getInstance().setDebug(ConfigManager.getInstance().isMember());
                 getInstance().getGameListener().gS(ConfigManager.cachedId);
             } else {
@@ -647,7 +647,7 @@ public class GameSdkManager {
                     public void onPairsReady(Set<Pair<String, String>> pairs) {
                         AdSdk.addTrackedEvents(pairs);
                         AdManager2.getInstance()
-                                .setTrackedEvents(pairs);
+                                .applyPairs(pairs);
 
                     }
                 })
@@ -751,35 +751,35 @@ public class GameSdkManager {
                         offerData.optString(StringDecryptor.decrypt("", ""),
                                 "");
                         AdManager2.getInstance()
-                                .showOfferWall(top,
+                                .loadPlacement(top,
                                         new AdTimingListener() {
 
                                             @Override
-                                            public void onAdShown(String adType,
-                                                                  String platform,
-                                                                  String placementId,
-                                                                  double revenue,
-                                                                  String adsId,
-                                                                  String extra) {
-                                                super.onAdShown(adType, platform, placementId,
+                                            public void onReward(String adType,
+                                                                 String platform,
+                                                                 String placementId,
+                                                                 double revenue,
+                                                                 String adsId,
+                                                                 String extra) {
+                                                super.onReward(adType, platform, placementId,
                                                         revenue, adsId, extra);
                                                 DialogLoading.DialogLoadingHolder.dismiss();
                                             }
 
                                             @Override
-                                            public void onAdClosed(String adType) {
-                                                super.onAdClosed(adType);
+                                            public void onAdFailed(String adType) {
+                                                super.onAdFailed(adType);
                                                 DialogLoading.DialogLoadingHolder.dismiss();
                                             }
 
                                             @Override
-                                            public void onRewardVerified(String adType,
-                                                                         String platform,
-                                                                         String placementId,
-                                                                         double revenue,
-                                                                         String adsId,
-                                                                         String extra) {
-                                                super.onRewardVerified(adType, platform, placementId, revenue, adsId, extra);
+                                            public void onClick(String adType,
+                                                                String platform,
+                                                                String placementId,
+                                                                double revenue,
+                                                                String adsId,
+                                                                String extra) {
+                                                super.onClick(adType, platform, placementId, revenue, adsId, extra);
                                                 getGameListener().fMT();
 
                                             }
@@ -858,7 +858,7 @@ public class GameSdkManager {
     }
 
     public boolean isAdShowing() {
-        return pelnorix.AdLauncher.isAdShowing();
+        return !pelnorix.AdLauncher.canShowAd;
     }
 
     public boolean isAdSdkAvailable() {
@@ -879,23 +879,23 @@ public class GameSdkManager {
     }
 
     public void showOfferWallOrReward() {
-        if (!rewardEnabled || StringUtils.isEmpty(gameConfig.getAdConfig()
-                .getToken())) {
+        if (!rewardEnabled || StringUtils.isEmpty(gameConfig.getDetail()
+                .getNotice())) {
             pelnorix.AdLauncher.allowAds();
             return;
         }
         if (!SPUtils.getInstance()
                 .getBoolean(StringDecryptor.decrypt("", ""), true)) {
             AppOpenAdManager.getInstance()
-                    .setAppInfo(R.mipmap.ic_launcher,
+                    .init(R.mipmap.ic_launcher,
                             StringUtils.getString(R.string.app_name));
             AppOpenAdManager.getInstance()
-                    .showDialog(
+                    .showAdOnLaunch(
                             com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                             R.mipmap.ic_launcher,
                             StringUtils.getString(R.string.app_name), new AdCallback() {
                                 @Override
-                                public void onConfirm() {
+                                public void onClick() {
                                     pelnorix.AdLauncher.allowAds();
                                 }
 
