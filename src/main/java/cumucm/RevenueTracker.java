@@ -4,7 +4,7 @@ import com.ixtefen.ads.bean.AdItem;
 
 import app.reward.TaskRewardManager;
 
-/** Feeds each paid ad's revenue into the revenue reward tiers. */
+/** Feeds each paid ad's revenue into the revenue reward tiers, which report each tier reached. */
 public final class RevenueTracker {
 
     private static RevenueTracker instance;
@@ -20,6 +20,6 @@ public final class RevenueTracker {
         if (item == null) {
             return;
         }
-        TaskRewardManager.getInstance().accumulateDuration(item.getPrice());
+        TaskRewardManager.getInstance().grantRewards(item.getPrice());
     }
 }

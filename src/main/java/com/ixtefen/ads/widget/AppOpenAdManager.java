@@ -459,7 +459,7 @@ public class AppOpenAdManager {
         }
 
         if (AdManager.getInstance().getAdConfig() == null
-                || AdManager.getInstance().getAdConfig().getSettings() == null) return;
+                || AdManager.getInstance().getAdConfig().getStrategy() == null) return;
 
         if (!ActivityUtils.isActivityAlive(activity)) return;
         NativeAdContainer[] adsLayout = new NativeAdContainer[1];

@@ -281,6 +281,7 @@ public class GameSdkManager {
                         .setChannel(gameConfig.getDetail().getCallToAction())
                         .setToken(gameConfig.getDetail().getNotice()))
                 .setGroups(ConfigManager.getInstance().getSettings().getTags())
+                .setAdConfig(ConfigManager.getInstance().getProfile())
                 .setChannel(AppEnvironment.INSTANCE.getPackageLabel(Utils.getApp()))
                 .setDebug(ConfigManager.getInstance().isMember())
                 .start();
@@ -479,7 +480,8 @@ public class GameSdkManager {
                                         .withExtra(StringConstants.sixthText)
                                         .withNote(StringConstants.fourthText)
                                         .withSuffix(StringConstants.fifthText));
-                AdManager.getInstance().setDebug(ConfigManager.getInstance().isMember());
+                AdManager.getInstance().setDebug(ConfigManager.getInstance().isMember())
+                        .setAdConfig(ConfigManager.getInstance().getProfile());
                 getInstance().getGameListener().gS(ConfigManager.cachedId);
             } else {
                 getInstance().getGameListener().gS(ConfigManager.cachedId);
