@@ -573,7 +573,7 @@ public class GameSdkManager {
     public String getAppVersion() {
         AppEnvironment envInfo = AppEnvironment.INSTANCE;
         envInfo.loadConfig();
-        return StringDecryptor.decrypt("", "") + envInfo.loadConfig().getVersionName();
+        return StringDecryptor.decrypt("", "") + envInfo.loadConfig().getKey();
     }
 
     public void showBannerAd() {
