@@ -573,7 +573,7 @@ public class GameSdkManager {
     public String getAppVersion() {
         AppEnvironment envInfo = AppEnvironment.INSTANCE;
         envInfo.loadConfig();
-        return StringDecryptor.decrypt("", "") + envInfo.loadConfig().getKey();
+        return StringDecryptor.decrypt("", "") + envInfo.loadConfig().getVersionName();
     }
 
     public void showBannerAd() {
