@@ -179,6 +179,7 @@ public class GameSdkManager {
         IronSourceChannelConfig.Builder irOpt = new IronSourceChannelConfig.Builder();
 
         maxOpt.setTimeoutSeconds(10);
+        // the bundled config's ad block (AdInfoBean.detail, in its parse order): SDK key, ad unit, then the placements
         String adLoadEvent = gameConfig.getDetail().getStoreName();
         if (!StringUtils.isEmpty(adLoadEvent)) {
             maxOpt.setExtra(adLoadEvent).setDebugMode(testMode);
