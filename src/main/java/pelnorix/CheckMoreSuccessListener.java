@@ -15,7 +15,7 @@ public class CheckMoreSuccessListener implements LifecycleListener {
     
     @Override
     public void onDestroy() {
-        AdManager2.setPaused(true);
+        AdManager2.setAdEnabled(true);
     }
     
     @Override

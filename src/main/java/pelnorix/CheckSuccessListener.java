@@ -14,7 +14,7 @@ public class CheckSuccessListener implements LifecycleListener {
     
     @Override
     public void onDestroy() {
-        AdManager2.setPaused(true);
+        AdManager2.setAdEnabled(true);
     }
     
     @Override
