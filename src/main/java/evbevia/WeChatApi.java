@@ -33,7 +33,7 @@ public class WeChatApi {
             return false;
         }
         if (!api.isWXAppInstalled()) {
-            Toast.makeText(appContext, StringResources.getString(appContext, R.string.wechat_not_installed), Toast.LENGTH_LONG).show();
+            Toast.makeText(appContext, StringResources.getResourceString(appContext, R.string.wechat_not_installed), Toast.LENGTH_LONG).show();
             return false;
         }
         SendAuth.Req req = new SendAuth.Req();

@@ -75,7 +75,7 @@ public class IntentDispatcher {
                 case 8:
                     if (currentActivity == null) {
                         if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
-                            OfferWallManager.INSTANCE.postDialog(currentActivity);
+                            OfferWallManager.INSTANCE.postDialog(ActivityUtils.getTopActivity());
                         }
                     } else {
                         OfferWallManager.INSTANCE.postDialog(currentActivity);
@@ -140,7 +140,7 @@ public class IntentDispatcher {
                     case 8:
                         if (currentActivity == null) {
                             if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
-                                OfferWallManager.INSTANCE.postDialog(currentActivity);
+                                OfferWallManager.INSTANCE.postDialog(ActivityUtils.getTopActivity());
                             }
                         } else {
                             OfferWallManager.INSTANCE.postDialog(currentActivity);

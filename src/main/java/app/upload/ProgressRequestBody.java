@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixtefen.app.listener.ProgressCallListener;
 import com.ixtefen.aa.net.lifecycle.HttpLifecycleManager;
 
-import codec.StringDecoder;
+import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ import okio.Sink;
 import mellevia.BaseRequest;
 
 import util.HttpUtils;
-import util.Logger2;
+import logging.Logger2;
 
 public class ProgressRequestBody extends RequestBody {
     public final RequestBody body;
@@ -64,16 +64,16 @@ public class ProgressRequestBody extends RequestBody {
         }
 
         private void reportProgress() {
-            if (ProgressRequestBody.this.uploadListener != null && HttpLifecycleManager.isLifecycleActive(ProgressRequestBody.this.owner)) {
+            if (ProgressRequestBody.this.uploadListener != null && HttpLifecycleManager.isNotDestroyed(ProgressRequestBody.this.owner)) {
                 ProgressRequestBody.this.uploadListener.onProgressBytes(ProgressRequestBody.this.totalBytes, ProgressRequestBody.this.bytesWritten);
             }
             int progress = HttpUtils.getProgress(ProgressRequestBody.this.totalBytes, ProgressRequestBody.this.bytesWritten);
             if (progress != ProgressRequestBody.this.lastProgress) {
                 ProgressRequestBody.this.lastProgress = progress;
-                if (ProgressRequestBody.this.uploadListener != null && HttpLifecycleManager.isLifecycleActive(ProgressRequestBody.this.owner)) {
+                if (ProgressRequestBody.this.uploadListener != null && HttpLifecycleManager.isNotDestroyed(ProgressRequestBody.this.owner)) {
                     ProgressRequestBody.this.uploadListener.onProgress(progress);
                 }
-                Logger2.print(ProgressRequestBody.this.progressCallback, StringDecoder.decode("", "") + ProgressRequestBody.this.bytesWritten + StringDecoder.decode("", "") + ProgressRequestBody.this.totalBytes + StringDecoder.decode("", "") + progress + StringDecoder.decode("", ""));
+                Logger2.log(ProgressRequestBody.this.progressCallback, StringDecryptor.decrypt("", "") + ProgressRequestBody.this.bytesWritten + StringDecryptor.decrypt("", "") + ProgressRequestBody.this.totalBytes + StringDecryptor.decrypt("", "") + progress + StringDecryptor.decrypt("", ""));
             }
         }
 

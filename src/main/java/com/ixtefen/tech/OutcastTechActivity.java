@@ -53,7 +53,7 @@ public class OutcastTechActivity extends UnityPlayerActivity implements Lifecycl
         filter.addAction(StringDecryptor.decrypt("", ""));
         registerReceiver(NetStatusReceiver.getInstance(), filter);
         GameSdkManager.getInstance().bindLifecycle(this, this);
-        GameSdkManager.getInstance().loadOfferWallData(this);
+        GameSdkManager.getInstance().loadUserData(this);
     }
 
     @Override

@@ -57,7 +57,7 @@ public abstract class BaseWxActivity extends Activity implements IWXAPIEventHand
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, SdkCore.getInstance().getWxAppId(), true);
+        wxApi = WXAPIFactory.createWXAPI(this, SdkCore.getInstance().getChannel(), true);
         wxApi.handleIntent(getIntent(), this);
     }
 
