@@ -67,6 +67,7 @@ public class OutcastTechActivity extends UnityPlayerActivity implements Lifecycl
 
     @Override
     public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Called when the activity is already at the top and a new intent comes in
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
