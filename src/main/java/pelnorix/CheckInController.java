@@ -210,7 +210,7 @@ public class CheckInController {
                     UiThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AdManager2.getInstance().requestAd(activity, new AdTimingListener() {
+                            AdManager2.getInstance().showInterstitial(activity, new AdTimingListener() {
                                 @Override
                                 public void onClick(String type, String typeDesc, @NonNull String adId, double revenue, @NonNull String id, @NonNull String timestamp) {
                                     super.onClick(type, typeDesc, adId, revenue, id, timestamp);

@@ -448,10 +448,10 @@ public class RewardManager {
         }
         if (pendingCash > 0) {
             skipCounter = 0;
-        } else if (++skipCounter >= ConfigManager.instance.getMaxCount() && AdManager2.getInstance().isLoaded()) {
+        } else if (++skipCounter >= ConfigManager.instance.getMaxCount() && AdManager2.getInstance().isAnyReady()) {
             skipCounter = 0;
             AdLauncher.adId = StringDecryptor.decrypt("", "");
-            AdLauncher.requestAd(false, GameSdkManager.getInstance().getGameConfig().getRewardConfig().getPlacementId(),
+            AdLauncher.requestAd(false, GameSdkManager.getInstance().getGameConfig().getDetail().getSponsor(),
                     false, new ActionCallbacks() {
                         @Override
                         public void onAdLoaded() {
