@@ -59,10 +59,10 @@ public final class PaySdk {
         RewardManager.settleRewards();
     }
 
-    /** The game opens the cash screen. */
+    /** The game opens the cash screen (the withdraw screen; nothing else in the game starts it). */
     public static void showSplash() {
         if (activity != null) {
-            OfferWallManager.INSTANCE.showDialog(activity);
+            OfferWallManager.INSTANCE.openOfferWall(activity);
         }
     }
 
