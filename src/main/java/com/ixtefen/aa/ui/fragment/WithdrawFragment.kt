@@ -48,7 +48,7 @@ import tccon.DeviceInfoReporter
 
 import melvovel.MmkvStore
 import melvovel.StringResources
-import support.TaskMode
+import melvovel.ErrorIgnoreA
 
 class WithdrawFragment @JvmOverloads constructor(
     var showType: Boolean = false,
@@ -139,7 +139,7 @@ class WithdrawFragment @JvmOverloads constructor(
 
     class MaskConfig {
         val showMask: Boolean = false
-        val defaultMask: Boolean = AppFlags.isEnabled()
+        val defaultMask: Boolean = AppFlags.INSTANCE.isEnabled()
     }
 
     fun setOnMaskShowListener(listener: OnMaskShowListener) {
@@ -147,7 +147,7 @@ class WithdrawFragment @JvmOverloads constructor(
     }
 
     override fun showFailMsg(msg: String) {
-        TaskScheduler.post(TaskScheduler.Task(this, TaskMode.MAIN) { fragment, _ ->
+        TaskScheduler.post2(TaskScheduler.Task2(this, ErrorIgnoreA) { fragment, _ ->
             if (msg == "") {
                 Toast.makeText(
                     fragment.requireContext(),
@@ -233,8 +233,8 @@ class WithdrawFragment @JvmOverloads constructor(
         binding.detailButton.setOnClickListener(::onOpenClick)
         binding.withdrawButton.setOnTouchListener(::onWithdrawTouch)
 
-        binding.pagerView.setMaskConfig(builder)
-        binding.pagerView.setFragment(this)
+        binding.pagerView.setDataListener(builder)
+        binding.pagerView.setupViewPager(this)
         binding.pagerView.setPagerViewListener(object : ErrorListener {
             override fun onMessage(code: String?) {
                 if (code != null) {
@@ -244,7 +244,7 @@ class WithdrawFragment @JvmOverloads constructor(
 
             override fun onErrorInfo(item: StatusMessage?) {
                 if (item != null) {
-                    ListRepository.scheduleRequest(ItemInfo.create(item.item), item.status)
+                    ListRepository.scheduleRequest(ItemInfo.create(item.hint), item.status)
                 }
                 thisModel.setAccount(item)
                 thisModel.updateWithdrawButton()

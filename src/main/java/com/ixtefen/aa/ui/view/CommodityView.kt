@@ -31,7 +31,7 @@ class CommodityView(
 
     fun refreshCheckedItems() {
         itemViews.forEach { itemView ->
-            if (itemView.getTheCommodity().enabled) {
+            if (itemView.theCommodity.enabled) {
                 itemView.lockInputBriefly()
             }
         }
@@ -44,10 +44,10 @@ class CommodityView(
             item.enabled = item.status.index == bean.status.index && item.status.title == bean.status.title
         }
         itemViews.forEach { itemView ->
-            if (itemView.getTheCommodity().status.index != -1) {
+            if (itemView.theCommodity.status.index != -1) {
                 itemView.setCheck(
-                    (itemView.getTheCommodity().status.index == bean.status.index) &&
-                            (itemView.getTheCommodity().status.title == bean.status.title)
+                    (itemView.theCommodity.status.index == bean.status.index) &&
+                            (itemView.theCommodity.status.title == bean.status.title)
                 )
             }
         }

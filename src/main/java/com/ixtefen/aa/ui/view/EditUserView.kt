@@ -47,12 +47,12 @@ class EditUserView(mContext: Context, attrs: AttributeSet?) :
     }
 
     private fun addItemsForChannel(channel: String) {
-        val loadTO = ConfigCache.loadTO(channel)
+        val loadTO = ConfigCache.loadJson(channel)
         for (account in accountList) {
             val checkCallback: (Boolean) -> Unit = { check ->
                 val indexOf = accountList.indexOf(account)
                 if (indexOf >= 0) {
-                    accountList[indexOf].setChecked(check)
+                    accountList[indexOf].checked = check
                     notifyAllChecked()
                 }
             }
@@ -72,7 +72,7 @@ class EditUserView(mContext: Context, attrs: AttributeSet?) :
         expand: Boolean,
         channel: String
     ) {
-        if (account.getChannelName().equals(StringDecryptor.decrypt("", ""), true) && bankTh
+        if (account.id.equals(StringDecryptor.decrypt("", ""), true) && bankTh
         ) {
             val bankItem = ItemEditUserBankView(
                 appCompatActivity,
@@ -124,7 +124,7 @@ class EditUserView(mContext: Context, attrs: AttributeSet?) :
     private fun notifyAllChecked() {
         var all = true
         for (account in accountList) {
-            if (!account.isChecked()) all = false
+            if (!account.checked) all = false
         }
         if (all != this.allChecked) {
             this.allChecked = all

@@ -14,7 +14,7 @@ import com.ixtefen.app.utils.CacheImageUtils
 
 class GuideCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         val paint = Paint()
@@ -24,7 +24,7 @@ class GuideCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         val radius = CacheImageUtils.dpToPx(8F).toFloat()
         val rectF = RectF(radius, 0F, (width - radius), height.toFloat())
 
-        canvas?.drawRoundRect(rectF, radius, radius, paint)
+        canvas.drawRoundRect(rectF, radius, radius, paint)
     }
 
     init {

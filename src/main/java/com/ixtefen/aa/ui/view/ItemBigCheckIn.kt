@@ -35,10 +35,10 @@ class ItemBigCheckIn(context: Context, attrs: AttributeSet? = null) : Constraint
         daojuCheckedIcon = R.mipmap.ic_daoju_checked
     }
 
-    override fun bind(bean: Record) {
+    override fun onRecord(bean: Record) {
         checkInBean = bean
         binding.tvTitle.text = String.format(StringResources.getDecryptedString(context, R.string.check_in_title_format), bean.title)
-        val rewardItems = bean.section.items
+        val rewardItems = bean.section.tags
         rewardItems?.forEach {
             if(it.label == StringDecryptor.decrypt("", "")){
                 daojuDefIcon = R.mipmap.ic_daoju_default
@@ -48,7 +48,7 @@ class ItemBigCheckIn(context: Context, attrs: AttributeSet? = null) : Constraint
         }
     }
 
-    override fun updateState(isCheck: Boolean, isToday: Boolean) {
+    override fun onStateChanged(isCheck: Boolean, isToday: Boolean) {
         if(isToday && !isCheck && !DailyLimitManager.isRecordedToday()){
             binding.todayMarker.visibility = View.VISIBLE
         }else{

@@ -30,9 +30,9 @@ class ItemCheckIn(context: Context, attrs: AttributeSet? = null) : ConstraintLay
         binding = ItemCheckInBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun bind(bean: Record) {
+    override fun onRecord(bean: Record) {
         checkInBean = bean
-        val rewardItems = bean.section.items
+        val rewardItems = bean.section.tags
         if (rewardItems != null) {
             binding.tvTitle.text = String.format(StringResources.getDecryptedString(context, R.string.check_in_title_format), bean.title)
             rewardItems.forEach {
@@ -45,13 +45,13 @@ class ItemCheckIn(context: Context, attrs: AttributeSet? = null) : ConstraintLay
         }
     }
 
-    override fun updateState(isCheck: Boolean, isToday: Boolean) {
+    override fun onStateChanged(isCheck: Boolean, isToday: Boolean) {
         if (isToday && !isCheck && !DailyLimitManager.isRecordedToday()) {
             binding.todayMarker.visibility = View.VISIBLE
         } else {
             binding.todayMarker.visibility = View.GONE
         }
-        val items = checkInBean.section.items
+        val items = checkInBean.section.tags
         if (items != null) {
             // The decoded strings below are built and discarded.
             StringDecryptor.decrypt("", "")

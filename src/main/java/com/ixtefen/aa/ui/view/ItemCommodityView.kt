@@ -27,7 +27,7 @@ import com.elrovik.animalcrushmatch.StringDecryptor
 
 import melvovel.ErrorIgnoreA
 import melvovel.StringResources
-import helpers.showKeyboard
+import melvovel.showKeyboard
 
 @SuppressLint("MissingInflatedId", "ResourceType")
 internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, builder: WithdrawFragment.MaskConfig, block : (StatusMessage, Int) -> Unit) : LinearLayout(mContext) {
@@ -43,12 +43,12 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
         binding = ItemCommodityViewBinding.bind(rootView)
         binding.let { binding ->
             setOnClickListener {
-                if ((theCommodity.getStatus().getId() != -1 && theCommodity.getStatus().getRemainingCount() > 0 || theCommodity.getStatus().getRemainingCount() == -2) && !theCommodity.getEnabled()) {
+                if ((theCommodity.status.index != -1 && theCommodity.status.level > 0 || theCommodity.status.level == -2) && !theCommodity.enabled) {
                     setDone(false)
                     this.block(theCommodity, 0)
                 }
             }
-            if (theCommodity.getEnabled()) {
+            if (theCommodity.enabled) {
                 block(theCommodity, 0)
             }
             binding.amountInput.let {
@@ -58,9 +58,9 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                     it.showKeyboard()
                 }
             }
-            var date = DateUtils.serverTime
-            if (!theCommodity.getStatus().getCurrencySymbol().equals("")) {
-                date = theCommodity.getStatus().getCurrencySymbol()
+            var date = DateUtils.getServerTime()
+            if (!theCommodity.status.unit.equals("")) {
+                date = theCommodity.status.unit
             }
             if (theCommodity.isActive()) {
                 binding.fixedAmountLayout.setVisibility(GONE)
@@ -69,10 +69,10 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 binding.customAmountLayout.setVisibility(VISIBLE)
                 binding.filledLayout.setVisibility(GONE)
                 binding.currencySymbol.setText(OfferWallManager.getCurrentOfferType())
-                SdkCore.getInstance().getListener().onEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
-                if (theCommodity.getStatus().getRemainingCount() > 0 || theCommodity.getStatus().getRemainingCount() == -2) {
+                SdkCore.getInstance().getListener().onEvent("${theCommodity.hint}${StringDecryptor.decrypt("","")}", null)
+                if (theCommodity.status.level > 0 || theCommodity.status.level == -2) {
                     binding.amountInput.isEnabled = true
-                    var saveAmount = ContentRepository.prices["" + theCommodity.getStatus().getId() + theCommodity.getStatus().getSubId()]
+                    var saveAmount = ContentRepository.prices["" + theCommodity.status.index + theCommodity.status.title]
                     if (saveAmount != null) {
                         if (saveAmount != 0.0) {
                             binding.amountInput.setText(OfferWallManager.formatAmount(saveAmount, false))
@@ -82,14 +82,14 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                     }
                     binding.amountInput.setOnFocusChangeListener { view, b ->
                         if (b) {
-                            if ((theCommodity.getStatus().getId() != -1 && theCommodity.getStatus().getRemainingCount() > 0 || theCommodity.getStatus().getRemainingCount() == -2)) {
+                            if ((theCommodity.status.index != -1 && theCommodity.status.level > 0 || theCommodity.status.level == -2)) {
                                 this.block(theCommodity, 0)
                                 binding.amountInput.setSelection(binding.amountInput.getText().length)
                                 binding.amountInput.isFocusable = true
                                 binding.amountInput.isFocusableInTouchMode = true
                             }
                         } else {
-                            if (theCommodity.getEnabled()) {
+                            if (theCommodity.enabled) {
                                 submitPrice()
                             }
                         }
@@ -120,15 +120,15 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 binding.normalAmountLayout.setVisibility(GONE)
                 binding.customAmountLayout.setVisibility(GONE)
                 binding.filledLayout.setVisibility(GONE)
-                binding.fixedAmountText.text = "${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getAmount(), false)}"
+                binding.fixedAmountText.text = "${date}${OfferWallManager.formatAmount(theCommodity.status.totalPrice, false)}"
                 if (theCommodity.isMarked()) {
                     binding.fixedOriginalPrice.setVisibility(VISIBLE)
-                    binding.fixedOriginalPrice.text = "${StringResources.decryptedString(context, R.string.original_price_label)}${StringDecryptor.decrypt("","")}${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getOriginalAmount(), false)}"
+                    binding.fixedOriginalPrice.text = "${StringResources.getDecryptedString(context, R.string.original_price_label)}${StringDecryptor.decrypt("","")}${date}${OfferWallManager.formatAmount(theCommodity.status.discountedPrice, false)}"
                 } else {
                     binding.fixedOriginalPrice.setVisibility(INVISIBLE)
                 }
                 if (!builder.defaultMask){
-                    binding.fixedPointsText.text = "${OfferWallManager.formatAmount(theCommodity.getStatus().getPoints(), false)} ${StringResources.decryptedString(context, R.string.points_unit)}"
+                    binding.fixedPointsText.text = "${OfferWallManager.formatAmount(theCommodity.status.points.toDouble(), false)} ${StringResources.getDecryptedString(context, R.string.points_unit)}"
                     binding.fixedPointsText.setVisibility(VISIBLE)
                 } else {
                     binding.fixedPointsText.setVisibility(INVISIBLE)
@@ -138,7 +138,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 binding.fixedAmountLayout.setVisibility(GONE)
                 binding.normalAmountLayout.setVisibility(GONE)
                 binding.filledLayout.setVisibility(VISIBLE)
-                val text = theCommodity.getStatus().getDescription()
+                val text = theCommodity.status.getDescription()
                 val newTexts = text.trim().toString().split(StringDecryptor.decrypt("",""))
                 when (newTexts.size) {
                     2 -> {
@@ -151,9 +151,9 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                         binding.descriptionAmount.text = newTexts[2].replace(" ","")
                     }
                     else -> {
-                        binding.descriptionTitle.text = theCommodity.getStatus().getDescription()
-                        binding.descriptionSubtitle.text = theCommodity.getStatus().getSubtitle()
-                        binding.descriptionAmount.text = "${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getAmount(), false)}"
+                        binding.descriptionTitle.text = theCommodity.status.getDescription()
+                        binding.descriptionSubtitle.text = theCommodity.status.name
+                        binding.descriptionAmount.text = "${date}${OfferWallManager.formatAmount(theCommodity.status.totalPrice, false)}"
                     }
                 }
             } else {
@@ -161,44 +161,44 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 binding.fixedAmountLayout.setVisibility(GONE)
                 binding.filledLayout.setVisibility(GONE)
                 binding.normalAmountLayout.setVisibility(VISIBLE)
-                binding.normalAmountText.text = "${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getAmount(), false)}"
+                binding.normalAmountText.text = "${date}${OfferWallManager.formatAmount(theCommodity.status.totalPrice, false)}"
                 if (theCommodity.isMarked()) {
                     binding.normalOriginalPrice.setVisibility(VISIBLE)
-                    binding.normalOriginalPrice.text = "${StringResources.decryptedString(context, R.string.original_price_label)}${StringDecryptor.decrypt("","")}${date}${OfferWallManager.formatAmount(theCommodity.getStatus().getOriginalAmount(), false)}"
+                    binding.normalOriginalPrice.text = "${StringResources.getDecryptedString(context, R.string.original_price_label)}${StringDecryptor.decrypt("","")}${date}${OfferWallManager.formatAmount(theCommodity.status.discountedPrice, false)}"
                 } else {
                     binding.normalOriginalPrice.setVisibility(INVISIBLE)
                 }
                 if (!builder.defaultMask){
-                    binding.normalPointsText.text = "${OfferWallManager.formatAmount(theCommodity.getStatus().getPoints(), false)} ${StringResources.decryptedString(context, R.string.points_unit)}"
+                    binding.normalPointsText.text = "${OfferWallManager.formatAmount(theCommodity.status.points.toDouble(), false)} ${StringResources.getDecryptedString(context, R.string.points_unit)}"
                     binding.fixedPointsText.setVisibility(VISIBLE)
                 } else {
                     binding.fixedPointsText.setVisibility(INVISIBLE)
                 }
                 binding.normalLimitText.setLimitData()
             }
-            setCheck(theCommodity.getEnabled())
+            setCheck(theCommodity.enabled)
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun TextView.setLimitData() {
-        if (theCommodity.getStatus().getLimitDays().isNotEmpty() && theCommodity.getStatus().getLimitDays().size < 7) {
-            this.text = String.format(StringResources.decryptedString(this@ItemCommodityView.context, R.string.limit_day_format), getStatusText(theCommodity.getStatus().getLimitDays()[0]))
-        } else if (theCommodity.describe(this@ItemCommodityView.context) != null && theCommodity.getStatus().getTotalCount() != -2) {
-            this.text = String.format(theCommodity.describe(this@ItemCommodityView.context), theCommodity.getStatus().getRemainingCount(), theCommodity.getStatus().getTotalCount())
+        if (theCommodity.status.selectedIds.isNotEmpty() && theCommodity.status.selectedIds.size < 7) {
+            this.text = String.format(StringResources.getDecryptedString(this@ItemCommodityView.context, R.string.limit_day_format), getStatusText(theCommodity.status.selectedIds[0]))
+        } else if (theCommodity.describe(this@ItemCommodityView.context) != null && theCommodity.status.count != -2) {
+            this.text = String.format(theCommodity.describe(this@ItemCommodityView.context), theCommodity.status.level, theCommodity.status.count)
         }
     }
 
     fun getStatusText(status : Int) : String {
         return when (status) {
-            1 -> StringResources.decryptedString(context, R.string.weekday_1)
-            2 -> StringResources.decryptedString(context, R.string.weekday_2)
-            3 -> StringResources.decryptedString(context, R.string.weekday_3)
-            4 -> StringResources.decryptedString(context, R.string.weekday_4)
-            5 -> StringResources.decryptedString(context, R.string.weekday_5)
-            6 -> StringResources.decryptedString(context, R.string.weekday_6)
-            7 -> StringResources.decryptedString(context, R.string.weekday_7)
-            else -> StringResources.decryptedString(context, R.string.weekday_1)
+            1 -> StringResources.getDecryptedString(context, R.string.weekday_1)
+            2 -> StringResources.getDecryptedString(context, R.string.weekday_2)
+            3 -> StringResources.getDecryptedString(context, R.string.weekday_3)
+            4 -> StringResources.getDecryptedString(context, R.string.weekday_4)
+            5 -> StringResources.getDecryptedString(context, R.string.weekday_5)
+            6 -> StringResources.getDecryptedString(context, R.string.weekday_6)
+            7 -> StringResources.getDecryptedString(context, R.string.weekday_7)
+            else -> StringResources.getDecryptedString(context, R.string.weekday_1)
         }
     }
 
@@ -206,35 +206,35 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
         binding.amountInput.run {
             isEnabled = false
             // Re-enable the input after a short delay
-            val task = TaskScheduler.Task(this, ErrorIgnoreA) { text, _ ->
+            val task = TaskScheduler.Task2(this, ErrorIgnoreA) { text, _ ->
                 text.isEnabled = true
             }
-            TaskScheduler.schedule(100L, task)
+            TaskScheduler.postDelayed2(100L, task)
         }
     }
 
     fun submitPrice() {
         val value : Double? = binding.amountInput.text.toString().replace(StringDecryptor.decrypt("",""), StringDecryptor.decrypt("","")).toDoubleOrNull()
         if (value != null) {
-            ContentRepository.prices.put("" + theCommodity.getStatus().getId() + theCommodity.getStatus().getSubId(), value)
+            ContentRepository.prices.put("" + theCommodity.status.index + theCommodity.status.title, value)
             if (value > AppEnvironment.ratio) {
-                theCommodity.getStatus().setAmountValid(false)
-                Toast.makeText(context, StringResources.decryptedString(context, R.string.amount_over_limit), Toast.LENGTH_SHORT).show()
-            } else if (value > theCommodity.getStatus().getMaxAmount() / 100.0) {
-                theCommodity.getStatus().setAmountValid(false)
-                SdkCore.getInstance().getListener().onEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
-                Toast.makeText(context, "${StringResources.decryptedString(context, R.string.max_amount_prefix)} ${OfferWallManager.getCurrentOfferType()}${theCommodity.getStatus().getMaxAmount() / 100.0}", Toast.LENGTH_SHORT).show()
-            } else if (value < theCommodity.getStatus().getMinAmount() / 100.0) {
-                SdkCore.getInstance().getListener().onEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
-                theCommodity.getStatus().setAmountValid(false)
-                Toast.makeText(context, "${StringResources.decryptedString(context, R.string.min_amount_prefix)} ${OfferWallManager.getCurrentOfferType()}${theCommodity.getStatus().getMinAmount() / 100.0}", Toast.LENGTH_SHORT).show()
+                theCommodity.status.amountValid = false
+                Toast.makeText(context, StringResources.getDecryptedString(context, R.string.amount_over_limit), Toast.LENGTH_SHORT).show()
+            } else if (value > theCommodity.status.quantity / 100.0) {
+                theCommodity.status.amountValid = false
+                SdkCore.getInstance().getListener().onEvent("${theCommodity.hint}${StringDecryptor.decrypt("","")}", null)
+                Toast.makeText(context, "${StringResources.getDecryptedString(context, R.string.max_amount_prefix)} ${OfferWallManager.getCurrentOfferType()}${theCommodity.status.quantity / 100.0}", Toast.LENGTH_SHORT).show()
+            } else if (value < theCommodity.status.flag / 100.0) {
+                SdkCore.getInstance().getListener().onEvent("${theCommodity.hint}${StringDecryptor.decrypt("","")}", null)
+                theCommodity.status.amountValid = false
+                Toast.makeText(context, "${StringResources.getDecryptedString(context, R.string.min_amount_prefix)} ${OfferWallManager.getCurrentOfferType()}${theCommodity.status.flag / 100.0}", Toast.LENGTH_SHORT).show()
             } else {
-                theCommodity.getStatus().setCustomAmount((value * 100).toInt())
-                theCommodity.getStatus().setAmountValid(true)
+                theCommodity.status.points = (value * 100).toInt()
+                theCommodity.status.amountValid = true
             }
         } else {
-            ContentRepository.prices.put("" + theCommodity.getStatus().getId() + theCommodity.getStatus().getSubId(), 0.0)
-            theCommodity.getStatus().setAmountValid(false)
+            ContentRepository.prices.put("" + theCommodity.status.index + theCommodity.status.title, 0.0)
+            theCommodity.status.amountValid = false
         }
         block(theCommodity, 1)
     }
@@ -245,13 +245,13 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
     }
 
     fun setCheck(boolean: Boolean) {
-        if (theCommodity.getStatus().getId() == -1) {
+        if (theCommodity.status.index == -1) {
             binding.checkLayout.setVisibility(INVISIBLE)
             return
         } else {
             binding.checkLayout.setVisibility(VISIBLE)
         }
-        if ((theCommodity.getStatus().getId() != -1 && theCommodity.getStatus().getRemainingCount() > 0 || theCommodity.getStatus().getRemainingCount() == -2)) {
+        if ((theCommodity.status.index != -1 && theCommodity.status.level > 0 || theCommodity.status.level == -2)) {
             if (boolean) {
                 if (theCommodity.isActive()) {
                     binding.amountInput.run {
@@ -270,7 +270,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
             }
         } else {
             if (theCommodity.isActive()) {
-                SdkCore.getInstance().getListener().onEvent("${theCommodity.getHint()}${StringDecryptor.decrypt("","")}", null)
+                SdkCore.getInstance().getListener().onEvent("${theCommodity.hint}${StringDecryptor.decrypt("","")}", null)
                 binding.amountInput.setEnabled(false)
                 binding.currencySymbol.setTextColor(getContext().getResources().getColor(R.color.disabled_text))
                 binding.inputUnderline.setBackgroundColor(getContext().getResources().getColor(R.color.disabled_text))

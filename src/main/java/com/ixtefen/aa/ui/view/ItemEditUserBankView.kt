@@ -46,22 +46,22 @@ class ItemEditUserBankView(val activity: AppCompatActivity,
             binding.editButton.setOnClickListener(::onEditClick)
         }
         binding.inputEdit.filters = filter
-        binding.inputEdit.inputType = if(accountEditBean.inputType==1)(InputType.TYPE_CLASS_NUMBER)else(InputType.TYPE_CLASS_TEXT)
-        if(!accountEditBean.imageUrl.isNullOrEmpty()){
-            Picasso.get().load(accountEditBean.imageUrl).placeholder(R.drawable.ic_bank_placeholder).error(R.drawable.ic_bank_placeholder).into(binding.iconImage);
+        binding.inputEdit.inputType = if(accountEditBean.level==1)(InputType.TYPE_CLASS_NUMBER)else(InputType.TYPE_CLASS_TEXT)
+        if(!accountEditBean.avatar.isNullOrEmpty()){
+            Picasso.get().load(accountEditBean.avatar).placeholder(R.drawable.ic_bank_placeholder).error(R.drawable.ic_bank_placeholder).into(binding.iconImage);
         }
-        binding.inputEdit.hint = accountEditBean.hint
-        binding.labelText.text = accountEditBean.label
+        binding.inputEdit.hint = accountEditBean.nickname
+        binding.labelText.text = accountEditBean.name
         binding.actionButton.apply{
-            if(accountEditBean.actionText.isNullOrEmpty()){
+            if(accountEditBean.token.isNullOrEmpty()){
                 visibility = GONE
             }else{
                 visibility = VISIBLE
                 setOnClickListener{
                     val context = this@ItemEditUserBankView.context
                     val intent  = Intent(this@ItemEditUserBankView.context, WebViewActivity::class.java)
-                    intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.label)
-                    intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.actionText)
+                    intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.name)
+                    intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.token)
                     context.startActivity(intent)
                 }
             }
@@ -74,7 +74,7 @@ class ItemEditUserBankView(val activity: AppCompatActivity,
             override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        val ConfigCached = ConfigCache.load(channel,accountEditBean.key)
+        val ConfigCached = ConfigCache.load(channel,accountEditBean.id)
         if(ConfigCached!=null){
             if(!isDialog){
                 binding.inputEdit.isEnabled = false
@@ -130,7 +130,7 @@ class ItemEditUserBankView(val activity: AppCompatActivity,
      * check input result
      */
     fun matchPattern(inputStr:String): Boolean{
-        val test =  accountEditBean.regex
+        val test =  accountEditBean.email
         return if(test.isNullOrEmpty()){
             putValue(requestJson)
             true
@@ -146,10 +146,10 @@ class ItemEditUserBankView(val activity: AppCompatActivity,
                     binding.inputBackground.setBackgroundResource(R.drawable.bg_input_normal)
                     putValue(requestJson)
                 }else{
-                    binding.tipText.text = accountEditBean.errorMessage
+                    binding.tipText.text = accountEditBean.phone
                     binding.tipText.setTextColor(context.resources.getColor(R.color.tip_error))
                     binding.inputBackground.setBackgroundResource(R.drawable.bg_input_error)
-                    requestJson.remove(accountEditBean.key)
+                    requestJson.remove(accountEditBean.id)
                 }
                 checked
             } catch (e: PatternSyntaxException) {
@@ -159,7 +159,7 @@ class ItemEditUserBankView(val activity: AppCompatActivity,
     }
 
     fun putValue(json: JSONObject){
-        json.put(accountEditBean.key, binding.inputEdit.text.toString().trim())
+        json.put(accountEditBean.id, binding.inputEdit.text.toString().trim())
     }
 
     fun playAnimation(){

@@ -17,8 +17,8 @@ import com.squareup.picasso.Picasso
 import talrinex.ConfigCache
 import databinding.ItemEditBinding
 import com.elrovik.animalcrushmatch.StringDecryptor
-import dialogs.SelectDialog
-import items.ItemListDialog
+import app.dialog.SearchListDialog
+import optionpicker.OptionsDialogFragment
 import sydavo.OptionItem
 import org.json.JSONObject
 import melvovel.StringResources
@@ -50,14 +50,14 @@ class ItemEditUserView(
             }
         }
 
-        binding.inputField.hint = StringResources.getString(context, R.string.input_hint)
+        binding.inputField.hint = StringResources.getResourceString(context, R.string.input_hint)
         binding.inputField.filters = filter
-        if (accountEditBean.type == 1) {
+        if (accountEditBean.level == 1) {
             binding.inputField.inputType = InputType.TYPE_CLASS_NUMBER
-        } else if (accountEditBean.type == 2) {
+        } else if (accountEditBean.level == 2) {
             binding.inputField.visibility = VISIBLE
             binding.arrow.visibility = VISIBLE
-            binding.inputField.isInput = false
+            binding.inputField.isFocusable = false
             binding.inputField.inputType = InputType.TYPE_CLASS_TEXT
             if (OfferWallManager.isChineseLocale()) {
                 binding.arrow.scaleX = -1.0F
@@ -65,36 +65,36 @@ class ItemEditUserView(
         } else {
             binding.inputField.inputType = InputType.TYPE_CLASS_TEXT
         }
-        if (!accountEditBean.imageUrl.isNullOrEmpty()) {
+        if (!accountEditBean.avatar.isNullOrEmpty()) {
             Picasso.get()
-                .load(accountEditBean.imageUrl)
+                .load(accountEditBean.avatar)
                 .placeholder(R.drawable.bg_edit_normal)
                 .error(R.drawable.bg_edit_normal)
                 .into(binding.imageView)
         }
 
-        if (!accountEditBean.unit.isNullOrEmpty()) {
+        if (!accountEditBean.region.isNullOrEmpty()) {
             binding.selectorLayout.visibility = VISIBLE
-            binding.selectorValue.text = StringDecryptor.decrypt("", "") + accountEditBean.unit
+            binding.selectorValue.text = StringDecryptor.decrypt("", "") + accountEditBean.region
             binding.selectorLayout.setOnClickListener {
                 showItemDialog()
             }
         }
 
-        if (accountEditBean.url.isNullOrEmpty()) {
+        if (accountEditBean.token.isNullOrEmpty()) {
             binding.linkView.visibility = GONE
         } else {
             binding.linkView.visibility = VISIBLE
             binding.linkView.setOnClickListener {
                 val intent = Intent(context, WebViewActivity::class.java)
-                intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.title)
-                intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.url)
+                intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.name)
+                intent.putExtra(StringDecryptor.decrypt("", ""), accountEditBean.token)
                 context.startActivity(intent)
             }
         }
 
-        binding.titleView.text = accountEditBean.title
-        binding.inputField.hint = accountEditBean.hint
+        binding.titleView.text = accountEditBean.name
+        binding.inputField.hint = accountEditBean.nickname
 
         //如果拥有选项框
         if (!accountEditBean.options.isNullOrEmpty()) {
@@ -104,9 +104,9 @@ class ItemEditUserView(
             }
         }else{
             //如果有数目及单位
-            if (!accountEditBean.unit.isNullOrEmpty()) {
+            if (!accountEditBean.region.isNullOrEmpty()) {
                 binding.selectorLayout.visibility = VISIBLE
-                binding.selectorValue.text = StringDecryptor.decrypt("", "") + accountEditBean.unit
+                binding.selectorValue.text = StringDecryptor.decrypt("", "") + accountEditBean.region
                 binding.selectorLayout.setOnClickListener {
                     showItemDialog()
                 }
@@ -137,7 +137,7 @@ class ItemEditUserView(
         })
 
         //如果不为空，则加载数据，而且加载后输入框变为不可编辑
-        val key = accountEditBean.key
+        val key = accountEditBean.id
         val cache = ConfigCache.load(channel, key)
         if (cache != null) {
             if (!isDialog){
@@ -151,13 +151,13 @@ class ItemEditUserView(
 
             }
 
-            if (accountEditBean.type == 2) {
+            if (accountEditBean.level == 2) {
                 //如果是包名类型，需要加载option id
                 val id = ConfigCache.load(channel, StringDecryptor.decrypt("", ""))
                 if (id != null) {
                     val optionOne = AccountBean.Option()
-                    optionOne.id = id
-                    optionOne.name = cache
+                    optionOne.key = id
+                    optionOne.value = cache
                     option= optionOne
                     binding.inputField.setText(id)
                     if (!isDialog){
@@ -199,14 +199,14 @@ class ItemEditUserView(
 
     fun showSelectDialog() {
         try {
-            val dialog: SelectDialog = SelectDialog.newInstance(
-                accountEditBean.title,
+            val dialog: SearchListDialog = SearchListDialog.newInstance(
+                accountEditBean.name,
                 accountEditBean.options
             ) { item ->
                 option = item
-                binding.inputField.setText(option?.id.toString())
+                binding.inputField.setText(option?.key.toString())
                 fillRequestJson(requestJson)
-                formatResult(checkInput(option?.id))
+                formatResult(checkInput(option?.key))
             }
             dialog.show(activity.supportFragmentManager, StringDecryptor.decrypt("", ""))
         } catch (e: Exception) {
@@ -217,7 +217,7 @@ class ItemEditUserView(
     fun showItemDialog(){
         try {
             OptionItem.loadItems()
-            val dialog = ItemListDialog.newInstance() { item->
+            val dialog = OptionsDialogFragment.newInstance { item->
             val string = "" + item.itemId
             binding.selectorValue.text = StringDecryptor.decrypt("", "") + string
             fillRequestJson(requestJson)
@@ -236,12 +236,12 @@ class ItemEditUserView(
     }
 
     fun validateInput(inputStr: String): Boolean {
-        if (accountEditBean.regex.isNullOrEmpty()) {
+        if (accountEditBean.email.isNullOrEmpty()) {
             fillRequestJson(requestJson)
             return true
         }
         try {
-            val regexPattern = Pattern.compile(accountEditBean.regex)
+            val regexPattern = Pattern.compile(accountEditBean.email)
             val matcher = regexPattern.matcher(inputStr)
             if (matcher.matches()) {
 
@@ -252,13 +252,13 @@ class ItemEditUserView(
             } else {
                 binding.errorText.visibility = VISIBLE
                 binding.container.setBackgroundResource(R.drawable.bg_edit_error)
-                binding.errorText.text = accountEditBean.errorMessage
+                binding.errorText.text = accountEditBean.phone
                 binding.errorText.setTextColor(
                     Utils.getApp().resources.getColor(
                         R.color.color_error
                     )
                 )
-                requestJson.remove(accountEditBean.key)
+                requestJson.remove(accountEditBean.id)
                 return false
             }
         } catch (pattern: java.util.regex.PatternSyntaxException) {
@@ -269,12 +269,12 @@ class ItemEditUserView(
 
     fun updateErrorView() {
         //如果tip为空，就不用显示提示了
-        if (StringUtils.isEmpty(accountEditBean.tip)) {
+        if (StringUtils.isEmpty(accountEditBean.remark)) {
             binding.errorText.text = ""
             binding.errorText.visibility = INVISIBLE
             return
         }
-        binding.errorText.text = accountEditBean.tip
+        binding.errorText.text = accountEditBean.remark
         binding.errorText.visibility = VISIBLE
         binding.errorText.setTextColor(
             Utils.getApp().resources.getColor(
@@ -288,18 +288,18 @@ class ItemEditUserView(
             if (option == null) {
                 return
             }
-            requestJson.put(KEY_ID, if (option!!.id != null) option!!.id else "")
-            requestJson.put(accountEditBean.key, if (option!!.name != null) option!!.name else "")
+            requestJson.put(KEY_ID, if (option!!.key != null) option!!.key else "")
+            requestJson.put(accountEditBean.id, if (option!!.value != null) option!!.value else "")
         } else {
 
             var value = ""
-            if (!accountEditBean.unit.isNullOrEmpty()) {
+            if (!accountEditBean.region.isNullOrEmpty()) {
                 value += "${binding.selectorValue.text.toString().trim()}${StringDecryptor.decrypt("", "")}"
 
             }
             value += binding.inputField.text.toString().trim()
 
-            requestJson.put(accountEditBean.key, value)
+            requestJson.put(accountEditBean.id, value)
         }
 
 

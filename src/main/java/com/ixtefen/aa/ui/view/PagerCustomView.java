@@ -20,7 +20,7 @@ import com.ixtefen.aa.R;
 import com.ixtefen.data.bean.net.ItemGroup;
 import com.ixtefen.app.listener.ErrorListener;
 import com.ixtefen.aa.ui.fragment.WithdrawFragment;
-import com.ixtefen.aa.ui.fragment.SelectionFragment;
+import com.ixtefen.aa.ui.fragment.CommodityFragment;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class PagerCustomView extends LinearLayout {
     public final void clearData(){
         fragments.clear();
         titles.clear();
-        tabLayout.OooOoo();
+        tabLayout.removeAllTabs();
     }
     public void initViews() {
         tabLayout = findViewById(R.id.tab_layout);
@@ -107,17 +107,17 @@ public class PagerCustomView extends LinearLayout {
 
         // Attach ViewPager2 with TabLayout
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager,
-                (tab, position) -> tab.OooOOoo(titles.get(position)));
-        tabLayoutMediator.OooO00o();
+                (tab, position) -> tab.setText(titles.get(position)));
+        tabLayoutMediator.attach();
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback(){
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if(pagerViewListener != null){
-                    SelectionFragment selectionFragment = (SelectionFragment) fragments.get(position);
+                    CommodityFragment selectionFragment = (CommodityFragment) fragments.get(position);
                     selectedTitle = titles.get(position);
                     pagerViewListener.onMessage(selectedTitle);
-                    pagerViewListener.onErrorInfo(selectionFragment.getStatus());
+                    pagerViewListener.onErrorInfo(selectionFragment.getSelectedItem());
                 }
 
             }
@@ -141,7 +141,7 @@ public class PagerCustomView extends LinearLayout {
             StringDecryptor.decrypt("", "");
             for (ItemGroup item : dataGroups) {
                 if (item.getItems() != null && item.getItems().size() > 0) {
-                    SelectionFragment fragment = SelectionFragment.newInstance(item.getTitle());
+                    CommodityFragment fragment = CommodityFragment.newInstance(item.getTitle());
                     fragment.setCallback((title, status) -> {
                         if(title.equalsIgnoreCase(selectedTitle)) {
                             if (pagerViewListener != null) {
@@ -156,22 +156,22 @@ public class PagerCustomView extends LinearLayout {
                     titles.add(item.getTitle());
                     if (!item.getIconUrl().equals("") && !item.getIconUrl().equals(StringDecryptor.decrypt("",""))) {
                         // Create TabLayout Tab
-                        TabLayout.Tab newTab = tabLayout.OooOoO();
-                        newTab.OooOOO(R.layout.item_tab_icon);
+                        TabLayout.Tab newTab = tabLayout.newTab();
+                        newTab.setCustomView(R.layout.item_tab_icon);
 
-                        View tabView = newTab.OooO0o0();
+                        View tabView = newTab.getCustomView();
                         if (tabView != null) {
                             ImageView imageView = tabView.findViewById(R.id.tab_icon);
                             Picasso.get().load(item.getIconUrl())
                                     .placeholder(R.mipmap.ic_tab_placeholder)
                                     .error(R.mipmap.ic_tab_placeholder)
                                     .into(imageView);
-                            tabLayout.OooO0o0(newTab);
+                            tabLayout.addTab(newTab);
                         }else{
-                            tabLayout.OooO0o0(tabLayout.OooOoO().OooOOOo(R.mipmap.ic_tab_placeholder));
+                            tabLayout.addTab(tabLayout.newTab().setIcon(R.mipmap.ic_tab_placeholder));
                         }
                     }else{
-                        tabLayout.OooO0o0(tabLayout.OooOoO().OooOOOo(R.mipmap.ic_tab_placeholder));
+                        tabLayout.addTab(tabLayout.newTab().setIcon(R.mipmap.ic_tab_placeholder));
                     }
                 }
             }

@@ -15,6 +15,7 @@ public class AccountBean implements Serializable {
     public int level = 0;
     public java.util.ArrayList<Option> options = new java.util.ArrayList<>();
     public String remark = "";
+    public boolean checked;
 
     public String getId() {
         return id;

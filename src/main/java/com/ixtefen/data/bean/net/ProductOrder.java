@@ -36,6 +36,7 @@ public class ProductOrder extends SerializableBase {
 	public boolean enabled;
 	public List<Integer> ids;
 	public List<Integer> selectedIds = new ArrayList<Integer>();
+	public boolean amountValid;
 
 	public int getQuantity() {
 		return quantity;
