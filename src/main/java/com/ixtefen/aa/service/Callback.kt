@@ -19,7 +19,7 @@ class Callback : CallListener<ApiResult<FlagSink>> {
         CallbackHelper.notifyFailure(this, call, flag)
     }
 
-    override fun onResponse(call: Call, result: Any?, flag: Boolean) {
+    override fun onResponse(call: Call, result: ApiResult<FlagSink>?, flag: Boolean) {
         CallbackHelper.notifySuccess(this, call, result, flag)
     }
 

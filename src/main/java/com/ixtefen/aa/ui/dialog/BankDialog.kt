@@ -110,7 +110,7 @@ class BankDialog(
 
         SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null)
         bankBean = StatsModel.data
-        extractTime = StatsModel.elapsedSeconds
+        extractTime = StatsModel.getElapsedSeconds()
         isBankExtract = MmkvStore.getBoolean(StringDecryptor.decrypt("", ""), false)
         binding.closeButton.setOnClickListener(View.OnClickListener { view -> dismiss() })
 
@@ -136,7 +136,7 @@ class BankDialog(
 
                         override fun onSuccess(t: ApiResult<MetricsSummary>?) {
                             bankBean = StatsModel.data
-                            extractTime = StatsModel.elapsedSeconds
+                            extractTime = StatsModel.getElapsedSeconds()
                             DialogLoading.DialogLoadingHolder.dismiss()
                             if (extractTime <= 0) {
                                 startCountdown()
@@ -211,7 +211,7 @@ class BankDialog(
 
                         override fun onSuccess(t: ApiResult<MetricsSummary>?) {
                             bankBean = StatsModel.data
-                            extractTime = StatsModel.elapsedSeconds
+                            extractTime = StatsModel.getElapsedSeconds()
                         }
                     })
             }
@@ -251,7 +251,7 @@ class BankDialog(
                             if (item.offset > 0.0) {
                                 HtmlMessageDialog(
                                     mContext,
-                                    OfferWallManager.formatAmount(item.height, false)
+                                    OfferWallManager.formatAmount(item.height.toDouble(), false)
                                 ) {
                                     bankDialogListener!!.onExtracted(
                                         Math.abs(item.angle), Math.abs(item.width)

@@ -8,7 +8,7 @@ import com.ixtefen.aa.R
 import com.ixtefen.app.bean.other.Record
 import com.ixtefen.app.model.DailyLimitManager
 import com.ixtefen.app.utils.TaskScheduler
-import item.Listener
+import ralneto.Listener
 import databinding.CheckInBinding
 import com.elrovik.animalcrushmatch.StringDecryptor
 import melvovel.ErrorIgnoreA
@@ -19,14 +19,14 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
     private val loadTime = CheckInDialogAdTimer(closeAd)
     lateinit var binding: CheckInBinding
     var mContext = mContext
-    lateinit var checkInDialogCallback : ActionCallbacks
+    lateinit var checkInDialogCallback : ActionCallback
     lateinit var checkNow : Record
     val viewList: MutableList<Listener> = ArrayList()
 
     private fun iconGV() {
         binding.apply {
 
-            if (checkNow.section.isBonus() && !DailyLimitManager.isRecordedToday()) {
+            if (checkNow.section.isEnabled && !DailyLimitManager.isRecordedToday()) {
                 bonusIcon.visibility = View.VISIBLE
             } else {
                 bonusIcon.visibility = View.GONE
@@ -44,7 +44,7 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
         binding.apply {
             checkedButton.isEnabled = false
             // the entry after the last used one, wrapping back to the first
-            val used = DailyLimitManager.usedCount + 1
+            val used = DailyLimitManager.getUsedCount() + 1
             val curIdx = if (used >= DailyLimitManager.items.size) 0 else used
 
             if (!DailyLimitManager.isRecordedToday()) {
@@ -67,90 +67,90 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
 
             viewList.forEach {
                 val index = viewList.indexOf(it)
-                it.bind(DailyLimitManager.items[index])
+                it.onRecord(DailyLimitManager.items[index])
             }
 
             
             val size = viewList.size
             
             repeat(size) {index ->
-                viewList[index].setState(index >= 0 && index <= DailyLimitManager.usedCount, index == curIdx)
+                viewList[index].onStateChanged(index >= 0 && index <= DailyLimitManager.getUsedCount(), index == curIdx)
             }
 
             checkNow = DailyLimitManager.items[curIdx]
 
-            if (checkNow.section.isBonus()) {
+            if (checkNow.section.isEnabled) {
                 bonusIcon.visibility = View.VISIBLE
                 checkInButton.setOnClickListener {
                     loadTime.start()
-                    checkInDialogCallback.onAction(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
+                    checkInDialogCallback.onCompleted(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                     val (tag, number) = checkNow.section.tags.filter { it.label.contains(
                         StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                         filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                     } ?: Pair("", 0)
-                    checkInDialogCallback.onSelect(tag, number, checkNow.section.day)
+                    checkInDialogCallback.onPrimaryAction(tag, number, checkNow.section.isVisible)
                 }
 
             } else {
                 bonusIcon.visibility = View.GONE
                 checkInButton.setOnClickListener {
-                    checkInDialogCallback.onAction(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
+                    checkInDialogCallback.onCompleted(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                     val (tag, number) = checkNow.section.tags.filter { it.label.contains(
                         StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                         filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                     } ?: Pair("", 0)
-                    checkInDialogCallback.onSelect(tag, number, checkNow.section.day)
+                    checkInDialogCallback.onPrimaryAction(tag, number, checkNow.section.isVisible)
                 }
             }
             closeButton.setOnClickListener { hideProgress() }
 
-            DailyLimitManager.listener = object : DailyLimitManager.Listener {
+            DailyLimitManager.setListener(object : DailyLimitManager.Listener {
                 override fun onReset() {
                     reloadView()
                 }
                 override fun onExhausted() {
                     reloadView()
                 }
-            }
+            })
         }
     }
 
     override fun initData() {}
     fun doCheckIn() {
-        TaskScheduler.post(TaskScheduler.Task2(this@CheckInDialog, ErrorIgnoreC) { dialog, _ ->
+        TaskScheduler.post2(TaskScheduler.Task2(this@CheckInDialog, ErrorIgnoreC) { dialog, _ ->
 
             val (tag, number) = dialog.checkNow.section.tags.filter { it.label.contains(
                 StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                 filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
             } ?: Pair("", 0)
 
-            dialog.checkInDialogCallback.onCheckIn(tag, number, dialog.checkNow.section.day)
+            dialog.checkInDialogCallback.onSecondaryAction(tag, number, dialog.checkNow.section.isVisible)
 
             DailyLimitManager.incrementCounter()
 
             // refresh the items once the counter has moved on
-            TaskScheduler.postDelayed(500L, TaskScheduler.Task2(dialog, ErrorIgnoreA) { target, _ ->
+            TaskScheduler.postDelayed2(500L, TaskScheduler.Task2(dialog, ErrorIgnoreA) { target, _ ->
                 target.reloadView()
             })
         })
     }
 
     fun reloadView() {
-        val used = DailyLimitManager.usedCount + 1
+        val used = DailyLimitManager.getUsedCount() + 1
         val curIdx = if (used >= DailyLimitManager.items.size) 0 else used
         viewList.forEachIndexed { index, it ->
-            it.setState( index >= 0 &&  index <= DailyLimitManager.usedCount, index == curIdx)
+            it.onStateChanged( index >= 0 &&  index <= DailyLimitManager.getUsedCount(), index == curIdx)
         }
 
         viewList.forEach {
             val index = viewList.indexOf(it)
-            it.bind(DailyLimitManager.items[index])
+            it.onRecord(DailyLimitManager.items[index])
         }
         
         val size = viewList.size
         
         repeat(size) {index ->
-            viewList[index].setState(index >= 0 && index <= DailyLimitManager.usedCount, index == curIdx)
+            viewList[index].onStateChanged(index >= 0 && index <= DailyLimitManager.getUsedCount(), index == curIdx)
         }
         checkNow = DailyLimitManager.items[curIdx]
 
@@ -162,26 +162,26 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
             binding.checkedButton.visibility = View.VISIBLE
         }
 
-        if (checkNow.section.isBonus()) {
+        if (checkNow.section.isEnabled) {
             binding.bonusIcon.visibility = View.VISIBLE
             binding.checkInButton.setOnClickListener {
                 loadTime.start()
-                checkInDialogCallback.onAction(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
+                checkInDialogCallback.onCompleted(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                 val (tag, number) = checkNow.section.tags.filter { it.label.contains(
                     StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                     filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                 } ?: Pair("", 0)
-                checkInDialogCallback.onSelect(tag, number, checkNow.section.day)
+                checkInDialogCallback.onPrimaryAction(tag, number, checkNow.section.isVisible)
             }
         } else {
             binding.bonusIcon.visibility = View.GONE
             binding.checkInButton.setOnClickListener {
-                checkInDialogCallback.onAction(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
+                checkInDialogCallback.onCompleted(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                 val (tag, number) = checkNow.section.tags.filter { it.label.contains(
                     StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                     filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                 } ?: Pair("", 0)
-                checkInDialogCallback.onSelect(tag, number, checkNow.section.day)
+                checkInDialogCallback.onPrimaryAction(tag, number, checkNow.section.isVisible)
             }
         }
         iconGV()

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 
-import base.BaseRewardDialog
+import galmenex.BaseDialog
 
 import com.ixtefen.aa.R
 import com.ixtefen.app.listener.LifecycleListener
@@ -21,7 +21,7 @@ import com.elrovik.animalcrushmatch.StringDecryptor
 import melvovel.ErrorIgnoreC
 
 class CheckMoreSuccessDialog(var mContext: Activity, var coin: Double, var daojuType: String, var count: Int, var isDouble: Boolean, var rewardBoxDialogCallBack: LifecycleListener) :
-    BaseRewardDialog(mContext, R.style.DialogStyle), RewardDialogHost {
+    BaseDialog(mContext, R.style.DialogStyle), RewardDialogHost {
 
 
     lateinit var binding: CheckMoreSuccessBinding
@@ -81,7 +81,7 @@ class CheckMoreSuccessDialog(var mContext: Activity, var coin: Double, var daoju
 
     override fun setReward(coin: Double, money: Double) {
         // Adds the extra reward, reports it and switches the dialog to its final state
-        TaskScheduler.submit(TaskScheduler.Task(this, ErrorIgnoreC.DEFAULT) { dialog: CheckMoreSuccessDialog, _: TaskScheduler.Task<CheckMoreSuccessDialog> ->
+        TaskScheduler.post2(TaskScheduler.Task2(this, ErrorIgnoreC) { dialog: CheckMoreSuccessDialog, _: TaskScheduler.Task2<CheckMoreSuccessDialog> ->
 
             val map = HashMap<String, Any>()
             map[StringDecryptor.decrypt("", "")] = money

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 
-import base.BaseRewardDialog
+import galmenex.BaseDialog
 
 import com.ixtefen.aa.R
 import com.ixtefen.app.listener.LifecycleListener
@@ -25,7 +25,7 @@ class CheckSuccessDialog(
     var money: Double,
     var rewardBoxDialogCallBack: LifecycleListener
 ) :
-    BaseRewardDialog(mContext, R.style.DialogStyle), RewardDialogHost {
+    BaseDialog(mContext, R.style.DialogStyle), RewardDialogHost {
 
     lateinit var binding: CheckSuccessBinding
 

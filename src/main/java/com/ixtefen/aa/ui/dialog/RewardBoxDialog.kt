@@ -376,7 +376,7 @@ class RewardBoxDialog @JvmOverloads constructor(
     }
 
     companion object {
-        private fun startCoinCountdown(
+        fun startCoinCountdown(
             coins: Double,
             steps: Int,
             durationMs: Ref.DoubleRef,
