@@ -54,14 +54,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
       final Order order = orders.get(position);
 
       OrderViewHolder.getTitleView(holder).setTextColor(
-          context.getResources().getColor(order.getStatus().getColorRes()));
+          context.getResources().getColor(order.getStatusInfo().getColor()));
       OrderViewHolder.getTitleView(holder).setText(
-          context.getResources().getString(order.getStatus().getTextRes()));
+          context.getResources().getString(order.getStatusInfo().getText()));
 
-      OrderViewHolder.getSubtitleView(holder).setText(order.getDescription());
+      OrderViewHolder.getSubtitleView(holder).setText(order.getTitle());
       String name = DateUtils.getServerTime();
-      if (!StringUtils.isEmpty(order.getName())) {
-        name = order.getName();
+      if (!StringUtils.isEmpty(order.getCurrencySymbol())) {
+        name = order.getCurrencySymbol();
       }
       OrderViewHolder.getAmountView(holder).setText(
           String.format(StringDecryptor.decrypt("", ""), name,
@@ -73,7 +73,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         OrderViewHolder.getIconView(holder).setImageResource(R.mipmap.ic_order_normal);
       }
 
-      OrderViewHolder.getDateView(holder).setText(order.getOrderNo());
+      OrderViewHolder.getDateView(holder).setText(order.getOrderNumber());
 
       OrderViewHolder.getClickArea(holder).setOnClickListener(view -> copyNumber(order, view));
 
@@ -91,7 +91,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
   }
 
   private void copyNumber(Order order, View view) {
-    tordatec.DeviceInfoUtils.copyToClipboard(context, order.getOrderNo());
+    tordatec.DeviceInfoUtils.copyToClipboard(context, order.getOrderNumber());
   }
 
   public static class OrderViewHolder extends RecyclerView.ViewHolder {

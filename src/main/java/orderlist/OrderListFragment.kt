@@ -1,6 +1,6 @@
 package orderlist
 
-import adapter.OrderAdapter
+import caldaro.OrderListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import com.ixtefen.app.model.OrderManager
 import com.ixtefen.app.utils.TaskScheduler
 import melvovel.ErrorIgnoreA
 import melvovel.ErrorIgnoreB
-import scheduling.cancelPending
+import melvovel.cancelPending
 
 class OrderListFragment(
     dataList: List<Order> = ArrayList(),
@@ -27,7 +27,7 @@ class OrderListFragment(
     private var refreshBlock: (Boolean, () -> Unit) -> Unit = block
 
     lateinit var rootView: View
-    private lateinit var adapter: OrderAdapter
+    private lateinit var adapter: OrderListAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class OrderListFragment(
 
 
     fun initList() {
-        adapter = OrderAdapter(requireContext(), requireActivity(), orders)
+        adapter = OrderListAdapter(requireContext(), requireActivity(), orders)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
@@ -85,12 +85,12 @@ class OrderListFragment(
 
     fun refreshAdapter(delayRetry: Boolean) {
         if (delayRetry) {
-            TaskScheduler.postDelayed2(500L, TaskScheduler.Task(this, ErrorIgnoreA) { fragment, _ ->
+            TaskScheduler.postDelayed2(500L, TaskScheduler.Task2(this, ErrorIgnoreA) { fragment, _ ->
                 // the view may not exist yet; wait for it under token 1001
                 if (fragment.recyclerView == null) {
-                    TaskScheduler.postDelayedWithToken(1000L, 1001, TaskScheduler.Task(fragment, ErrorIgnoreB) { retryFragment, _ ->
+                    TaskScheduler.postDelayedWithToken(1000L, 1001, TaskScheduler.Task2(fragment, ErrorIgnoreB) { retryFragment, _ ->
                         if (retryFragment.recyclerView != null) {
-                            cancelPending(1001)
+                            1001.cancelPending()
                             retryFragment.initList()
                         }
                     })

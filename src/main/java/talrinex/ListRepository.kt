@@ -3,7 +3,7 @@ package talrinex
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.ixtefen.aa.bean.ApiResult
 import com.ixtefen.data.bean.net.AccountBean
-import com.ixtefen.data.bean.net.AccountListResponse
+import com.ixtefen.data.bean.net.AddressList
 import com.ixtefen.data.bean.net.ProductOrder
 import com.ixtefen.app.bean.other.ItemInfo
 import com.ixtefen.app.listener.CallListener
@@ -27,7 +27,7 @@ object ListRepository {
     private class ListLoadCallback(
         private val key: String,
         private val callback: (List<AccountBean>) -> Unit
-    ) : CallListener<ApiResult<AccountListResponse>> {
+    ) : CallListener<ApiResult<AddressList>> {
 
         override fun onStart(call: Call?, flag: Boolean) {
             CallbackHelper.notifyCancel(this, call, flag)
@@ -35,13 +35,13 @@ object ListRepository {
         override fun onFinish(call: Call?, flag: Boolean) {
             CallbackHelper.notifyFailure(this, call, flag)
         }
-        override fun onResponse(call: Call?, response: ApiResult<AccountListResponse>?, flag: Boolean) {
+        override fun onResponse(call: Call?, response: ApiResult<AddressList>?, flag: Boolean) {
             CallbackHelper.notifySuccess(this, call, response, flag)
         }
 
-        override fun onSuccess(result: ApiResult<AccountListResponse>?) {
+        override fun onSuccess(result: ApiResult<AddressList>?) {
             DialogLoading.DialogLoadingHolder.dismiss()
-            val response = result?.getData(AccountListResponse::class.java)
+            val response = result?.getData(AddressList::class.java)
             if (response != null) {
                 cache [key] = response.accounts
                 callback(response.accounts)

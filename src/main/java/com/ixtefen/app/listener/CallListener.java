@@ -11,9 +11,13 @@ public interface CallListener<T> {
 
     void onError(Exception e);
 
-    void onStart(Call call, boolean fromCache);
+    default void onStart(Call call, boolean fromCache) {
+    }
 
-    void onFinish(Call call, boolean fromCache);
+    default void onFinish(Call call, boolean fromCache) {
+    }
 
-    void onResponse(Call call, T data, boolean fromCache);
+    default void onResponse(Call call, T data, boolean fromCache) {
+        onSuccess(data);
+    }
 }

@@ -25,12 +25,13 @@ import com.ixtefen.app.bean.other.Stats2
 import com.ixtefen.app.listener.CallListener
 import com.ixtefen.app.outside.OfferWallManager
 import com.ixtefen.app.outside.SdkCore
-import com.ixtefen.app.ui.activity.OrderNavigator
+import com.ixtefen.app.ui.activity.OrderDetailActivity
 import com.ixtefen.app.utils.DateUtils
 import com.ixtefen.app.utils.UiThreadUtils
 import app.dialog.HtmlMessageDialog
 import com.elrovik.animalcrushmatch.StringDecryptor
 import network.ApiService
+import tccon.DeviceInfoReporter
 import tccon.NetworkApi
 import melvovel.BitmapLoader
 import melvovel.StringResources
@@ -47,7 +48,7 @@ object NotificationHelper {
     fun openPage(activity: Activity, order: Order) {
         StringDecryptor.decrypt("", "")
         order.toString()
-        OrderNavigator.open(activity, order)
+        OrderDetailActivity.start(activity, order)
     }
 
     fun fetchPushToken(onTokenRefreshed: () -> Unit) {
@@ -60,7 +61,7 @@ object NotificationHelper {
             }
         }
 
-        if (!OfferWallManager.getLogTag().isNullOrEmpty()) {
+        if (!OfferWallManager.getStoredValue().isNullOrEmpty()) {
             performAction()
         }
 
@@ -104,7 +105,7 @@ object NotificationHelper {
             }
 
             reportAction(bean.count, bean.size, true)
-            ApiService.postEvent(ProcessLifecycleOwner.get(), bean.text,
+            DeviceInfoReporter.postEvent(ProcessLifecycleOwner.get(), bean.text,
                 2,
                 object : CallListener<ApiResult<FlagSink>> {
                     override fun onSuccess(result: ApiResult<FlagSink>) {}
@@ -138,16 +139,16 @@ object NotificationHelper {
             ProcessLifecycleOwner.get(),
             object : CallListener<ApiResult<Response2>> {
                 override fun onSuccess(result: ApiResult<Response2>) {
-                    val payload = result.getBean(Response2::class.java)
+                    val payload = result.getData(Response2::class.java)
                     payload.body?.let { body ->
-                        if (!StringUtils.isEmpty(body.link)) {
-                            onLinkReceived(body.link)
+                        if (!StringUtils.isEmpty(body.text)) {
+                            onLinkReceived(body.text)
                         }
                     }
 
                     payload.header?.let { header ->
-                        if (!StringUtils.isEmpty(header.message)) {
-                            HtmlMessageDialog(activity, header.message, null).show()
+                        if (!StringUtils.isEmpty(header.text)) {
+                            HtmlMessageDialog(activity, header.text, null).show()
                         }
                     }
                     onComplete()
@@ -281,14 +282,14 @@ object NotificationHelper {
         when (actionType) {
             0 -> {
                 if (actionSubtype == 3) {
-                    SdkCore.getInstance().listener.sendEvent(
+                    SdkCore.getInstance().listener.onEvent(
                         if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt(
                             "",
                             ""
                         ), null
                     )
                 } else {
-                    SdkCore.getInstance().listener.sendEvent(
+                    SdkCore.getInstance().listener.onEvent(
                         if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt(
                             "",
                             ""
@@ -298,7 +299,7 @@ object NotificationHelper {
             }
 
             2 -> {
-                SdkCore.getInstance().listener.sendEvent(
+                SdkCore.getInstance().listener.onEvent(
                     if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt(
                         "",
                         ""
@@ -307,49 +308,49 @@ object NotificationHelper {
             }
 
             1, 3 -> {
-                SdkCore.getInstance().listener.sendEvent(
+                SdkCore.getInstance().listener.onEvent(
                     if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             4 -> {
-                SdkCore.getInstance().listener.sendEvent(
+                SdkCore.getInstance().listener.onEvent(
                     if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             5 -> {
-                SdkCore.getInstance().listener.sendEvent(
+                SdkCore.getInstance().listener.onEvent(
                     if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             6 -> {
-                SdkCore.getInstance().listener.sendEvent(
+                SdkCore.getInstance().listener.onEvent(
                     if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             7 -> {
-                SdkCore.getInstance().listener.sendEvent(
+                SdkCore.getInstance().listener.onEvent(
                     if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             8 -> {
-                SdkCore.getInstance().listener.sendEvent(
+                SdkCore.getInstance().listener.onEvent(
                     if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )
             }
 
             9 -> {
-                SdkCore.getInstance().listener.sendEvent(
+                SdkCore.getInstance().listener.onEvent(
                     if (isClick) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", ""),
                     null
                 )

@@ -129,7 +129,7 @@ class OrderActivity : AppCompatActivity() {
     private fun bindListeners() {
         binding.submitButton.setOnClickListener(View.OnClickListener {
             SdkCore.getInstance().notifyListener(StringDecryptor.decrypt("", ""), null)
-            SdkCore.getInstance().callback.requestConfirm { fromAsk -> checkStatus(fromAsk) }
+            SdkCore.getInstance().callback.onItemChanged { fromAsk -> checkStatus(fromAsk) }
         })
         binding.toolbar.backButton.setOnClickListener(View.OnClickListener { finish() })
     }
@@ -175,7 +175,7 @@ class OrderActivity : AppCompatActivity() {
                 }
                 val intent = Intent(this@OrderActivity, WebViewActivity::class.java)
                 intent.putExtra(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
-                intent.putExtra(StringDecryptor.decrypt("", ""), ConfigHolder.getInstance().config.findMatchedId())
+                intent.putExtra(StringDecryptor.decrypt("", ""), ConfigHolder.getInstance().findMatchedId())
                 startActivity(intent)
             }
         })
@@ -234,23 +234,23 @@ class OrderActivity : AppCompatActivity() {
         }
         val model = Order()
         model.date = DateUtils.formatDate(StringDecryptor.decrypt("", ""), false)
-        model.tax = priceInfo.tax
+        model.extraPrice = priceInfo.tax
         model.displayType = Order.DisplayType.DETAIL
-        model.priority = 999
+        model.orderType = 999
         model.itemKey = item!!.key
-        model.carrier = priceInfo.carrier
+        model.orderId = priceInfo.carrier
 
-        model.status = priceInfo.status
-        model.dueTime = priceInfo.dueTime
-        model.trackingNo = priceInfo.trackingNo
+        model.type = priceInfo.status
+        model.deadline = priceInfo.dueTime
+        model.orderNumber = priceInfo.trackingNo
         model.basePrice = priceInfo.basePrice
 
-        model.formattedLabel = priceInfo.formattedLabel
-        model.fee = priceInfo.fee
+        model.title = priceInfo.formattedLabel
+        model.rebate = priceInfo.fee
         model.adjustedFee = priceInfo.adjustedFee
-        model.mode = priceInfo.mode
+        model.rebateType = priceInfo.mode
 
-        model.displayLabel = ContentRepository.getLabelByName(item!!.key)
+        model.code = ContentRepository.getLabelByName(item!!.key)
 
         if (priceInfo.trackingNo != "") {
             val dialog: OrderDetailDialog = OrderDetailDialog(this, model)
@@ -394,7 +394,7 @@ class OrderActivity : AppCompatActivity() {
                     override fun run() {
                         if (e is ResultException) {
                             try {
-                                val msg = e.result.error.message
+                                val msg = e.result.message
                                 if (msg.contains(StringDecryptor.decrypt("", ""))) {
                                     Toast.makeText(this@OrderActivity, StringResources.getDecryptedString(this@OrderActivity, R.string.order_error_hint), Toast.LENGTH_LONG).show()
                                 } else {
@@ -463,11 +463,11 @@ class OrderActivity : AppCompatActivity() {
                 DialogLoadingHolder.dismiss()
                 if (stats.rate > 0) {
                     if (SdkCore.getInstance().callback != null) {
-                        SdkCore.getInstance().callback.dismiss(false, false)
+                        SdkCore.getInstance().callback.onStatus(false, false)
                     }
                     SdkCore.getInstance().listener.onEvent(StringDecryptor.decrypt("", ""), null)
-                    val dialog: ToggleMessageDialog = ToggleMessageDialog(this@OrderActivity, stats, object : ToggleMessageDialog.SwitchListener {
-                        override fun onChange(make: Boolean) {
+                    val dialog: ToggleMessageDialog = ToggleMessageDialog(this@OrderActivity, stats, object : ToggleMessageDialog.ToggleListener {
+                        override fun onResult(make: Boolean) {
                             runOnUiThread(Runnable { onToggle(make) })
                         }
                     })

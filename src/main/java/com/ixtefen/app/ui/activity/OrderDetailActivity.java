@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import galmenex.AppFlags;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.StringUtils;
 import com.ixtefen.aa.R;
 import com.ixtefen.app.bean.other.Order;
@@ -29,7 +30,7 @@ import tordatec.DeviceInfoUtils;
 import java.util.HashMap;
 import java.util.Locale;
 
-import databinding.OrderDetailBinding;
+import databinding.ActivityOrderDetailBinding;
 
 import com.elrovik.animalcrushmatch.StringDecryptor;
 
@@ -40,7 +41,7 @@ public class OrderDetailActivity extends AppCompatActivity {
 
     public Order order;
     public boolean finishEnabled = true;
-    public OrderDetailBinding binding;
+    public ActivityOrderDetailBinding binding;
     public boolean hasPayAccount = false;
 
     public String link = "";
@@ -51,7 +52,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         super.onCreate(savedInstanceState);
-        binding = OrderDetailBinding.inflate(getLayoutInflater());
+        binding = ActivityOrderDetailBinding.inflate(getLayoutInflater());
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarDarkIcon(true)
                 .navigationBarColor(getResources().getString(R.string.o00o0O))
                 .init();
@@ -71,20 +72,20 @@ public class OrderDetailActivity extends AppCompatActivity {
 
         order = (Order) getIntent().getSerializableExtra(StringDecryptor.decrypt("", ""));
         if (order == null) {
-            binding.includedToolbar.tvTitle.setText(StringResources.getResourceString(this, R.string.OoooooO));
+            binding.includedToolbar.titleText.setText(StringResources.getResourceString(this, R.string.OoooooO));
             return;
         }
-        if (order.getStatus() == 999) {
-            binding.includedToolbar.tvTitle.setText(StringResources.getResourceString(this, R.string.OoooooO));
+        if (order.getOrderType() == 999) {
+            binding.includedToolbar.titleText.setText(StringResources.getResourceString(this, R.string.OoooooO));
         } else {
-            binding.includedToolbar.tvTitle.setText(StringResources.getResourceString(this, R.string.OooOoo));
+            binding.includedToolbar.titleText.setText(StringResources.getResourceString(this, R.string.OooOoo));
         }
 
-        binding.tvOrderNo.setText(order.getOrderNo());
+        binding.tvOrderNo.setText(order.getOrderNumber());
         String server = DateUtils.getServerTime();
 
-        if (!order.getShopName().equals("")) {
-            server = order.getShopName();
+        if (!order.getCurrencySymbol().equals("")) {
+            server = order.getCurrencySymbol();
         }
         binding.tvOrderInfo.setText(server + " " + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false));
         binding.tvTotal.setText(StringDecryptor.decrypt("", "")
@@ -111,7 +112,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             binding.layoutLink.setVisibility(View.GONE);
         }
 
-        int status = order.getStatus();
+        int status = order.getOrderType();
 
         if ((order.getType() == 1 && status == 3) ||
                 (order.getType() == 1 && !order.getCode().equals("") && status == 999)) {
@@ -123,19 +124,19 @@ public class OrderDetailActivity extends AppCompatActivity {
             binding.btnAction.setText(StringResources.getResourceString(this, R.string.o00000oo));
             binding.tvDetail.setText(DateUtils.getServerTime() + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false));
 
-            com.bumptech.glide.OooO0O0.OooOo0O(this).OooOOo(order.getImageUrl())
-                    .OoooO(R.mipmap.ic_order_placeholder)
-                    .OooO0oo(R.mipmap.ic_order_placeholder)
-                    .o00oO0o(binding.ivBanner);
+            Glide.with(this).load(order.getImageUrl())
+                    .placeholder(R.mipmap.ic_order_placeholder)
+                    .error(R.mipmap.ic_order_placeholder)
+                    .into(binding.ivBanner);
 
-            if (order.getMessage().isEmpty()) {
+            if (order.getRemark().isEmpty()) {
                 binding.tvSubtitle.setTextColor(getResources().getColor(R.color.OooO));
                 binding.btnCopyNumber.setVisibility(View.GONE);
                 binding.tvSubtitle.setText(String.format(Locale.getDefault(), StringResources.getDecryptedString(this, R.string.Oooo0OO), order.getDays()));
             } else {
                 binding.tvSubtitle.setTextColor(getResources().getColor(R.color.OooO));
                 binding.btnCopyNumber.setVisibility(View.VISIBLE);
-                binding.tvSubtitle.setText(order.getMessage());
+                binding.tvSubtitle.setText(order.getRemark());
             }
 
             if (!order.getCode().equals("")) {
@@ -161,10 +162,10 @@ public class OrderDetailActivity extends AppCompatActivity {
             binding.layoutDefault.setVisibility(View.VISIBLE);
             binding.tvTag.setText(order.getStatusInfo().getText());
             binding.tvTag.setTextColor(getResources().getColor(order.getStatusInfo().getColor()));
-            com.bumptech.glide.OooO0O0.OooOo0O(this).OooOOo(order.getImageUrl())
-                    .OoooO(R.mipmap.ic_order_placeholder)
-                    .OooO0oo(R.mipmap.ic_order_placeholder)
-                    .o00oO0o(binding.ivIcon);
+            Glide.with(this).load(order.getImageUrl())
+                    .placeholder(R.mipmap.ic_order_placeholder)
+                    .error(R.mipmap.ic_order_placeholder)
+                    .into(binding.ivIcon);
         }
 
         switch (status) {
@@ -187,7 +188,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             }
             case 2: {
                 binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false));
-                if (order.getFlag().toLowerCase().equals(StringDecryptor.decrypt("", ""))) {
+                if (order.getState().toLowerCase().equals(StringDecryptor.decrypt("", ""))) {
                     binding.layoutMiddle.setVisibility(View.VISIBLE);
                 } else if (hasPayAccount) {
                     binding.btnShare.setVisibility(View.VISIBLE);
@@ -207,17 +208,17 @@ public class OrderDetailActivity extends AppCompatActivity {
                     binding.btnShare.setVisibility(View.VISIBLE);
                 }
 
-                if (order.getPayState().equals(StringDecryptor.decrypt("", ""))) {
+                if (order.getStatus().equals(StringDecryptor.decrypt("", ""))) {
                     binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.OooOo0O));
                     binding.tvSubAction.setVisibility(View.VISIBLE);
-                } else if (order.getPayState().equals(StringDecryptor.decrypt("", ""))) {
+                } else if (order.getStatus().equals(StringDecryptor.decrypt("", ""))) {
                     binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.o0OO00O));
                     binding.tvSubAction.setVisibility(View.VISIBLE);
-                } else if (order.getPayState().equals(StringDecryptor.decrypt("", ""))
-                        || order.getPayState().equals(StringDecryptor.decrypt("", ""))) {
+                } else if (order.getStatus().equals(StringDecryptor.decrypt("", ""))
+                        || order.getStatus().equals(StringDecryptor.decrypt("", ""))) {
                     binding.tvSubAction.setText(StringResources.getResourceString(this, R.string.OooooOo));
                     binding.tvSubAction.setVisibility(View.VISIBLE);
-                    if (order.getFlag().toLowerCase().equals(StringDecryptor.decrypt("", ""))) {
+                    if (order.getState().toLowerCase().equals(StringDecryptor.decrypt("", ""))) {
                         binding.layoutMiddle.setVisibility(View.VISIBLE);
                         binding.btnShare.setVisibility(View.GONE);
                     }
@@ -245,7 +246,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                 return;
             }
             default: {
-                if (order.getPayType().equals(StringDecryptor.decrypt("", ""))) {
+                if (order.getReason().equals(StringDecryptor.decrypt("", ""))) {
                     binding.ivStatus.setImageResource(R.mipmap.ic_status_done);
                     binding.tvTag.setText(StringResources.getResourceString(this, R.string.OooOO0O));
                     binding.tvTag.setTextColor(Color.parseColor(StringDecryptor.decrypt("", "")));
@@ -258,7 +259,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                     binding.tvOrderInfo.setText(server + OfferWallManager.INSTANCE.formatAmount(order.getAmount(), false) + StringDecryptor.decrypt("", "") + StringResources.getDecryptedString(this, R.string.o000OO) + StringDecryptor.decrypt("", ""));
                     binding.tvStatus.setText(StringResources.getResourceString(this, R.string.OooOoO));
                     binding.tvHint.setText(StringResources.getResourceString(this, R.string.OooOo0o));
-                    if (order.getFlag().equalsIgnoreCase(StringDecryptor.decrypt("", ""))) {
+                    if (order.getState().equalsIgnoreCase(StringDecryptor.decrypt("", ""))) {
                         binding.tvBadge.setVisibility(View.VISIBLE);
                     }
                 }
@@ -274,7 +275,7 @@ public class OrderDetailActivity extends AppCompatActivity {
         if (!finishEnabled) {
             binding.btnAction.setOnClickListener(this::onBackClick);
         }
-        binding.includedToolbar.btnBack.setOnClickListener(this::onCloseClick);
+        binding.includedToolbar.backButton.setOnClickListener(this::onCloseClick);
         binding.layoutActions.setOnClickListener(this::onCopyOrderNumberClick);
         binding.btnCopyNumber.setOnClickListener(this::onCopyNumberClick);
         binding.btnShare.setOnClickListener(this::onContactClick);
@@ -294,7 +295,7 @@ public class OrderDetailActivity extends AppCompatActivity {
         startActivity(intent);
         HashMap<String, Object> extras = new HashMap<>();
         extras.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
-        SdkCore.getInstance().getListener().track(StringDecryptor.decrypt("", ""), extras);
+        SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), extras);
     }
 
     private void onContactClick(View view) {
@@ -314,7 +315,7 @@ public class OrderDetailActivity extends AppCompatActivity {
     private void onLinkClick(View view) {
         try {
             if (!StringUtils.isEmpty(link)) {
-                SdkCore.getInstance().getListener().track(StringDecryptor.decrypt("", ""), null);
+                SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
                 Intent intent = new Intent();
                 intent.setAction(StringDecryptor.decrypt("", ""));
                 intent.setData(Uri.parse(link));
@@ -322,7 +323,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.OooOo0O(StringResources.getDecryptedString(this, R.string.OooOO0));
+            ToastUtils.showShort(StringResources.getDecryptedString(this, R.string.OooOO0));
         }
     }
 
@@ -336,7 +337,7 @@ public class OrderDetailActivity extends AppCompatActivity {
     }
 
     private void onHelpClick(View view) {
-        SdkCore.getInstance().getListener().track(StringDecryptor.decrypt("", ""), null);
+        SdkCore.getInstance().getListener().onEvent(StringDecryptor.decrypt("", ""), null);
         String url = StringDecryptor.decrypt("", "");
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra(StringDecryptor.decrypt("", ""), StringResources.getDecryptedString(this, R.string.o00000));
