@@ -119,12 +119,12 @@ public class AppListAdapter extends RecyclerView.Adapter {
         holder.subtitle.setText(title);
 
         if (item.isPinned()) {
-            holder.actionText.setText(StringResources.getString(context, R.string.o0000Ooo));
+            holder.actionText.setText(StringResources.getResourceString(context, R.string.o0000Ooo));
             holder.actionText.setTextColor(context.getResources().getColor(R.color.OooOOO0));
             holder.actionText.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_app_pinned), null, null, null);
             holder.button.setBackground(context.getResources().getDrawable(R.drawable.bg_app_pinned));
         } else {
-            holder.actionText.setText(StringResources.getString(context, R.string.Oooo00O));
+            holder.actionText.setText(StringResources.getResourceString(context, R.string.Oooo00O));
             holder.actionText.setTextColor(context.getResources().getColor(R.color.OooOOoo));
             holder.actionText.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.ic_app_open), null, null, null);
             holder.button.setBackground(context.getResources().getDrawable(R.drawable.bg_app_open));
@@ -193,7 +193,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
             PackageManager packageManager = context.getPackageManager();
             Intent intent = packageManager.getLaunchIntentForPackage(packageName);
             if (intent != null) {
-                Map<String, Object> map = new HashMap<String, Object>();
+                HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put(StringDecryptor.decrypt("", ""), packageName);
                 map.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
                 if (launchMode == 0) {
@@ -211,7 +211,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
             try {
                 if (!DeviceInfoUtils.isEmpty(product)) {
                     String productUrl = DeviceInfoUtils.encodeUrlSuffix(product);
-                    Map<String, Object> map = new HashMap<String, Object>();
+                    HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put(StringDecryptor.decrypt("", ""), packageName);
                     map.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
 

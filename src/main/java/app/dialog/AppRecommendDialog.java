@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import adapter.AppListAdapter;
 import com.elrovik.animalcrushmatch.StringDecryptor;
-import textutil.TextUtil;
+import tordatec.DeviceInfoUtils;
 import ralneto.ImageTransform;
 import melvovel.StringResources;
 
@@ -298,9 +298,9 @@ public class AppRecommendDialog extends Dialog
         {
             try
             {
-                if (!TextUtil.isNull(clickUrl))
+                if (!DeviceInfoUtils.isEmpty(clickUrl))
                 {
-                    String applyLaunch = TextUtil.encodeUrlSuffix(clickUrl);
+                    String applyLaunch = DeviceInfoUtils.encodeUrlSuffix(clickUrl);
 
                     HashMap<String, Object> values = new HashMap<>();
                     values.put(StringDecryptor.decrypt("", ""), packageName);

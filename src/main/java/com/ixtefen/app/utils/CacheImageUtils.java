@@ -14,9 +14,11 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.load.OooO00o;
-import com.bumptech.glide.load.engine.o00O0O;
-import com.bumptech.glide.request.target.OooOOO;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.ixtefen.aa.R;
 import com.ixtefen.app.model.ContentRepository;
 import com.ixtefen.app.model.ConfigHolder;
@@ -42,9 +44,9 @@ public class CacheImageUtils {
     }
 
     public static void downloadToFile(Context context, String imageUrl, final String outputFilePath, final DownloadCallback downloadCallback) {
-        com.bumptech.glide.OooO0O0.OooOo0(context).OooOOO0().o0ooOoO(imageUrl).o0ooOO0(new com.bumptech.glide.request.OooO<File>() {
+        Glide.with(context).asFile().load(imageUrl).listener(new RequestListener<File>() {
             @Override
-            public boolean OooO00o(@Nullable o00O0O o00o0o0, Object obj, OooOOO<File> oooOOO, boolean z) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 StringDecryptor.decrypt("", "");
                 StringDecryptor.decrypt("", "");
                 downloadCallback.onFailure();
@@ -52,7 +54,7 @@ public class CacheImageUtils {
             }
 
             @Override
-            public boolean OooO0O0(File file, Object obj, OooOOO<File> oooOOO, OooO00o oooO00o, boolean z) {
+            public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 StringDecryptor.decrypt("", "");
                 StringDecryptor.decrypt("", "");
                 if (FileUtils.copy(file.getAbsolutePath(), outputFilePath)) {
@@ -66,7 +68,7 @@ public class CacheImageUtils {
                 }
                 return false;
             }
-        }).o0OO00O();
+        }).submit();
     }
 
     public static void fetchCachedFile(Context context, String flag, StringPairListener listener) {
