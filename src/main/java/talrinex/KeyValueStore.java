@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
 
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import json.GsonProvider;
-import payload.RequestPayload;
+import config.RequestApi;
 import mellevia.BaseRequest;
 import storage.StorageLock;
 
@@ -24,7 +24,7 @@ public final  class  KeyValueStore {
     }
 
     public static String formatReport(@NonNull BaseRequest<?> request) {
-        RequestPayload requestBody1 = request.getPayload();
+        RequestApi requestBody1 = request.getPayload();
         return StringDecryptor.decrypt("", "") + requestBody1.getPath() + "\n" + GsonProvider.getGson().toJson(requestBody1);
     }
 }

@@ -59,7 +59,7 @@ public class AppRecommendDialog extends Dialog
     public AppRecommendDialog(@NonNull Context context)
     {
         super(context);
-        setContentView(        R.layout        .OooOo0o);
+        setContentView(        R.layout.dialog_app_recommend);
         setCanceledOnTouchOutside(false);
         getWindow().setBackgroundDrawable(new BitmapDrawable());
         hostContext = context;

@@ -22,7 +22,7 @@ import com.ixtefen.app.outside.AppEnvironment;
 import com.ixtefen.app.outside.SdkCore;
 import com.ixtefen.app.utils.UiThreadUtils;
 
-import adapter.GroupItemAdapter;
+import caldaro.GroupItemAdapter;
 
 import talrinex.UserManager;
 
@@ -81,7 +81,7 @@ public class BottomListDialog extends Dialog {
         });
 
         recyclerView = findViewById(R.id.rv_list);
-        items = UserManager.getInstance().getItems();
+        items = UserManager.getUser().getItems();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new GroupItemAdapter(context, selectedValue, items);
         recyclerView.setAdapter(adapter);
