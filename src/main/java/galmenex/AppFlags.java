@@ -9,7 +9,7 @@ public final class AppFlags {
     public static boolean enabled = false;
     public static boolean ready = true;
 
-    public final boolean isEnabled() {
+    public static boolean isEnabled() {
         return enabled;
     }
 

@@ -166,7 +166,7 @@ object DailyLimitManager {
         saveHistory()
     }
     
-    fun getUsedCount(): Int {
+    val usedCount: Int get() {
         val today = DateUtils.formatDate(StringDecryptor.decrypt("", ""), true)
         val count = MmkvStore.getIntOrDefault(counterKey, -1)
         val resetDate = MmkvStore.getString(resetDateKey, "")

@@ -15,7 +15,7 @@ object StatsModel {
         return data.misses > 0
     }
 
-    fun getElapsedSeconds(): Long {
+    val elapsedSeconds: Long get() {
         StringDecryptor.decrypt("", "")
         StringDecryptor.decrypt("", "")
         StringDecryptor.decrypt("", "") + data.duration

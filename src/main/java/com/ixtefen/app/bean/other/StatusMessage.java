@@ -19,6 +19,8 @@ public class StatusMessage extends SerializableBase {
     
     public String hint = "";
     public ProductOrder status;
+    /** the payout channel (content name) the tile belongs to */
+    public String item = "";
 
     public String describe(Context context) {
         if (status.getType() == 0) {
@@ -65,5 +67,17 @@ public class StatusMessage extends SerializableBase {
 
     public boolean isMarked() {
         return status.getPriceMode() == 1;
+    }
+
+    public ProductOrder getStatus() {
+        return status;
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getHint() {
+        return hint;
     }
 }

@@ -142,7 +142,7 @@ class OrderActivity : AppCompatActivity() {
                 binding.emptyView.setVisibility(View.VISIBLE)
             } else {
                 binding.emptyView.setVisibility(View.GONE)
-                binding.editUserView.setup(this, arrayList, false, item!!.key) { check ->
+                binding.editUserView.setup(this, arrayList.toMutableList(), false, item!!.key) { check ->
                     if (check) {
                         binding.submitButton.isEnabled = true
                         binding.submitButton.setBackgroundResource(R.drawable.bg_button_enabled)
@@ -195,9 +195,9 @@ class OrderActivity : AppCompatActivity() {
             CacheImageUtils.loadImage(binding.itemIcon, item!!.key)
         }
         if (discount != null) {
-            if (discount!!.count != 0) {
+            if (discount!!.type != 0) {
                 binding.discountText.visibility = View.VISIBLE
-                binding.discountText.text = StringResources.getDecryptedString(this, R.string.discount_label) + StringDecryptor.decrypt("", "") + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(discount!!.amount, false)
+                binding.discountText.text = StringResources.getDecryptedString(this, R.string.discount_label) + StringDecryptor.decrypt("", "") + OfferWallManager.getCurrentOfferType() + OfferWallManager.formatAmount(discount!!.maxAmount, false)
             }
         }
         if (!item!!.key.equals(StringDecryptor.decrypt("", ""), ignoreCase = true)) {
