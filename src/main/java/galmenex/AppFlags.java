@@ -9,7 +9,7 @@ public final class AppFlags {
     public static boolean enabled = false;
     public static boolean ready = true;
 
-    public static boolean isEnabled() {
+    public final boolean isEnabled() {
         return enabled;
     }
 

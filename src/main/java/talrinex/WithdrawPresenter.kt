@@ -8,6 +8,7 @@ import com.ixtefen.app.model.ContentRepository
 import com.ixtefen.app.ui.activity.OrderActivity
 import com.ixtefen.data.bean.net.ItemGroup
 import com.ixtefen.data.bean.net.OrderGroup
+import com.ixtefen.data.bean.net.StatsEntry
 import com.ixtefen.data.bean.net.StatsSummary
 import app.dialog.BottomListDialog
 import tccon.PlainListener
@@ -60,7 +61,7 @@ class WithdrawPresenter {
             } else {
                 summary = page
                 view?.updateCardData(page)
-                view?.onDataLoad(true, page.entries.map { ItemGroup.fromEntry(it) }.toMutableList())
+                view?.onDataLoad(true, page.entries.map { group(it) }.toMutableList())
             }
         }, failure = {
             view?.closeLoading()
@@ -80,6 +81,13 @@ class WithdrawPresenter {
             updateWithdrawButton()
             loadData(true)
         }.show()
+    }
+
+    /** A tab of the page: a payout channel and its amount tiles, each tile knowing its channel (hint). */
+    private fun group(entry: StatsEntry) = ItemGroup().apply {
+        title = entry.name
+        iconUrl = entry.label
+        items = entry.items.map { StatusMessage(entry.name, it, false) }.toMutableList()
     }
 
     /** The payout channel whose tab is shown. */
@@ -103,11 +111,11 @@ class WithdrawPresenter {
         val host = activity ?: return
         val picked = account
         if (picked == null || !usable(picked)) {
-            view?.showFailMsg(picked?.hint ?: "")
+            view?.showFailMsg("")
             return
         }
         if (!open) return
-        OrderActivity.start(host, picked.status, null, ItemInfo.create(picked.item.ifEmpty { countryCode }),
+        OrderActivity.start(host, picked.status, null, ItemInfo.create(picked.hint.ifEmpty { countryCode }),
             !picked.isMarked(), object : OrderActivity.ResultCallback {
                 override fun onConfirm() {}
                 override fun onCancel() {}

@@ -166,7 +166,7 @@ object DailyLimitManager {
         saveHistory()
     }
     
-    val usedCount: Int get() {
+    fun getUsedCount(): Int {
         val today = DateUtils.formatDate(StringDecryptor.decrypt("", ""), true)
         val count = MmkvStore.getIntOrDefault(counterKey, -1)
         val resetDate = MmkvStore.getString(resetDateKey, "")

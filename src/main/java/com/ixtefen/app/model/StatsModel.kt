@@ -15,7 +15,7 @@ object StatsModel {
         return data.misses > 0
     }
 
-    val elapsedSeconds: Long get() {
+    fun getElapsedSeconds(): Long {
         StringDecryptor.decrypt("", "")
         StringDecryptor.decrypt("", "")
         StringDecryptor.decrypt("", "") + data.duration

@@ -20,18 +20,8 @@ public class Catalog implements Serializable {
             return enabled;
         }
 
-        /** A bonus day (shown large) is one whose section is flagged visible. */
-        public boolean isBonus() {
-            return visible;
-        }
-
         public boolean isVisible() {
             return visible;
-        }
-
-        /** The rewards of the day (its tags). */
-        public List<Tag> getItems() {
-            return tags;
         }
 
         public List<Tag> getTags() {

@@ -19,8 +19,6 @@ public class StatusMessage extends SerializableBase {
     
     public String hint = "";
     public ProductOrder status;
-    /** the payout channel (content name) the tile belongs to */
-    public String item = "";
 
     public String describe(Context context) {
         if (status.getType() == 0) {
@@ -67,17 +65,5 @@ public class StatusMessage extends SerializableBase {
 
     public boolean isMarked() {
         return status.getPriceMode() == 1;
-    }
-
-    public ProductOrder getStatus() {
-        return status;
-    }
-
-    public boolean getEnabled() {
-        return enabled;
-    }
-
-    public String getHint() {
-        return hint;
     }
 }

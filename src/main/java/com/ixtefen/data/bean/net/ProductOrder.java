@@ -73,7 +73,7 @@ public class ProductOrder extends SerializableBase {
 		return CacheImageUtils.mapCodeToName(unit);
 	}
 
-	public double getPoints() {
+	public int getPoints() {
 		return points;
 	}
 
@@ -284,63 +284,5 @@ public class ProductOrder extends SerializableBase {
 		}
 
 		return json.toString();
-	}
-
-	// The amount tile (ItemCommodityView) reads the same fields under its own names.
-	public boolean amountValid;
-
-	public int getId() {
-		return index;
-	}
-
-	public int getSubId() {
-		return type;
-	}
-
-	public int getRemainingCount() {
-		return level;
-	}
-
-	public int getTotalCount() {
-		return count;
-	}
-
-	public String getCurrencySymbol() {
-		return getUnitText();
-	}
-
-	public double getAmount() {
-		return getTotalPrice();
-	}
-
-	public double getOriginalAmount() {
-		return getDiscountedPrice();
-	}
-
-	public String getSubtitle() {
-		return label;
-	}
-
-	public List<Integer> getLimitDays() {
-		return selectedIds;
-	}
-
-	/** Largest typed amount, in cents. */
-	public int getMaxAmount() {
-		return quantity;
-	}
-
-	/** Smallest typed amount, in cents. */
-	public int getMinAmount() {
-		return sort;
-	}
-
-	/** The typed amount, in cents (read back as flag). */
-	public void setCustomAmount(int cents) {
-		flag = cents;
-	}
-
-	public void setAmountValid(boolean valid) {
-		amountValid = valid;
 	}
 }
