@@ -59,4 +59,14 @@ public class AdReward implements Serializable {
     public String getTitle() {
         return title;
     }
+
+    /** The coins the reward grants (the server's first amount, score). */
+    public double getCoins() {
+        return score;
+    }
+
+    /** The cash the reward grants (the server's second amount, bonus). */
+    public double getCash() {
+        return bonus;
+    }
 }

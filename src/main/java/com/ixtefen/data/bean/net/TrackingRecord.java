@@ -119,4 +119,9 @@ public class TrackingRecord implements Serializable {
     public String getMessage() {
         return message;
     }
+
+    /** The app version the server's record carries (its tag). */
+    public String getVersionName() {
+        return tag;
+    }
 }
