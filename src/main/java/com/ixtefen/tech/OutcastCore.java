@@ -351,7 +351,6 @@ public class OutcastCore {
 
     public void launchCash() {
         GameSdkManager.getInstance().resumeSession();
-        GameSdkManager.getInstance().getGameConfig().launch();
     }
 
     public void playRewardedVideo(boolean b) {
