@@ -83,23 +83,23 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
                 bonusIcon.visibility = View.VISIBLE
                 checkInButton.setOnClickListener {
                     loadTime.start()
-                    checkInDialogCallback.onCompleted(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
+                    checkInDialogCallback.onCheckInResult(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                     val (tag, number) = checkNow.section.tags.filter { it.label.contains(
                         StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                         filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                     } ?: Pair("", 0)
-                    checkInDialogCallback.onPrimaryAction(tag, number, checkNow.section.isVisible)
+                    checkInDialogCallback.onStateUpdate(tag, number, checkNow.section.isVisible)
                 }
 
             } else {
                 bonusIcon.visibility = View.GONE
                 checkInButton.setOnClickListener {
-                    checkInDialogCallback.onCompleted(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
+                    checkInDialogCallback.onCheckInResult(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                     val (tag, number) = checkNow.section.tags.filter { it.label.contains(
                         StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                         filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                     } ?: Pair("", 0)
-                    checkInDialogCallback.onPrimaryAction(tag, number, checkNow.section.isVisible)
+                    checkInDialogCallback.onStateUpdate(tag, number, checkNow.section.isVisible)
                 }
             }
             closeButton.setOnClickListener { hideProgress() }
@@ -124,7 +124,7 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
                 filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
             } ?: Pair("", 0)
 
-            dialog.checkInDialogCallback.onSecondaryAction(tag, number, dialog.checkNow.section.isVisible)
+            dialog.checkInDialogCallback.onTaskReady(tag, number, dialog.checkNow.section.isVisible)
 
             DailyLimitManager.incrementCounter()
 
@@ -166,22 +166,22 @@ class CheckInDialog(mContext: Activity, closeAd: () -> Unit) : BaseDialog(mConte
             binding.bonusIcon.visibility = View.VISIBLE
             binding.checkInButton.setOnClickListener {
                 loadTime.start()
-                checkInDialogCallback.onCompleted(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
+                checkInDialogCallback.onCheckInResult(true, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                 val (tag, number) = checkNow.section.tags.filter { it.label.contains(
                     StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                     filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                 } ?: Pair("", 0)
-                checkInDialogCallback.onPrimaryAction(tag, number, checkNow.section.isVisible)
+                checkInDialogCallback.onStateUpdate(tag, number, checkNow.section.isVisible)
             }
         } else {
             binding.bonusIcon.visibility = View.GONE
             binding.checkInButton.setOnClickListener {
-                checkInDialogCallback.onCompleted(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
+                checkInDialogCallback.onCheckInResult(false, checkNow.hasTag(), checkNow.section.tags.size > 1, "${StringDecryptor.decrypt("", "")}${checkNow.title}")
                 val (tag, number) = checkNow.section.tags.filter { it.label.contains(
                     StringDecryptor.decrypt("", "")) }.let { filteredTags ->
                     filteredTags.firstOrNull()?.let { Pair(it.label, it.count) }
                 } ?: Pair("", 0)
-                checkInDialogCallback.onPrimaryAction(tag, number, checkNow.section.isVisible)
+                checkInDialogCallback.onStateUpdate(tag, number, checkNow.section.isVisible)
             }
         }
         iconGV()
