@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import adapter.AppListAdapter;
 import com.elrovik.animalcrushmatch.StringDecryptor;
-import textutil.TextUtil;
+import tordatec.DeviceInfoUtils;
 import ralneto.ImageTransform;
 import melvovel.StringResources;
 
@@ -59,7 +59,7 @@ public class AppRecommendDialog extends Dialog
     public AppRecommendDialog(@NonNull Context context)
     {
         super(context);
-        setContentView(        R.layout        .OooOo0o);
+        setContentView(        R.layout.dialog_app_recommend);
         setCanceledOnTouchOutside(false);
         getWindow().setBackgroundDrawable(new BitmapDrawable());
         hostContext = context;
@@ -298,9 +298,9 @@ public class AppRecommendDialog extends Dialog
         {
             try
             {
-                if (!TextUtil.isNull(clickUrl))
+                if (!DeviceInfoUtils.isEmpty(clickUrl))
                 {
-                    String applyLaunch = TextUtil.encodeUrlSuffix(clickUrl);
+                    String applyLaunch = DeviceInfoUtils.encodeUrlSuffix(clickUrl);
 
                     HashMap<String, Object> values = new HashMap<>();
                     values.put(StringDecryptor.decrypt("", ""), packageName);
