@@ -1,6 +1,7 @@
 /*
  * Stand-in for MMKV (its native store cannot load on the JVM): each MMKV id is kept in the app's
- * SharedPreferences file "mmkv_<id>"; byte arrays are stored as Base64.
+ * SharedPreferences file "mmkv_<id>"; byte arrays are stored as Base64. A key read as another type
+ * than it holds gives the default, as MMKV's untyped store does not fail.
  */
 package com.tencent.mmkv;
 
@@ -63,28 +64,52 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        try {
+            return prefs.getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        try {
+            return prefs.getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        try {
+            return prefs.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        try {
+            return prefs.getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : defaultValue;
+        try {
+            return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : defaultValue;
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public byte[] decodeBytes(String key) {
-        String value = prefs.getString(key, null);
-        return value == null ? null : Base64.decode(value, Base64.NO_WRAP);
+        try {
+            String value = prefs.getString(key, null);
+            return value == null ? null : Base64.decode(value, Base64.NO_WRAP);
+        } catch (ClassCastException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     public boolean containsKey(String key) {

@@ -32,6 +32,10 @@ public class AdSdkTest {
     @Test
     public void initializeStartsModulesAndReplaysQueuedRequests() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // Other tests in this JVM may have started the SDK: begin from a fresh start.
+        AdSdk.initialized = false;
+        SdkCore.initialized = false;
+        SdkCore.adNetwork.initState = 0;
         context.getSharedPreferences("fun_ad_sdk", Context.MODE_PRIVATE).edit()
                 .putString("key_adcfg", ConfigStreams.storedAdConfig()).commit();
 

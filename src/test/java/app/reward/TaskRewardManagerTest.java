@@ -1,0 +1,33 @@
+package app.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.ixtefen.ads.bean.AdItem;
+
+import cumucm.RevenueTracker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10: each paid ad's revenue goes to the reward tiers. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskRewardManagerTest {
+
+    @Test
+    public void aPaidAdReachesTheTiersUntilTheHiddenPreferenceKeysCollide() {
+        TaskRewardManager tiers = TaskRewardManager.getInstance();
+        // the tier config is a hidden string: no tier; the reward window opens now
+        tiers.loadConfig();
+        assertTrue(tiers.available);
+        assertTrue(tiers.items.isEmpty());
+        assertEquals(0, tiers.getElapsedHours());
+
+        // every preference key is the same blank hidden string: the window's start time (a long) is
+        // read back as the paid-ad count (an int)
+        AdItem paid = new AdItem(2.0, "id", "name", "inter", "unit");
+        assertThrows(ClassCastException.class, () -> RevenueTracker.getInstance().trackAdRevenue(paid));
+    }
+}

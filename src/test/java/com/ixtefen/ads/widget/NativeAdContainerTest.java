@@ -1,0 +1,76 @@
+package com.ixtefen.ads.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixtefen.ads.listener.AdCallback;
+import com.milavia.ad.sdk.AdSdk;
+import com.torvifen.SdkCore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** J08: a native slot asks the preloader for an ad; with no fill it stays hidden and the preloader retries. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdContainerTest {
+
+    @After
+    public void tearDown() {
+        AdSdk.initialized = false;
+        SdkCore.nativeEnabled = false;
+    }
+
+    @Test
+    public void aSlotWithNoFillStaysHiddenWhileThePreloaderRetries() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkCore.adNetwork.setCache(null);
+        SdkCore.nativeEnabled = true;
+        AdSdk.initialized = true;
+
+        boolean[] ready = {false};
+        NativeAdContainer slot = new NativeAdContainer(activity);
+        slot.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        slot.init(activity, 0, "title", new AdCallback() {
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onClose() {
+            }
+        }, new NativeAdContainer.NativeAdCallback() {
+            @Override
+            public void onReady() {
+                ready[0] = true;
+            }
+
+            @Override
+            public void onRelease() {
+            }
+        });
+
+        assertEquals(View.INVISIBLE, slot.getVisibility());
+        assertFalse(ready[0]);
+        assertEquals(0, AdPreloader.getInstance().getPoolSize());
+
+        // the failed load is asked again after a back-off of two seconds, and fails again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ready[0]);
+        assertEquals(0, AdPreloader.getInstance().getPoolSize());
+    }
+}

@@ -1,0 +1,88 @@
+package com.ixtefen.tech;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.ixtefen.ads.AdManager2;
+import com.ixtefen.ads.R;
+import com.ixtefen.ads.widget.BannerAdsView;
+import com.ixtefen.ads.widget.NativeAdsView;
+import com.milavia.ad.sdk.AdSdk;
+import com.torvifen.SdkCore;
+import com.unity3d.player.UnityPlayerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import pelnorix.AdLauncher;
+
+/** J04: the ad calls the game makes on OutcastCore, through AdLauncher and AdManager2 to the ad SDK. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeAdsTest {
+
+    private final OutcastCore core = OutcastCore.getInstance();
+    private Activity game;
+
+    @Before
+    public void setUp() {
+        game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        AdLauncher.bind(game, null);
+        // the SDK has started with no mediation setup: every load fails at once, nothing is ready
+        SdkCore.adNetwork.setCache(null);
+        AdSdk.initialized = true;
+    }
+
+    @After
+    public void tearDown() {
+        AdSdk.initialized = false;
+    }
+
+    @Test
+    public void bannerAndNativeOverlaysComeAndGoOnTheGameScreen() {
+        core.showBanner();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(game.findViewById(R.id.banner_ads_view) instanceof BannerAdsView);
+
+        core.closeBanner();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(game.findViewById(R.id.banner_ads_view));
+
+        core.showNative(-1);
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAdsView nativeView = game.findViewById(R.id.native_ads_view);
+        assertNotNull(nativeView);
+
+        core.destroyNative();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(game.findViewById(R.id.native_ads_view));
+        assertFalse(nativeView.isShow());
+    }
+
+    @Test
+    public void readinessAsksTheSdkAndLoadsWhatIsMissing() {
+        assertTrue(core.isRewardAdReady());
+
+        // nothing is ready: both full-screen placements are loaded, each failing three times
+        assertFalse(core.isAdReady(0));
+        assertEquals(0, AdManager2.getErrorCount());
+        assertTrue(com.ixtefen.ads.listener.AdManager.getInstance().listeners.isEmpty());
+
+        AdManager2.setLoading(true);
+        core.stopPlayAd();
+        assertFalse(AdManager2.isLoading);
+
+        AdSdk.initialized = false;
+        assertFalse(core.isAdReady(2));
+    }
+}

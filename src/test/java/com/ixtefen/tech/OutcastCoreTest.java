@@ -1,0 +1,96 @@
+package com.ixtefen.tech;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.core.common.util.AppContextHolder;
+
+import com.elrovik.animalcrushmatch.StringDecryptor;
+import com.ixtefen.app.bean.other.OfferWallType;
+import com.ixtefen.app.outside.AppEnvironment;
+import com.ixtefen.app.outside.SdkCore;
+import com.ixtefen.cc.outside.GameSdkManager;
+import com.ixtefen.game.listener.OnGameListener;
+import com.unity3d.player.UnityPlayerActivity;
+
+import game.DtOfferWall;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
+
+import pelnorix.PaySdk;
+
+/** The bridge the Unity game calls: J03 (reads) and J06 (offer wall). */
+@RunWith(RobolectricTestRunner.class)
+public class OutcastCoreTest {
+
+    private OutcastCore core;
+    private OnGameListener sdkSide;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.context = app;
+        core = OutcastCore.getInstance();
+        try {
+            core.init(app);
+        } catch (RuntimeException stop) {
+            // the SDK core refuses the blank (hidden) server URL; the bridge listener is set by then
+        }
+        sdkSide = GameSdkManager.getInstance().getGameListener();
+    }
+
+    @After
+    public void tearDown() {
+        AppEnvironment.serverAddress = "";
+        AppEnvironment.specialMode = false;
+        PaySdk.balance = 0;
+    }
+
+    @Test
+    public void gettersReadWhatTheSdkSideReported() {
+        sdkSide.cBD(true, 2);
+        assertTrue(core.canWithdraw());
+
+        sdkSide.cL("big.png", "small.png", "#ff0000");
+        // the three preference keys are hidden strings (all ""): each getter reads the last value written
+        assertEquals("#ff0000", core.getLogoBgColor());
+
+        PaySdk.balance = 12.5;
+        assertEquals(12.5, core.getUserCoin(), 0.0);
+
+        // no hidden server key matches: the money unit is the server's own key
+        AppEnvironment.serverAddress = "XX";
+        assertEquals("XX", core.getMoneyUnit());
+
+        AppEnvironment.specialMode = true;
+        assertTrue(core.isIBU());
+        assertEquals(Locale.getDefault().toString().toLowerCase(), core.getLanguage());
+    }
+
+    @Test
+    public void offerWallOpensTheServersWallOnTheGameScreen() throws Exception {
+        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        GameSdkManager manager = GameSdkManager.getInstance();
+        manager.offerWallType = OfferWallType.DT;
+        manager.offerData = new JSONObject().put(StringDecryptor.decrypt("", ""), "dt-app");
+
+        core.showOfferWall();
+        assertTrue(DtOfferWall.getInstance().isReady());
+
+        // forceChannel copies the user's id for support and stops at the hidden clipboard-service name
+        SdkCore.setInstance(SdkCore.create());
+        assertThrows(NullPointerException.class, core::forceChannel);
+    }
+}

@@ -1,0 +1,89 @@
+package orderlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.util.Pair;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.dialog.OrderStatusDialog;
+import com.ixtefen.aa.R;
+import com.ixtefen.aa.bean.AdResponse;
+import com.ixtefen.app.bean.other.Order;
+import com.ixtefen.app.listener.AdEventListener;
+import com.ixtefen.app.outside.SdkCore;
+import com.ixtefen.app.ui.activity.OrderDetailActivity;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+import kotlin.Unit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J15: the order list shows each order's status and number and opens its detail; the status pop-up hands on a cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListFragmentTest {
+
+    /** SdkCore started as the game bridge starts it, with a closed local port in place of the hidden server address. */
+    @Before
+    public void startSdkCore() {
+        SdkCore.create().setServerUrl("http://127.0.0.1:1/").setListener(new AdEventListener() {
+            @Override public void onSuccess(String key, String value) { }
+            @Override public void onFailure(String summary, Exception exception) { }
+            @Override public void onResponse(AdResponse result, Object data, String key) { }
+            @Override public void onCancel() { }
+            @Override public void onEvent(String eventName, HashMap<String, Object> params) { }
+            @Override public void onPairsReady(Set<Pair<String, String>> pairs) { }
+        }).init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void listsOrdersAndOpensTheTappedOne() {
+        Order order = new Order();
+        order.setOrderNumber("B-7");
+        order.setOrderType(3);
+        order.setAmount(5.0);
+        List<Order> orders = new ArrayList<>();
+        orders.add(order);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderListFragment fragment = new OrderListFragment(orders, true, (refresh, done) -> {
+            done.invoke();
+            return Unit.INSTANCE;
+        });
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("B-7", ((TextView) row.findViewById(R.id.tv_order_no)).getText().toString());
+        assertEquals(activity.getString(R.string.status_paid), ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+
+        row.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void statusPopUpHandsOnTheCancel() {
+        Order order = new Order();
+        order.setType(5);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        boolean[] cancelled = {false};
+        OrderStatusDialog dialog = new OrderStatusDialog(activity, order, () -> cancelled[0] = true);
+        dialog.show();
+        assertEquals(View.VISIBLE, dialog.binding.tagText.getVisibility());
+        dialog.binding.descriptionText.performClick();
+        assertTrue(cancelled[0]);
+        assertTrue(!dialog.isShowing());
+    }
+}

@@ -1,0 +1,143 @@
+package pelnorix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.core.common.util.AppContextHolder;
+
+import com.ixtefen.app.listener.OfferWallListener2;
+import com.ixtefen.app.outside.SdkCore;
+import com.ixtefen.app.ui.activity.WithdrawActivity;
+import com.ixtefen.cc.outside.GameSdkManager;
+import com.ixtefen.game.listener.OnGameListener;
+import com.ixtefen.tech.OutcastCore;
+import com.sun.net.httpserver.HttpServer;
+import com.unity3d.player.UnityPlayerActivity;
+
+import org.json.JSONException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.tencent.mmkv.MMKV;
+
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import service.AppDataService;
+
+
+/** J05: the bridge's session and cash hooks drive PaySdk. The game server is a local one that fails. */
+@RunWith(RobolectricTestRunner.class)
+public class PaySdkTest {
+
+    private final List<String> gameCalls = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private OutcastCore core;
+
+    @SuppressWarnings("unchecked")
+    private <T> T recorder(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
+            }
+            gameCalls.add(method.getName() + (args == null ? "[]" : Arrays.toString(args)));
+            return null;
+        });
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.context = app;
+        // what the start sets up before its blank (hidden) server URL stops it: the SDK core on a local address
+        MMKV.initialize(app);
+        SdkCore.application = app;
+        SdkCore.setInstance(SdkCore.create()
+                .setServerUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .setDataService(new AppDataService(app))
+                .setCallback(recorder(OfferWallListener2.class)));
+        GameSdkManager.getInstance().setGameListener(recorder(OnGameListener.class));
+        core = OutcastCore.getInstance();
+        PaySdk.lifecycleOwner = null;
+        PaySdk.balance = 0;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        PaySdk.activity = null;
+        PaySdk.loginPending = false;
+        PaySdk.busy = false;
+        CheckInController.dialogShowing = false;
+    }
+
+    private void idleUntilGameGets(String call) throws InterruptedException {
+        for (int i = 0; i < 250 && gameCalls.stream().noneMatch(c -> c.startsWith(call)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void balanceUpdateThatFailsLeavesALoginPendingAndTellsTheGame() throws Exception {
+        core.callUpdateBalance();
+        idleUntilGameGets("uB");
+
+        assertTrue(PaySdk.resumed);
+        assertTrue(PaySdk.loginPending);
+        assertTrue(gameCalls.stream().anyMatch(c -> c.startsWith("uB[0.0, ")));
+    }
+
+    @Test
+    public void gameCompleteSettlesTheRoundsReward() {
+        RewardManager.pendingCash = 0.5;
+        core.gameComplete();
+
+        assertTrue(gameCalls.contains("oR[0.0, " + PaySdk.formatAmount() + ", 0.5]"));
+        assertEquals(0.0, RewardManager.pendingCash, 0.0);
+    }
+
+    @Test
+    public void levelReachedOpensTheDailyCheckInUpToItsHiddenDefault() {
+        PaySdk.activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+
+        core.showDialog(3);
+
+        assertEquals(3, PaySdk.sessionLevel);
+        assertTrue(CheckInController.dialogShowing);
+        // the saved check-in days default to a hidden string: "" is no JSON array, the dialog stops there
+        assertThrows(JSONException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        assertNotNull(CheckInController.getCheckInDialog());
+    }
+
+    @Test
+    public void launchCashOpensTheWithdrawScreen() {
+        PaySdk.activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+
+        core.launchCash();
+
+        assertEquals(WithdrawActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
