@@ -1,6 +1,21 @@
 package app.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.ixtefen.app.listener.ProgressCallListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 import app.gaid.GaidCache;
 
@@ -57,5 +72,48 @@ public class UploadBodyTest {
 
         GaidCache.saveGaid("gaid-123");
         assertEquals("gaid-123", GaidCache.getInstance().getGaid());
+    }
+
+    @Test
+    public void progressBodyReportsBytesAndPercentOnlyWhileItsOwnerLives() throws Exception {
+        LifecycleOwner owner = new LifecycleOwner() {
+            final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+            {
+                registry.setCurrentState(Lifecycle.State.RESUMED);
+            }
+
+            @Override
+            public Lifecycle getLifecycle() {
+                return registry;
+            }
+        };
+        List<String> calls = new ArrayList<>();
+        ProgressCallListener<Object> listener = new ProgressCallListener<Object>() {
+            public void onProgress(int progress) {
+                calls.add(progress + "%");
+            }
+
+            public void onProgressBytes(long total, long written) {
+                calls.add(written + "/" + total);
+            }
+
+            public void onSuccess(Object data) {
+            }
+
+            public void onError(Exception e) {
+            }
+        };
+        RequestBody raw = RequestBody.create("0123456789".getBytes(StandardCharsets.UTF_8), MediaType.get("text/plain"));
+
+        Buffer sink = new Buffer();
+        new ProgressRequestBody(null, raw, owner, listener).writeTo(sink);
+        assertEquals("0123456789", sink.readUtf8());
+        assertEquals(Arrays.asList("10/10", "100%"), calls);
+
+        ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
+        calls.clear();
+        new ProgressRequestBody(null, raw, owner, listener).writeTo(new Buffer());
+        assertTrue(calls.isEmpty());
     }
 }
