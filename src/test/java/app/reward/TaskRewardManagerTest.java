@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.ixtefen.ads.bean.AdItem;
 
 import cumucm.RevenueTracker;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 /** J10: each paid ad's revenue goes to the reward tiers. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRewardManagerTest {
+
+    @After
+    public void tearDown() {
+        // SPUtils keeps its preferences across tests: drop what the blank keys got
+        SPUtils.getInstance().clear(true);
+        TaskRewardManager.instance = null;
+    }
 
     @Test
     public void aPaidAdReachesTheTiersUntilTheHiddenPreferenceKeysCollide() {

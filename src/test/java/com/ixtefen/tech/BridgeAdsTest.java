@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.ixtefen.ads.AdManager2;
 import com.ixtefen.ads.R;
 import com.ixtefen.ads.widget.BannerAdsView;
@@ -46,6 +47,8 @@ public class BridgeAdsTest {
     @After
     public void tearDown() {
         AdSdk.initialized = false;
+        SdkCore.adNetwork.initState = 0;
+        SPUtils.getInstance().clear(true);
     }
 
     @Test

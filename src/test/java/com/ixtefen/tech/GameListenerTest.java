@@ -7,10 +7,12 @@ import android.app.Application;
 
 import app.core.common.util.AppContextHolder;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixtefen.cc.outside.GameSdkManager;
 import com.ixtefen.game.listener.OnGameListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,11 @@ import java.util.List;
 /** J07: the game's listener (a proxy, as Unity hands it in) and its event report. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListenerTest {
+
+    @After
+    public void tearDown() {
+        SPUtils.getInstance().clear(true);
+    }
 
     @Test
     public void sdkCallbacksReachTheGameOnceItRegisters() {

@@ -29,6 +29,7 @@ public class NativeAdContainerTest {
     public void tearDown() {
         AdSdk.initialized = false;
         SdkCore.nativeEnabled = false;
+        SdkCore.adNetwork.initState = 0;
     }
 
     @Test
