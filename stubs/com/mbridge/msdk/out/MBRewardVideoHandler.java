@@ -41,4 +41,8 @@ public class MBRewardVideoHandler {
             listener.onShowFail(ids, "not ready");
         }
     }
+
+    public void show(String rewardId) {
+        show();
+    }
 }

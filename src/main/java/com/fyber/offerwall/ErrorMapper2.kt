@@ -1,5 +1,5 @@
 /*
- * Translates Chartboost cache and show errors into the mediation layer's failure types.
+ * Translates Chartboost cache and show errors, and Mintegral load-failure messages, into the mediation layer's failure types.
  * toFetchResult turns a nullable CacheError into a FetchFailureWrapper holding a RequestFailure
  * category and the error's string form, while toDisplayError turns a ShowError into a
  * DisplayResult.Error with a display error type, a message and a RequestFailure. Both are
@@ -154,5 +154,14 @@ internal object ErrorMapper {
                 RequestFailure.UNKNOWN
             )
         }
+    }
+
+    /** Maps a Mintegral load-failure message, the only detail its listeners carry. */
+    @JvmStatic
+    fun mapError(message: String): RequestFailure = when {
+        message.contains("no fill", true) -> RequestFailure.NO_FILL
+        message.contains("not initialized", true) -> RequestFailure.ADAPTER_NOT_STARTED
+        message.contains("network", true) || message.contains("timeout", true) -> RequestFailure.NETWORK_ERROR
+        else -> RequestFailure.UNKNOWN
     }
 }

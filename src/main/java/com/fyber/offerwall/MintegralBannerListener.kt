@@ -44,7 +44,7 @@ class MintegralBannerListener(
         // skipped when no view exists.
         bannerAd.bannerView?.also {
             it.release()
-            bannerAd.bannerFrame.removeAllViews()
+            bannerAd.bannerContainer?.removeAllViews()
         }
 
         // Mintegral supplies only a message, so the reason is always UNKNOWN with that message

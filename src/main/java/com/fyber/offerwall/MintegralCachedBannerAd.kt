@@ -19,13 +19,13 @@ import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
 
 class MintegralCachedBannerAd(
-    private val unitId: String,
+    internal val unitId: String,
     private val context: Context,
     private val activityProvider: ActivityProvider,
     private val screenUtils: ScreenUtils,
     metadataProvider: MintegralInterceptor,
-    private val adDisplay: AdDisplay
-) : BaseCachedBannerAd() {
+    internal val adDisplay: AdDisplay
+) : BaseAd() {
 
     /**
      * Stays null until assigned externally. show reads it into a local once, so the checks and the
@@ -34,14 +34,14 @@ class MintegralCachedBannerAd(
     var bannerView: MBBannerView? = null
     var bannerContainer: FrameLayout? = null
 
-    private val metadataProvider: MetadataProvider = metadataProvider
+    internal val metadataProvider: MetadataProvider = metadataProvider
 
     /**
      * Computed once, at construction. Tablets and other devices get different BannerSize
      * arguments.
      */
     private val bannerSize: BannerSize =
-            if (screenUtils.isTablet) {
+            if (screenUtils.isTablet()) {
                 BannerSize(3, 0, 0)
             } else {
                 BannerSize(4, 0, 0)

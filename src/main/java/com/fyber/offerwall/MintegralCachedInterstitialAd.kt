@@ -29,7 +29,7 @@ class MintegralCachedInterstitialAd(
     val instanceId: Int,
     metadataProvider: MintegralInterceptor,
     val adDisplay: AdDisplay
-) : BaseCachedBannerAd() {
+) : BaseAd() {
 
     /**
      * Keeps the interceptor under the general MetadataProvider type.
@@ -39,8 +39,7 @@ class MintegralCachedInterstitialAd(
     /**
      * whether we have at least one handler that is ready to present ad
      */
-    override val isAvailable: Boolean
-        get() = when {
+    override fun isAvailable(): Boolean = when {
             // isInitialized is tested before value so that checking availability never creates a
             // handler; if both handlers exist, the regular handler decides.
             interstitialHandler.isInitialized() -> interstitialHandler.value.isReady
@@ -61,7 +60,7 @@ class MintegralCachedInterstitialAd(
             when {
                 // An ad with no ready handler gets NOT_READY on the display stream, and the same
                 // adDisplay is still returned so callers observe that result.
-                !isAvailable -> {
+                !isAvailable() -> {
                     it.displayEventStream.sendEvent(DisplayResult.NOT_READY)
                 }
                 interstitialHandler.isInitialized() -> {

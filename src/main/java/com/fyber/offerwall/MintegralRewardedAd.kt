@@ -22,7 +22,7 @@ class MintegralRewardedAd(
         val index: Int,
         metadataProvider: MintegralInterceptor,
         val adDisplay: AdDisplay
-) : BaseCachedBannerAd() {
+) : BaseAd() {
     val metadataProvider: MetadataProvider = metadataProvider
     /**
      * Each factory receives this ad, so it can build its handler from this instance's fields.

@@ -37,7 +37,7 @@ class MintegralRewardedAdListener(
         // FetchFailure keeps the raw, possibly null, reason.
         val message = reason ?: ""
         Logger.debug("MintegralCachedRewardedAd - onFetchError() triggered - $message.")
-        fetchResult.set(DisplayableFetchResult(FetchFailure(ErrorMapper.toRequestFailure(message), reason)))
+        fetchResult.set(DisplayableFetchResult(FetchFailure(ErrorMapper.mapError(message), reason)))
     }
 
     override fun onAdShow(ids: MBridgeIds?) {

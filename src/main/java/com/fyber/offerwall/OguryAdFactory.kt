@@ -7,7 +7,7 @@ import android.content.Context
 import com.ogury.ed.OguryInterstitialAd
 
 class OguryAdFactory(
-    private val oguryAPIWrapper: OguryAPIWrapper,
+    private val oguryAPIWrapper: DefaultFetchStateHolder,
     private val context: Context,
     private val adUnitId: String
 ) : () -> OguryInterstitialAd {

@@ -47,6 +47,5 @@ class OguryCachedInterstitialAd(
         return adDisplay
     }
 
-    override val isAvailable: Boolean
-        get() = true
+    override fun isAvailable(): Boolean = true
 }

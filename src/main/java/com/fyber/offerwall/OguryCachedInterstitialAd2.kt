@@ -14,7 +14,7 @@ import com.ogury.core.OguryError
 import com.ogury.ed.OguryInterstitialAd
 
 class OguryCachedInterstitialAd2(
-    oguryAPIWrapper: OguryAPIWrapper,
+    oguryAPIWrapper: DefaultFetchStateHolder,
     adUnitId: String,
     context: Context,
     adDisplay: AdDisplay

@@ -16,7 +16,7 @@ import com.ogury.core.OguryError
 import com.ogury.ed.OguryOptinVideoAd
 
 class OguryCachedRewardedAd(
-    oguryAPIWrapper: OguryAPIWrapper,
+    oguryAPIWrapper: DefaultFetchStateHolder,
     adUnitId: String,
     context: Context,
     adDisplay: AdDisplay

@@ -8,9 +8,9 @@ import com.mbridge.msdk.out.MBRewardVideoHandler
 
 class RewardedVideoHandlerFactory(
     val owner: MintegralRewardedAd
-): () -> Any {
+): () -> MBRewardVideoHandler {
 
-    override fun invoke(): Any {
+    override fun invoke(): MBRewardVideoHandler {
         return MBRewardVideoHandler(
             owner.context.applicationContext,
             null as String?,

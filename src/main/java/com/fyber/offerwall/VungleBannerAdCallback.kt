@@ -29,7 +29,7 @@ class VungleBannerAdCallback(
         fetchResult.set(
             DisplayableFetchResult(
                 FetchFailure(
-                    VungleAdapterUtils.toRequestFailure(exception),
+                    exception.toRequestFailure(),
                     exception.message
                 )
             )

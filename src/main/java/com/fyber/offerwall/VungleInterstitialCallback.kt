@@ -39,7 +39,7 @@ class VungleInterstitialCallback(private val interstitialAd: CachedInterstitialA
         interstitialAd.adDisplay.closeListener.set(true)
     }
 
-    override fun onAdClick(id: String) = interstitialAd.onClick()
+    override fun onAdClick(id: String) = interstitialAd.release()
 
     override fun onAdLeftApplication(id: String) {
         //No-op

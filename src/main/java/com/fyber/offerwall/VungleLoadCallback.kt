@@ -26,7 +26,7 @@ class VungleLoadCallback(
         Logger.debug("VungleCachedInterstitialAd - onFetchError() triggered - id: $id - message: ${exception.localizedMessage}.")
         // VungleAdapterUtils maps the exception to a request failure reason, and the exception
         // message is kept as the failure text.
-        fetchResult.set(DisplayableFetchResult(FetchFailure(VungleAdapterUtils.toRequestFailure(exception), exception.message)))
+        fetchResult.set(DisplayableFetchResult(FetchFailure(exception.toRequestFailure(), exception.message)))
     }
 
 }

@@ -14,13 +14,13 @@ class VungleMetadataListener(@JvmField val cachedAd: CachedInterstitialAd) : Met
     override fun onError(error: MissingMetadataException) {
         Logger.debug("VungleCachedInterstitialAd - $error")
         // The error is logged at debug level and also stored.
-        cachedAd.reportHolder.reportAdMetadataListener.set(
+        cachedAd.adDisplay.reportAdMetadataListener.set(
             Result.failure(error)
         )
     }
 
     override fun onSuccess(adMetadata: MetadataReport) {
-        cachedAd.reportHolder.reportAdMetadataListener.set(
+        cachedAd.adDisplay.reportAdMetadataListener.set(
             Result.success(adMetadata)
         )
     }

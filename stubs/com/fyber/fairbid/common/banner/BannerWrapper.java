@@ -21,4 +21,16 @@ public interface BannerWrapper {
     boolean isViewAvailable();
 
     boolean canRefresh();
+
+    /** Called once the banner view is in the container's layout. */
+    default void onBannerAttachedToView() {
+    }
+
+    default void setSizeChangeListener(OnSizeChangeListener listener) {
+    }
+
+    /** Whether the banner fills the container's width instead of its own ad width. */
+    default boolean isUsingFullWidth() {
+        return false;
+    }
 }
