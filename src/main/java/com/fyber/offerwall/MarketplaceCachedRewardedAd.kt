@@ -20,7 +20,7 @@ internal class MarketplaceCachedRewardedAd(
     private val activityProvider: ActivityProvider,
     private val placementId: String,
     private val marketplaceBridge: AdSdkAdapter,
-    private val adDisplay: AdDisplay
+    internal val adDisplay: AdDisplay
 ) : AbstractFetchAd() {
 
     /**
@@ -64,7 +64,7 @@ internal class MarketplaceCachedRewardedAd(
 
         // Show callbacks go to a listener holding this object. The same adDisplay is returned
         // whether or not an ad was present.
-        marketplaceAd?.showAd(activity, MarketplaceRewardedShowListener(this))
+        marketplaceAd?.showAd(activity, MarketplaceCachedRewardedAd2(this))
 
         return adDisplay
     }

@@ -7,10 +7,10 @@ package com.fyber.offerwall
 
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.internal.Logger
-import com.fyber.marketplace.fairbid.bridge.ShowError
+import com.fyber.marketplace.fairbid.bridge.ShowError2
 import com.fyber.marketplace.fairbid.bridge.RewardedAdShowListener
 
-class MarketplaceCachedRewardedAd2(
+internal class MarketplaceCachedRewardedAd2(
     val cachedRewardedAd: MarketplaceCachedRewardedAd
 ): RewardedAdShowListener {
 
@@ -19,7 +19,7 @@ class MarketplaceCachedRewardedAd2(
         cachedRewardedAd.adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
     }
 
-    override fun onShowFailed(adError: ShowError) {
+    override fun onShowFailed(adError: ShowError2) {
         // no op
     }
 

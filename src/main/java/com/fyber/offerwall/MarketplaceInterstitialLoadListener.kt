@@ -9,10 +9,9 @@ import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
-import com.fyber.marketplace.fairbid.bridge.AdLoadError
-import com.fyber.marketplace.fairbid.bridge.AdLoadListener
-import com.fyber.marketplace.fairbid.bridge.Loadable
-import com.fyber.marketplace.fairbid.bridge.MarketplaceInterstitialAd
+import com.fyber.marketplace.fairbid.bridge.InterstitialCallback2
+import com.fyber.marketplace.fairbid.bridge.LoadError
+import com.fyber.marketplace.fairbid.bridge.RewardedCallback2
 
 /**
  * Bridge-friendly listener for callbacks on the status of interstitial ad loads.
@@ -25,24 +24,21 @@ import com.fyber.marketplace.fairbid.bridge.MarketplaceInterstitialAd
 class MarketplaceInterstitialLoadListener(
     val cachedInterstitialAd: MarketplaceCachedInterstitialAd,
     val result: SettableFuture<DisplayableFetchResult>
-) : AdLoadListener {
+) : RewardedCallback2 {
 
-    override fun onAdLoaded(loadable: Loadable) {
-        // The cast requires the bridge to deliver a MarketplaceInterstitialAd here; any other
-        // Loadable throws ClassCastException.
-        val marketplaceResponse = loadable as MarketplaceInterstitialAd
+    override fun onAdReady(ad: InterstitialCallback2) {
         // The ad is stored before the future is set, so anyone woken by the result already finds
         // marketplaceAd filled in.
-        cachedInterstitialAd.marketplaceAd = marketplaceResponse
+        cachedInterstitialAd.marketplaceAd = ad
         val fetchResult = DisplayableFetchResult(cachedInterstitialAd)
         result.set(fetchResult)
     }
 
-    override fun onAdFailed(adLoadError: AdLoadError) {
+    override fun onAdFailed(adLoadError: LoadError) {
         Logger.error("MarketplaceInterstitialLoadListener - Failed to load Interstitial Ad from Fyber Marketplace. Error: $adLoadError")
         // The bridge error is mapped to a RequestFailure, and its message is kept alongside it in
         // the FetchFailure.
-        val requestFailure = BridgeErrorMapper.toRequestFailure(adLoadError)
+        val requestFailure = adLoadError.toRequestFailure()
         val fetchFailure = FetchFailure(requestFailure, adLoadError.getErrorMessage())
         result.set(DisplayableFetchResult(fetchFailure))
     }

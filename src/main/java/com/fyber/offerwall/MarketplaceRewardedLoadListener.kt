@@ -9,14 +9,14 @@ import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
-import com.fyber.marketplace.fairbid.bridge.AdLoadError
-import com.fyber.marketplace.fairbid.bridge.AdLoadListener
+import com.fyber.marketplace.fairbid.bridge.InterstitialCallback3
+import com.fyber.marketplace.fairbid.bridge.LoadError
 import com.fyber.marketplace.fairbid.bridge.RewardedAdFormat
 
 internal class MarketplaceRewardedLoadListener(
     private val cachedRewardedAd: MarketplaceCachedRewardedAd,
     private val result: SettableFuture<DisplayableFetchResult> ,
-) : AdLoadListener<RewardedAdFormat> {
+) : InterstitialCallback3 {
     override fun onAdReady(ad: RewardedAdFormat) {
         // The ad is assigned before the future is set, so a waiter never receives the wrapper
         // without its ad.
@@ -24,10 +24,10 @@ internal class MarketplaceRewardedLoadListener(
         result.set(DisplayableFetchResult(cachedRewardedAd))
     }
 
-    override fun onAdFailed(adLoadError: AdLoadError) {
+    override fun onAdFailed(adLoadError: LoadError) {
         Logger.error("MarketplaceRewardedLoadListener - Failed to load Rewarded Ad from Fyber Marketplace. Error: $adLoadError")
         val fetchError =
-            FetchFailure(BridgeErrorMapper.toRequestFailure(adLoadError), adLoadError.message)
+            FetchFailure(adLoadError.toRequestFailure(), adLoadError.errorMessage)
         // A load error still completes the future, so the waiter gets a result instead of an
         // exception.
         result.set(DisplayableFetchResult(fetchError))

@@ -24,7 +24,7 @@ class MetaBannerAdListener(private val bannerAd: MetaCachedBannerAd,
         // The failed view is destroyed before the failure is reported, so it is not left holding
         // resources once the fetch has ended.
         bannerAd.adView.destroy()
-        fetchResult.set(DisplayableFetchResult(FetchFailure(MetaAdapter.ErrorMap.toFetchFailure(adError),
+        fetchResult.set(DisplayableFetchResult(FetchFailure(MetaAdapter.toRequestFailure(adError),
                 adError.errorMessage)))
     }
 

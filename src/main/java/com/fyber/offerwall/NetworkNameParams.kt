@@ -6,6 +6,5 @@ package com.fyber.offerwall
 import kotlin.collections.mapOf
 
 class NetworkNameParams(private val networkName: String) : MapConvertible {
-    override val networkParams: Map<String, *>
-        get() = mapOf("network_name" to networkName)
+    override fun toMap(): Map<String, *> = mapOf("network_name" to networkName)
 }

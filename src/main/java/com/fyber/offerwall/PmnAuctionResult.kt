@@ -12,9 +12,8 @@ internal class PmnAuctionResult(
     val programmaticNetworks: List<NetworkModel>,
     startTime: Long,
     endTime: Long,
-    private val auctionData: AuctionData,
+    override val auctionData: AuctionData,
 ) : TimeRange(startTime, endTime, auctionData, 0) {
-    override fun getPayload(): AuctionData {
-        return auctionData
-    }
+    override val payload: AuctionData
+        get() = auctionData
 }

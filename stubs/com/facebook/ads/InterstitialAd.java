@@ -1,0 +1,18 @@
+/* Stand-in for Meta Audience Network: an interstitial that never loads, so it is never ready. */
+package com.facebook.ads;
+
+public class InterstitialAd implements Ad {
+    private boolean destroyed;
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public boolean show() {
+        return false;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}
