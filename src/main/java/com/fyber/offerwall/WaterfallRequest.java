@@ -61,7 +61,7 @@ public final class WaterfallRequest {
         // Only the first stop call passes; later calls do nothing.
         if (this.stopped.compareAndSet(false, true)) {
             ExpiringFetchHolder expiringFetchHolder = this.fetchHolder;
-            long fetchStartedMillis = expiringFetchHolder != null ? expiringFetchHolder.fetchStartedMillis : 0L;
+            long fetchStartedMillis = expiringFetchHolder != null ? expiringFetchHolder.getTimestamp() : 0L;
             Logger.debug("WaterfallMediationRequest - Stopping the request - current fetchResult=" + this.currentResult
                     + ", current fetchStartedMillis=" + fetchStartedMillis);
             FetchResult fetchResult = this.currentResult;

@@ -1,0 +1,66 @@
+/* Stand-in for the FairBid SDK's network adapter base: a network's name and version, its start
+ * state, the ad types it can fetch, and fetch/show of an instance. The network side of every
+ * adapter is missing here, so the concrete adapters that extend it answer no fill. */
+package com.fyber.fairbid.mediation.abstr;
+
+import android.content.Context;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+import com.fyber.fairbid.common.lifecycle.AdDisplay;
+import com.fyber.fairbid.common.lifecycle.FetchOptions;
+import com.fyber.fairbid.internal.ActivityProvider;
+import com.fyber.fairbid.internal.Constants;
+import com.fyber.offerwall.ExpiringFetchHolder;
+import java.util.EnumSet;
+
+public abstract class NetworkAdapter {
+    protected final Context context;
+    protected final ActivityProvider activityProvider;
+    /** Set to true once the network's SDK has started, to false when it failed to. */
+    public final SettableFuture<Boolean> adapterStarted = SettableFuture.create();
+
+    public NetworkAdapter(Context context, ActivityProvider activityProvider) {
+        this.context = context;
+        this.activityProvider = activityProvider;
+    }
+
+    public abstract String getCanonicalName();
+
+    public abstract String getMarketingName();
+
+    /** The network SDK's version, or null when its SDK is not in the app. */
+    public abstract String getMarketingVersion();
+
+    public abstract EnumSet<Constants.AdType> getAllAdTypeCapabilities();
+
+    /** Starts a fetch of the instance the options name; its result settles the holder's future. */
+    public abstract ExpiringFetchHolder fetch(FetchOptions fetchOptions);
+
+    /** Shows the fetched instance; the display's streams report what happened. */
+    public abstract AdDisplay show(Constants.AdType adType, String instanceId, Object placementShow);
+
+    public abstract boolean isReady(Constants.AdType adType, String instanceId);
+
+    public SettableFuture<Boolean> getAdapterStarted() {
+        return adapterStarted;
+    }
+
+    /** The network SDK is in the app. */
+    public boolean isOnBoard() {
+        return getMarketingVersion() != null;
+    }
+
+    public boolean isInitialized() {
+        if (!adapterStarted.isDone()) {
+            return false;
+        }
+        try {
+            return Boolean.TRUE.equals(adapterStarted.get());
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public boolean isFetchSupported(FetchOptions fetchOptions) {
+        return getAllAdTypeCapabilities().contains(fetchOptions.getAdType());
+    }
+}
