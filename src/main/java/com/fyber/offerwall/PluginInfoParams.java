@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PluginInfoParams implements ParamsProvider {
+public final class PluginInfoParams implements MapConvertible {
 
     @NonNull
     public final PluginFramework framework;

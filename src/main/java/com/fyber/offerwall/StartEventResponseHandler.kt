@@ -2,7 +2,7 @@
  * Turns the start event's response body into JSON and then acts on its init_timestamp. When a
  * valid timestamp arrives, onSuccess stores it in the data holder and fills any first-start
  * timestamps that are still unset. It then either releases one queued event or marks the queuing
- * sender as started. A null body, a missing timestamp or any failure goes to
+ * sender idle. A null body, a missing timestamp or any failure goes to
  * reportStartEventFailure, so that callback must be assigned before a response is handled.
  */
 package com.fyber.offerwall
@@ -16,7 +16,7 @@ import java.io.InputStream
  * Handles the server response to the start event, storing the init timestamp it returns.
  */
 class StartEventResponseHandler(private val dataHolder: DataHolder, private val queuingEventSender: QueuingEventSender,
-    private val installMetricsManager: AdapterStatus) : ResponseHandlerBase<Any>() {
+    private val installMetricsManager: InstallMetricsManager) : ResponseHandlerBase<Any>() {
     private val logger: DebugLog = FairBidLogSink
 
     /**
@@ -62,17 +62,17 @@ class StartEventResponseHandler(private val dataHolder: DataHolder, private val 
                     }
                 }
 
-                // send the next queued event, or mark the sender as started when nothing is queued
+                // send the next queued event, or mark the sender idle when nothing is queued
                 queuingEventSender.apply {
-                    // Only the head event is taken here, and the started flag stays false whenever
+                    // Only the head event is taken here, and the idle flag stays false whenever
                     // an event was waiting.
                     val queuedEvent = eventQueue.poll()
                     if (queuedEvent != null) {
-                        Logger.debug("[QueuingEventSender] The event " + queuedEvent.event.id + " will now be sent")
+                        Logger.debug("[QueuingEventSender] The event " + queuedEvent.type.code + " will now be sent")
                         sendEvent(queuedEvent, false)
                     } else {
                         // compareAndSet leaves the flag as it is if it is already true.
-                        started.compareAndSet(false, true)
+                        idle.compareAndSet(false, true)
                     }
                 }
 
