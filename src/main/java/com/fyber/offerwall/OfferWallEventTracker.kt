@@ -18,13 +18,13 @@ import com.fyber.fairbid.sdk.privacy.OfferWallPrivacyConsent
 
 internal class OfferWallEventTracker(
     private val sdkStartReporter: SdkStartReporter,
-    private val eventFactory: EventFactory,
+    private val eventFactory: AnalyticsEvent.EventFactory,
     private val blockingEventSender: AnalyticsEventSender,
     private val clockHelper: Utils.ClockHelper
-) : OfferWallListener {
+) : OfferWallListener2 {
 
     override fun onShowRequested(showOptions: ShowOptions, placementId: String?) {
-        eventFactory.create(AnalyticsEvent.OFFER_WALL_SHOW).apply {
+        eventFactory.create(AnalyticsEvent2.OFFER_WALL_SHOW).apply {
             params["close_on_redirect"] = showOptions.closeOnRedirect
             // Only whether custom parameters were given is recorded: null and empty both give
             // false, so the values themselves never enter the event.
@@ -33,17 +33,17 @@ internal class OfferWallEventTracker(
             // events below, which pass one.
             placementParams = PlacementParams(null, placementId)
         }.also {
-            blockingEventSender.forwardRequest(it, false)
+            blockingEventSender.send(it, false)
         }
     }
 
     override fun onPrivacyConsentChanged(
         privacyConsent: OfferWallPrivacyConsent
     ) {
-        eventFactory.create(AnalyticsEvent.OFFER_WALL_PRIVACY_CONSENT).apply {
+        eventFactory.create(AnalyticsEvent2.OFFER_WALL_PRIVACY_CONSENT).apply {
             params["privacy_standard"] = privacyConsent.privacyStandard
         }.also {
-            blockingEventSender.forwardRequest(it, false)
+            blockingEventSender.send(it, false)
         }
     }
 
@@ -51,30 +51,30 @@ internal class OfferWallEventTracker(
         startRequestTimeMs: Long,
         error: VirtualCurrencyErrorResponse
     ) {
-        val currentTimeMs = clockHelper.currentTimeMillis()
+        val currentTimeMs = clockHelper.currentTimeMillis
         // Example: a request started at 1000 ms that fails at 1350 ms gives a latency of 350; a
         // start time from a different clock gives a meaningless or negative value.
         val requestDurationMs = currentTimeMs - startRequestTimeMs
-        eventFactory.create(AnalyticsEvent.OFFER_WALL_VCS_REQUEST_FAILURE).apply {
+        eventFactory.create(AnalyticsEvent2.OFFER_WALL_VCS_REQUEST_FAILURE).apply {
             params["currency_id"] = error.currencyId
-            params["error_message"] = error.serverErrorMessage
+            params["error_message"] = error.errorMessage
             params["latency"] = requestDurationMs
             params["ofw_error"] = error.error
         }.also {
-            blockingEventSender.forwardRequest(it, false)
+            blockingEventSender.send(it, false)
         }
     }
 
     override fun requestVirtualCurrency(
         vcsRequestParams: VirtualCurrencyRequestOptions
     ) {
-        eventFactory.create(AnalyticsEvent.OFFER_WALL_VCS_REQUEST).apply {
+        eventFactory.create(AnalyticsEvent2.OFFER_WALL_VCS_REQUEST).apply {
             params["currency_id"] = vcsRequestParams.currencyId
             // Unlike the other events, the VCS request event carries no latency, because no start
             // time is passed to it.
             params["toast_on_reward"] = vcsRequestParams.toastOnReward
         }.also {
-            blockingEventSender.forwardRequest(it, false)
+            blockingEventSender.send(it, false)
         }
     }
 
@@ -82,18 +82,18 @@ internal class OfferWallEventTracker(
         startRequestTimeMs: Long,
         response: VirtualCurrencySuccessfulResponse
     ) {
-        val currentTimeMs = clockHelper.currentTimeMillis()
+        val currentTimeMs = clockHelper.currentTimeMillis
         // This uses the same latency computation as the failure path, so success and failure
         // latencies can be compared.
         val requestDurationMs = currentTimeMs - startRequestTimeMs
-        eventFactory.create(AnalyticsEvent.OFFER_WALL_VCS_REQUEST_SUCCESSFUL).apply {
+        eventFactory.create(AnalyticsEvent2.OFFER_WALL_VCS_REQUEST_SUCCESSFUL).apply {
             params["currency_id"] = response.currencyId
             params["transaction_id"] = response.latestTransactionId
             params["amount"] = response.deltaOfCoins
             params["latency"] = requestDurationMs
             params["is_default"] = response.isDefault
         }.also {
-            blockingEventSender.forwardRequest(it, false)
+            blockingEventSender.send(it, false)
         }
     }
 
@@ -104,9 +104,9 @@ internal class OfferWallEventTracker(
         requestId: String,
         error: OfferWallError
     ) {
-        val currentTimeMs = clockHelper.currentTimeMillis()
+        val currentTimeMs = clockHelper.currentTimeMillis
         val requestDurationMs = currentTimeMs - startRequestTimeMs
-        eventFactory.create(AnalyticsEvent.OFFER_WALL_SHOW_FAILURE).apply {
+        eventFactory.create(AnalyticsEvent2.OFFER_WALL_SHOW_FAILURE).apply {
             // The failure, start and close events all carry the request ID along with the
             // placement, so they can be matched to one show attempt.
             placementParams = PlacementParams(requestId, placementId)
@@ -115,7 +115,7 @@ internal class OfferWallEventTracker(
             // the currency failure event.
             params["ofw_error"] = error
         }.also {
-            blockingEventSender.forwardRequest(it, false)
+            blockingEventSender.send(it, false)
         }
     }
 
@@ -125,13 +125,13 @@ internal class OfferWallEventTracker(
         placementId: String?,
         requestId: String
     ) {
-        val currentTimeMs = clockHelper.currentTimeMillis()
+        val currentTimeMs = clockHelper.currentTimeMillis
         val requestDurationMs = currentTimeMs - startRequestTimeMs
-        eventFactory.create(AnalyticsEvent.OFFER_WALL_SHOW_SUCCESS).apply {
+        eventFactory.create(AnalyticsEvent2.OFFER_WALL_SHOW_SUCCESS).apply {
             placementParams = PlacementParams(requestId, placementId)
             params["latency"] = requestDurationMs
         }.also {
-            blockingEventSender.forwardRequest(it, false)
+            blockingEventSender.send(it, false)
         }
     }
 
@@ -141,13 +141,13 @@ internal class OfferWallEventTracker(
         placementId: String?,
         requestId: String
     ) {
-        val currentTimeMs = clockHelper.currentTimeMillis()
+        val currentTimeMs = clockHelper.currentTimeMillis
         val requestDurationMs = currentTimeMs - startRequestTimeMs
-        eventFactory.create(AnalyticsEvent.OFFER_WALL_CLOSE).apply {
+        eventFactory.create(AnalyticsEvent2.OFFER_WALL_CLOSE).apply {
             placementParams = PlacementParams(requestId, placementId)
             params["latency"] = requestDurationMs
         }.also {
-            blockingEventSender.forwardRequest(it, false)
+            blockingEventSender.send(it, false)
         }
     }
 

@@ -8,7 +8,7 @@ class ReportSdkStartFailFunction(
 ) : (Int, String) -> Unit {
 
     override fun invoke(code: Int, msg: String) {
-        sdkStartReporter.reportEventSdkStartedFail(code, msg)
+        sdkStartReporter.reportStartFailure(code, msg)
     }
 
 }

@@ -35,7 +35,7 @@ class SdkStartReporter(
 
         // Only these cheap params are set on the caller's thread. The rest of the enrichment is
         // deferred to the executor.
-        val event = eventFactory.create(AnalyticsEventType.SDK_START)
+        val event = eventFactory.create(AnalyticsEvent2.SDK_START)
         event.params["fairbid_sdk_plugin_version"] = com.fyber.SdkStarter.pluginVersion
         event.params["agp_version"] = com.fyber.SdkStarter.agpVersion
         event.params["soomla_integrated"] = dataHolder.isSoomlaIntegrated
@@ -54,7 +54,7 @@ class SdkStartReporter(
      */
     fun reportStartFailure(statusCode: Int, message: String?) {
 
-        val event = eventFactory.create(AnalyticsEventType.SDK_START_FAIL)
+        val event = eventFactory.create(AnalyticsEvent2.SDK_START_FAIL)
         event.params["fairbid_sdk_plugin_version"] = com.fyber.SdkStarter.pluginVersion
         event.params["agp_version"] = com.fyber.SdkStarter.agpVersion
         event.params["soomla_integrated"] = dataHolder.isSoomlaIntegrated
@@ -81,7 +81,7 @@ class SdkStartReporter(
         // valuesByName, or IllegalArgumentException is thrown on the executor thread before the
         // event is sent.
         if (frameworkName != null && frameworkName != "native") {
-            val framework = PluginInfoParams.PluginFramework.valuesByName[frameworkName]
+            val framework = PluginInfoParams.PluginFramework.BY_VALUE[frameworkName]
                     ?: throw IllegalArgumentException(frameworkName)
             // A missing plugin version is reported as the literal "unknown".
             event.pluginInfo = PluginInfoParams(
@@ -105,13 +105,13 @@ class SdkStartReporter(
 
         // The handler is built from the event name's code, and each failure report gets a new one,
         // separate from the shared start handler.
-        ResponseHandler(event.name.code).also { responseHandler ->
+        ResponseHandler(event.type.code).also { responseHandler ->
             val dep = foregroundRunnableFactory
 
             PauseAwareRunnable(
-                delegate = { sendEventWithHandler(event, responseHandler) },
-                pauseSignal = dep.activityProvider.getPauseSignalSource(),
-                executor = dep.executor
+                { sendEventWithHandler(event, responseHandler) },
+                dep.activityProvider.getPauseSignalSource(),
+                dep.executor
             ).let {
                 RetryingTask(it, ioExecutorService, {})
             }.let {
@@ -130,7 +130,7 @@ class SdkStartReporter(
 
         val frameworkName = Framework.framework
         if (frameworkName != null && frameworkName != "native") {
-            val framework = PluginInfoParams.PluginFramework.valuesByName[frameworkName]
+            val framework = PluginInfoParams.PluginFramework.BY_VALUE[frameworkName]
                     ?: throw IllegalArgumentException(frameworkName)
             event.pluginInfo = PluginInfoParams(
                 framework, Framework.frameworkVersion, Framework.pluginVersion ?: "unknown"
@@ -145,9 +145,9 @@ class SdkStartReporter(
         // The delegate is wrapped so sending follows the activity pause signal and runs on the
         // executor from the dependencies.
         PauseAwareRunnable(
-            delegate = { sendStartEvent(event) },
-            pauseSignal = dependencies.activityProvider.getPauseSignalSource(),
-            executor = dependencies.executor
+            { sendStartEvent(event) },
+            dependencies.activityProvider.getPauseSignalSource(),
+            dependencies.executor
         ).let {
             RetryingTask(it, ioExecutorService, {})
         }.let {
