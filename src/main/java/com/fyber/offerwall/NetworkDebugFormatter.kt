@@ -14,15 +14,15 @@ internal object NetworkDebugFormatter {
         // "None" child only when showIfMissing is true, and otherwise produces nothing.
         val section = when {
             networks != null && networks.isNotEmpty() -> {
-                DebugTree.DebugNode(
-                    title = title,
+                TreeNode(
+                    node = title,
                     children = networks.map { network ->
-                        DebugTree.DebugNode(
-                            title = "Network name: ${network.name}",
+                        TreeNode(
+                            node = "Network name: ${network.name}",
                             children = buildList {
-                                add(DebugTree.DebugNode("instance id: ${network.instanceId}", emptyList()))
-                                if (network.pricingType != 4) {
-                                    add(DebugTree.DebugNode("pricing value: ${network.pricingValue}", emptyList()))
+                                add(TreeNode("instance id: ${network.instanceId}", emptyList()))
+                                if (network.instanceType != 4) {
+                                    add(TreeNode("pricing value: ${network.pricingValue}", emptyList()))
                                 }
                             }
                         )
@@ -30,9 +30,9 @@ internal object NetworkDebugFormatter {
                 ).toTreeString()
             }
 
-            showIfMissing -> DebugTree.DebugNode(
-                title = title,
-                children = listOf(DebugTree.DebugNode("None", emptyList()))
+            showIfMissing -> TreeNode(
+                node = title,
+                children = listOf(TreeNode("None", emptyList()))
             ).toTreeString()
 
             else -> null
