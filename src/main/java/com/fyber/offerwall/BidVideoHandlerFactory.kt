@@ -23,7 +23,7 @@ class BidVideoHandlerFactory(private val cachedAd: MintegralCachedInterstitialAd
             cachedAd.unitId,
         ).apply {
             // The mute mode is applied right after construction.
-            playVideoMute(cachedAd.muteMode)
+            playVideoMute(cachedAd.instanceId)
         }
     }
 

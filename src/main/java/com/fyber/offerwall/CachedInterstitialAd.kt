@@ -15,16 +15,16 @@ import com.fyber.fairbid.internal.Logger
 import com.vungle.warren.AdConfig
 import com.vungle.warren.Vungle
 
-internal class CachedInterstitialAd(
+class CachedInterstitialAd(
     instanceId: String,
     globalConfig: AdConfig,
     metadataProvider: VungleInterceptor,
     adDisplay: AdDisplay
 ) : AbstractCachedAd() {
 
-    private val instanceId: String = instanceId
-    override val metadataProvider: MetadataProvider = metadataProvider
-    override val adDisplay: AdDisplay = adDisplay
+    internal val instanceId: String = instanceId
+    val metadataProvider: MetadataProvider = metadataProvider
+    val adDisplay: AdDisplay = adDisplay
     var adMarkup: String? = null
     private val globalConfig: AdConfig = globalConfig
 
