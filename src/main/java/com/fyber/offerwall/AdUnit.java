@@ -7,9 +7,8 @@ package com.fyber.offerwall;
 
 import com.fyber.fairbid.mediation.display.NetworkModel;
 
+import java.util.Collections;
 import java.util.List;
-
-import kotlin.collections.o00Ooo;
 
 public final class AdUnit {
 
@@ -20,8 +19,8 @@ public final class AdUnit {
     public final static AdUnit EMPTY = new AdUnit(
             "",
             -1,
-            o00Ooo.OooOO0() /* instances */,
-            o00Ooo.OooOO0() /* networkModels */,
+            Collections.emptyList() /* instances */,
+            Collections.emptyList() /* networkModels */,
             "",
             DefaultParams.INSTANCE,
             TriState.UNDEFINED,

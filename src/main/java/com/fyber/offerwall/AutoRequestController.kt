@@ -26,7 +26,7 @@ class AutoRequestController(
     scheduledExecutorService: ScheduledThreadPoolExecutor,
     activityProvider: ContextReference,
     placementRetriever: PlacementRetriever
-) : PauseSignal.Listener {
+) : PauseSignal.PauseListener {
 
     val globalAutoRequestEnabled: AtomicBoolean = globalAutoRequestEnabled
     val scheduledExecutor: ScheduledExecutorService = scheduledExecutorService
@@ -72,7 +72,7 @@ class AutoRequestController(
 
         // Fallback order is the ad unit's configured flag, then the override, then the global
         // flag; for example, a null config, no override and a global value of true give true.
-        return placementRetriever(placementId).getDefaultAdUnit().configuration.autoRequestEnabled ?: autoRequestOverrides[placementId] ?: globalAutoRequestEnabled.get()
+        return placementRetriever(placementId).getDefaultAdUnit().status.value ?: autoRequestOverrides[placementId] ?: globalAutoRequestEnabled.get()
     }
 
     override fun onResume(pauseSignal: PauseSignal) {
