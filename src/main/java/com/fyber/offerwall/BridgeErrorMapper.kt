@@ -7,15 +7,15 @@
 package com.fyber.offerwall
 
 import com.fyber.fairbid.ads.RequestFailure
-import com.fyber.marketplace.fairbid.bridge.BridgeError
+import com.fyber.marketplace.fairbid.bridge.LoadError
 
-fun BridgeError.toRequestFailure(): RequestFailure {
+fun LoadError.toRequestFailure(): RequestFailure {
     return when (this) {
-        BridgeError.UNSUPPORTED_AD_TYPE -> RequestFailure.CONFIGURATION_ERROR
-        BridgeError.FMP_NOT_READY_TO_LOAD_ADS,
-        BridgeError.FAILED_TO_PARSE_AD_CONTENT,
-        BridgeError.RESPONSE_VALIDATION_FAILED -> RequestFailure.INTERNAL
-        BridgeError.FAILED_TO_LOAD_AD -> RequestFailure.UNAVAILABLE
+        LoadError.UNSUPPORTED_AD_TYPE -> RequestFailure.CONFIGURATION_ERROR
+        LoadError.FMP_NOT_READY_TO_LOAD_ADS,
+        LoadError.FAILED_TO_PARSE_AD_CONTENT,
+        LoadError.RESPONSE_VALIDATION_FAILED -> RequestFailure.INTERNAL
+        LoadError.FAILED_TO_LOAD_AD -> RequestFailure.UNAVAILABLE
         else -> RequestFailure.UNKNOWN
     }
 }

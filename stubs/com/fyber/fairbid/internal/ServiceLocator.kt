@@ -1,0 +1,21 @@
+/* Stand-in for the FairBid SDK's service locator: the one place the SDK's shared services are
+ * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
+ * locator under another name: its callers are pointed here). Holds the mediation configuration
+ * and the SDK's scheduled executor. */
+package com.fyber.fairbid.internal
+
+import com.fyber.fairbid.mediation.config.MediationConfig
+import java.util.concurrent.ScheduledThreadPoolExecutor
+
+object ServiceLocator {
+    @JvmStatic
+    val instance: ServiceLocator
+        get() = this
+
+    private val config = MediationConfig()
+    private val executor by lazy { ScheduledThreadPoolExecutor(1) }
+
+    fun getMediationConfig(): MediationConfig = config
+
+    fun getScheduledExecutor(): ScheduledThreadPoolExecutor = executor
+}
