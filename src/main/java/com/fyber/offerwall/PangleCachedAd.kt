@@ -29,7 +29,7 @@ import java.util.concurrent.ExecutorService
  * Ad is the concrete Pangle ad type kept in loadedAd, while the load callback itself is typed on
  * the PangleAd base type.
  */
-internal abstract class PangleCachedAd<Ad : PangleAd>(
+abstract class PangleCachedAd<Ad : PangleAd>(
     @get:VisibleForTesting
     val instanceId: String,
     context: Context,
@@ -40,7 +40,7 @@ internal abstract class PangleCachedAd<Ad : PangleAd>(
     metadataProvider: PangleInterceptor,
     @get:VisibleForTesting
     val adType: Constants.AdType
-) : AdLoadCallback<PangleAd, FetchFailure>, ShowListener {
+) : AdLoadCallback<PangleAd, FetchFailure>, ShowListener<AdError2> {
 
     abstract fun getLogTag(): String
 
@@ -66,14 +66,15 @@ internal abstract class PangleCachedAd<Ad : PangleAd>(
         adDisplay.closeListener.set(true)
     }
 
-    override fun onLoadError3(loadError: FetchFailure) {
+    override fun onAdLoadFailed(adError: AdError2) {
+        val loadError = (adError as FetchFailed).fetchFailure
         Logger.warn("${getLogTag()} - onLoadError() called. Error: ${loadError.errorType}")
         // A failed load is delivered by completing fetchFuture with the failure, so code waiting
         // on the future receives it in place of an ad.
         fetchFuture.set(DisplayableFetchResult(loadError))
     }
 
-    override fun onError2(displayFailure: AdError) {
+    override fun onError2(displayFailure: AdError2) {
         Logger.warn("${getLogTag()} - onShowError() called")
     }
 

@@ -24,8 +24,8 @@ class PangleCachedInterstitialAd(
     activityProvider: ActivityProvider,
     uiExecutorService: ExecutorService,
     metadataProvider: PangleInterceptor,
-    pangleInterstitial: PangleInterstitial,
-) : PangleCachedAd(
+    pangleInterstitial: DefaultRequestHolder,
+) : PangleCachedAd<PAGInterstitialAd>(
     instanceId,
     context,
     activityProvider,
@@ -33,14 +33,14 @@ class PangleCachedInterstitialAd(
     metadataProvider,
     Constants.AdType.INTERSTITIAL
 ),
-    AdCallback {
+    AdCallback<PangleAd, AdError2> {
 
     override fun getLogTag(): String = adapterName
     private val adapterName = "PangleInterstitialAdapter"
 
-    private val pangleInterstitial: PangleInterstitial = pangleInterstitial
+    private val pangleInterstitial: DefaultRequestHolder = pangleInterstitial
 
-    override fun onAdLoaded(loadResult: Any?) {
+    override fun onAdLoaded(loadResult: PangleAd) {
         // The unchecked cast throws if the result is not a PangleAd. The safe cast below leaves
         // loadedAd null for a PangleAd of another kind, but the future is completed either way.
         val ad = loadResult as PangleAd

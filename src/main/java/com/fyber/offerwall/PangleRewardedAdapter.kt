@@ -28,14 +28,14 @@ class PangleRewardedAdapter(
     metadataProvider: PangleInterceptor,
     val pangleRewarded: DefaultRequestHolder
 ) :
-    PangleCachedAd(
+    PangleCachedAd<PAGRewardedAd>(
         instanceId,
         context,
         activityProvider,
         uiExecutorService,
         metadataProvider,
         Constants.AdType.REWARDED
-    ), AdCallback<PangleAd> {
+    ), AdCallback<PangleAd, AdError2> {
 
     @JvmField
     val logTag = "PangleRewardedAdapter"
@@ -72,7 +72,7 @@ class PangleRewardedAdapter(
                     )
                     // The interaction listener is set before showing; the show call runs on the UI
                     // executor, while show() returns the AdDisplay at once.
-                    uiExecutorService.execute { ad.show(activity) }
+                    uiExecutor.execute { ad.show(activity) }
                 } ?: adDisplay.displayEventStream.sendEvent(DisplayResult.NOT_READY)
             }
         } else {

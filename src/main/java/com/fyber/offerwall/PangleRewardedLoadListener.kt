@@ -21,6 +21,6 @@ class PangleRewardedLoadListener(
     }
 
     override fun onError(code: Int, message: String) {
-        pangleRewardedAdapter.onLoadFailed(PangleErrorMapper.map(code))
+        pangleRewardedAdapter.onAdLoadFailed(FetchFailed(PangleErrorMapper.toFetchFailure(code)))
     }
 }

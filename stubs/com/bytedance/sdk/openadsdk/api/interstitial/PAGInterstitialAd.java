@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.api.PAGNoFill;
 
-public class PAGInterstitialAd {
+public class PAGInterstitialAd implements com.bytedance.sdk.openadsdk.api.PangleAd {
 
     PAGInterstitialAdInteractionListener listener;
 
