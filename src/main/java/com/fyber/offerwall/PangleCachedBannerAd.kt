@@ -15,11 +15,11 @@ import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 
 class PangleCachedBannerAd(
     private val instanceId: String,
-    private val pangleBanner: PangleSDKAPIWrapper
+    private val pangleBanner: DefaultRequestHolder
 ) : CachedAd3 {
 
-    private val fetchResultFuture: SettableFuture<DisplayableFetchResult> = SettableFuture.create()
-    private var bannerAd: PAGBannerAd? = null
+    internal val fetchResultFuture: SettableFuture<DisplayableFetchResult> = SettableFuture.create()
+    internal var bannerAd: PAGBannerAd? = null
     val display: AdDisplay =
         AdDisplay.newBuilder()
         .supportsBillableImpressionCallback(true)
@@ -39,8 +39,7 @@ class PangleCachedBannerAd(
         fetchResultFuture.set(DisplayableFetchResult(this))
     }
 
-    override val isAvailable: Boolean
-        get() = bannerAd != null
+    override fun isAvailable(): Boolean = bannerAd != null
 
     override fun onClick() {
         display.clickEventStream.sendEvent(true)
