@@ -49,8 +49,6 @@ class OguryCachedRewardedAd(
 
     override fun onAdFailedToShow(error: OguryError) {}
 
-    private val ad: OguryOptinVideoAd by adLazy
-
     /**
      * The AdDisplay is returned as soon as show() is requested, so display outcomes must reach
      * callers through adDisplay.
@@ -62,6 +60,6 @@ class OguryCachedRewardedAd(
     }
 
     fun getAd(): OguryOptinVideoAd {
-        return ad
+        return adLazy.value
     }
 }
