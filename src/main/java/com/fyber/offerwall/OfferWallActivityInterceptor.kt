@@ -11,7 +11,7 @@ import android.os.Bundle
 import com.fyber.ads.ofw.OfferWallActivity
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.internal.ActivityProvider
-import com.fyber.fairbid.internal.ComponentProvider
+import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.utils.Logger2
 
 class OfferWallActivityInterceptor(
@@ -33,7 +33,7 @@ class OfferWallActivityInterceptor(
                 { _, _ ->
                     ofwCallbackDispatcher.onEvent(placementId, requestId)
                 },
-                ComponentProvider.instance.getExecutor()
+                ServiceLocator.instance.getScheduledExecutor()
         )
     }
 

@@ -21,7 +21,7 @@ class OfferWallShowCallback(
     private val activityDependencies: ActivityDependencies
 ) : IntentCallback {
 
-    override fun onError(error: ErrorCode) {
+    override fun onResult(error: ErrorCode) {
         // Any ErrorCode not listed here falls through to UNKNOWN_ERROR.
         val ofwError = when (error) {
             ErrorCode.DEVICE_NOT_SUPPORTED -> OfferWallError.DEVICE_NOT_SUPPORTED
@@ -33,7 +33,7 @@ class OfferWallShowCallback(
             else -> OfferWallError.UNKNOWN_ERROR
         }
 
-        showController.analyticsReporter.reportShowFailure(
+        showController.analyticsReporter.onShowError(
             showController.timeout,
             showController.showOptions,
             adUnitId,
@@ -56,7 +56,7 @@ class OfferWallShowCallback(
                 )
             )
 
-            showController.analyticsReporter.reportShowStarted(
+            showController.analyticsReporter.onShowStarted(
                 showController.timeout,
                 showController.showOptions,
                 adUnitId,
@@ -69,7 +69,7 @@ class OfferWallShowCallback(
         }
 
         val ofwError = OfferWallError.NULL_CONTEXT_REFERENCE
-        showController.analyticsReporter.reportShowFailure(
+        showController.analyticsReporter.onShowError(
             showController.timeout,
             showController.showOptions,
             adUnitId,
