@@ -123,6 +123,22 @@ public final class IronSource {
         rewardedServerParameters.clear();
     }
 
+    /** Demand-only instances are loaded by no one here, so none is ever ready. */
+    public static boolean isISDemandOnlyInterstitialReady(String instanceId) {
+        return false;
+    }
+
+    /** Nothing is loaded, so there is nothing to show. */
+    public static void showISDemandOnlyInterstitial(String instanceId) {
+    }
+
+    public static boolean isISDemandOnlyRewardedVideoAvailable(String instanceId) {
+        return false;
+    }
+
+    public static void showISDemandOnlyRewardedVideo(String instanceId) {
+    }
+
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
         return new IronSourceBannerLayout(activity, size);
     }

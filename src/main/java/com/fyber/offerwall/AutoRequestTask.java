@@ -16,7 +16,7 @@ public final class AutoRequestTask extends PausableRunnable {
 
     public final Function1<MediationRequest, Unit> requestHandler;
     public final MediationRequest mediationRequest;
-    public AutoRequestTask(MediationRequestForwarder requestForwarder, MediationRequest request, PauseSignalSource pauseSignal, ScheduledExecutorService scheduler) {
+    public AutoRequestTask(MediationRequestForwarder requestForwarder, MediationRequest request, ActivityPauseSignal pauseSignal, ScheduledExecutorService scheduler) {
         super(pauseSignal, scheduler);
         this.requestHandler = requestForwarder;
         this.mediationRequest = request;

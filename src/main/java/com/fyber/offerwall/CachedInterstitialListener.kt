@@ -21,7 +21,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError
 /**
  * Required to capture all the (pre)loads going out so that we can hand them out to the waiting [pendingFetches]
  */
-internal class CachedInterstitialListener : ISDemandOnlyInterstitialListener {
+class CachedInterstitialListener : ISDemandOnlyInterstitialListener {
 
     /**
      * Keyed by instance, each entry pairs the future awaiting the load result with the ad it is
@@ -97,7 +97,7 @@ internal class CachedInterstitialListener : ISDemandOnlyInterstitialListener {
 
             it.metadataProvider.getMetadataForInstance(
                 Constants.AdType.INTERSTITIAL,
-                it.instanceId,
+                it.instance,
                 IronSourceMetadataCallback(it)
             )
         }
