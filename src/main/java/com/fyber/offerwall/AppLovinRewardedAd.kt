@@ -20,12 +20,12 @@ class AppLovinRewardedAd(
         val instanceId: String,
         private val context: Context,
         val appLovinSdk: AppLovinSdk,
-        private val fetchFuture: SettableFuture<DisplayableFetchResult>,
+        val fetchFuture: SettableFuture<DisplayableFetchResult>,
         metadataProvider: AppLovinInterceptor,
-        private val adDisplay: AdDisplay
+        val adDisplay: AdDisplay
 ) : BaseAdDisplayer() {
 
-    private val metadataProvider: MetadataProvider = metadataProvider
+    val metadataProvider: MetadataProvider = metadataProvider
     private val adListener = AppLovinRewardedListener(this)
     /**
      * While this is null, isAvailable reports false and show only emits NOT_READY.

@@ -102,7 +102,7 @@ class AppLovinRewardedListener(private val cachedRewardedAd: AppLovinRewardedAd)
         // AppLovinAdapter converts the AppLovin error code to a request failure, and the message
         // stays fixed.
         cachedRewardedAd.fetchFuture
-                .set(DisplayableFetchResult(FetchFailure(AppLovinAdapter.requestFailureFromErrorCode(errorCode),
+                .set(DisplayableFetchResult(FetchFailure(AppLovinAdapter.getRequestFailure(errorCode),
                         "No ads available from Applovin")))
     }
 
