@@ -25,7 +25,7 @@ internal class InMobiCachedRewardedAd(
     private val context: Context,
     private val cpraExtra: LinkedHashMap<String, String>,
     private val uiExecutor: ExecutorService,
-    private val adDisplay: AdDisplay
+    val adDisplay: AdDisplay
 ) : BaseAd() {
     /**
      * Stays null until loadPmn receives non-empty markup, so a null value means nothing can be
@@ -76,7 +76,7 @@ internal class InMobiCachedRewardedAd(
             interstitial = InMobiInterstitial(context, placementId, adListener).apply {
                 // Kotlin map plus: if cpraExtra repeats a key from the defaults, the cpraExtra
                 // value wins.
-                setExtras(InMobiExtras.defaultExtras + cpraExtra)
+                setExtras(InMobiExtras.baseExtras + cpraExtra)
                 setListener(adListener)
                 load(markup.toByteArray())
             }
