@@ -30,7 +30,7 @@ class ChartboostInterstitialCallback(
      */
     override fun onAdLoaded(event: CacheEvent, error: CacheError?) {
         if (error != null) {
-            val loadError = ErrorMapper2.toFetchResult(error)
+            val loadError = ErrorMapper.run { error.toFetchResult() }
             Logger.debug("ChartboostInterstitialCachedAd - onLoadError() called")
             cachedAd.fetchResult.set(DisplayableFetchResult(loadError.fetchFailure))
         } else {
@@ -47,7 +47,7 @@ class ChartboostInterstitialCallback(
      */
     override fun onAdShown(event: ShowEvent, error: ShowError?) {
         if (error != null) {
-            val displayFailure = ChartboostDisplayFailure(ErrorMapper2.toDisplayError(error))
+            val displayFailure = ChartboostDisplayFailure(ErrorMapper.run { error.toDisplayError() })
             Logger.debug("ChartboostInterstitialCachedAd - onShowError() called")
             cachedAd.adDisplay.displayEventStream.sendEvent(DisplayResult(displayFailure.displayError))
         } else {
