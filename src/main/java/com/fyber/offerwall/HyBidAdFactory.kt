@@ -14,7 +14,7 @@ internal object HyBidAdFactory {
     fun createInterstitialAd(
         context: Context,
         zoneId: String,
-        listener: InterstitialAdListener2
+        listener: HyBidInterstitialAd.Listener
     ): HyBidInterstitialAd {
         return HyBidInterstitialAd(context, zoneId, listener)
     }
@@ -23,7 +23,7 @@ internal object HyBidAdFactory {
         context: Context,
         zoneId: String,
         appToken: String,
-        listener: InterstitialAdListener2
+        listener: HyBidInterstitialAd.Listener
     ): HyBidInterstitialAd {
         // appToken goes to the constructor ahead of zoneId, reversed from this method's own
         // parameter order; swapping them would pass the token where the zone belongs.
@@ -33,7 +33,7 @@ internal object HyBidAdFactory {
     fun createRewardedAd(
         context: Context,
         zoneId: String,
-        listener: AdLoadListener2
+        listener: HyBidRewardedAd.Listener
     ): HyBidRewardedAd {
         return HyBidRewardedAd(context, zoneId, listener)
     }
@@ -42,7 +42,7 @@ internal object HyBidAdFactory {
         context: Context,
         zoneId: String,
         appToken: String,
-        listener: AdLoadListener2
+        listener: HyBidRewardedAd.Listener
     ): HyBidRewardedAd {
         // Same argument reordering as the interstitial variant: token first, then zone.
         return HyBidRewardedAd(context, appToken, zoneId, listener)
