@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class BannerRetryTask(
     task: BannerTask,
-    retrySchedule: RetrySchedule,
+    retrySchedule: RetryManager.RetryPolicy,
     executorService: ScheduledExecutorService
 ) : RetryManager(task, retrySchedule, executorService) {
 
