@@ -1,10 +1,12 @@
 /* Stand-in for the FairBid SDK's service locator: the one place the SDK's shared services are
  * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
- * locator under another name: its callers are pointed here). Holds the mediation configuration
- * and the SDK's scheduled executor. */
+ * locator under another name: its callers are pointed here). Holds the mediation configuration,
+ * the SDK's scheduled executor and the latest mediation analysis (the networks the Test Suite
+ * checks; none until one is made). */
 package com.fyber.fairbid.internal
 
 import com.fyber.fairbid.mediation.config.MediationConfig
+import com.fyber.offerwall.RelevantNetworkHolder
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 object ServiceLocator {
@@ -14,6 +16,9 @@ object ServiceLocator {
 
     private val config = MediationConfig()
     private val executor by lazy { ScheduledThreadPoolExecutor(1) }
+
+    @Volatile
+    internal var mediationAnalysis: RelevantNetworkHolder? = null
 
     fun getMediationConfig(): MediationConfig = config
 

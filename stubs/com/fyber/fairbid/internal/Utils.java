@@ -1,6 +1,10 @@
 /* Stand-in for the FairBid SDK's internal utilities: the clocks its timers read and a reflective
- * read of a static field (a network SDK's version), so the compiler does not inline it. */
+ * read of a static field (a network SDK's version), so the compiler does not inline it; whether
+ * the app declares an activity. */
 package com.fyber.fairbid.internal;
+
+import android.content.Context;
+import android.content.Intent;
 
 public final class Utils {
     private Utils() {
@@ -15,6 +19,12 @@ public final class Utils {
         } catch (Exception | LinkageError e) {
             return defaultValue;
         }
+    }
+
+    /** Whether the app's manifest declares the activity. */
+    public static boolean activityExistsInPackage(Context context, Class<?> activityClass) {
+        Intent intent = new Intent(context, activityClass);
+        return !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
     }
 
     /** Wall-clock time in milliseconds. */

@@ -56,7 +56,7 @@ internal class AppTestSuiteLauncher(private val appInfo: SdkInfo) {
     fun showPopupIfNeeded(activity: Activity, config: MediationConfig) {
         // A null analysis aborts before any store or dialog is created, because the message needs
         // its network counts.
-        val mediationAnalysis = ServiceLocator.instance.mediationAnalysisSource.mediationAnalysis
+        val mediationAnalysis = ServiceLocator.instance.mediationAnalysis
         if (mediationAnalysis == null) {
             Logger.warn("TestSuiteUtils - unable to show the popup dialog: mediation analysis is null")
             return
