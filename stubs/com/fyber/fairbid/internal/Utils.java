@@ -1,10 +1,13 @@
 /* Stand-in for the FairBid SDK's internal utilities: the clocks its timers read and a reflective
  * read of a static field (a network SDK's version), so the compiler does not inline it; whether
- * the app declares an activity. */
+ * the app declares an activity; JSON for a log. */
 package com.fyber.fairbid.internal;
 
 import android.content.Context;
 import android.content.Intent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Utils {
     private Utils() {
@@ -25,6 +28,18 @@ public final class Utils {
     public static boolean activityExistsInPackage(Context context, Class<?> activityClass) {
         Intent intent = new Intent(context, activityClass);
         return !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
+
+    /** The JSON indented for a log, or "null" when there is none or it cannot be printed. */
+    public static String safeJsonPrettyPrint(JSONObject json) {
+        if (json == null) {
+            return "null";
+        }
+        try {
+            return json.toString(2);
+        } catch (JSONException e) {
+            return json.toString();
+        }
     }
 
     /** Wall-clock time in milliseconds. */

@@ -51,14 +51,14 @@ class AuctionResponseHandler(
         Logger.error(errorLog)
 
         // A 2xx status reaching onError gets CodedException and any other status gets
-        // CodedException2, so callers can tell the two cases apart by type.
+        // AuctionResponseException, so callers can tell the two cases apart by type.
         if (statusCode in 200..299) {
             completionFuture.setException(
                 CodedException(statusCode, message)
             )
         } else {
             completionFuture.setException(
-                CodedException2(statusCode, message)
+                AuctionResponseException(statusCode, message)
             )
         }
     }
