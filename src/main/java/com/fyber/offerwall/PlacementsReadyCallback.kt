@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Message
 import com.fyber.fairbid.mediation.config.MediationConfig
 
-class PlacementsReadyCallback(
+internal class PlacementsReadyCallback(
     private val launcher: AppTestSuiteLauncher,
     private val activity: Activity,
     private val config: MediationConfig

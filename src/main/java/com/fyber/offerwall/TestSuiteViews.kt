@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.fyber.SdkStarter
-import com.fyber.fairbid.internal.ComponentRegistry
+import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.sdk.R
@@ -78,7 +78,7 @@ fun updateStatusView(view: View, isTablet: Boolean) {
     val backButton = view.findViewById<ImageView>(R.id.back)
     val closeButton = view.findViewById<ImageView>(R.id.TestSuite_CloseImageButton)
 
-    val mediationAnalysis = ComponentRegistry.components.mediationAnalysis
+    val mediationAnalysis = ServiceLocator.instance.mediationAnalysis
     // Without mediation analysis nothing is coloured, but any tablet layout changes above have
     // already been applied.
     if (mediationAnalysis == null) {
