@@ -16,5 +16,9 @@ interface AdCallback<Ad, Err> : CachedAd {
 
     fun onImpression()
 
+    fun onClick()
+
+    fun onClose()
+
     fun onReward() {}
 }

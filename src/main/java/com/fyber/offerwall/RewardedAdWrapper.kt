@@ -20,7 +20,7 @@ internal abstract class RewardedAdWrapper(
     zoneId: String,
     appToken: String?,
     val adDisplay: AdDisplay
-) : AdCallback {
+) : AdCallback<Any, AdError2> {
     val fetchFuture: SettableFuture<DisplayableFetchResult> = SettableFuture.create<DisplayableFetchResult>()
     val rewardedAd: HyBidRewardedAd = run {
         // The listener has to exist before the ad, since the factory takes it as an argument; the
@@ -50,7 +50,7 @@ internal abstract class RewardedAdWrapper(
         return adDisplay
     }
 
-    override fun onLoadError(error: AdError) {
+    override fun onLoadError(error: AdError2) {
         // Only FetchFailed is handled here; any other AdError subtype makes this cast throw.
         error as FetchFailed
         fetchFuture.set(DisplayableFetchResult(error.fetchFailure))
@@ -68,7 +68,7 @@ internal abstract class RewardedAdWrapper(
         adDisplay.clickEventStream.sendEvent(true)
     }
 
-    override fun onDisplayFailure(error: AdError) {
+    override fun onDisplayFailure(error: AdError2) {
         error as DisplayErrorWrapper
         adDisplay.displayEventStream.sendEvent(DisplayResult(error.displayError))
     }

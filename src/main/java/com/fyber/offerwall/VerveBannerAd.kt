@@ -7,5 +7,5 @@ package com.fyber.offerwall
 import android.content.Context
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 
-class VerveBannerAd(verveSDKAPIWrapper: HyBidAdFactory, context: Context, zoneId: String, adDisplay: AdDisplay) :
+internal class VerveBannerAd(verveSDKAPIWrapper: HyBidAdFactory, context: Context, zoneId: String, adDisplay: AdDisplay) :
         RewardedAdWrapper(verveSDKAPIWrapper, context, zoneId, null, adDisplay)
