@@ -2,9 +2,9 @@
  * Wraps one loaded AdMob interstitial so it can be shown later, and reports what happens to it
  * through an AdDisplay. The load callbacks store or clear interstitialAd, and isAvailable() looks
  * only at that field. show() posts showAd() onto uiExecutor with the current foreground activity.
- * showAd() attaches a CachedInterstitialCallback built from this object and then calls the SDK's
+ * showAd() attaches a FullScreenAdCallback built from this object and then calls the SDK's
  * show. Later events come back through the overrides, which push display results, listener flags
- * and, after closing, the metadata for networkInstanceId into adDisplay.
+ * and, once the ad shows, the metadata for networkInstanceId into adDisplay.
  */
 package com.fyber.offerwall
 
@@ -50,7 +50,7 @@ class AdMobCachedInterstitialAd(
     val adapter: AdMobAdapter,
     metadataProvider: AdMobInterceptor,
     val adDisplay: AdDisplay
-) : AdMobCachedAd<InterstitialAd>() {
+) : AdCallbackAdapter<InterstitialAd>() {
 
     /**
      * The constructor takes an AdMobInterceptor but keeps it only as a MetadataProvider, so
@@ -112,14 +112,14 @@ class AdMobCachedInterstitialAd(
             }
             // Set before show() so that this display's full-screen events go to a callback built
             // from this object.
-            interstitialAd.fullScreenContentCallback = CachedInterstitialCallback(cachedInterstitialAd)
+            interstitialAd.fullScreenContentCallback = FullScreenAdCallback(cachedInterstitialAd)
             interstitialAd.show(activity)
         } ?: run {
             Logger.error("AdMobCachedInterstitialAd - Interstitial ad was not loaded")
         }
     }
 
-    override fun onLoadStarted() {
+    override fun onImpression() {
         adDisplay.billableImpressionListener.set(true)
     }
 
@@ -135,12 +135,12 @@ class AdMobCachedInterstitialAd(
         interstitialAd = ad
     }
 
-    override fun onImpression() {
+    override fun onClick() {
         Logger.debug("AdMobCachedInterstitialAd - onClick() triggered")
         adDisplay.clickEventStream.sendEvent(true)
     }
 
-    override fun onClicked() {
+    override fun onClose() {
         Logger.debug("AdMobCachedInterstitialAd - onClose() triggered")
         adDisplay.closeListener.set(true)
     }
@@ -160,7 +160,7 @@ class AdMobCachedInterstitialAd(
         }
     }
 
-    override fun onClosed() {
+    override fun onShow() {
         Logger.debug("AdMobCachedInterstitialAd - onImpression() triggered")
         adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
         // Metadata is requested only after SUCCESS has been sent. Either callback sets

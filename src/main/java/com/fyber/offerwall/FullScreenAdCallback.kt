@@ -1,14 +1,13 @@
 /*
- * Forwards each Google full-screen event for an Ad Manager interstitial to the matching adapter
+ * Forwards each Google full-screen event for an AdMob or Ad Manager interstitial to the matching adapter
  * call: click, dismissal as close, show failure with its AdError, impression, and show.
  */
 package com.fyber.offerwall
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 
-class FullScreenAdCallback(private val cachedAd: AdCallbackAdapter<AdManagerInterstitialAd>) :
+class FullScreenAdCallback(private val cachedAd: AdCallbackAdapter<*>) :
     FullScreenContentCallback() {
     override fun onAdClicked() {
         cachedAd.onClick()

@@ -3,8 +3,8 @@
  * events on an AdDisplay. onLoad() and the failure callbacks set or clear interstitialAd, the only
  * state isAvailable() checks. show() hands showAd() to uiExecutor together with the foreground
  * activity, and showAd() installs a FullScreenAdCallback wrapping this object before calling the
- * SDK's show. The callback overrides below then send display results and listener flags, and after
- * closing they fetch the ad's metadata for networkInstanceId.
+ * SDK's show. The callback overrides below then send display results and listener flags, and once
+ * the ad shows they fetch the ad's metadata for networkInstanceId.
  */
 package com.fyber.offerwall
 
@@ -117,7 +117,7 @@ class GamCachedInterstitialAd(
         }
     }
 
-    override fun onLoadStarted() {
+    override fun onImpression() {
         adDisplay.billableImpressionListener.set(true)
     }
 
@@ -132,12 +132,12 @@ class GamCachedInterstitialAd(
         interstitialAd = ad
     }
 
-    override fun onImpression() {
+    override fun onClick() {
         Logger.debug("GAMCachedInterstitialAd - onClick() triggered")
         adDisplay.clickEventStream.sendEvent(true)
     }
 
-    override fun onClicked() {
+    override fun onClose() {
         Logger.debug("GAMCachedInterstitialAd - onClose() triggered")
         adDisplay.closeListener.set(true)
     }
@@ -156,7 +156,7 @@ class GamCachedInterstitialAd(
         }
     }
 
-    override fun onClosed() {
+    override fun onShow() {
         Logger.debug("GAMCachedInterstitialAd - onImpression() triggered")
         adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
         // Runs after SUCCESS is sent. A found MetadataReport is set on reportAdMetadataListener as
