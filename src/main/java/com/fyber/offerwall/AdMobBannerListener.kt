@@ -26,7 +26,7 @@ internal class AdMobBannerListener(
     }
 
     override fun onAdClicked() {
-        cachedBannerAd.onImpression2()
+        cachedBannerAd.onClicked()
     }
 
     override fun onAdLoaded() {
