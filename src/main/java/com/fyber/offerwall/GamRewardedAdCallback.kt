@@ -13,11 +13,11 @@ import com.google.android.gms.ads.rewarded.RewardItem
 
 class GamRewardedAdCallback(val rewardedVideoAd: GamCachedRewardedAd) : FullScreenContentCallback(), OnUserEarnedRewardListener {
     override fun onAdClicked() {
-        rewardedVideoAd.handleClick()
+        rewardedVideoAd.onClick()
     }
 
     override fun onAdDismissedFullScreenContent() {
-        rewardedVideoAd.onClicked()
+        rewardedVideoAd.onClose()
     }
 
     /**
@@ -28,11 +28,11 @@ class GamRewardedAdCallback(val rewardedVideoAd: GamCachedRewardedAd) : FullScre
     }
 
     override fun onAdImpression() {
-        rewardedVideoAd.onLoadStarted()
+        rewardedVideoAd.onImpression()
     }
 
     override fun onAdShowedFullScreenContent() {
-        rewardedVideoAd.onClosed()
+        rewardedVideoAd.onShow()
     }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
