@@ -1,11 +1,13 @@
 /* Stand-in for the FairBid SDK's service locator: the one place the SDK's shared services are
  * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
+ * the placements handler,
  * the SDK's scheduled executor and the latest mediation analysis (the networks the Test Suite
  * checks; none until one is made). */
 package com.fyber.fairbid.internal
 
 import com.fyber.fairbid.mediation.config.MediationConfig
+import com.fyber.fairbid.sdk.placements.PlacementsHandler
 import com.fyber.offerwall.RelevantNetworkHolder
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
@@ -15,12 +17,15 @@ object ServiceLocator {
         get() = this
 
     private val config = MediationConfig()
+    private val placements = PlacementsHandler()
     private val executor by lazy { ScheduledThreadPoolExecutor(1) }
 
     @Volatile
     internal var mediationAnalysis: RelevantNetworkHolder? = null
 
     fun getMediationConfig(): MediationConfig = config
+
+    fun getPlacementsHandler(): PlacementsHandler = placements
 
     fun getScheduledExecutor(): ScheduledThreadPoolExecutor = executor
 }
