@@ -1,9 +1,8 @@
 /* Stand-in for the FairBid SDK's service locator: the one place the SDK's shared services are
  * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
- * the placements handler,
- * the SDK's scheduled executor and the latest mediation analysis (the networks the Test Suite
- * checks; none until one is made). */
+ * the placements handler, the SDK's scheduled executor and the latest mediation analysis (the
+ * networks the Test Suite checks; none until one is made). */
 package com.fyber.fairbid.internal
 
 import com.fyber.fairbid.mediation.config.MediationConfig
