@@ -16,7 +16,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 class RewardedLoadCallback2(cachedAd: GamCachedRewardedAd, private val fetchResult: SettableFuture<DisplayableFetchResult>) : RewardedAdLoadCallback() {
 
-    private val cachedAd: CachedAd<RewardedAd> = cachedAd
+    private val cachedAd: AdCallbackAdapter<RewardedAd> = cachedAd
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         cachedAd.onLoadFailed(adError)
@@ -42,7 +42,7 @@ class RewardedLoadCallback2(cachedAd: GamCachedRewardedAd, private val fetchResu
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         // The ad is stored in the cache before the future completes, so whoever reads the result
         // gets a cached ad that already holds it.
-        cachedAd.onLoaded(rewardedAd)
+        cachedAd.onLoad(rewardedAd)
         fetchResult.set(DisplayableFetchResult(cachedAd))
     }
 
