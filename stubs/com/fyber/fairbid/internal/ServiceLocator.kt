@@ -1,8 +1,8 @@
 /* Stand-in for the FairBid SDK's service locator: the one place the SDK's shared services are
  * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
- * the placements handler, the SDK's scheduled executor and the latest mediation analysis (the
- * networks the Test Suite checks; none until one is made). */
+ * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
+ * analysis (the networks the Test Suite checks; none until one is made). */
 package com.fyber.fairbid.internal
 
 import com.fyber.fairbid.mediation.config.MediationConfig
@@ -17,6 +17,7 @@ object ServiceLocator {
 
     private val config = MediationConfig()
     private val placements = PlacementsHandler()
+    private val muteController = MuteController()
     private val executor by lazy { ScheduledThreadPoolExecutor(1) }
 
     @Volatile
@@ -25,6 +26,8 @@ object ServiceLocator {
     fun getMediationConfig(): MediationConfig = config
 
     fun getPlacementsHandler(): PlacementsHandler = placements
+
+    fun getMuteController(): MuteController = muteController
 
     fun getScheduledExecutor(): ScheduledThreadPoolExecutor = executor
 }
