@@ -9,7 +9,7 @@ import android.view.View
 import com.fyber.fairbid.common.banner.BannerWrapper
 import com.fyber.marketplace.fairbid.bridge.BannerAd
 
-class ContainerBannerWrapper(
+internal class ContainerBannerWrapper(
     val marketplaceBanner: BannerAd?,
     val bannerContainerView: CenteredFrameLayout
 ) : BannerWrapper {
@@ -33,6 +33,7 @@ class ContainerBannerWrapper(
     override fun isViewAvailable(): Boolean = marketplaceBanner != null
 
     var sizeChangeListener: BannerWrapper.OnSizeChangeListener? = null
+        private set
 
     override fun setSizeChangeListener(sizeChangeListener: BannerWrapper.OnSizeChangeListener) {
         this.sizeChangeListener = sizeChangeListener
