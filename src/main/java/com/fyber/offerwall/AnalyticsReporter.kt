@@ -896,15 +896,15 @@ class AnalyticsReporter(
         val autoRequestState = if (adType == Constants.AdType.BANNER) {
             TriState.UNDEFINED
         } else {
-            var enabled: Boolean? = autoRequestController.adInstanceProvider(placementId)
-                .defaultAdUnit.requestOptions.autoRequestEnabled
+            var enabled: Boolean? = autoRequestController.placementRetriever(placementId)
+                .defaultAdUnit.status.value
             // The per-placement state is used only when the ad unit option is unset. An explicit
             // ad unit option always wins.
             if (enabled == null) {
-                enabled = autoRequestController.placementAutoRequestStates.get(placementId)
+                enabled = autoRequestController.autoRequestOverrides.get(placementId)
             }
             // a placement setting equal to the global one is reported as undefined
-            if (enabled == autoRequestController.globalAutoRequestState.get()) {
+            if (enabled == autoRequestController.globalAutoRequestEnabled.get()) {
                 enabled = null
             }
             // A null enabled, whether never set or cleared by the global comparison, maps to

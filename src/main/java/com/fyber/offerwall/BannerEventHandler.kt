@@ -214,8 +214,8 @@ private fun dispatchShow(
     val instanceId = event.slot
     // Removing the manager from the map, marking it canceled and cancelling its scheduled task
     // stops any further automatic retries for a slot whose banner has been shown.
-    handler.autoRequestController.retryManagers.remove(instanceId)?.let {
-        it.isCanceled = true
+    handler.autoRequestController.retryStates.remove(instanceId)?.let {
+        it.cancelled = true
         it.scheduledTask?.cancel(false)
         Logger.debug("AutoRequestController - Stopping retry mechanism for $instanceId")
     }
@@ -245,8 +245,8 @@ private fun dispatchImpressionData(
             true
         )
 
-    handler.autoRequestController.retryManagers.remove(instanceId)?.let {
-        it.isCanceled = true
+    handler.autoRequestController.retryStates.remove(instanceId)?.let {
+        it.cancelled = true
         it.scheduledTask?.cancel(false)
         Logger.debug("AutoRequestController - Stopping retry mechanism for $instanceId")
     }
