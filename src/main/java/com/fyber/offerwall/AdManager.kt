@@ -70,7 +70,7 @@ class AdManager(
      * membership in them.
      */
     init {
-        updatePlacements(ServiceLocator.getPlacementsHandler().placements)
+        updatePlacements(ServiceLocator.instance.getPlacementsHandler().placements)
         sendTestModeInfo()
     }
 
@@ -109,7 +109,7 @@ class AdManager(
             // A new future is returned at once and is settled only by startAuction, which runs
             // once the mediation config's loaded future completes.
             SettableFuture.create<FetchResult>().apply {
-                ServiceLocator.component.getMediationConfig().loadedFuture.addListener({
+                ServiceLocator.instance.getMediationConfig().loadedFuture.addListener({
                     startAuction(
                         placementData,
                         internalBannerOptions,
@@ -160,7 +160,7 @@ class AdManager(
             // defaulting to 3 when the key is absent.
             if (placementData.adType == Constants.AdType.BANNER) {
                 it.bannerRefreshLimit =
-                    ServiceLocator.component.getMediationConfig().sdkConfiguration.bannerSettings()
+                    ServiceLocator.instance.getMediationConfig().sdkConfiguration.bannerSettings()
                         .get("refresh_no_fill_limit", 3) as Int
             }
             it.mediationSessionId = "00000000"
@@ -187,7 +187,7 @@ class AdManager(
                 placementData.adUnit.exclusive,
                 placementData.adUnit.title
             ),
-            ServiceLocator.component.getMediationConfig().exchangeData,
+            ServiceLocator.instance.getMediationConfig().exchangeData,
             ServiceLocator.getAdapterPool(),
             executor,
             timeProvider,
@@ -291,7 +291,7 @@ class AdManager(
             ),
             System.currentTimeMillis(),
             timeProvider,
-            ServiceLocator.component.getScheduledExecutor()
+            ServiceLocator.instance.getScheduledExecutor()
         ).also {
             // Banners skip the show event here; fetchAd already reports that event for banner
             // fetches.
