@@ -137,11 +137,11 @@ internal class DisplayManager(
         // "display_timeout" yields 10, while banners and other types get -1.
         val timeout = when (adType) {
             Constants.AdType.INTERSTITIAL ->
-                mediationConfig.sdkConfiguration.interstitialConfig()
+                mediationConfig.sdkConfiguration.interstitialSettings()
                     .get("display_timeout", DEFAULT_DISPLAY_TIMEOUT_SEC)
 
             Constants.AdType.REWARDED ->
-                mediationConfig.sdkConfiguration.rewardedConfig()
+                mediationConfig.sdkConfiguration.rewardedSettings()
                     .get("display_timeout", DEFAULT_DISPLAY_TIMEOUT_SEC)
 
             else -> -1
