@@ -5,22 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.OrderStatusDialog;
 import com.ixtefen.aa.R;
-import com.ixtefen.aa.bean.AdResponse;
 import com.ixtefen.app.bean.other.Order;
-import com.ixtefen.app.listener.AdEventListener;
-import com.ixtefen.app.outside.SdkCore;
 import com.ixtefen.app.ui.activity.OrderDetailActivity;
+import com.ixtefen.app.outside.TestSdkCore;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,17 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
 
-    /** SdkCore started as the game bridge starts it, with a closed local port in place of the hidden server address. */
+    /** SdkCore started as the game bridge starts it. */
     @Before
     public void startSdkCore() {
-        SdkCore.create().setServerUrl("http://127.0.0.1:1/").setListener(new AdEventListener() {
-            @Override public void onSuccess(String key, String value) { }
-            @Override public void onFailure(String summary, Exception exception) { }
-            @Override public void onResponse(AdResponse result, Object data, String key) { }
-            @Override public void onCancel() { }
-            @Override public void onEvent(String eventName, HashMap<String, Object> params) { }
-            @Override public void onPairsReady(Set<Pair<String, String>> pairs) { }
-        }).init(RuntimeEnvironment.getApplication());
+        TestSdkCore.start();
     }
 
     @Test

@@ -10,20 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
 import app.dialog.ToggleMessageDialog;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import com.ixtefen.aa.R;
-import com.ixtefen.aa.bean.AdResponse;
 import com.ixtefen.app.bean.other.ItemInfo;
-import com.ixtefen.app.listener.AdEventListener;
-import com.ixtefen.app.outside.SdkCore;
 import com.ixtefen.data.bean.net.ProductOrder;
 import com.ixtefen.data.bean.net.RateStats;
-import java.util.HashMap;
-import java.util.Set;
+import com.ixtefen.app.outside.TestSdkCore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,17 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 
-    /** SdkCore started as the game bridge starts it, with a closed local port in place of the hidden server address. */
+    /** SdkCore started as the game bridge starts it. */
     @Before
     public void startSdkCore() {
-        SdkCore.create().setServerUrl("http://127.0.0.1:1/").setListener(new AdEventListener() {
-            @Override public void onSuccess(String key, String value) { }
-            @Override public void onFailure(String summary, Exception exception) { }
-            @Override public void onResponse(AdResponse result, Object data, String key) { }
-            @Override public void onCancel() { }
-            @Override public void onEvent(String eventName, HashMap<String, Object> params) { }
-            @Override public void onPairsReady(Set<Pair<String, String>> pairs) { }
-        }).init(RuntimeEnvironment.getApplication());
+        TestSdkCore.start();
     }
 
     private final OrderActivity.ResultCallback ignore = new OrderActivity.ResultCallback() {
