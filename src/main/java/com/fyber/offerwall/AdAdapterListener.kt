@@ -21,18 +21,18 @@ internal abstract class AdAdapterListener<AdAdapter : ApsInterstitialAd>(@JvmFie
         // Clearing the stored interstitial means a later onAdLoaded finds null and reports a
         // failure instead of wrapping the failed instance.
         adAdapter.interstitial = null
-        adAdapter.ad.set(DisplayableFetchResult(FetchFailure.NO_FILL))
+        adAdapter.fetchFuture.set(DisplayableFetchResult(FetchFailure.NO_FILL))
     }
 
     final override fun onAdLoaded(view: View?) {
         Logger.debug("${adAdapter.tag} - onLoad() triggered")
         val interstitial: DTBAdInterstitial? = adAdapter.interstitial
         if (interstitial != null) {
-            adAdapter.ad.set(
+            adAdapter.fetchFuture.set(
                 DisplayableFetchResult(
                     AmazonInterstitialAd(
                         adAdapter.tag,
-                        adAdapter.timeMillis,
+                        adAdapter.weight,
                         interstitial,
                         adAdapter.activityProvider,
                         adAdapter.adDisplay
@@ -41,7 +41,7 @@ internal abstract class AdAdapterListener<AdAdapter : ApsInterstitialAd>(@JvmFie
             )
         } else {
             // No interstitial was stored, so a reported load still ends as an UNKNOWN failure.
-            adAdapter.ad.set(DisplayableFetchResult(FetchFailure.UNKNOWN))
+            adAdapter.fetchFuture.set(DisplayableFetchResult(FetchFailure.UNKNOWN))
         }
     }
 

@@ -17,7 +17,16 @@ internal class AmazonInterstitialAd(
     dtbAd: DTBAdInterstitial,
     private val activityProvider: ActivityProvider,
     private val adDisplay: AdDisplay
-) : AbstractCachedAd<DTBAdInterstitial>(timeMillis, dtbAd) {
+) : AbstractCachedAd() {
+    /** The loaded interstitial; release() drops it, after which show() reports NOT_READY. */
+    var ad: DTBAdInterstitial? = dtbAd
+
+    override fun isAvailable(): Boolean = ad != null
+
+    override fun release() {
+        ad = null
+    }
+
     companion object {
         /**
          * If the underlying ad is gone, NOT_READY is sent instead of showing.

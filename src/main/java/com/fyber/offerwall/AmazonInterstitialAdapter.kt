@@ -60,5 +60,5 @@ internal class AmazonInterstitialAdapter(
         adDisplay.closeListener.set(true)
     }
 
-    override fun getAdapterName(): String = "AmazonRewardedAdapter"
+    override val tag: String = "AmazonRewardedAdapter"
 }

@@ -6,7 +6,7 @@ package com.fyber.offerwall
 import android.view.View
 import com.fyber.fairbid.internal.Logger
 
-class AmazonRewardedListener(rewardedAdapter: AmazonInterstitialAdapter) :
+internal class AmazonRewardedListener(rewardedAdapter: AmazonInterstitialAdapter) :
     AdAdapterListener<AmazonInterstitialAdapter>(rewardedAdapter) {
 
         // region AdAdapterListener

@@ -27,19 +27,18 @@ abstract class ApsInterstitialAd(
     fetchFuture: SettableFuture<DisplayableFetchResult>,
     private val uiThreadExecutorService: ExecutorService,
     context: Context,
-    private val activityProvider: ActivityProvider,
+    val activityProvider: ActivityProvider,
     private val apsApiWrapper: ApsApiWrapper,
-    private val adDisplay: AdDisplay
-) : PendingFetch(spotDwellTime, fetchFuture),
-    AdLoadCallback<Unit, Unit>, ShowListener<Unit> {
+    val adDisplay: AdDisplay
+) : PendingFetch(spotDwellTime, fetchFuture), BannerAdLoader {
 
     /**
      * Set only after fetchAd has been called on the UI thread; it stays null when no foreground
      * activity was found.
      */
-    private var interstitial: DTBAdInterstitial? = null
+    var interstitial: DTBAdInterstitial? = null
 
-    abstract fun getTag(): String
+    abstract val tag: String
 
     abstract fun createListener(): DTBAdInterstitialListener
 
@@ -48,7 +47,7 @@ abstract class ApsInterstitialAd(
      * interstitial.
      */
     fun load(): SettableFuture<DisplayableFetchResult> {
-        Logger.debug("${getTag()} - load() called")
+        Logger.debug("$tag - load() called")
         val asyncTask = Runnable {
             loadAd(this)
         }
@@ -57,7 +56,7 @@ abstract class ApsInterstitialAd(
     }
 
     final override fun onClick() {
-        Logger.debug("${getTag()} - onClick() triggered")
+        Logger.debug("$tag - onClick() triggered")
         adDisplay.clickEventStream.sendEvent(true)
     }
 
@@ -65,13 +64,13 @@ abstract class ApsInterstitialAd(
      * Unlike onClick and onImpression, this callback is open to overriding; it marks the close
      * listener as done.
      */
-    override fun onClose() {
-        Logger.debug("${getTag()} - onClose() triggered")
+    open fun onClose() {
+        Logger.debug("$tag - onClose() triggered")
         adDisplay.closeListener.set(true)
     }
 
-    final override fun onImpression() {
-        Logger.debug("${getTag()} - onImpression() triggered")
+    fun onImpression() {
+        Logger.debug("$tag - onImpression() triggered")
         adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
     }
 

@@ -1,8 +1,8 @@
 /*
- * Specializes AdAdapterListener for TouchTracker and adds no behavior of its own.
+ * Specializes AdAdapterListener for ApsInterstitialAdapter and adds no behavior of its own.
  */
 package com.fyber.offerwall
 
-class CachedInterstitialAdapter(interstitialAdapter: TouchTracker) :
-    AdAdapterListener<TouchTracker>(interstitialAdapter) {
+internal class CachedInterstitialAdapter(interstitialAdapter: ApsInterstitialAdapter) :
+    AdAdapterListener<ApsInterstitialAdapter>(interstitialAdapter) {
 }
