@@ -37,7 +37,7 @@ internal class AmazonBannerAd(
     val screenUtils: ScreenUtils,
     @get:VisibleForTesting
     val adDisplay: AdDisplay
-) : PendingFetch(weight, fetchFuture), AdLoadCallback<Unit, Unit>, BannerAdLoader {
+) : PendingFetch(weight, fetchFuture), BannerAdLoader {
 
     @get:VisibleForTesting
     lateinit var bannerView: DTBAdView

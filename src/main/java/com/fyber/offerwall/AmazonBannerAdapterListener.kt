@@ -19,7 +19,7 @@ internal class AmazonBannerAdapterListener(private val adapter: AmazonBannerAd)
             Logger.debug("AmazonBannerAdapter - onLoad() triggered")
             // Price, view, size and helpers are read from the adapter at the moment the load
             // callback fires.
-            val amazonCachedBannerAd = AmazonCachedBannerAd(price, dtbAdView, width, height, screenUtils, adDisplay)
+            val amazonCachedBannerAd = AmazonCachedBannerAd(weight, this.bannerView, width, height, screenUtils, adDisplay)
             fetchFuture.set(DisplayableFetchResult(amazonCachedBannerAd))
         }
     }
@@ -30,7 +30,7 @@ internal class AmazonBannerAdapterListener(private val adapter: AmazonBannerAd)
             // Completing the future before destroying the view means waiters get the NO_FILL
             // result before the view is torn down.
             fetchFuture.set(DisplayableFetchResult(FetchFailure.NO_FILL))
-            dtbAdView.destroy()
+            this.bannerView.destroy()
         }
     }
 
