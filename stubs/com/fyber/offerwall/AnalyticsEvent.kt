@@ -23,6 +23,45 @@ class AnalyticsEvent(val type: AnalyticsEvent2) {
             value?.let { data.putAll(it.toMap()) }
         }
 
+    var requestInfo: RequestParamsProvider? = null
+        set(value) {
+            field = value
+            value?.let { data.putAll(it.requestParams()) }
+        }
+
+    var adInstance: MapConvertible? = null
+        set(value) {
+            field = value
+            value?.let { data.putAll(it.toMap()) }
+        }
+
+    var responseHeaders: ResponseHeaders? = null
+        set(value) {
+            field = value
+            value?.let { data.putAll(it.toMap()) }
+        }
+
+    var privacyParams: ConsentParams? = null
+        set(value) {
+            field = value
+            value?.let { data.putAll(it.params) }
+        }
+
+    /** A new event of the same type and data, with the given blocks in place of this one's. */
+    fun copy(
+        adInstance: MapConvertible? = this.adInstance,
+        requestInfo: RequestParamsProvider? = this.requestInfo,
+        responseHeaders: ResponseHeaders? = this.responseHeaders,
+    ): AnalyticsEvent = AnalyticsEvent(type).also {
+        it.data.putAll(data)
+        it.placementParams = placementParams
+        it.pluginInfo = pluginInfo
+        it.privacyParams = privacyParams
+        it.adInstance = adInstance
+        it.requestInfo = requestInfo
+        it.responseHeaders = responseHeaders
+    }
+
     /** Builds the events the reporters send. */
     class EventFactory {
         fun create(type: AnalyticsEvent2): AnalyticsEvent = AnalyticsEvent(type)

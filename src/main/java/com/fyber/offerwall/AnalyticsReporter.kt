@@ -70,13 +70,13 @@ class AnalyticsReporter(
         // auto_requesting_enabled, and applyAuctionInfo copies that again with the instance,
         // request and header blocks. Only this final copy is stored in event, edited below and
         // sent.
-        val event = eventFactory.create(EventType.FMP_LATE_LOAD_ERROR)
+        val event = eventFactory.create(AnalyticsEvent2.FMP_LATE_LOAD_ERROR)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(null, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = requestLatency
         event.params["error_message"] = errorMessage
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -92,14 +92,14 @@ class AnalyticsReporter(
         requestLatency: Long,
         fallbackAvailable: Boolean
     ) {
-        val event = eventFactory.create(EventType.FMP_LOAD_ERROR)
+        val event = eventFactory.create(AnalyticsEvent2.FMP_LOAD_ERROR)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(null, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = requestLatency
         event.params["error_message"] = errorMessage
         event.params["fallback"] = fallbackAvailable
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -107,12 +107,12 @@ class AnalyticsReporter(
      * never set and the ad instance is the priority-only AdUnitParams of the ad unit.
      */
     override fun onPlacementRequested(placement: Placement, adUnit: AdUnit, mediationRequest: MediationRequest) {
-        val event = eventFactory.create(EventType.AUCTION_INVALID_RESPONSE_ERROR)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_INVALID_RESPONSE_ERROR)
             .applyAutoRequestState(placement.adType, placement.id)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = AdUnitParams(adUnit.priority)
         event.privacyParams = privacyParamsFactory.create()
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -120,12 +120,12 @@ class AnalyticsReporter(
      * info, priority-only instance and privacy params, with no extra params.
      */
     override fun onPlacementSkipped(placement: Placement, adUnit: AdUnit, mediationRequest: MediationRequest) {
-        val event = eventFactory.create(EventType.AUCTION_TMN_FILL_RESPONSE)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_TMN_FILL_RESPONSE)
             .applyAutoRequestState(placement.adType, placement.id)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = AdUnitParams(adUnit.priority)
         event.privacyParams = privacyParamsFactory.create()
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -147,7 +147,7 @@ class AnalyticsReporter(
         // ms. A finishedAt later than the current clock gives a negative value, which is sent
         // unchanged.
         val requestLatency: Long = currentTime - finishedAt
-        val event = eventFactory.create(EventType.AUCTION_RESPONSE_ERROR)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_RESPONSE_ERROR)
             .applyAutoRequestState(placement.adType, placement.id)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = AdUnitParams(adUnit.priority)
@@ -156,7 +156,7 @@ class AnalyticsReporter(
         event.params["status_code"] = requestStatus
         event.params["error_message"] = errorMessage
         event.params["fallback"] = fallbackAvailable
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -174,7 +174,7 @@ class AnalyticsReporter(
     ) {
         val adInstance = auditResult.networkResult?.let { buildNetworkInfo(it.networkModel) }
             ?: WaterfallInstanceParams(auditResult.adUnit.priority, null, null, null, null)
-        val event = eventFactory.create(EventType.AUCTION_REQUEST)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_REQUEST)
             .applyAutoRequestState(placement.adType, placement.id)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = adInstance
@@ -185,7 +185,7 @@ class AnalyticsReporter(
         // Uses the raw pricingValue rather than extractPricingValue, so a zero price is sent as
         // 0.0 instead of being dropped. With no network result the ecpm entry is null.
         event.params["ecpm"] = auditResult.networkResult?.pricingValue
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -194,13 +194,13 @@ class AnalyticsReporter(
      * instead of leaving the blocks unset. No privacy params are attached.
      */
     override fun onWaterfallStarted(mediationRequest: MediationRequest, show: PlacementShow?) {
-        val event = eventFactory.create(EventType.BANNER_API_CANNOT_REFRESH)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_API_CANNOT_REFRESH)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = buildNetworkInfo(show?.fallbackNetworkModel)
         event.responseHeaders = buildResponseHeaders(show?.fallbackTiming)
         event.params["refresh_interval"] = mediationRequest.bannerRefreshInterval
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -208,12 +208,12 @@ class AnalyticsReporter(
      * has no refresh interval and no privacy params.
      */
     override fun onWaterfallCancelled(mediationRequest: MediationRequest, show: PlacementShow?) {
-        val event = eventFactory.create(EventType.BANNER_HIDE)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_HIDE)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = buildNetworkInfo(show?.fallbackNetworkModel)
         event.responseHeaders = buildResponseHeaders(show?.fallbackTiming)
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -221,12 +221,12 @@ class AnalyticsReporter(
      * own event instance is edited and sent, and it never carries auto_requesting_enabled.
      */
     override fun onWaterfallPaused(mediationRequest: MediationRequest, show: PlacementShow?) {
-        val event = eventFactory.create(EventType.BANNER_REFRESH_FAILED_NOT_VISIBLE)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_REFRESH_FAILED_NOT_VISIBLE)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = buildNetworkInfo(show?.fallbackNetworkModel)
         event.responseHeaders = buildResponseHeaders(show?.fallbackTiming)
         event.params["refresh_interval"] = mediationRequest.bannerRefreshInterval
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -234,12 +234,12 @@ class AnalyticsReporter(
      * placeholder instance and empty headers.
      */
     override fun onWaterfallExhausted(mediationRequest: MediationRequest, show: PlacementShow?) {
-        val event = eventFactory.create(EventType.BANNER_UNHIDE)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_UNHIDE)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = buildNetworkInfo(show?.fallbackNetworkModel)
         event.responseHeaders = buildResponseHeaders(show?.fallbackTiming)
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -248,11 +248,11 @@ class AnalyticsReporter(
      * handlers, which always fill placeholders.
      */
     override fun onWaterfallFinished(mediationRequest: MediationRequest, show: PlacementShow?) {
-        val event = eventFactory.create(EventType.BANNER_DESTROY)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_DESTROY)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = show?.fallbackNetworkModel?.let { buildNetworkInfo(it) }
         event.responseHeaders = show?.fallbackTiming?.let { buildResponseHeaders(it) }
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -267,13 +267,13 @@ class AnalyticsReporter(
         errorMessage: String,
         fallbackAvailable: Boolean
     ) {
-        val event = eventFactory.create(EventType.AUCTION_FMP_RESPONSE_FAILURE)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_FMP_RESPONSE_FAILURE)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(null, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["error_message"] = errorMessage
         event.params["fallback"] = fallbackAvailable
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -287,12 +287,12 @@ class AnalyticsReporter(
         auctionData: AuctionData?,
         errorMessage: String
     ) {
-        val event = eventFactory.create(EventType.AUCTION_PMN_RESPONSE_FAILURE)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_PMN_RESPONSE_FAILURE)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(null, adUnit, mediationRequest, auctionData)
         event.params["error_message"] = errorMessage
         event.privacyParams = privacyParamsFactory.create()
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -307,11 +307,11 @@ class AnalyticsReporter(
         mediationRequest: MediationRequest,
         auctionData: AuctionData
     ) {
-        val event = eventFactory.create(EventType.AUCTION_PMN_RESPONSE_SUCCESS)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_PMN_RESPONSE_SUCCESS)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(networkModel, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -325,11 +325,11 @@ class AnalyticsReporter(
         mediationRequest: MediationRequest,
         auctionData: AuctionData?
     ) {
-        val event = eventFactory.create(EventType.PMN_LOAD_REQUEST)
+        val event = eventFactory.create(AnalyticsEvent2.PMN_LOAD_REQUEST)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(networkModel, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -344,13 +344,13 @@ class AnalyticsReporter(
         requestLatency: Long,
         timeout: Int
     ) {
-        val event = eventFactory.create(EventType.PMN_LOAD_TIMEOUT)
+        val event = eventFactory.create(AnalyticsEvent2.PMN_LOAD_TIMEOUT)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(networkModel, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = requestLatency
         event.params["pmn_timeout"] = timeout
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -365,13 +365,13 @@ class AnalyticsReporter(
         errorMessage: String,
         requestLatency: Long
     ) {
-        val event = eventFactory.create(EventType.PMN_LOAD_ERROR)
+        val event = eventFactory.create(AnalyticsEvent2.PMN_LOAD_ERROR)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(networkModel, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = requestLatency
         event.params["error_message"] = errorMessage
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -387,13 +387,13 @@ class AnalyticsReporter(
         errorMessage: String,
         requestLatency: Long
     ) {
-        val event = eventFactory.create(EventType.PMN_LATE_LOAD_ERROR)
+        val event = eventFactory.create(AnalyticsEvent2.PMN_LATE_LOAD_ERROR)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(networkModel, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = requestLatency
         event.params["error_message"] = errorMessage
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -407,12 +407,12 @@ class AnalyticsReporter(
         auctionData: AuctionData?,
         requestLatency: Long
     ) {
-        val event = eventFactory.create(EventType.PMN_LATE_LOAD_SUCCESS)
+        val event = eventFactory.create(AnalyticsEvent2.PMN_LATE_LOAD_SUCCESS)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(networkModel, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = requestLatency
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -426,12 +426,12 @@ class AnalyticsReporter(
         auctionData: AuctionData?,
         requestLatency: Long
     ) {
-        val event = eventFactory.create(EventType.FMP_LATE_LOAD_SUCCESS)
+        val event = eventFactory.create(AnalyticsEvent2.FMP_LATE_LOAD_SUCCESS)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(null, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = requestLatency
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -444,12 +444,12 @@ class AnalyticsReporter(
         auctionData: AuctionData?,
         fallbackAvailable: Boolean
     ) {
-        val event = eventFactory.create(EventType.FMP_LOAD_REQUEST)
+        val event = eventFactory.create(AnalyticsEvent2.FMP_LOAD_REQUEST)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(null, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["fallback"] = fallbackAvailable
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -463,13 +463,13 @@ class AnalyticsReporter(
         requestLatency: Long,
         fallbackAvailable: Boolean
     ) {
-        val event = eventFactory.create(EventType.FMP_LOAD_SUCCESS)
+        val event = eventFactory.create(AnalyticsEvent2.FMP_LOAD_SUCCESS)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(null, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = requestLatency
         event.params["fallback"] = fallbackAvailable
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -485,14 +485,14 @@ class AnalyticsReporter(
         timeout: Int,
         fallbackAvailable: Boolean
     ) {
-        val event = eventFactory.create(EventType.FMP_LOAD_TIMEOUT)
+        val event = eventFactory.create(AnalyticsEvent2.FMP_LOAD_TIMEOUT)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(null, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = requestLatency
         event.params["exchange_timeout"] = timeout
         event.params["fallback"] = fallbackAvailable
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -506,12 +506,12 @@ class AnalyticsReporter(
         auctionData: AuctionData?,
         requestLatency: Long
     ) {
-        val event = eventFactory.create(EventType.PMN_LOAD_SUCCESS)
+        val event = eventFactory.create(AnalyticsEvent2.PMN_LOAD_SUCCESS)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(networkModel, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = requestLatency
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -519,11 +519,11 @@ class AnalyticsReporter(
      * request's banner interval, and it is nullable, so the entry may be null.
      */
     override fun onRequestRetry(mediationRequest: MediationRequest, recoveryIn: Int?) {
-        val event = eventFactory.create(EventType.BANNER_REFRESH_TRIGGER)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_REFRESH_TRIGGER)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.params["refresh_interval"] = recoveryIn
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -531,34 +531,34 @@ class AnalyticsReporter(
      * taken from the request. No instance block or privacy params are attached.
      */
     override fun onRequestStarted(mediationRequest: MediationRequest) {
-        val event = eventFactory.create(EventType.BANNER_REFRESH_STOPPED)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_REFRESH_STOPPED)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.params["refresh_interval"] = mediationRequest.bannerRefreshInterval
         event.params["refresh_no_fill_limit"] = mediationRequest.bannerRefreshLimit
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
      * Sends BANNER_REFRESH_NO_FILL with request info and the request's refresh interval.
      */
     override fun onRequestEnded(mediationRequest: MediationRequest) {
-        val event = eventFactory.create(EventType.BANNER_REFRESH_NO_FILL)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_REFRESH_NO_FILL)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.params["refresh_interval"] = mediationRequest.bannerRefreshInterval
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
      * Sends BANNER_REFRESH_ONGOING_REQUEST, built like the no-fill banner event.
      */
     override fun onRequestCancelled(mediationRequest: MediationRequest) {
-        val event = eventFactory.create(EventType.BANNER_REFRESH_ONGOING_REQUEST)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_REFRESH_ONGOING_REQUEST)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.params["refresh_interval"] = mediationRequest.bannerRefreshInterval
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -566,11 +566,11 @@ class AnalyticsReporter(
      * argument, not the request's own interval.
      */
     override fun onRequestAttempt(mediationRequest: MediationRequest, recoveryIn: Int) {
-        val event = eventFactory.create(EventType.BANNER_REFRESH_FAILED_WRONG_MODE)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_REFRESH_FAILED_WRONG_MODE)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.params["refresh_interval"] = recoveryIn
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -585,7 +585,7 @@ class AnalyticsReporter(
         responseCode: Int,
         fallbackAvailable: Boolean
     ) {
-        val event = eventFactory.create(EventType.AUCTION_RESPONSE_SUCCESS)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_RESPONSE_SUCCESS)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = AdUnitParams(adUnit.priority)
@@ -593,7 +593,7 @@ class AnalyticsReporter(
         event.params["latency"] = latency
         event.params["status_code"] = responseCode
         event.params["fallback"] = fallbackAvailable
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -606,12 +606,12 @@ class AnalyticsReporter(
         auctionData: AuctionData?,
         fallbackAvailable: Boolean
     ) {
-        val event = eventFactory.create(EventType.AUCTION_FMP_RESPONSE_SUCCESS)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_FMP_RESPONSE_SUCCESS)
             .applyAutoRequestState(placement.adType, placement.id)
             .applyAuctionInfo(null, adUnit, mediationRequest, auctionData)
         event.privacyParams = privacyParamsFactory.create()
         event.params["fallback"] = fallbackAvailable
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -625,7 +625,7 @@ class AnalyticsReporter(
         timeout: Int,
         fallbackAvailable: Boolean
     ) {
-        val event = eventFactory.create(EventType.AUCTION_REQUEST_TIMEOUT)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_REQUEST_TIMEOUT)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = AdUnitParams(adUnit.priority)
@@ -633,7 +633,7 @@ class AnalyticsReporter(
         event.params["auction_request_timeout"] = timeout
         event.params["latency"] = latency
         event.params["fallback"] = fallbackAvailable
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -641,26 +641,26 @@ class AnalyticsReporter(
      * instance rather than an absent block.
      */
     override fun onNetworkSkipped(mediationRequest: MediationRequest, networkModel: NetworkModel?, errorMessage: String) {
-        val event = eventFactory.create(EventType.BANNER_REFRESH_UI_ERROR)
+        val event = eventFactory.create(AnalyticsEvent2.BANNER_REFRESH_UI_ERROR)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = buildNetworkInfo(networkModel)
         event.params["refresh_interval"] = mediationRequest.bannerRefreshInterval
         event.params["error_message"] = errorMessage
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
      * Sends AUCTION_NO_FILL with the priority-only instance and the fallback flag.
      */
     override fun onAdRequestFinished(placement: Placement, adUnit: AdUnit, mediationRequest: MediationRequest, fallbackAvailable: Boolean) {
-        val event = eventFactory.create(EventType.AUCTION_NO_FILL)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_NO_FILL)
             .applyAutoRequestState(placement.adType, placement.id)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.adInstance = AdUnitParams(adUnit.priority)
         event.privacyParams = privacyParamsFactory.create()
         event.params["fallback"] = fallbackAvailable
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -672,13 +672,13 @@ class AnalyticsReporter(
         // Milliseconds since the launch time recorded by trackingIDsUtils. For example, a launch
         // at 1_000 and a current time of 4_500 gives 3_500.
         val launchTime = System.currentTimeMillis() - trackingIDsUtils.launchTime
-        val event = eventFactory.create(EventType.MEDIATION_START)
+        val event = eventFactory.create(AnalyticsEvent2.MEDIATION_START)
         event.params["cached"] = cached
         event.params["latency"] = launchTime
         // With a null or empty list there are no adapter reports to wait for, so the event is sent
         // at once without adapterReports.
         if (adapters.isNullOrEmpty()) {
-            blockingEventSender.sendEvent(event, false)
+            blockingEventSender.send(event, false)
         } else {
             val adapterRepository = ServiceLocator.instance.getAdapterStatusRepository()
             // The listener runs on ioExecutor once the readiness result completes. It builds
@@ -691,7 +691,7 @@ class AnalyticsReporter(
                         adapterRepository,
                         false
                     )
-                    blockingEventSender.sendEvent(event, false)
+                    blockingEventSender.send(event, false)
                 }, ioExecutor
             )
         }
@@ -703,14 +703,14 @@ class AnalyticsReporter(
      */
     fun onFillDiscarded(placementRequestResult: PlacementRequestResult) {
         val age = System.currentTimeMillis() - placementRequestResult.startedAt
-        val event = eventFactory.create(EventType.FILL_DISCARDED)
+        val event = eventFactory.create(AnalyticsEvent2.FILL_DISCARDED)
             .applyAutoRequestState(placementRequestResult.adType, placementRequestResult.placementId)
         // fillResultInfo edits the copied event in place, setting the request and instance blocks
         // from the request result.
         event.fillResultInfo(placementRequestResult)
         event.params["age"] = age
         event.privacyParams = privacyParamsFactory.create()
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -719,13 +719,13 @@ class AnalyticsReporter(
      * params are attached.
      */
     fun onSnoopyMissingMetadata(placementShow: PlacementShow, reason: MissingMetadataException.MissingMetadataReason) {
-        val event = eventFactory.create(EventType.SNOOPY_MISSING_METADATA)
+        val event = eventFactory.create(AnalyticsEvent2.SNOOPY_MISSING_METADATA)
         event.requestInfo = buildRequestInfo(placementShow.placementRequestResult.mediationRequest)
         event.adInstance = buildNetworkInfo(placementShow.fallbackNetworkModel)
         event.responseHeaders = buildResponseHeaders(placementShow.fallbackTiming)
         event.params["triggered_by"] = "impression"
         event.params["reason"] = reason.toString()
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -733,13 +733,13 @@ class AnalyticsReporter(
      * message.
      */
     fun onTpnFetchUnsupportedAdType(mediationRequest: MediationRequest, networkModel: NetworkModel, errorMessage: String) {
-        val event = eventFactory.create(EventType.TPN_FETCH_UNSUPPORTED_AD_TYPE)
+        val event = eventFactory.create(AnalyticsEvent2.TPN_FETCH_UNSUPPORTED_AD_TYPE)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.adInstance = buildNetworkInfo(networkModel)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.privacyParams = privacyParamsFactory.create()
         event.params["error_message"] = errorMessage
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -752,7 +752,7 @@ class AnalyticsReporter(
         latency: Long,
         isCached: Boolean
     ) {
-        val event = eventFactory.create(EventType.TPN_FETCH_TIMEOUT)
+        val event = eventFactory.create(AnalyticsEvent2.TPN_FETCH_TIMEOUT)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.adInstance = buildNetworkInfo(networkModel)
         event.requestInfo = buildRequestInfo(mediationRequest)
@@ -760,7 +760,7 @@ class AnalyticsReporter(
         event.params["latency"] = latency
         event.params["tmn_timeout"] = networkModel.timeout()
         event.params["cached"] = isCached
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -774,7 +774,7 @@ class AnalyticsReporter(
         isCached: Boolean,
         age: Long
     ) {
-        val event = eventFactory.create(EventType.TPN_FETCH_FILL)
+        val event = eventFactory.create(AnalyticsEvent2.TPN_FETCH_FILL)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.adInstance = buildNetworkInfo(networkModel)
         event.requestInfo = buildRequestInfo(mediationRequest)
@@ -784,7 +784,7 @@ class AnalyticsReporter(
         event.params["age"] = age
         event.params["ecpm"] = networkModel.pricingValue
         event.params["tmn_timeout"] = networkModel.timeout()
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -794,7 +794,7 @@ class AnalyticsReporter(
      * stored as a null entry.
      */
     fun onShowFailError(placementShow: PlacementShow, latency: Long, age: Long, errorMessage: String?) {
-        val event = eventFactory.create(EventType.SHOW_FAIL_ERROR)
+        val event = eventFactory.create(AnalyticsEvent2.SHOW_FAIL_ERROR)
             .applyAutoRequestState(
                 placementShow.placementRequestResult.adType,
                 placementShow.placementRequestResult.placementId
@@ -805,7 +805,7 @@ class AnalyticsReporter(
         event.addFallbackInfo(placementShow)
         event.params["error_message"] = errorMessage
         event.responseHeaders = buildResponseHeaders(placementShow.fallbackTiming)
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -817,13 +817,13 @@ class AnalyticsReporter(
         networkModel: NetworkModel,
         reason: NotStartedReason
     ) {
-        val event = eventFactory.create(EventType.TPN_FETCH_ADAPTER_NOT_STARTED)
+        val event = eventFactory.create(AnalyticsEvent2.TPN_FETCH_ADAPTER_NOT_STARTED)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.adInstance = buildNetworkInfo(networkModel)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.privacyParams = privacyParamsFactory.create()
         event.params["error_message"] = reason.value
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -838,7 +838,7 @@ class AnalyticsReporter(
         age: Long,
         errorMessage: String?
     ) {
-        val event = eventFactory.create(EventType.TPN_FETCH_NOFILL)
+        val event = eventFactory.create(AnalyticsEvent2.TPN_FETCH_NOFILL)
             .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
         event.adInstance = buildNetworkInfo(networkModel)
         event.requestInfo = buildRequestInfo(mediationRequest)
@@ -852,7 +852,7 @@ class AnalyticsReporter(
         if (errorMessage != null && !TextUtils.isEmpty(errorMessage)) {
             event.params["error_message"] = errorMessage
         }
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -866,7 +866,7 @@ class AnalyticsReporter(
         mediationRequest: MediationRequest,
         resultSource: PlacementRequestResult.FallbackAttempt
     ) {
-        val event = eventFactory.create(EventType.AUCTION_FALLBACK)
+        val event = eventFactory.create(AnalyticsEvent2.AUCTION_FALLBACK)
         // With a scheduled instance, its full network block is used and its price becomes ecpm.
         // Without one, the ad unit's priority stands in and ecpm is null.
         event.adInstance = scheduledInstance?.let { buildNetworkInfo(it) } ?: AdUnitParams(adUnit.priority)
@@ -876,7 +876,7 @@ class AnalyticsReporter(
         event.params["fallback"] = resultSource.fallback
         event.params["fallback_name"] = resultSource.fallbackName
         event.params["fallback_reason"] = resultSource.reason?.value
-        blockingEventSender.sendEvent(event, false)
+        blockingEventSender.send(event, false)
     }
 
     /**
@@ -972,11 +972,11 @@ class AnalyticsReporter(
                 // example, 0 with type 2 becomes null, while 0 with type 4 stays 0. An adUnitId of
                 // -1 becomes null.
                 WaterfallInstanceParams(
-                    priority = networkModel.priority,
-                    name = networkModel.name,
-                    instanceCode = networkModel.instanceId,
-                    partnersCount = networkModel.partnersCount.takeIf { it != 0 || networkModel.instanceType == 4 },
-                    adUnitId = networkModel.adUnitId.takeIf { it != -1 },
+                    networkModel.priority,
+                    networkModel.name,
+                    networkModel.instanceId,
+                    networkModel.partnersCount.takeIf { it != 0 || networkModel.instanceType == 4 },
+                    networkModel.adUnitId.takeIf { it != -1 },
                 )
             }
         }
@@ -992,12 +992,12 @@ class AnalyticsReporter(
                 AdInstanceParams(AdUnit.EMPTY.priority, AdUnit.EMPTY.name, "", null, null, errorMessage)
             } else {
                 AdInstanceParams(
-                    priority = networkModel.priority,
-                    name = networkModel.name,
-                    instanceCode = networkModel.instanceId,
-                    partnersCount = networkModel.partnersCount.takeIf { it != 0 || networkModel.instanceType == 4 },
-                    adUnitId = networkModel.adUnitId.takeIf { it != -1 },
-                    errorMessage = errorMessage
+                    networkModel.priority,
+                    networkModel.name,
+                    networkModel.instanceId,
+                    networkModel.partnersCount.takeIf { it != 0 || networkModel.instanceType == 4 },
+                    networkModel.adUnitId.takeIf { it != -1 },
+                    errorMessage
                 )
             }
         }
@@ -1011,12 +1011,12 @@ class AnalyticsReporter(
             val internalBannerOptions = request.internalBannerOptions
 
             return BannerRequestParams(
-                requestId = request.requestId,
-                sessionId = request.mediationSessionId,
-                adType = request.adType.convert(),
-                pId = request.placementId,
-                refreshBannerSize = internalBannerOptions?.bannerSize,
-                refreshRate = internalBannerOptions?.refreshMode
+                request.requestId,
+                request.mediationSessionId,
+                request.adType.convert(),
+                request.placementId,
+                internalBannerOptions?.bannerSize,
+                internalBannerOptions?.refreshMode
             )
         }
 
