@@ -172,7 +172,7 @@ class AnalyticsReporter(
         auditResult: WaterfallAuditResult,
         fallbackAvailable: Boolean
     ) {
-        val adInstance = auditResult.networkResult?.let { buildNetworkInfo(it.networkModel) }
+        val adInstance = auditResult.winner?.let { buildNetworkInfo(it.networkModel) }
             ?: WaterfallInstanceParams(auditResult.adUnit.priority, null, null, null, null)
         val event = eventFactory.create(AnalyticsEvent2.AUCTION_REQUEST)
             .applyAutoRequestState(placement.adType, placement.id)
@@ -184,7 +184,7 @@ class AnalyticsReporter(
         event.params["fallback"] = fallbackAvailable
         // Uses the raw pricingValue rather than extractPricingValue, so a zero price is sent as
         // 0.0 instead of being dropped. With no network result the ecpm entry is null.
-        event.params["ecpm"] = auditResult.networkResult?.pricingValue
+        event.params["ecpm"] = auditResult.winner?.pricingValue
         blockingEventSender.send(event, false)
     }
 
