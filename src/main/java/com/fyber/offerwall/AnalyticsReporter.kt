@@ -758,7 +758,7 @@ class AnalyticsReporter(
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.privacyParams = privacyParamsFactory.create()
         event.params["latency"] = latency
-        event.params["tmn_timeout"] = networkModel.timeout()
+        event.params["tmn_timeout"] = networkModel.timeout
         event.params["cached"] = isCached
         blockingEventSender.send(event, false)
     }
@@ -783,7 +783,7 @@ class AnalyticsReporter(
         event.params["cached"] = isCached
         event.params["age"] = age
         event.params["ecpm"] = networkModel.pricingValue
-        event.params["tmn_timeout"] = networkModel.timeout()
+        event.params["tmn_timeout"] = networkModel.timeout
         blockingEventSender.send(event, false)
     }
 
@@ -846,7 +846,7 @@ class AnalyticsReporter(
         event.params["latency"] = latency
         event.params["cached"] = isCached
         event.params["age"] = age
-        event.params["tmn_timeout"] = networkModel.timeout()
+        event.params["tmn_timeout"] = networkModel.timeout
         // The error_message key is added only for a non-null, non-empty message. Otherwise the key
         // is absent rather than null.
         if (errorMessage != null && !TextUtils.isEmpty(errorMessage)) {

@@ -22,6 +22,7 @@ public class MediationRequest {
     private boolean fastFirstRequest;
     private boolean marketplaceDisabled;
     private int bannerRefreshInterval;
+    private int bannerRefreshLimit;
     private InternalBannerOptions internalBannerOptions;
 
     public MediationRequest(Constants.AdType adType, int placementId) {
@@ -40,6 +41,7 @@ public class MediationRequest {
         fastFirstRequest = other.fastFirstRequest;
         marketplaceDisabled = other.marketplaceDisabled;
         bannerRefreshInterval = other.bannerRefreshInterval;
+        bannerRefreshLimit = other.bannerRefreshLimit;
         internalBannerOptions = other.internalBannerOptions;
         params.putAll(other.params);
     }
@@ -130,6 +132,14 @@ public class MediationRequest {
 
     public void setBannerRefreshInterval(int bannerRefreshInterval) {
         this.bannerRefreshInterval = bannerRefreshInterval;
+    }
+
+    public int getBannerRefreshLimit() {
+        return bannerRefreshLimit;
+    }
+
+    public void setBannerRefreshLimit(int bannerRefreshLimit) {
+        this.bannerRefreshLimit = bannerRefreshLimit;
     }
 
     public InternalBannerOptions getInternalBannerOptions() {
