@@ -73,7 +73,7 @@ class PlacementShow(
      * Seeded from the request result and overwritten by a successful fallback, so
      * fallbackNetworkModel follows whichever result is current.
      */
-    private var fallbackResult: NetworkResult? = placementRequestResult.fallbackResult
+    private var fallbackResult: NetworkResult? = placementRequestResult.networkResult
     /**
      * Timing or auction data for the current result: it starts from the request and a fallback
      * replaces it with its own data or a timestamp.
@@ -151,7 +151,7 @@ class PlacementShow(
             adDisplay.billableImpressionSupported =
                 networkAdDisplay.supportsBillableImpressionCallback()
 
-            FutureUtils.pipe(
+            FutureUtils.chain(
                 networkAdDisplay.adDisplayedListener,
                 adDisplay.adDisplayedListener,
                 executorService
@@ -166,22 +166,22 @@ class PlacementShow(
                 adDisplay.clickEventStream,
                 executorService
             )
-            FutureUtils.pipe(
+            FutureUtils.chain(
                 networkAdDisplay.closeListener,
                 adDisplay.closeListener,
                 executorService
             )
-            FutureUtils.pipe(
+            FutureUtils.chain(
                 networkAdDisplay.rewardListener,
                 adDisplay.rewardListener,
                 executorService
             )
-            FutureUtils.pipe(
+            FutureUtils.chain(
                 networkAdDisplay.reportAdMetadataListener,
                 adDisplay.reportAdMetadataListener,
                 executorService
             )
-            FutureUtils.pipe(
+            FutureUtils.chain(
                 networkAdDisplay.billableImpressionListener,
                 adDisplay.billableImpressionListener,
                 executorService
@@ -221,19 +221,19 @@ class PlacementShow(
             // Races the first display event against the activity start and bounds the race with
             // timeoutSeconds.
             FutureUtils.withTimeout(
-                FutureUtils.anyOf(
-                    executorService,
-                    arrayOf(
+                FutureUtils.firstOf(
+                    listOf(
                         networkDisplay.displayEventStream.firstEventFuture,
                         networkDisplay.activityStarted
-                    )
+                    ),
+                    executorService
                 ),
                 executorService,
-                timeoutSeconds,
+                timeoutSeconds.toLong(),
                 TimeUnit.SECONDS
             ).addListener(
                 object : SettableFuture.Listener<Boolean?> {
-                    override fun notifySet(value: Boolean?, error: Throwable?) {
+                    override fun onComplete(value: Boolean?, error: Throwable?) {
                         // Only a timeout error pushes a DisplayResult built from timeoutSeconds
                         // into the display stream. Any other completion, including a normal one,
                         // just logs that the timeout was cancelled.
@@ -252,7 +252,7 @@ class PlacementShow(
             // A null or blank activity name means no ad activity appeared.
             networkDisplay.activityStarted.addListener(
                 object : SettableFuture.Listener<String?> {
-                    override fun notifySet(activityName: String?, error: Throwable?) {
+                    override fun onComplete(activityName: String?, error: Throwable?) {
                         if (activityName.isNullOrBlank()) {
                             // Fallback runs only for the request winner, so a fallback that fails
                             // to show does not start a further chain of fallbacks.
@@ -284,7 +284,7 @@ class PlacementShow(
             // null value, is treated as a show failure.
             networkDisplay.displayEventStream.firstEventFuture.addListener(
                 object : SettableFuture.Listener<DisplayResult> {
-                    override fun notifySet(value: DisplayResult?, error: Throwable?) {
+                    override fun onComplete(value: DisplayResult?, error: Throwable?) {
                         if (value?.isSuccess != true &&
                             value?.getError()?.errorType != DisplayResult.ErrorType.TIMEOUT) {
                             if (showSource == ShowSource.REQUEST_WINNER) {
@@ -319,7 +319,7 @@ class PlacementShow(
             // placement display has been attached yet.
             networkDisplay.adDisplayedListener.addListener(
                 object : SettableFuture.Listener<Boolean?> {
-                    override fun notifySet(showed: Boolean?, error: Throwable?) {
+                    override fun onComplete(showed: Boolean?, error: Throwable?) {
                         if (showed == true) {
                             showSuccessTimestamp = System.currentTimeMillis()
                         }
@@ -399,7 +399,7 @@ class PlacementShow(
                                 Logger.debug("PlacementShow - Waterfall fallback is available, proceeding...")
                                 onFallbackAttempt(it.networkModel, timedResult, currentShowSource)
                                 onFallbackAvailable(it)
-                            } ?: {
+                            } ?: run {
                                 tryFallbackModes(
                                     fallbackModes.drop(1),
                                     mediationRequest,
