@@ -41,6 +41,12 @@ class AnalyticsEvent(val type: AnalyticsEvent2) {
             value?.let { data.putAll(it.toMap()) }
         }
 
+    var adapterStatus: MapConvertible? = null
+        set(value) {
+            field = value
+            value?.let { data.putAll(it.toMap()) }
+        }
+
     var privacyParams: ConsentParams? = null
         set(value) {
             field = value

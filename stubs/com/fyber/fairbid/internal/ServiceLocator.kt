@@ -2,11 +2,13 @@
  * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
  * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
- * analysis (the networks the Test Suite checks; none until one is made). */
+ * analysis (the networks the Test Suite checks; none until one is made) and the adapter status
+ * repository. */
 package com.fyber.fairbid.internal
 
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
+import com.fyber.offerwall.AdapterStatusRepository
 import com.fyber.offerwall.RelevantNetworkHolder
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
@@ -18,6 +20,7 @@ object ServiceLocator {
     private val config = MediationConfig()
     private val placements = PlacementsHandler()
     private val muteController = MuteController()
+    private val adapterStatusRepository = AdapterStatusRepository()
     private val executor by lazy { ScheduledThreadPoolExecutor(1) }
 
     @Volatile
@@ -28,6 +31,8 @@ object ServiceLocator {
     fun getPlacementsHandler(): PlacementsHandler = placements
 
     fun getMuteController(): MuteController = muteController
+
+    fun getAdapterStatusRepository(): AdapterStatusRepository = adapterStatusRepository
 
     fun getScheduledExecutor(): ScheduledThreadPoolExecutor = executor
 }

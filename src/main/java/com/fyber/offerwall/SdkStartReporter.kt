@@ -100,7 +100,7 @@ class SdkStartReporter(
 
         // Adapter status is attached only when reporting for the FAIRBID module.
         if (module == ModuleType.FAIRBID) {
-            event.adapterStatus = ServiceLocator.services.adapterStatusRepository.getAdapterStatus()
+            event.adapterStatus = ServiceLocator.instance.getAdapterStatusRepository().getAdapterStatus()
         }
 
         // The handler is built from the event name's code, and each failure report gets a new one,
@@ -138,7 +138,7 @@ class SdkStartReporter(
         }
 
         if (module == ModuleType.FAIRBID) {
-            event.adapterStatus = ServiceLocator.services.adapterStatusRepository.getAdapterStatus()
+            event.adapterStatus = ServiceLocator.instance.getAdapterStatusRepository().getAdapterStatus()
         }
 
         val dependencies = foregroundRunnableFactory
