@@ -40,6 +40,10 @@ public final class Logger {
         debug(message);
     }
 
+    public static void trace(Throwable throwable) {
+        debug(String.valueOf(throwable), throwable);
+    }
+
     public static void info(String message) {
         Log.i(TAG, String.valueOf(message));
     }

@@ -15,7 +15,7 @@ class OfferWallStartTask(
     contextReference: ContextReference,
     activityProvider: ContextReference,
     offerWallStartOptions: OfferWallStartOptions,
-    fairBidStartOptions: AdvertisingInfo,
+    fairBidStartOptions: StartOptions,
     callable: Callable<*>
 ) : IdUtils(
     contextReference,
@@ -25,7 +25,7 @@ class OfferWallStartTask(
 ) {
     private val startOptions: OfferWallStartOptions = offerWallStartOptions
 
-    override fun getTimingResult(timeoutInMillis: Long): AdvertisingIdProvider.TimingResult? {
+    override fun getTimingResult(timeoutInMillis: Long): TimingSource.TimingResult? {
         if (startOptions.isAdvertisingIdDisabled) {
             return null
         }
