@@ -9,28 +9,26 @@ import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
-import com.fyber.marketplace.fairbid.bridge.OooO
-import com.fyber.marketplace.fairbid.bridge.OooO00o
-import com.fyber.marketplace.fairbid.bridge.OooOO0O
-import com.fyber.marketplace.fairbid.bridge.OooOOO
+import com.fyber.marketplace.fairbid.bridge.BannerAd
+import com.fyber.marketplace.fairbid.bridge.BannerCallback
+import com.fyber.marketplace.fairbid.bridge.LoadError
 
 class CachedBannerLoadListener(
     private val cachedBannerAd: MarketplaceCachedBannerAd,
     private val result: SettableFuture<DisplayableFetchResult>
-) : OooOO0O {
+) : BannerCallback {
 
-    override fun OooO00o(ad: OooOOO) {
-        // The cast throws if the marketplace delivers an ad that is not an OooO.
-        val bannerAd = ad as OooO
+    override fun onAdReady(ad: BannerAd) {
+        val bannerAd = ad
         cachedBannerAd.marketplaceBanner = bannerAd
         val displayableFetchResult = DisplayableFetchResult(cachedBannerAd)
         result.set(displayableFetchResult)
     }
 
-    override fun OooO0O0(bridgeError: OooO00o) {
+    override fun onAdFailed(bridgeError: LoadError) {
         Logger.error("MarketplaceBannerLoadListener - Failed to load Banner Ad from Fyber Marketplace. Error: $bridgeError")
-        val requestResult = BridgeErrorMapper.toRequestFailure(bridgeError)
-        val fetchFailure = FetchFailure(requestResult, com.fyber.marketplace.fairbid.bridge.OooO00o())
+        val requestResult = bridgeError.toRequestFailure()
+        val fetchFailure = FetchFailure(requestResult, bridgeError.getErrorMessage())
         result.set(DisplayableFetchResult(fetchFailure))
     }
 }
