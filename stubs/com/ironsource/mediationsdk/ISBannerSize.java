@@ -3,6 +3,8 @@ package com.ironsource.mediationsdk;
 
 public class ISBannerSize {
     public static final ISBannerSize BANNER = new ISBannerSize("BANNER", 320, 50);
+    /** The size the SDK picks for the device: the leaderboard on tablets. */
+    public static final ISBannerSize SMART = new ISBannerSize("SMART", 728, 90);
 
     public final String description;
     public final int width;

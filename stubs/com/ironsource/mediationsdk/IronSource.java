@@ -139,6 +139,10 @@ public final class IronSource {
     public static void showISDemandOnlyRewardedVideo(String instanceId) {
     }
 
+    public static com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout createBannerForDemandOnly(Activity activity, ISBannerSize size) {
+        return new com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout(activity, size);
+    }
+
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
         return new IronSourceBannerLayout(activity, size);
     }
