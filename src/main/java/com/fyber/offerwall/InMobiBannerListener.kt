@@ -45,7 +45,7 @@ class InMobiBannerListener(
 
         // Converts the InMobi status into the mediation layer's failure type before the future is
         // completed.
-        val fetchFailure = InMobiErrorMapper.toFetchFailure(inMobiAdRequestStatus)
+        val fetchFailure = FetchErrorMapper.map(inMobiAdRequestStatus)
 
         fetchResult.set(DisplayableFetchResult(fetchFailure))
     }
@@ -71,7 +71,7 @@ class InMobiBannerListener(
             bannerAd.bannerFrame.removeAllViews()
         }
 
-        val fetchFailure = InMobiErrorMapper.toFetchFailure(inMobiAdRequestStatus)
+        val fetchFailure = FetchErrorMapper.map(inMobiAdRequestStatus)
 
         fetchResult.set(DisplayableFetchResult(fetchFailure))
     }
