@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import java.util.function.Supplier;
+
 public class MMKV {
 
     private static Context appContext;
@@ -64,51 +66,40 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        try {
-            return prefs.getString(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return read(() -> prefs.getString(key, defaultValue), defaultValue);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        try {
-            return prefs.getInt(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return read(() -> prefs.getInt(key, defaultValue), defaultValue);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        try {
-            return prefs.getLong(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return read(() -> prefs.getLong(key, defaultValue), defaultValue);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        try {
-            return prefs.getBoolean(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return read(() -> prefs.getBoolean(key, defaultValue), defaultValue);
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        try {
-            return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : defaultValue;
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return read(() -> prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : defaultValue, defaultValue);
     }
 
     public byte[] decodeBytes(String key) {
+        String value = read(() -> prefs.getString(key, null), null);
         try {
-            String value = prefs.getString(key, null);
             return value == null ? null : Base64.decode(value, Base64.NO_WRAP);
-        } catch (ClassCastException | IllegalArgumentException e) {
+        } catch (IllegalArgumentException e) {
             return null;
+        }
+    }
+
+    /** A key that holds another type than the one read gives the default. */
+    private static <T> T read(Supplier<T> value, T defaultValue) {
+        try {
+            return value.get();
+        } catch (ClassCastException e) {
+            return defaultValue;
         }
     }
 
