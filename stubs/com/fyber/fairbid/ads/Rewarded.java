@@ -6,13 +6,8 @@ import android.app.Activity;
 
 import com.fyber.fairbid.ads.rewarded.RewardedListener;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class Rewarded {
     private static volatile RewardedListener listener;
-    /** Impression data of the filled placements, by placement id. */
-    private static final Map<String, ImpressionData> filled = new HashMap<>();
 
     private Rewarded() {
     }
@@ -27,28 +22,20 @@ public final class Rewarded {
             return;
         }
         l.onRequestStart(placementId);
-        if (isAvailable(placementId)) {
-            l.onAvailable(placementId);
-        } else {
-            l.onUnavailable(placementId);
-        }
+        l.onUnavailable(placementId);
     }
 
     public static boolean isAvailable(String placementId) {
-        synchronized (filled) {
-            return filled.containsKey(placementId);
-        }
+        return false;
     }
 
     public static ImpressionData getImpressionData(String placementId) {
-        synchronized (filled) {
-            return filled.get(placementId);
-        }
+        return null;
     }
 
     public static void show(String placementId, ShowOptions options, Activity activity) {
         RewardedListener l = listener;
-        if (l != null && !isAvailable(placementId)) {
+        if (l != null) {
             l.onShowFailure(placementId, ImpressionData.unfilled(PlacementType.REWARDED));
         }
     }
