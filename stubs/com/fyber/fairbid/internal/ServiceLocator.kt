@@ -2,12 +2,13 @@
  * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
  * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
- * analysis (the networks the Test Suite checks; none until one is made) and the adapter status
- * repository. */
+ * analysis (the networks the Test Suite checks; none until one is made), the adapter status
+ * repository and the advertising id settings. */
 package com.fyber.fairbid.internal
 
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
+import com.fyber.offerwall.AdIdSettings
 import com.fyber.offerwall.AdapterStatusRepository
 import com.fyber.offerwall.RelevantNetworkHolder
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -27,6 +28,11 @@ object ServiceLocator {
     internal var mediationAnalysis: RelevantNetworkHolder? = null
 
     fun getMediationConfig(): MediationConfig = config
+
+    private val adIdSettings by lazy { AdIdSettings(FairBidState()) }
+
+    /** Whether the advertising id may be used, and the muted flag. */
+    fun getAdvertisingIdSettings(): AdIdSettings = adIdSettings
 
     fun getPlacementsHandler(): PlacementsHandler = placements
 

@@ -42,6 +42,12 @@ public final class Utils {
         }
     }
 
+    /** The JSON object under the key, or an empty one when the parent or the entry is missing. */
+    public static JSONObject getJSONEntryOrEmpty(JSONObject json, String key) {
+        JSONObject entry = json != null ? json.optJSONObject(key) : null;
+        return entry != null ? entry : new JSONObject();
+    }
+
     /** Wall-clock time in milliseconds. */
     public static class ClockHelper {
         public long getCurrentTimeMillis() {

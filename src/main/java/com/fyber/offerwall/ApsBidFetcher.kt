@@ -1,6 +1,6 @@
 /*
- * Specialises ApsBidFetcherBase with the shared ApsAdFactory instance and supplies the cached ad
- * object it creates for each bid.
+ * Specialises ApsBidFetcherBase for interstitials: each bid becomes an ApsInterstitialAdapter,
+ * loaded by AdapterActionFunction.
  */
 package com.fyber.offerwall
 
@@ -17,31 +17,31 @@ class ApsBidFetcher(
     activityProvider: ActivityProvider,
     apsApiWrapper: ApsApiWrapper,
     decodePricePoint: AmazonPriceLookup
-) : ApsBidFetcherBase(
+) : ApsBidFetcherBase<ApsInterstitialAdapter>(
     fetchResultFuture,
     uiThreadExecutorService,
     context,
     activityProvider,
     apsApiWrapper,
     decodePricePoint,
-    ApsAdFactory.INSTANCE
+    AdapterActionFunction
 ) {
 
     /**
-     * Wraps the bid's price and info in a TouchTracker that shares the base's fetch-result future,
-     * context, activity provider, APS wrapper and price lookup, plus a new request from
-     * DefaultRequests.
+     * Wraps the bid's price and info in an ApsInterstitialAdapter that shares the base's
+     * fetch-result future, UI executor, context, activity provider and APS wrapper, plus a new
+     * AdDisplay.
      */
-    override fun createCachedAd(price: Double, bidInfo: String): Any {
-        return TouchTracker(
+    override fun createAd(price: Double, bidInfo: String): ApsInterstitialAdapter {
+        return ApsInterstitialAdapter(
             price,
             bidInfo,
             fetchResultFuture,
+            uiThreadExecutorService,
             context,
             activityProvider,
             apsApiWrapper,
-            decodePricePoint,
-            DefaultRequests.newRequest("newBuilder().build()")
+            AdDisplayFactory.createAdDisplay("newBuilder().build()")
         )
     }
 }

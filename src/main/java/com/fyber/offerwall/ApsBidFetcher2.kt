@@ -1,6 +1,6 @@
 /*
  * Specialises the APS bid fetcher for banners of a fixed size. Every constructor argument except
- * the size and the screen utilities goes to BaseApsBidFetcher, with the fetch options wrapped in
+ * the size and the screen utilities goes to ApsBidFetcherBase, with the fetch options wrapped in
  * ApplyFetchOptions. When the base class needs an ad for a bid, createAd builds an AmazonBannerAd
  * from that price and bid info plus this fetcher's width, height, shared result future, UI
  * executor, context and API wrapper.
@@ -16,7 +16,7 @@ import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 
 import java.util.concurrent.ExecutorService
 
-class ApsBidFetcher2(
+internal class ApsBidFetcher2(
     private val adWidth: Int,
     private val adHeight: Int,
     private val screenUtils: ScreenUtils,
@@ -27,7 +27,7 @@ class ApsBidFetcher2(
     activityProvider: ActivityProvider,
     apsApiWrapper: ApsApiWrapper,
     decodePricePoint: AmazonPriceLookup
-) : BaseApsBidFetcher(
+) : ApsBidFetcherBase<AmazonBannerAd>(
     fetchResultFuture,
     uiThreadExecutorService,
     context,
@@ -37,14 +37,14 @@ class ApsBidFetcher2(
     ApplyFetchOptions(fetchOptions)
 ) {
 
-    override fun createAd(bidPrice: Double, bidInfo: String): AmazonAd {
+    override fun createAd(bidPrice: Double, bidInfo: String): AmazonBannerAd {
         return AmazonBannerAd(
             bidPrice,
             bidInfo,
             adWidth,
             adHeight,
             fetchResultFuture,
-            uiThreadExecutor,
+            uiThreadExecutorService,
             context,
             apsApiWrapper,
             screenUtils,

@@ -69,6 +69,11 @@ abstract class ApsInterstitialAd(
         adDisplay.closeListener.set(true)
     }
 
+    /** Releases the loaded APS interstitial. */
+    fun destroy() {
+        interstitial = null
+    }
+
     fun onImpression() {
         Logger.debug("$tag - onImpression() triggered")
         adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)

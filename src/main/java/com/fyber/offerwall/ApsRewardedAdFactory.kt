@@ -8,16 +8,17 @@ package com.fyber.offerwall
 import android.content.Context
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.internal.ActivityProvider
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import java.util.concurrent.ExecutorService
 
-class ApsRewardedAdFactory(
-        fetchResultFuture: SettableFuture<AdapterFetchResult?>,
+internal class ApsRewardedAdFactory(
+        fetchResultFuture: SettableFuture<DisplayableFetchResult?>,
         uiThreadExecutorService: ExecutorService,
         context: Context,
         activityProvider: ActivityProvider,
         apsApiWrapper: ApsApiWrapper,
         decodePricePoint: AmazonPriceLookup
-) : d4(fetchResultFuture, uiThreadExecutorService, context, activityProvider, apsApiWrapper, decodePricePoint, AdapterActionFunction) {
+) : ApsBidFetcherBase<AmazonInterstitialAdapter>(fetchResultFuture, uiThreadExecutorService, context, activityProvider, apsApiWrapper, decodePricePoint, AdapterActionFunction) {
     /**
      * Each call makes a fresh AdDisplay, so every ad returned owns its own display state.
      */

@@ -66,7 +66,7 @@ internal object AuctionJsonConverter {
 
                     jsonObject.put("placement_id", networkModel.instanceId)
                     // The network result has extra instance data, override the base value
-                    val mapData: Map<String, String> = item.extraInstanceData?.let {
+                    val mapData: Map<String, Any?> = item.extraInstanceData?.let {
                         // Map.plus lets the extra keys win: base {a=1,b=2} plus extra {a=3} gives
                         // {a=3,b=2}.
                         networkModel.instanceData.plus(it)
@@ -117,7 +117,7 @@ internal object AuctionJsonConverter {
         return jsonArray
     }
 
-    fun programmaticBidsToJson(params: ArrayList<ProgrammaticNetworkInfo?>): JSONArray {
+    fun programmaticBidsToJson(params: List<ProgrammaticNetworkInfo?>): JSONArray {
         val jsonArray = JSONArray()
 
         runCatching {

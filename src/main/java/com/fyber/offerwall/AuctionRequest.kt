@@ -246,16 +246,14 @@ class AuctionRequest(
                             val onScreenAdTracker = programmaticNetworkAdapter.onScreenAdTracker
                             val marketingName = programmaticNetworkAdapter.marketingName
                             val instanceId = networkModel.instanceId
-                            val instanceVersion = networkModel.instanceVersion
 
                             // Checks the adapter's constraints on fetching while showing against
                             // its on-screen tracker. A network is added only if the check allows a
                             // fetch now.
-                            if (canFetchWhileOnScreen(
-                                    fetchConstraintsWhileOnScreen,
+                            if (fetchConstraintsWhileOnScreen.canFetchWhileOnScreen(
                                     onScreenAdTracker,
                                     instanceId,
-                                    instanceVersion,
+                                    adType,
                                     marketingName
                                 )
                             ) {
@@ -350,11 +348,11 @@ class AuctionRequest(
             }
             // When no advertising id is available, JSONObject.NULL is written, so the key is still
             // present with a JSON null value.
-            val advertisingIdInfo = idUtils.getAdvertisingIdInfo(500L)
+            val advertisingIdInfo = idUtils.getTimingResult(500L)
             clientParams.put("bundle_id", marketplaceData.bundleId)
-            clientParams.put("android_advertising_id", advertisingIdInfo?.id ?: JSONObject.NULL)
+            clientParams.put("android_advertising_id", advertisingIdInfo?.label ?: JSONObject.NULL)
             // Both app set keys are written together, and only when the id is not empty.
-            val appSetIdInfo = idUtils.getAppSetIdInfo(500L)
+            val appSetIdInfo = idUtils.getScopedId(500L)
             if (appSetIdInfo != null) {
                 val appSetId = appSetIdInfo.id
                 if (appSetId.length > 0) {
@@ -385,7 +383,7 @@ class AuctionRequest(
             // The limit-ad-tracking flag from the advertising id wins. The bridge's do-not-track
             // flag is used only when that lookup returned nothing.
             val doNotTrack = if (advertisingIdInfo != null) {
-                advertisingIdInfo.isLimitAdTrackingEnabled
+                advertisingIdInfo.enabled
             } else {
                 marketplaceData.isDoNotTrackEnabled
             }
@@ -480,8 +478,8 @@ class AuctionRequest(
         runCatching {
             // Combines three inputs: the audited waterfall bids, the programmatic entries gathered
             // above, and a JSON copy of exchangeData.
-            mediationAuctionData.put("mediation_bids", AuctionRequestBodyUtils.mediationBidsToJson(waterfallAuditResult))
-            mediationAuctionData.put("pmn_bids", AuctionRequestBodyUtils.pmnBidsToJson(programmaticNetworkInfoList))
+            mediationAuctionData.put("mediation_bids", AuctionJsonConverter.toWaterfallJson(waterfallAuditResult))
+            mediationAuctionData.put("pmn_bids", AuctionJsonConverter.programmaticBidsToJson(programmaticNetworkInfoList))
             mediationAuctionData.put("exchange_data", JSONObject(exchangeData))
             auctionRequestBody.put("mediation_auction_data", mediationAuctionData)
         }.onFailure {
@@ -496,7 +494,7 @@ class AuctionRequest(
         runCatching {
             contextualData.put(
                 "user_sessions",
-                AuctionRequestBodyUtils.userSessionsToJson(userSessionTracker, placementAdType, sessionTimestamp)
+                AuctionJsonConverter.sessionsToJson(userSessionTracker, placementAdType, sessionTimestamp)
             )
             auctionRequestBody.put("contextual_data", contextualData)
         }.onFailure {
@@ -671,7 +669,7 @@ class AuctionRequest(
                     auctionRequest.auctionLogger.logDebug(
                         "Request success - returned `no fill` response - ${HttpURLConnection.HTTP_NO_CONTENT}"
                     )
-                    auctionRequest.auctionAnalytics.onRequestCancelled(
+                    auctionRequest.auctionAnalytics.onAdRequestFinished(
                         auctionRequest.placement,
                         auctionRequest.adUnit,
                         ctx,
@@ -933,7 +931,8 @@ class AuctionRequest(
                                 auctionRequest.auctionAnalytics.onAdRequestFinished(
                                     auctionRequest.placement,
                                     auctionRequest.adUnit,
-                                    ctx
+                                    ctx,
+                                    auctionRequest.marketplaceDisabled
                                 )
 
                             else -> Unit
@@ -953,7 +952,8 @@ class AuctionRequest(
                     auctionRequest.auctionAnalytics.onAdRequestFinished(
                         auctionRequest.placement,
                         auctionRequest.adUnit,
-                        ctx
+                        ctx,
+                        auctionRequest.marketplaceDisabled
                     )
                     auctionRequest.auctionLogger.logDebugFormat(
                         "Request finish - returned status code -> %s - empty response",
@@ -1004,7 +1004,7 @@ class AuctionRequest(
                     // The exception is built by the error factory from the throwable. Reporting
                     // happens only when this call settles the future.
                     if (auctionRequest.auctionResult.setException(
-                            AdEventType.ErrorFactory.fromThrowable(throwable)
+                            AdEventType.fromThrowable(throwable)
                         )
                     ) {
                         notifyAuctionFinished(auctionRequest.placement.id, AuctionStatus.ERROR)
@@ -1033,14 +1033,15 @@ class AuctionRequest(
                                     ctx,
                                     auctionRequest.adUnit,
                                     upstreamRequestMillis,
-                                    cause.code,
+                                    cause.errorCode,
                                     auctionRequest.marketplaceDisabled
                                 )
 
                                 auctionRequest.auctionAnalytics.onAdRequestFinished(
                                     auctionRequest.placement,
                                     auctionRequest.adUnit,
-                                    ctx
+                                    ctx,
+                                    auctionRequest.marketplaceDisabled
                                 )
                             }
                             else -> {

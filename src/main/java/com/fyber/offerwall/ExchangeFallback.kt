@@ -12,8 +12,8 @@ package com.fyber.offerwall
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.concurrency.getOrNull
 import com.fyber.fairbid.common.lifecycle.FetchResult
-import com.fyber.fairbid.internal.ComponentRegistry
 import com.fyber.fairbid.internal.Logger
+import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.internal.TrackingIDsUtils
 import com.fyber.fairbid.internal.Utils
 import com.fyber.fairbid.internal.getAdTypeConfiguration
@@ -34,7 +34,7 @@ import com.fyber.offerwall.AdNetworkAdapter.AdState.NOT_LOADED
 import com.fyber.offerwall.AdNetworkAdapter.AdState.NO_FILL
 import com.fyber.offerwall.AdNetworkAdapter.AdState.REQUESTING
 import com.fyber.offerwall.AdNetworkAdapter.AdStateListener
-import com.fyber.offerwall.ExpirationTimer.ExpirationListener
+import com.fyber.offerwall.ExpirableObjectWrapper.ExpirationListener
 import java.util.concurrent.ScheduledExecutorService
 import kotlin.properties.Delegates
 
@@ -61,7 +61,7 @@ class ExchangeFallback(
      * assignment is dropped silently and the old value stays. vetoable checks before it stores the
      * value, so listeners that read state inside onStateChanged still see the old state.
      */
-    override var state by Delegates.vetoable<AdState>(INITIALIZED) {
+    var state by Delegates.vetoable<AdState>(INITIALIZED) {
             _, oldState, newState ->
         if (oldState.nextStates.contains(newState)) {
             Logger.debug("FallbackAuction [$oldState] to [$newState]")
@@ -75,6 +75,8 @@ class ExchangeFallback(
     }
 
     private val listeners = mutableListOf<AdStateListener>()
+
+    override fun getAdState(): AdState = state
 
     private val requestCopy = MediationRequest(originalMediationRequest)
 
@@ -111,7 +113,7 @@ class ExchangeFallback(
 
             val fairBidSettings = mediationConfig.sdkConfiguration
             val placementSettings = getAdTypeConfiguration(placement.adType, fairBidSettings)
-            val advertisingIdSettings = ComponentRegistry.components.getAdvertisingIdSettings()
+            val advertisingIdSettings = ServiceLocator.instance.getAdvertisingIdSettings()
             // Read from the placement's ad-type configuration; it is false when the key is absent.
             val disableMarketplaceSetting = placementSettings.get(
                 "disable_marketplace", false
@@ -130,14 +132,14 @@ class ExchangeFallback(
             // unset. The listener runs on executorService and ignores the throwable, so any result
             // that is not a MarketplaceAuctionResult, including null, ends in NO_FILL.
             fallbackAuctionRequest.startAuction(
-                loggingId = adUnit.title,
-                timeout = adUnit.format.get<Int>("auction_request_timeout", 5),
+                auctionUrl = adUnit.title,
+                autoRequestTimeoutSeconds = adUnit.format.get<Int>("auction_request_timeout", 5),
                 waterfallAuditResult = waterfallAuditResult,
-                disableMarketplace = disableMarketplaceSetting,
+                disableAutoRequest = disableMarketplaceSetting,
                 userSessionTracker = userSessionTracker,
-                trackingIdsUtils = trackingIDsUtils,
+                trackingIDsUtils = trackingIDsUtils,
                 privacyStore = privacyStore,
-                isAdvertisingIdDisabled = advertisingIdSettings.isAdvertisingIdDisabled,
+                isAutomaticPauseResumeEnabled = advertisingIdSettings.isAdvertisingIdDisabled(),
             )
                 .addListener({ result: TimeRange?, _: Throwable? ->
                     val newState: AdState = if (result is MarketplaceAuctionResult) {
@@ -184,7 +186,7 @@ class ExchangeFallback(
     }
 
     override fun addStateListener(listener: AdStateListener) {
-        listeners.remove(listener)
+        listeners.add(listener)
     }
 
     /**
@@ -240,7 +242,7 @@ class ExchangeFallback(
         val taggedLogger = TaggedDebugLogger("AuctionAgent Fallback", this, LogMessagePrefixer(this))
         state = LOADING
 
-        AuctionProcessor(
+        MediationAgent(
             placement, adUnit, loaderMediationRequest,
             adapterPool, screenUtils, fetchResultFactory, analyticsReporter, clockHelper,
             executorService, true, taggedLogger

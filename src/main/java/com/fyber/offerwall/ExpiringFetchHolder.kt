@@ -7,7 +7,7 @@ package com.fyber.offerwall
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.FetchResult
 
-internal class ExpiringFetchHolder(
+class ExpiringFetchHolder(
     val timestamp: Long,
     val enabled: Boolean,
     val fetchResultFuture: SettableFuture<FetchResult?>

@@ -44,7 +44,7 @@ class WaterfallMediation(b: Builder) {
      * Waterfall order follows networkModels; only initEntries fills this list, and every result,
      * timeout and publish path reads it.
      */
-    val entries: ArrayList<WaterfallNetwork> = ArrayList<WaterfallNetwork>()
+    val entries: ArrayList<WaterfallRequest> = ArrayList<WaterfallRequest>()
 
     /**
      * Returns a [SettableFuture] which gets triggered when the Waterfall Audit expired or
@@ -67,7 +67,7 @@ class WaterfallMediation(b: Builder) {
      * Shared cursor over entries; each call to next() hands the following entry to
      * startEntryFetch.
      */
-    lateinit var entryIterator: MutableIterator<WaterfallNetwork>
+    lateinit var entryIterator: MutableIterator<WaterfallRequest>
     /**
      * Set once the run is over (fill, exhausted list or timeout); late results check it so they no
      * longer move the waterfall.
@@ -111,7 +111,7 @@ class WaterfallMediation(b: Builder) {
                 var hasStartedANonStartedAdapter = false
                 for (network in entries) {
                     if (!hasStartedANonStartedAdapter) {
-                        val startInfo = network.startInfo
+                        val startInfo = network.fetchHolder
                         // An entry with no startInfo counts as never started, just like a zero
                         // timestamp.
                         val networkStartedTimestamp = startInfo?.timestamp ?: 0L
@@ -121,8 +121,8 @@ class WaterfallMediation(b: Builder) {
                             // adapter was not started, or
                             // model is capped, or
                             // adapter is not ready
-                            val adapter = network.adapter
-                            val nwkModel = network.model
+                            val adapter = network.networkAdapter
+                            val nwkModel = network.networkModel
                             if (adapter != null
                                 && !nwkModel.isCapped(requestTracker)
                                 && adapter.isReady(nwkModel.adType, nwkModel.instanceId)
@@ -136,7 +136,6 @@ class WaterfallMediation(b: Builder) {
                             }
                         }
                     }
-                    network.stopped = true
                     network.stop("Timeout has been reached")
                 }
                 // Results are published right after the forced fetch is launched, so that fetch is
@@ -165,14 +164,14 @@ class WaterfallMediation(b: Builder) {
             val results: MutableList<NetworkResult> = ArrayList<NetworkResult>(entries.size)
             for (network in entries) {
                 val result = network.currentResult
-                val networkModel = network.model
+                val networkModel = network.networkModel
                 val networkResult = NetworkResult.Builder(result,
                     networkModel,
-                    network.adapter,
+                    network.networkAdapter,
                     mediationRequest.getRequestId())
                 networkResult.setCpm(networkModel.cpm)
                     .setPricingValue(networkModel.pricingValue)
-                val adapter = network.adapter
+                val adapter = network.networkAdapter
                 if (adapter != null) {
                     networkResult.setDemandSource(adapter.getMarketingName())
                 }
@@ -186,12 +185,12 @@ class WaterfallMediation(b: Builder) {
                     && result.getFetchFailure().getErrorType() == RequestFailure.TIMEOUT
                 ) {
                     val endTime = System.currentTimeMillis()
-                    val startTime = network.startInfo?.timestamp ?: 0L
+                    val startTime = network.fetchHolder?.timestamp ?: 0L
                     val loadDuration = endTime - startTime
 
-                    val fetchEnabled = network.startInfo?.enabled ?: false
-                    analytics.onNetworkTimedOut(mediationRequest,
-                        network.model,
+                    val fetchEnabled = network.fetchHolder?.enabled ?: false
+                    analytics.onTpnFetchTimeout(mediationRequest,
+                        network.networkModel,
                         loadDuration,
                         fetchEnabled)
                 }
@@ -204,8 +203,8 @@ class WaterfallMediation(b: Builder) {
      * Performs a fetch for a specific network model and a given optional placement,
      * relying on the provided mediation request
      */
-    fun startEntryFetch(entry: WaterfallNetwork, forcedFetch: Boolean) {
-        val networkModel = entry.model
+    fun startEntryFetch(entry: WaterfallRequest, forcedFetch: Boolean) {
+        val networkModel = entry.networkModel
         // REQUESTING is posted before any check, so a rejected entry shows REQUESTING followed by
         // its rejection status.
         postNetworkStatus(entry, NetworkStatus.REQUESTING)
@@ -214,7 +213,7 @@ class WaterfallMediation(b: Builder) {
 
         // A start future that is still pending passes; only a missing adapter or a start that
         // completed with false is rejected.
-        val adapter = entry.adapter
+        val adapter = entry.networkAdapter
 
         // Ensure the adapter is started
         if (adapter == null
@@ -226,8 +225,8 @@ class WaterfallMediation(b: Builder) {
             entry.updateResult(FetchResult(System.currentTimeMillis(), FetchFailure.ADAPTER_NOT_STARTED))
 
             analytics.onTpnFetchAdapterNotStarted(mediationRequest,
-                entry.model,
-                MapUtils.get(adapterPool.adapterStatuses, networkName) as AdapterStatus?)
+                entry.networkModel,
+                adapterPool.getStartFailureReason(networkName) ?: NotStartedReason.UNKNOWN)
             postNetworkStatus(entry, NetworkStatus.ADAPTER_ERROR)
             return
         }
@@ -239,18 +238,18 @@ class WaterfallMediation(b: Builder) {
             entry.updateResult(FetchResult(System.currentTimeMillis(), FetchFailure.CAPPED))
 
             // Send the capped fetch event
-            val baseEvent = analytics.eventFactory.createEvent(AnalyticsEventType.TPN_FETCH_CAPPED)
+            val baseEvent = analytics.eventFactory.create(AnalyticsEvent2.TPN_FETCH_CAPPED)
             val adType = mediationRequest.getAdType()
-            val event = AnalyticsEventHelper.prepare(adType,
+            val event = PlacementAdFactory.createPlacementAd(adType,
                 "mediationRequest.adType",
                 mediationRequest,
                 analytics,
                 baseEvent,
                 adType)
-            event.networkInfo = AnalyticsReporter.networkInfoOf(entry.model)
-            event.requestInfo = AnalyticsReporter.requestInfoOf(mediationRequest)
-            event.sessionInfo = analytics.sessionInfoProvider.getSessionInfo()
-            EventSenderHelper.send(analytics.eventSender, event, "event", event, false)
+            event.adInstance = AnalyticsReporter.buildNetworkInfo(entry.networkModel)
+            event.requestInfo = AnalyticsReporter.buildRequestInfo(mediationRequest)
+            event.privacyParams = analytics.privacyParamsFactory.create()
+            analytics.blockingEventSender.send(event, false)
             postNetworkStatus(entry, NetworkStatus.CAPPED)
             return
         }
@@ -260,7 +259,7 @@ class WaterfallMediation(b: Builder) {
         options.networkInstanceId = networkModel.getInstanceId()
         options.placement = placement
         options.adRequestId = mediationRequest.getRequestId()
-        options.isHybridSetup = entry.model.dataHolder.get("is_hybrid_setup", false)
+        options.isHybridSetup = entry.networkModel.dataHolder.get("is_hybrid_setup", false)
 
         if (placement.getAdType() == Constants.AdType.BANNER) {
             options.internalBannerOptions = mediationRequest.getInternalBannerOptions()
@@ -277,7 +276,7 @@ class WaterfallMediation(b: Builder) {
             // from the banner size; otherwise the ad type itself is unsupported.
             val reason =
                 if (adapter.getAllAdTypeCapabilities().contains(fetchOptions.getAdType())) "Unsupported banner size" else "Unsupported ad type"
-            analytics.onTpnFetchUnsupportedAdType(mediationRequest, entry.model, reason)
+            analytics.onTpnFetchUnsupportedAdType(mediationRequest, entry.networkModel, reason)
             postNetworkStatus(entry, NetworkStatus.UNSUPPORTED_AD_TYPE)
             return
         }
@@ -289,30 +288,30 @@ class WaterfallMediation(b: Builder) {
      * onFetchCompleted on the executor, carrying the forcedFetch flag with it.
      */
     fun fetchFromAdapter(
-        entry: WaterfallNetwork,
+        entry: WaterfallRequest,
         adapter: NetworkAdapter,
         fetchOptions: FetchOptions,
         forcedFetch: Boolean,
     ) {
         // Send adapter fetch ad event
-        val baseEvent = analytics.eventFactory.createEvent(AnalyticsEventType.TPN_FETCH_ATTEMPT)
+        val baseEvent = analytics.eventFactory.create(AnalyticsEvent2.TPN_FETCH_ATTEMPT)
         val adType = mediationRequest.getAdType()
-        val event = AnalyticsEventHelper.prepare(adType,
+        val event = PlacementAdFactory.createPlacementAd(adType,
             "mediationRequest.adType",
             mediationRequest,
             analytics,
             baseEvent,
             adType)
-        event.networkInfo = AnalyticsReporter.networkInfoOf(entry.model)
-        event.requestInfo = AnalyticsReporter.requestInfoOf(mediationRequest)
-        event.sessionInfo = analytics.sessionInfoProvider.getSessionInfo()
-        analytics.eventSender.send(event, false)
+        event.adInstance = AnalyticsReporter.buildNetworkInfo(entry.networkModel)
+        event.requestInfo = AnalyticsReporter.buildRequestInfo(mediationRequest)
+        event.privacyParams = analytics.privacyParamsFactory.create()
+        analytics.blockingEventSender.send(event, false)
 
         //Fetch on network adapter and listen for its result
         val startInfo = adapter.fetch(fetchOptions)
         // Stored before listeners run, because onFetchCompleted and publishResults read
-        // entry.startInfo for timing.
-        entry.startInfo = startInfo
+        // entry.fetchHolder for timing.
+        entry.fetchHolder = startInfo
         val fetchFuture = startInfo.fetchResultFuture
         fetchFuture.addListener({ t, thr ->
                                     onFetchCompleted(forcedFetch, entry, startInfo, t, thr)
@@ -324,7 +323,7 @@ class WaterfallMediation(b: Builder) {
         // marks TIMEOUT on expiry.
         if (!startInfo.enabled) {
             // Time the fetch out after the network's fetch timeout
-            val t = entry.model.getFetchTimeoutSeconds()
+            val t = entry.networkModel.getFetchTimeoutSeconds()
             val copy = SettableFuture.create<FetchResult>()
             fetchFuture.addListener(ForwardingListener(fetchFuture, copy), executor)
             val timeout =
@@ -341,7 +340,7 @@ class WaterfallMediation(b: Builder) {
         }
     }
 
-    fun onFetchException(entry: WaterfallNetwork, t: FetchResult?, thr: Throwable?) {
+    fun onFetchException(entry: WaterfallRequest, t: FetchResult?, thr: Throwable?) {
         // Only a TimeoutException cause is handled here; results and other failures are left to
         // onFetchCompleted.
         if (thr != null && thr.cause is TimeoutException) {
@@ -354,7 +353,7 @@ class WaterfallMediation(b: Builder) {
      */
     fun onFetchCompleted(
         isForcedFetch: Boolean,
-        entry: WaterfallNetwork,
+        entry: WaterfallRequest,
         startInfo: ExpiringFetchHolder,
         t: FetchResult?,
         thr: Throwable?,
@@ -382,7 +381,7 @@ class WaterfallMediation(b: Builder) {
         }
 
         val currentTime = System.currentTimeMillis()
-        val startTimestamp = entry.startInfo?.timestamp ?: 0L
+        val startTimestamp = entry.fetchHolder?.timestamp ?: 0L
 
         // Example: fetch started at 1000, result stamped 1800, now 2000, so loadDuration is 1000
         // and adWaitDuration is 200.
@@ -391,7 +390,7 @@ class WaterfallMediation(b: Builder) {
 
         // Check if we didn't already get a result from this network
         if (entry.updateResult(fetchResult)) {
-            val networkModel = entry.model
+            val networkModel = entry.networkModel
 
             // We received a fill, thus the waiting and load times are the same
             val fetchResultFailure = fetchResult.getFetchFailure()
@@ -408,7 +407,7 @@ class WaterfallMediation(b: Builder) {
                 if (fetchResultFailure.getErrorType() === RequestFailure.ADAPTER_NOT_STARTED) {
                     analytics.onTpnFetchAdapterNotStarted(mediationRequest,
                         networkModel,
-                        MapUtils.get(adapterPool.adapterStatuses, networkModel.getName()) as AdapterStatus?)
+                        adapterPool.getStartFailureReason(networkModel.getName()) ?: NotStartedReason.UNKNOWN)
                 } else {
                     val message =
                         if (fetchResultFailure.getErrorType() === RequestFailure.NO_FILL) null else fetchResultFailure.getMessage()
@@ -428,7 +427,7 @@ class WaterfallMediation(b: Builder) {
      * timeout, moves to the next entry or ends empty.
      */
     fun onNetworkResult(
-        entry: WaterfallNetwork,
+        entry: WaterfallRequest,
         result: FetchResult,
         currentResult: FetchResult,
     ) {
@@ -440,7 +439,7 @@ class WaterfallMediation(b: Builder) {
         // Check if the fetch was a fill or no fill. If it was a no fill, trigger the
         // next network
         if (currentResult.isSuccess) {
-            Logger.debug("Waterfall - Got a fill from ${entry.model.getName()}")
+            Logger.debug("Waterfall - Got a fill from ${entry.networkModel.getName()}")
             postNetworkStatus(entry, NetworkStatus.FILL)
             // Stop the audit timeout
             if (auditFinished.compareAndSet(false, true)) {
@@ -476,7 +475,7 @@ class WaterfallMediation(b: Builder) {
         }
 
         val currentResultFailure = entry.currentResult.getFetchFailure()
-        Logger.debug("Waterfall - Fetch was not successful for ${entry.model.getName()} - Reason: $currentResultFailure")
+        Logger.debug("Waterfall - Fetch was not successful for ${entry.networkModel.getName()} - Reason: $currentResultFailure")
 
         // A new result without a failure ends handling here, after logging.
         val resultFailure = result.getFetchFailure() ?: return
@@ -545,9 +544,9 @@ class WaterfallMediation(b: Builder) {
             val adapter = synchronized(adapterPool) {
                 adapterPool.getNetworkAdapter(networkName, true)
             }
-            val entry = WaterfallNetwork(adapter, networkModel, defaultResult, resultFactory)
+            val entry = WaterfallRequest(adapter, networkModel, defaultResult, resultFactory)
             // Routes this entry's result pair to onNetworkResult, which drives the waterfall.
-            entry.listener = { result, currentResult ->
+            entry.resultCallback = WaterfallRequest.ResultCallback { result, currentResult ->
                 onNetworkResult(entry, result, currentResult)
             }
             entries.add(entry)
@@ -616,13 +615,13 @@ class WaterfallMediation(b: Builder) {
 
     companion object {
         @JvmStatic
-        fun postNetworkStatus(entry: WaterfallNetwork, status: NetworkStatus) {
+        fun postNetworkStatus(entry: WaterfallRequest, status: NetworkStatus) {
             // Skips building the event when message 16 has no receivers; otherwise posts it
             // through the main-thread handler.
             if (!EventBus.hasReceivers(16)) {
                 return
             }
-            val networkModel = entry.model
+            val networkModel = entry.networkModel
             val event = StatusEvent(status, networkModel.getName(), networkModel.getInstanceId())
             val uiThread = EventBus.eventBusMainThread
             uiThread.sendMessage(uiThread.obtainMessage(16, event))

@@ -30,6 +30,41 @@ public final class FutureUtils {
         return result;
     }
 
+    /** A future completed once every source has completed (with a value or an exception). */
+    public static SettableFuture<Void> allOf(List<? extends SettableFuture<?>> sources, Executor executor) {
+        SettableFuture<Void> result = SettableFuture.create();
+        if (sources.isEmpty()) {
+            result.set(null);
+            return result;
+        }
+        java.util.concurrent.atomic.AtomicInteger remaining = new java.util.concurrent.atomic.AtomicInteger(sources.size());
+        for (SettableFuture<?> source : sources) {
+            source.addListener(() -> {
+                if (remaining.decrementAndGet() == 0) {
+                    result.set(null);
+                }
+            }, executor);
+        }
+        return result;
+    }
+
+    /** The future's value when it has completed with one, else the default; never blocks. */
+    public static <V> V getOrDefault(SettableFuture<V> future, V defaultValue) {
+        if (!future.isDone()) {
+            return defaultValue;
+        }
+        try {
+            V value = future.get();
+            return value != null ? value : defaultValue;
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    public static boolean isTimeoutException(Throwable throwable) {
+        return isTimeout(throwable);
+    }
+
     public static boolean isTimeout(Throwable throwable) {
         return throwable instanceof TimeoutException
                 || (throwable != null && throwable.getCause() instanceof TimeoutException);

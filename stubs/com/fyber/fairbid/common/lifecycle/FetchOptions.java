@@ -1,8 +1,12 @@
 /* Stand-in for the FairBid SDK's fetch options: which network and ad type a fetch is for, the
- * instance, and whether a cached ad must be dropped. Built with its Builder. */
+ * instance, placement, request and banner options, exchange data, and whether a cached ad must be
+ * dropped. Built with its Builder. */
 package com.fyber.fairbid.common.lifecycle;
 
+import com.fyber.fairbid.ads.banner.internal.InternalBannerOptions;
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.sdk.placements.Placement;
+import com.fyber.offerwall.ScreenUtils;
 import java.util.Locale;
 
 public class FetchOptions {
@@ -12,18 +16,64 @@ public class FetchOptions {
     private final boolean discardCache;
     private final Object pmnAd;
     private final Object marketplaceAuctionResponse;
+    private final ScreenUtils screenUtils;
+    private final Placement placement;
+    private final String adRequestId;
+    private final boolean hybridSetup;
+    private final InternalBannerOptions internalBannerOptions;
+    private final boolean exchange;
+    private final Object exchangeData;
 
-    private FetchOptions(Builder builder) {
+    public FetchOptions(Builder builder) {
         networkName = builder.networkName;
         adType = builder.adType;
         networkInstanceId = builder.networkInstanceId;
         discardCache = builder.discardCache;
         pmnAd = builder.pmnAd;
         marketplaceAuctionResponse = builder.marketplaceAuctionResponse;
+        screenUtils = builder.screenUtils;
+        placement = builder.placement;
+        adRequestId = builder.adRequestId;
+        hybridSetup = builder.isHybridSetup;
+        internalBannerOptions = builder.internalBannerOptions;
+        exchange = builder.isExchange;
+        exchangeData = builder.exchangeData;
     }
 
     public static Builder builder(String networkName, Constants.AdType adType) {
         return new Builder(networkName, adType);
+    }
+
+    public static Builder builder(String networkName, Constants.AdType adType, ScreenUtils screenUtils) {
+        return new Builder(networkName, adType, screenUtils);
+    }
+
+    public ScreenUtils getScreenUtils() {
+        return screenUtils;
+    }
+
+    public Placement getPlacement() {
+        return placement;
+    }
+
+    public String getAdRequestId() {
+        return adRequestId;
+    }
+
+    public boolean isHybridSetup() {
+        return hybridSetup;
+    }
+
+    public InternalBannerOptions getInternalBannerOptions() {
+        return internalBannerOptions;
+    }
+
+    public boolean isExchange() {
+        return exchange;
+    }
+
+    public Object getExchangeData() {
+        return exchangeData;
     }
 
     public String getNetworkName() {
@@ -63,17 +113,54 @@ public class FetchOptions {
         return "FetchOptions{networkName='" + networkName + "', adType=" + adType + ", networkInstanceId='" + networkInstanceId + "'}";
     }
 
+    /** Its public fields are set directly by Kotlin callers, or through the setters. */
     public static class Builder {
         private final String networkName;
         private final Constants.AdType adType;
-        private String networkInstanceId;
+        private final ScreenUtils screenUtils;
+        public String networkInstanceId;
         private boolean discardCache;
         private Object pmnAd;
         private Object marketplaceAuctionResponse;
+        public Placement placement;
+        public String adRequestId;
+        public boolean isHybridSetup;
+        public InternalBannerOptions internalBannerOptions;
+        public boolean isExchange;
+        public Object exchangeData;
 
         public Builder(String networkName, Constants.AdType adType) {
+            this(networkName, adType, null);
+        }
+
+        public Builder(String networkName, Constants.AdType adType, ScreenUtils screenUtils) {
             this.networkName = networkName;
             this.adType = adType;
+            this.screenUtils = screenUtils;
+        }
+
+        public Builder setPlacement(Placement placement) {
+            this.placement = placement;
+            return this;
+        }
+
+        public Builder setInternalBannerOptions(InternalBannerOptions internalBannerOptions) {
+            this.internalBannerOptions = internalBannerOptions;
+            return this;
+        }
+
+        public Builder setBannerOptions(InternalBannerOptions internalBannerOptions) {
+            return setInternalBannerOptions(internalBannerOptions);
+        }
+
+        public Builder setIsExchange(boolean isExchange) {
+            this.isExchange = isExchange;
+            return this;
+        }
+
+        public Builder setExchangeData(Object exchangeData) {
+            this.exchangeData = exchangeData;
+            return this;
         }
 
         public Builder setNetworkInstanceId(String networkInstanceId) {

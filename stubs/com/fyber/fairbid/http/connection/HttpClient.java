@@ -6,6 +6,7 @@
 package com.fyber.fairbid.http.connection;
 
 import com.fyber.fairbid.http.requests.PostBodyProvider;
+import com.fyber.fairbid.http.requests.UserAgentProvider;
 import com.fyber.fairbid.http.responses.ResponseHandler;
 import com.fyber.fairbid.internal.Logger;
 
@@ -49,6 +50,12 @@ public final class HttpClient {
         }
 
         private ResponseHandler<?> responseHandler;
+        private UserAgentProvider userAgentProvider;
+
+        public HttpConnectionBuilder withUserAgentProvider(UserAgentProvider userAgentProvider) {
+            this.userAgentProvider = userAgentProvider;
+            return this;
+        }
 
         public HttpConnectionBuilder withResponseHandler(ResponseHandler<?> responseHandler) {
             this.responseHandler = responseHandler;
@@ -58,6 +65,7 @@ public final class HttpClient {
         public HttpConnection build() {
             HttpConnection connection = new HttpConnection(url, bodyProvider, headers);
             connection.responseHandler = responseHandler;
+            connection.userAgentProvider = userAgentProvider;
             return connection;
         }
     }
@@ -69,6 +77,7 @@ public final class HttpClient {
         public volatile int statusCode = -1;
         public volatile String responseBody;
         private ResponseHandler<?> responseHandler;
+        private UserAgentProvider userAgentProvider;
 
         HttpConnection(String url, PostBodyProvider bodyProvider, Map<String, String> headers) {
             this.url = url;
@@ -87,6 +96,10 @@ public final class HttpClient {
                 connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(15000);
                 connection.setReadTimeout(15000);
+                String userAgent = userAgentProvider != null ? userAgentProvider.getUserAgent() : null;
+                if (userAgent != null) {
+                    connection.setRequestProperty("User-Agent", userAgent);
+                }
                 for (Map.Entry<String, String> header : headers.entrySet()) {
                     connection.setRequestProperty(header.getKey(), header.getValue());
                 }

@@ -11,6 +11,7 @@ import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.offerwall.ExpiringFetchHolder;
 import java.util.EnumSet;
+import java.util.concurrent.TimeUnit;
 
 public abstract class NetworkAdapter {
     protected final Context context;
@@ -31,6 +32,35 @@ public abstract class NetworkAdapter {
     public abstract String getMarketingVersion();
 
     public abstract EnumSet<Constants.AdType> getAllAdTypeCapabilities();
+
+    /** How long an auction waits for the network's SDK to start. */
+    public static final long ADAPTER_START_TIMEOUT_SECONDS = 10;
+    private SettableFuture<Boolean> timeoutConstrainedAdapterStartedFuture;
+
+    /** The start outcome, or a TimeoutException when the SDK has not started in time. */
+    public synchronized SettableFuture<Boolean> getTimeoutConstrainedAdapterStartedFuture() {
+        if (timeoutConstrainedAdapterStartedFuture == null) {
+            timeoutConstrainedAdapterStartedFuture = com.fyber.fairbid.common.concurrency.FutureUtils.withTimeout(
+                    adapterStarted, com.fyber.fairbid.common.concurrency.ExecutorPool.getInstance(),
+                    ADAPTER_START_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        }
+        return timeoutConstrainedAdapterStartedFuture;
+    }
+
+    /** What the network calls an instance id, for log lines. */
+    public String getInstanceNameResource() {
+        return "instance id";
+    }
+
+    /** The network's test-mode label and whether test mode is on; null when it has no test mode. */
+    public kotlin.Pair<String, Boolean> getTestModeInfo() {
+        return null;
+    }
+
+    /** The instance id to bid with in test mode, or null to keep the instance's own. */
+    public String provideTestModePmnInstanceId(Constants.AdType adType, String instanceId) {
+        return null;
+    }
 
     /** Starts a fetch of the instance the options name; its result settles the holder's future. */
     public abstract ExpiringFetchHolder fetch(FetchOptions fetchOptions);

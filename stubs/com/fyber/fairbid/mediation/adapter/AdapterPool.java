@@ -26,6 +26,16 @@ public class AdapterPool {
         return adapter;
     }
 
+    /** The adapter of the network, or null; with startedOnly, null too while it has not started. */
+    public NetworkAdapter get(String canonicalName, boolean startedOnly) {
+        return getNetworkAdapter(canonicalName, startedOnly);
+    }
+
+    /** The adapter of the network, started or not, or null. */
+    public NetworkAdapter get(String canonicalName) {
+        return getNetworkAdapter(canonicalName, false);
+    }
+
     /** Null when the network's adapter has started or is still starting. */
     public synchronized NotStartedReason getStartFailureReason(String canonicalName) {
         NetworkAdapter adapter = adapters.get(canonicalName);

@@ -2,6 +2,7 @@
 package com.fyber.fairbid.mediation.display;
 
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.offerwall.ChainedValueStore;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +18,10 @@ public class NetworkModel {
     public final double cpm;
     public final double pricingValue;
     public final Object metadata;
+    /** Fetch timeout in seconds. */
     public final int timeout;
+    /** The instance's own settings, over the model defaults when the metadata holds them. */
+    public final ChainedValueStore dataHolder = new ChainedValueStore();
 
     public NetworkModel(String name, int networkId, Constants.AdType adType, int instanceType, int priority,
                         String instanceId, List<?> cappingIntervals, Map<String, ?> instanceData, double cpm,
@@ -34,6 +38,18 @@ public class NetworkModel {
         this.pricingValue = pricingValue;
         this.metadata = metadata;
         this.timeout = timeout;
+        if (metadata instanceof ChainedValueStore) {
+            dataHolder.setDefaultValueProvider((ChainedValueStore) metadata);
+        }
+    }
+
+    public int getFetchTimeoutSeconds() {
+        return timeout;
+    }
+
+    /** The instance data the exchange gets back with a bid. */
+    public Map<String, ?> getPostbackData() {
+        return instanceData;
     }
 
     public String getName() {
