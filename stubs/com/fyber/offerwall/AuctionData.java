@@ -33,4 +33,11 @@ public class AuctionData implements ExpirableAuctionData {
     @Override
     public void onExpirationEnded() {
     }
+
+    /** The data of a result that has no auction behind it: received when the request ended, with no time to live. */
+    public static final class Fallback extends AuctionData {
+        public Fallback(long requestTime) {
+            super(requestTime, 0);
+        }
+    }
 }

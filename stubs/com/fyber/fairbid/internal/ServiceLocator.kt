@@ -2,12 +2,13 @@
  * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
  * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
- * analysis (the networks the Test Suite checks; none until one is made) and the adapter status
- * repository. */
+ * analysis (the networks the Test Suite checks; none until one is made), the adapter status
+ * repository and the privacy handler (advertising-id and mute settings). */
 package com.fyber.fairbid.internal
 
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
+import com.fyber.offerwall.AdIdSettings
 import com.fyber.offerwall.AdapterStatusRepository
 import com.fyber.offerwall.RelevantNetworkHolder
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -22,6 +23,7 @@ object ServiceLocator {
     private val muteController = MuteController()
     private val adapterStatusRepository = AdapterStatusRepository()
     private val executor by lazy { ScheduledThreadPoolExecutor(1) }
+    private val adIdSettings by lazy { AdIdSettings(FairBidState()) }
 
     @Volatile
     internal var mediationAnalysis: RelevantNetworkHolder? = null
@@ -35,4 +37,6 @@ object ServiceLocator {
     fun getAdapterStatusRepository(): AdapterStatusRepository = adapterStatusRepository
 
     fun getScheduledExecutor(): ScheduledThreadPoolExecutor = executor
+
+    fun getPrivacyHandler(): AdIdSettings = adIdSettings
 }

@@ -5,9 +5,9 @@
 package com.fyber.offerwall
 
 /**
- * Prefixes a message with the ad type and the placement name of the owning [AuctionAgent].
+ * Prefixes a message with the ad type and the placement name of the owning [AuctionRequest].
  */
-class AdDescriptionFormatter(val owner: AuctionAgent) : (String) -> String {
+class AdDescriptionFormatter(val owner: AuctionRequest) : (String) -> String {
     override fun invoke(message: String) =
         "${owner.placement.adType} - ${owner.placement.name} - $message"
 }

@@ -9,6 +9,6 @@ package com.fyber.offerwall
 class AdLogMessageFormatter(private val cachedAd: PlacementRequest) : (String) -> String {
 
     override fun invoke(message: String): String {
-        return cachedAd.placement.adType + " - " + cachedAd.placement.name + " - " + message
+        return "${cachedAd.placement.adType} - " + cachedAd.placement.name + " - " + message
     }
 }

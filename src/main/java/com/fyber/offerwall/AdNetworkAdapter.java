@@ -37,15 +37,15 @@ public interface AdNetworkAdapter {
 
     void destroy();
 
-    MarketplaceAuctionResponse getAdData();
+    MarketplaceAuctionResult getAdData();
 
     Double getPrice();
 
-    AdState getState2();
+    AdState getState();
 
     boolean isAvailable();
 
-    NetworkResult fetch(MediationRequest mediationRequest, Function1<? super AdFactory, Unit> fetchCompleted);
+    NetworkResult fetch(MediationRequest mediationRequest, Function1<? super TimeRange, Unit> fetchCompleted);
 
     interface AdStateListener {
         void onStateChanged(AdState previousState, AdState currentState);

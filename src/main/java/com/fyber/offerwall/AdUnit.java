@@ -45,6 +45,8 @@ public final class AdUnit {
     public final FallbackMode loadStrategy;
     public final boolean exclusive;
     public final String title;
+    /** The ad unit's impression caps; the configuration read here gives ad units none. */
+    public final List<ResultPredicate> cappingRules = Collections.emptyList();
 
     public AdUnit(String name, int priority, List<? extends PreloadListener> instances,
             List<NetworkModel> networkModels, String displayName, DefaultParams format, TriState status,

@@ -8,8 +8,8 @@ package com.fyber.offerwall
 import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.common.lifecycle.FetchResult
 
-internal fun FetchResult.toDisplayResult(): AdStatus.InstanceStatus? = when {
-    isSuccess -> AdStatus.InstanceStatus.FILL
+internal fun FetchResult.toDisplayResult(): WaterfallMediation.NetworkStatus? = when {
+    isSuccess -> WaterfallMediation.NetworkStatus.FILL
     else -> when (fetchFailure?.errorType) {
         RequestFailure.BAD_CREDENTIALS,
         RequestFailure.REMOTE_ERROR,
@@ -18,12 +18,12 @@ internal fun FetchResult.toDisplayResult(): AdStatus.InstanceStatus? = when {
         RequestFailure.UNAVAILABLE,
         RequestFailure.ADAPTER_NOT_STARTED,
         RequestFailure.INTERNAL,
-        RequestFailure.UNKNOWN -> AdStatus.InstanceStatus.ADAPTER_ERROR
-        RequestFailure.NO_FILL -> AdStatus.InstanceStatus.NO_FILL
-        RequestFailure.TIMEOUT -> AdStatus.InstanceStatus.TIMEOUT
-        RequestFailure.SKIPPED -> AdStatus.InstanceStatus.SKIPPED
-        RequestFailure.CAPPED -> AdStatus.InstanceStatus.CAPPED
-        RequestFailure.UNSUPPORTED_AD_TYPE -> AdStatus.InstanceStatus.UNSUPPORTED_AD_TYPE
+        RequestFailure.UNKNOWN -> WaterfallMediation.NetworkStatus.ADAPTER_ERROR
+        RequestFailure.NO_FILL -> WaterfallMediation.NetworkStatus.NO_FILL
+        RequestFailure.TIMEOUT -> WaterfallMediation.NetworkStatus.TIMEOUT
+        RequestFailure.SKIPPED -> WaterfallMediation.NetworkStatus.SKIPPED
+        RequestFailure.CAPPED -> WaterfallMediation.NetworkStatus.CAPPED
+        RequestFailure.UNSUPPORTED_AD_TYPE -> WaterfallMediation.NetworkStatus.UNSUPPORTED_AD_TYPE
         // A failed result that carries no fetchFailure maps to null, not to a status.
         null -> null
         else -> null

@@ -9,21 +9,17 @@ import com.fyber.fairbid.mediation.request.MediationRequest
 
 internal class NoOpMediationLoader : AdNetworkAdapter {
 
-    override val price: Double?
-        get() = null
+    override fun getPrice(): Double? = null
 
-    override val adData: MarketplaceAuctionResponse?
-        get() = null
+    override fun getAdData(): MarketplaceAuctionResult? = null
 
-    override val isAvailable: Boolean
-        get() = false
+    override fun isAvailable(): Boolean = false
 
-    override val state: AdNetworkAdapter.AdState
-        get() = AdNetworkAdapter.AdState.REQUESTING
+    override fun getState(): AdNetworkAdapter.AdState = AdNetworkAdapter.AdState.REQUESTING
 
     override fun fetch(
         loaderMediationRequest: MediationRequest,
-        actionBeforeLoad: (AdFactory) -> Unit
+        actionBeforeLoad: (TimeRange) -> Unit
     ): NetworkResult? = null
 
     override fun addStateListener(listener: AdNetworkAdapter.AdStateListener) {}

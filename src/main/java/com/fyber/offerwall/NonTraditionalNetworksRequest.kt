@@ -2,7 +2,7 @@
  * Starts one fetch per non-traditional network for a mediation request and records each network's
  * fetch holder in adRequestsByModel. requestNetworks walks the list in order and checks each
  * network's adapter from the shared pool, its cap and its ad-type support. It then either starts
- * an adapter fetch or stores a holder that has already failed. Completed fetches come back on
+ * an adapter fetch or stores a holder that has already failed, and goes on with the next network. Completed fetches come back on
  * executorService through onInstanceFetchComplete, which reports fill or no-fill analytics unless
  * cancelled is set. Each status change is also pushed to the event bus through postInstanceStatus,
  * but only when the bus has receivers.
@@ -10,13 +10,14 @@
 package com.fyber.offerwall
 
 import com.fyber.fairbid.ads.RequestFailure
-import com.fyber.fairbid.common.concurrency.ConcurrencyHelper
+import com.fyber.fairbid.common.concurrency.FutureUtils
 import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.common.lifecycle.FetchOptions
 import com.fyber.fairbid.common.lifecycle.FetchResult
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.internal.Utils
+import com.fyber.fairbid.mediation.NetworkResult
 import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.display.NetworkModel
 import com.fyber.fairbid.mediation.request.MediationRequest
@@ -37,7 +38,7 @@ class NonTraditionalNetworksRequest(
     val impressionsStore: ImpressionsStore,
     val screenUtils: ScreenUtils,
     val fetchResultFactory: FetchResult.Factory,
-    val analyticsReporter: MediationEventTracker,
+    val analyticsReporter: AnalyticsReporter,
     val clockHelper: Utils.ClockHelper,
     val executorService: ScheduledExecutorService
 ) {
@@ -45,9 +46,9 @@ class NonTraditionalNetworksRequest(
     /**
      * Fetch holders of the requested networks, keyed by network
      */
-    val adRequestsByModel = mutableMapOf<NetworkModel, ExpiringFetchHolder>()
+    internal val adRequestsByModel = mutableMapOf<NetworkModel, ExpiringFetchHolder>()
 
-    val pendingResults = mutableListOf<Any>()
+    val pendingResults = mutableListOf<NetworkResult>()
 
     /**
      * Checked on every fetch completion; once it is true, completions report no analytics and post
@@ -57,8 +58,8 @@ class NonTraditionalNetworksRequest(
 
     /**
      * Networks are handled in list order on the calling thread. Each of the three rejection
-     * branches (capped, unsupported ad type, adapter not started) returns from the whole method,
-     * so networks later in the list are not looked at.
+     * branches (capped, unsupported ad type, adapter not started) skips only that network; the
+     * networks later in the list are still requested.
      */
     fun requestNetworks() {
         for (network in nonTraditionalNetworks) {
@@ -69,13 +70,13 @@ class NonTraditionalNetworksRequest(
             // The lookup is synchronized on the pool object, so it cannot interleave with other
             // code that locks the same pool.
             val adapter = synchronized(adapterPool) {
-                adapterPool.getAdapter(networkName, true)
+                adapterPool.getNetworkAdapter(networkName, true)
             }
             // An adapter counts as usable while its start is still in progress, or when its start
             // completed with true. A missing adapter, or a start that completed with false, goes
             // to the ADAPTER_NOT_STARTED branch.
             if (adapter != null && (!adapter.adapterStarted.isDone ||
-                    ConcurrencyHelper.getOrDefault(adapter.adapterStarted, false))
+                    FutureUtils.getOrDefault(adapter.adapterStarted, false))
             ) {
                 // A capped network gets only a CAPPED status: no holder is put in
                 // adRequestsByModel and no analytics event is sent.
@@ -86,7 +87,7 @@ class NonTraditionalNetworksRequest(
                         null
                     )
                     Logger.debug("NonTraditionalNetworksRequest - $networkName - Ad fetch not allowed for network")
-                    return
+                    continue
                 } else {
                     // The options carry the network name, ad type, instance id and placement;
                     // banner options are added only for BANNER placements.
@@ -107,7 +108,7 @@ class NonTraditionalNetworksRequest(
                     // future is already set to an UNSUPPORTED_AD_TYPE failure is stored, so
                     // readers of adRequestsByModel still see a completed result for this network.
                     if (!adapter.isFetchSupported(fetchOptions)) {
-                        val adTypeName: String = adTypeName(fetchOptions)
+                        val adTypeName: String = fetchOptions.adTypeName()
                         val errorMessage =
                             "The " + adapter.marketingName + " adapter does not support " + adTypeName + " yet."
 
@@ -144,7 +145,7 @@ class NonTraditionalNetworksRequest(
                             WaterfallMediation.NetworkStatus.UNSUPPORTED_AD_TYPE,
                             null
                         )
-                        return
+                        continue
                     } else {
                         // The attempt is recorded in analytics right after the fetch starts. The
                         // completion listener runs on executorService, not on the calling thread.
@@ -196,7 +197,7 @@ class NonTraditionalNetworksRequest(
                     null
                 )
                 Logger.debug("NonTraditionalNetworksRequest - $networkName - Rejected, adapter failed to start")
-                return
+                continue
             }
         }
     }

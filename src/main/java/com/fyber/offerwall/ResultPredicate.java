@@ -1,6 +1,6 @@
 /*
- * Boolean test over a question id and an ImpressionsStore, for callers to implement as a
- * condition.
+ * A capping rule: tests an id (placement, ad unit or network) against the impressions stored in an
+ * ImpressionsStore, true when the id is capped.
  */
 package com.fyber.offerwall;
 

@@ -2,6 +2,8 @@
 package com.fyber.fairbid.mediation.display;
 
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.offerwall.ImpressionsStore;
+import com.fyber.offerwall.ResultPredicate;
 import java.util.List;
 import java.util.Map;
 
@@ -42,6 +44,16 @@ public class NetworkModel {
 
     public String getInstanceId() {
         return instanceId;
+    }
+
+    /** Whether one of the instance's capping rules (ResultPredicate entries of cappingIntervals) caps its network id. */
+    public boolean isCapped(ImpressionsStore impressionsStore) {
+        for (Object rule : cappingIntervals) {
+            if (rule instanceof ResultPredicate && ((ResultPredicate) rule).test(networkId, impressionsStore)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public boolean isProgrammatic() {

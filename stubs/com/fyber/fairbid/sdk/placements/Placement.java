@@ -6,6 +6,8 @@ package com.fyber.fairbid.sdk.placements;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.offerwall.AdUnit;
 import com.fyber.offerwall.FallbackMode;
+import com.fyber.offerwall.ImpressionsStore;
+import com.fyber.offerwall.ResultPredicate;
 
 import java.util.Collections;
 import java.util.List;
@@ -60,6 +62,16 @@ public class Placement {
 
     public boolean canFallbackToMediation() {
         return getDefaultAdUnit().showStrategy != FallbackMode.NONE;
+    }
+
+    /** Whether a capping rule of the default ad unit caps this placement. */
+    public boolean isCapped(ImpressionsStore impressionsStore) {
+        for (ResultPredicate rule : getDefaultAdUnit().cappingRules) {
+            if (rule.test(id, impressionsStore)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
