@@ -230,4 +230,11 @@ public class AuctionData implements ExpirableAuctionData {
             return new Validation(false, "The auction answer is of an unknown type");
         }
     }
+
+    /** The data of a result that has no auction behind it: received when the request ended, with no time to live. */
+    public static final class Fallback extends AuctionData {
+        public Fallback(long requestTime) {
+            super(requestTime, 0);
+        }
+    }
 }

@@ -3,7 +3,7 @@
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
  * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
  * analysis (the networks the Test Suite checks; none until one is made), the adapter status
- * repository and the advertising id settings. */
+ * repository and the privacy handler (advertising-id and mute settings). */
 package com.fyber.fairbid.internal
 
 import com.fyber.fairbid.mediation.config.MediationConfig
@@ -23,16 +23,12 @@ object ServiceLocator {
     private val muteController = MuteController()
     private val adapterStatusRepository = AdapterStatusRepository()
     private val executor by lazy { ScheduledThreadPoolExecutor(1) }
+    private val adIdSettings by lazy { AdIdSettings(FairBidState()) }
 
     @Volatile
     internal var mediationAnalysis: RelevantNetworkHolder? = null
 
     fun getMediationConfig(): MediationConfig = config
-
-    private val adIdSettings by lazy { AdIdSettings(FairBidState()) }
-
-    /** Whether the advertising id may be used, and the muted flag. */
-    fun getAdvertisingIdSettings(): AdIdSettings = adIdSettings
 
     fun getPlacementsHandler(): PlacementsHandler = placements
 
@@ -41,4 +37,6 @@ object ServiceLocator {
     fun getAdapterStatusRepository(): AdapterStatusRepository = adapterStatusRepository
 
     fun getScheduledExecutor(): ScheduledThreadPoolExecutor = executor
+
+    fun getPrivacyHandler(): AdIdSettings = adIdSettings
 }
