@@ -53,6 +53,34 @@ class AnalyticsEvent(val type: AnalyticsEvent2) {
             value?.let { data.putAll(it.params) }
         }
 
+    /** The header of a module's event (crash reports carry it). */
+    var event: BaseEvent? = null
+        set(value) {
+            field = value
+            value?.let { data.putAll(it.toMap()) }
+        }
+
+    /** The custom parameters the app gave the show. */
+    var customParameters: CustomParameters? = null
+        set(value) {
+            field = value
+            value?.let { data.putAll(it.toMap()) }
+        }
+
+    /** The ad's creative metadata (ad transparency). */
+    var metadata: MapConvertible? = null
+        set(value) {
+            field = value
+            value?.let { data.putAll(it.toMap()) }
+        }
+
+    /** The reports of the adapters, sent as the event's networks. */
+    var adapterReports: List<AdapterReportUtils.AdapterReport>? = null
+        set(value) {
+            field = value
+            value?.let { reports -> data["networks"] = reports.map { it.toReportEntry() } }
+        }
+
     /** A new event of the same type and data, with the given blocks in place of this one's. */
     fun copy(
         adInstance: MapConvertible? = this.adInstance,
@@ -63,6 +91,10 @@ class AnalyticsEvent(val type: AnalyticsEvent2) {
         it.placementParams = placementParams
         it.pluginInfo = pluginInfo
         it.privacyParams = privacyParams
+        it.metadata = metadata
+        it.event = event
+        it.customParameters = customParameters
+        it.adapterReports = adapterReports
         it.adInstance = adInstance
         it.requestInfo = requestInfo
         it.responseHeaders = responseHeaders

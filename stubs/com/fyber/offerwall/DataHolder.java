@@ -5,6 +5,12 @@ package com.fyber.offerwall;
 public class DataHolder {
     private volatile boolean soomlaIntegrated;
     private volatile long startEventTimestamp = -1L;
+    private final String offerWallSessionId = java.util.UUID.randomUUID().toString();
+
+    /** The id of this run's Offer Wall session. */
+    public String getOfferWallSessionId() {
+        return offerWallSessionId;
+    }
 
     public boolean isSoomlaIntegrated() {
         return soomlaIntegrated;

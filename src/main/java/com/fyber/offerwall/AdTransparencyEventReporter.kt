@@ -22,20 +22,20 @@ import org.json.JSONException
 class AdTransparencyEventReporter(
     val analyticsReporter: AnalyticsReporter,
     val adapterPool: AdapterPool
-) : EventStream.EventListener<AdLifecycle.AdEvent> {
+) : EventStream.EventListener<AdEvents.AdEvent> {
 
-    override fun onEvent(event: AdLifecycle.AdEvent) {
+    override fun onEvent(event: AdEvents.AdEvent) {
         // Only display events (type 1) carry the ad display whose metadata is reported
-        if (event.typeId() != 1) {
+        if (event.kind != 1) {
             return
         }
         // The cast relies on type id 1 always belonging to a DisplayEvent.
-        val displayEvent = event as AdLifecycle.DisplayEvent
+        val displayEvent = event as AdEvents.DisplayEvent
         if (displayEvent.isResultBased) {
             return
         }
 
-        val placementShow = displayEvent.placementShow
+        val placementShow = displayEvent.source
         val adDisplay = displayEvent.display
         // These early exits, down to the transparency check, only log or return; unlike the
         // failures further down, they send no missing-metadata event.
@@ -56,7 +56,7 @@ class AdTransparencyEventReporter(
         // The pool is locked while the adapter is looked up by network name; if the lookup returns
         // null, nothing is reported, not even a missing-metadata event.
         val adapter: NetworkAdapter? = synchronized(adapterPool) {
-            adapterPool.findAdapter(networkModel.name, true)
+            adapterPool.getNetworkAdapter(networkModel.name, true)
         }
         if (adapter === null) {
             return
@@ -68,15 +68,15 @@ class AdTransparencyEventReporter(
         val adDisplayInterceptor = adapter.interceptor
         if (adDisplayInterceptor === null) {
             val message = "Network ${networkModel.name} does not support snooping"
-            if (DebugMode.isEnabled) {
+            if (Logger.isDebugLogging()) {
                 Log.d("Snoopy", message)
             }
             return
         }
 
-        if (!adapter.isAdTransparencyEnabledFor(placementShow.placementRequestResult.adType())) {
+        if (!adapter.isAdTransparencyEnabledFor(placementShow.placementRequestResult.adType)) {
             val message = "Snooping not enabled for ${networkModel.name}"
-            if (DebugMode.isEnabled) {
+            if (Logger.isDebugLogging()) {
                 Log.d("Snoopy", message)
             }
             return
@@ -148,12 +148,12 @@ class AdTransparencyEventReporter(
         // Any JSONException while building or sending the event is reported as a metadata parsing
         // failure instead of propagating to onEvent.
         try {
-            val event = analyticsReporter.eventFactory.createEvent(AnalyticsEventName.SNOOPY_AD_IMPRESSION_METADATA)
-            event.requestInfo = AnalyticsReporter.buildRequestInfo(placementShow.placementRequestResult.requestInfo())
-            event.networkInfo = AnalyticsReporter.buildNetworkErrorInfo(placementShow.fallbackNetworkModel, marketingVersion)
+            val event = analyticsReporter.eventFactory.create(AnalyticsEvent2.SNOOPY_AD_IMPRESSION_METADATA)
+            event.requestInfo = AnalyticsReporter.buildRequestInfo(placementShow.placementRequestResult.mediationRequest)
+            event.adInstance = AnalyticsReporter.buildNetworkErrorInfo(placementShow.fallbackNetworkModel, marketingVersion)
             event.responseHeaders = AnalyticsReporter.buildResponseHeaders(placementShow.fallbackTiming)
             event.metadata = AdMetadataPayload(adMetadata)
-            event.customParams.put("triggered_by", "impression")
+            event.params.put("triggered_by", "impression")
             analyticsReporter.blockingEventSender.send(event, false)
         } catch (exception: JSONException) {
             analyticsReporter.onSnoopyMissingMetadata(placementShow, MissingMetadataException.metadataParsingException.reason)

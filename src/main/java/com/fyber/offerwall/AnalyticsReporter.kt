@@ -40,7 +40,7 @@ class AnalyticsReporter(
     val screenUtils: ScreenUtils,
     val blockingEventSender: AnalyticsEventSender,
     val trackingIDsUtils: TrackingIDsUtils,
-    val fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
+    val fullscreenAdCloseTimestampTracker: TimedEntryStore,
     val autoRequestController: Lazy<AutoRequestController>,
     val sdkStartReporter: SdkStartReporter,
 ) : MediationEventListener {
@@ -684,7 +684,7 @@ class AnalyticsReporter(
             // The listener runs on ioExecutor once the readiness result completes. It builds
             // reports for the given adapters from the repository, then sends the same event object
             // captured here.
-            adapterRepository.getReady().addListener(
+            adapterRepository.ready.addListener(
                 {
                     event.adapterReports = AdapterReportUtils.buildAdapterReports(
                         adapters,
@@ -702,7 +702,7 @@ class AnalyticsReporter(
      * request started, so a request started at 2_000 and discarded at 9_000 reports 7_000.
      */
     fun onFillDiscarded(placementRequestResult: PlacementRequestResult) {
-        val age = System.currentTimeMillis() - placementRequestResult.startedAt
+        val age = System.currentTimeMillis() - placementRequestResult.fetchTime
         val event = eventFactory.create(AnalyticsEvent2.FILL_DISCARDED)
             .applyAutoRequestState(placementRequestResult.adType, placementRequestResult.placementId)
         // fillResultInfo edits the copied event in place, setting the request and instance blocks
@@ -822,7 +822,7 @@ class AnalyticsReporter(
         event.adInstance = buildNetworkInfo(networkModel)
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.privacyParams = privacyParamsFactory.create()
-        event.params["error_message"] = reason.value
+        event.params["error_message"] = reason.description
         blockingEventSender.send(event, false)
     }
 
@@ -873,8 +873,8 @@ class AnalyticsReporter(
         event.requestInfo = buildRequestInfo(mediationRequest)
         event.privacyParams = privacyParamsFactory.create()
         event.params["ecpm"] = scheduledInstance?.pricingValue
-        event.params["fallback"] = resultSource.fallback
-        event.params["fallback_name"] = resultSource.fallbackName
+        event.params["fallback"] = resultSource.isFallback
+        event.params["fallback_name"] = resultSource.name
         event.params["fallback_reason"] = resultSource.reason?.value
         blockingEventSender.send(event, false)
     }
@@ -1013,7 +1013,7 @@ class AnalyticsReporter(
             return BannerRequestParams(
                 request.requestId,
                 request.mediationSessionId,
-                request.adType.convert(),
+                AdTypeConverter.codeOf(request.adType),
                 request.placementId,
                 internalBannerOptions?.bannerSize,
                 internalBannerOptions?.refreshMode
@@ -1037,17 +1037,17 @@ class AnalyticsReporter(
         @JvmStatic
         fun AnalyticsEvent.addFallbackInfo(result: PlacementShow) {
             // ordinal 0 reports the request's fallback attempt, 1 and 2 a fallback taken on show
-            when (result.showOptions.ordinal) {
+            when (result.currentShowSource.ordinal) {
                 0 -> result.placementRequestResult.fallbackAttempt?.let { attempt ->
-                    params["fallback"] = attempt.fallback
-                    params["fallback_name"] = attempt.fallbackName
+                    params["fallback"] = attempt.isFallback
+                    params["fallback_name"] = attempt.name
                     params["fallback_reason"] = attempt.reason?.value
                 }
                 // The fallback name here is the show option's own value, and the reason is the
                 // fixed string "show_failure".
                 1, 2 -> {
                     params["fallback"] = true
-                    params["fallback_name"] = result.showOptions.value
+                    params["fallback_name"] = result.currentShowSource.label
                     params["fallback_reason"] = "show_failure"
                 }
             }

@@ -34,18 +34,18 @@ internal class CrashReporter(
 {
     // Which of offerWall and fairBid is non-null decides the module of the crash event; when both
     // are set, FairBid wins.
-    private var offerWall: ModuleRequestParams? = null
-    private var fairBid: ModuleRequestParams? = null
+    private var offerWall: RequestParamsProvider? = null
+    private var fairBid: RequestParamsProvider? = null
 
     // Stored for the next crash event and only read when it is built; each callback overwrites the
     // previous value, including with null.
-    private var extras: AdapterStatus? = null
+    private var extras: AdapterStatusRepository? = null
     private var config: AdIdSettings? = null
     private var startOptions: OfferWallStartOptions? = null
 
     // A non-null value here makes later crash events FairBid events and adds these request params
     // to their details.
-    override fun onError(fairBidParams: FairBidRequestParams?) {
+    override fun onError(fairBidParams: RequestParamsProvider?) {
         this.fairBid = fairBidParams
     }
 
@@ -53,7 +53,7 @@ internal class CrashReporter(
         this.config = adIdSettings
     }
 
-    override fun onDisplayEvent(offerWallParams: RequestParamsProvider?) {
+    override fun onDisplayEvent(offerWallParams: DeviceInfoProvider?) {
         this.offerWall = offerWallParams
     }
 
@@ -61,7 +61,7 @@ internal class CrashReporter(
         this.startOptions = options
     }
 
-    override fun onAdapterStatus(adapterStatus: AdapterStatus?) {
+    override fun onAdapterStatus(adapterStatus: AdapterStatusRepository?) {
         this.extras = adapterStatus
     }
 
@@ -81,7 +81,7 @@ internal class CrashReporter(
         // instead of sending.
         val module = when {
             fairBidRequestParams != null -> ModuleType.FAIRBID
-            offerWallRequestParams != null -> ModuleType.OFFERWALL
+            offerWallRequestParams != null -> ModuleType.OFW
             else -> throw IllegalArgumentException("This should never happen™. Either FairBid or Offer Wall has to be running at this point.")
         }
 
@@ -96,7 +96,7 @@ internal class CrashReporter(
                 connectionType(applicationContext),
                 crashEventFactoryProvider.userSessionManager.currentSession.id,
             )
-            ModuleType.OFFERWALL -> OfferWallEvent(
+            ModuleType.OFW -> OfferWallEvent(
                 2999,
                 System.currentTimeMillis(),
                 12,
@@ -107,29 +107,30 @@ internal class CrashReporter(
             )
         }
 
-        val payload = AnalyticsEvent(event, null, null, null, null, null, null, null, null, null)
+        val payload = AnalyticsEvent(AnalyticsEvent2.UNCAUGHT_EXCEPTION)
+        payload.event = event
 
         // static information we'll always include
-        payload.details["fairbid_sdk_plugin_version"] = SdkStarter.getPluginVersion()
-        payload.details["agp_version"] = SdkStarter.getAgpVersion()
-        payload.details["soomla_integrated"] = dataHolder.isSoomlaIntegrated()
+        payload.params["fairbid_sdk_plugin_version"] = SdkStarter.getPluginVersion()
+        payload.params["agp_version"] = SdkStarter.getAgpVersion()
+        payload.params["soomla_integrated"] = dataHolder.isSoomlaIntegrated()
 
         // The ad-id settings take precedence over the start options; when neither is known the
         // detail is stored as null.
-        payload.details["advertising_id_disabled"] = config?.isAdvertisingIdDisabled
+        payload.params["advertising_id_disabled"] = config?.isAdvertisingIdDisabled
             ?: startOptions?.isAdvertisingIdDisabled
 
         // exception info
-        payload.details["exception_name"] = exception.javaClass.name
-        payload.details["exception_reason"] = exception.localizedMessage
+        payload.params["exception_name"] = exception.javaClass.name
+        payload.params["exception_reason"] = exception.localizedMessage
         // The full stack trace is rendered into a string so it can travel as a plain detail value.
         val writer = StringWriter()
         exception.printStackTrace(PrintWriter(writer))
-        payload.details["exception_stack_trace"] = writer.buffer.toString()
-        payload.details["wrapped_runnable"] = wrapped
+        payload.params["exception_stack_trace"] = writer.buffer.toString()
+        payload.params["wrapped_runnable"] = wrapped
 
         // reserved here, filled in later with the adapter reports when there are any
-        payload.details["networks"] = null
+        payload.params["networks"] = null
 
         // the Offer Wall's app id is reported as "app_id_ofw", FairBid's as "app_id"
         val params = (offerWallRequestParams?.requestParams()
@@ -142,17 +143,17 @@ internal class CrashReporter(
         fairBidRequestParams?.let {
             params.putAll(it.requestParams())
         } ?: params.put("app_id", null)
-        payload.details.putAll(params)
+        payload.params.putAll(params)
 
         // The adapter status payload is attached only when a status was delivered through
         // onAdapterStatus.
-        extras?.let { payload.adapterStatusPayload = it.payload() }
+        extras?.let { payload.adapterStatus = it.getAdapterStatus() }
 
         // plugin frameworks also report their name and versions
         val framework = Framework.framework
         if (framework != null && framework !== "native") {
             // A framework name missing from valuesByName throws with that name as the message.
-            val marshmallowPluginFramework = PluginInfoParams.PluginFramework.valuesByName[framework]
+            val marshmallowPluginFramework = PluginInfoParams.PluginFramework.BY_VALUE[framework]
                 ?: throw IllegalArgumentException(framework)
             // A missing plugin version is reported as "unknown" while the framework version is
             // passed on as it is.
@@ -166,7 +167,7 @@ internal class CrashReporter(
             crashReportUtils.send(payload)
             runnable?.run()
         } else {
-            val handler = ResponseHandler2(payload.event.code)
+            val handler = ResponseHandler(payload.type.code)
             val executorService = Executors.newSingleThreadScheduledExecutor()
             // The task wraps sendEvent and is also registered as a handler listener, so it is told
             // the outcome of each attempt.
@@ -210,7 +211,7 @@ internal class CrashReporter(
 
     // The payload goes to crashReportUtils before it is sent, so it is handed over even if the
     // network send fails.
-    private fun sendEvent(analyticsEvent: AnalyticsEvent, responseHandler: ResponseHandler2) {
+    private fun sendEvent(analyticsEvent: AnalyticsEvent, responseHandler: ResponseHandler) {
         crashReportUtils.send(analyticsEvent)
         eventSender.send(analyticsEvent, responseHandler)
     }
@@ -240,9 +241,9 @@ internal class CrashReporter(
         ) {
             // When no reports are built, "networks" stays null; the task runs either way, so the
             // event is always sent.
-            val reports = AdapterReportBuilder.build(list, adapterStatusRepository, true)
+            val reports = AdapterReportUtils.buildAdapterReports(list, adapterStatusRepository, true)
             if (reports.isNotEmpty()) {
-                analyticsEvent.details["networks"] = reports.map { it.toReportEntry() }
+                analyticsEvent.adapterReports = reports
             }
             startFailRetryManager.runNow()
         }

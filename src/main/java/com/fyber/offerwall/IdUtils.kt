@@ -6,6 +6,7 @@
 package com.fyber.offerwall
 
 import android.content.Context
+import android.provider.Settings
 import com.fyber.fairbid.common.concurrency.PauseSignal
 import com.fyber.fairbid.internal.ContextReference
 import com.fyber.fairbid.internal.Logger
@@ -30,6 +31,11 @@ open class IdUtils(
 
     val context: Context?
         get() = contextReference.applicationContext
+
+    /** The Amazon advertising id, read once from the device settings (Fire devices only have it). */
+    val amazonDeviceId: Lazy<String?> = lazy {
+        context?.let { Settings.Secure.getString(it.contentResolver, "advertising_id") }
+    }
 
     init {
         refresh()

@@ -13,7 +13,7 @@ package com.fyber.offerwall
 
 import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.common.concurrency.ForwardingListener
-import com.fyber.fairbid.common.concurrency.Futures
+import com.fyber.fairbid.common.concurrency.FutureUtils
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.common.lifecycle.FetchOptions
@@ -59,11 +59,10 @@ internal class MediationAgent(
         private val logger: TaggedDebugLogger
 ) {
     /**
-     * The constructor accepts an AnalyticsReporter but keeps it typed as
-     * MediationAnalyticsReporter. Both entry points, FetchCompletionListener and the companion
-     * helpers call it through this field, the last two by way of their agent reference.
+     * Both entry points, FetchCompletionListener and the companion helpers report through this
+     * field, the last two by way of their agent reference.
      */
-    private val analyticsReporter: MediationAnalyticsReporter = analyticsReporter
+    private val analyticsReporter: AnalyticsReporter = analyticsReporter
 
     /**
      * Shared by both entry points: each returns this same instance, and it is completed exactly
@@ -98,10 +97,10 @@ internal class MediationAgent(
             emptyList(),
             emptyMap(),
             0.0,
-            marketplaceAuctionResponse.price,
+            marketplaceAuctionResponse.value,
             0.0,
             0.0,
-            ModelDefaults.defaultValue,
+            NetworkModelMetadata.EMPTY,
             0
         )
 
@@ -238,14 +237,14 @@ internal class MediationAgent(
 
                 // The demand source label is the adapter's marketing name followed by " bidder";
                 // for a marketing name "Foo" it becomes "Foo bidder". The timeout is the matched
-                // network's own loadTimeout rather than an ad unit setting.
+                // network's own timeout rather than an ad unit setting.
                 startNetworkRequest(
                     networkAdapter,
                     result,
                     fairBidFetchOptions,
                     auctionData,
                     "${networkAdapter.marketingName} bidder",
-                    result.loadTimeout
+                    result.timeout
                 )
             }
         } else {
@@ -380,8 +379,8 @@ internal class MediationAgent(
         // after the timed one has failed. handleInstanceFetch depends on exactly that.
         fetchResultFuture.addListener(ForwardingListener(fetchResultFuture, forwardedFuture), executorService)
         // The Int timeout is widened to Long and read as seconds. The failure this produces is
-        // what Futures.isTimeout later recognizes in the listeners.
-        val timedFuture = Futures.withTimeout(
+        // what FutureUtils.isTimeout later recognizes in the listeners.
+        val timedFuture = FutureUtils.withTimeout(
             forwardedFuture,
             executorService, loadTimeout.toLong(), TimeUnit.SECONDS
         )
@@ -463,7 +462,7 @@ internal class MediationAgent(
                                 mediationRequest = agent.mediationRequest,
                                 auctionData = auctionData,
                                 errorMessage = "The fetch was unsuccessful",
-                                elapsedTime = duration
+                                requestLatency = duration
                             )
                         } else {
                             agent.analyticsReporter.onNetworkAdExpired(
@@ -472,22 +471,22 @@ internal class MediationAgent(
                                 adUnit = agent.adUnit,
                                 mediationRequest = agent.mediationRequest,
                                 auctionData = auctionData,
-                                elapsedTime = duration
+                                requestLatency = duration
                             )
                         }
                     } else if (throwable != null) {
                         // A timeout throwable gets its own event, which also carries the
                         // configured timeout seconds. Other throwables are reported as failures
                         // with their message.
-                        if (Futures.isTimeout(throwable)) {
+                        if (FutureUtils.isTimeout(throwable)) {
                             agent.analyticsReporter.onNetworkAdLoaded(
                                 networkModel = model,
                                 placement = agent.placement,
                                 adUnit = agent.adUnit,
                                 mediationRequest = agent.mediationRequest,
                                 auctionData = auctionData,
-                                elapsedTime = duration,
-                                loadTimeoutSeconds = timeoutSeconds
+                                requestLatency = duration,
+                                timeout = timeoutSeconds
                             )
                         } else {
                             agent.analyticsReporter.onNetworkAdFailed(
@@ -498,7 +497,7 @@ internal class MediationAgent(
                                 auctionData = auctionData,
                                 errorMessage = "The following error arose when fetching the network: " +
                                         throwable.message,
-                                elapsedTime = duration
+                                requestLatency = duration
                             )
                         }
                     }
@@ -510,8 +509,8 @@ internal class MediationAgent(
                                 adUnit = agent.adUnit,
                                 mediationRequest = agent.mediationRequest,
                                 auctionData = auctionData,
-                                elapsedTime = duration,
-                                isBidding = agent.isBidding
+                                requestLatency = duration,
+                                fallbackAvailable = agent.isBidding
                             )
                         } else {
                             agent.analyticsReporter.onAdFetchCompleted(
@@ -520,22 +519,22 @@ internal class MediationAgent(
                                 mediationRequest = agent.mediationRequest,
                                 auctionData = auctionData,
                                 errorMessage = "The fetch was unsuccessful",
-                                elapsedTime = duration,
-                                isBidding = agent.isBidding
+                                requestLatency = duration,
+                                fallbackAvailable = agent.isBidding
                             )
                         }
                     } else if (throwable != null) {
                         // This mirrors the programmatic timeout branch above, using the
                         // non-programmatic analytics calls and adding the agent's bidding flag.
-                        if (Futures.isTimeout(throwable)) {
+                        if (FutureUtils.isTimeout(throwable)) {
                             agent.analyticsReporter.onAdRewarded(
                                 placement = agent.placement,
                                 adUnit = agent.adUnit,
                                 mediationRequest = agent.mediationRequest,
                                 auctionData = auctionData,
-                                elapsedTime = duration,
-                                loadTimeoutSeconds = timeoutSeconds,
-                                isBidding = agent.isBidding
+                                requestLatency = duration,
+                                timeout = timeoutSeconds,
+                                fallbackAvailable = agent.isBidding
                             )
                         } else {
                             agent.analyticsReporter.onAdFetchCompleted(
@@ -545,8 +544,8 @@ internal class MediationAgent(
                                 auctionData = auctionData,
                                 errorMessage = "The following error arose when fetching the network: " +
                                         throwable.message,
-                                elapsedTime = duration,
-                                isBidding = agent.isBidding
+                                requestLatency = duration,
+                                fallbackAvailable = agent.isBidding
                             )
                         }
                     }
@@ -593,7 +592,7 @@ internal class MediationAgent(
                                 "Error - %s", model.name, options, throwable.message
                     )
 
-                    if (Futures.isTimeout(it)) {
+                    if (FutureUtils.isTimeout(it)) {
                         agent.placement.id
                         postPmnLoadStatus(
                             PmnLoadStatusEvent(
@@ -691,7 +690,7 @@ internal class MediationAgent(
             // Only a timeout leads to further listening, because the adapter's future has not
             // finished yet in that case. Its eventual result or failure is then reported late
             // through reportFetchResult on the agent's executor.
-            if (Futures.isTimeout(receivedThrowable)) {
+            if (FutureUtils.isTimeout(receivedThrowable)) {
                 instanceFetch.fetchResultFuture.addListener(
                     { fetchResult: FetchResult?, throwable: Throwable? ->
                         reportFetchResult(

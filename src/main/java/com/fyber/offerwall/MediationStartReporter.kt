@@ -64,8 +64,8 @@ internal class MediationStartReporter(
      */
     fun onAdapterStarted(adapter: NetworkAdapter) {
         val network = adapter.canonicalName
-        val event = reporter.eventFactory.createEvent(AnalyticsEventName.ADAPTER_START_SUCCESS)
-        event.networkInfo = NetworkInfo(network)
+        val event = reporter.eventFactory.create(AnalyticsEvent2.ADAPTER_START_SUCCESS)
+        event.adInstance = NetworkNameParams(network)
         reporter.blockingEventSender.send(event, false)
         // The name check ignores case. FYBERMARKETPLACE starts are still sent to analytics but
         // never reach mediationListener.
@@ -81,9 +81,9 @@ internal class MediationStartReporter(
      */
     fun onAdapterStartFailed(adapter: NetworkAdapter, failureReason: NotStartedReason) {
         val network = adapter.canonicalName
-        val event = reporter.eventFactory.createEvent(AnalyticsEventName.ADAPTER_START_FAILURE)
-        event.params.put("error_message", failureReason.description)
-        event.networkInfo = NetworkInfo(network)
+        val event = reporter.eventFactory.create(AnalyticsEvent2.ADAPTER_START_FAILURE)
+        event.params["error_message"] = failureReason.description
+        event.adInstance = NetworkNameParams(network)
         reporter.blockingEventSender.send(event, false)
         if (!Network.FYBERMARKETPLACE.canonicalName.equals(network, true)) {
             mediationListener?.let { listener ->
@@ -100,9 +100,9 @@ internal class MediationStartReporter(
      */
     fun onAdapterNotFound(network: String) {
         val failureReason = NotStartedReason.ADAPTER_NOT_FOUND
-        val event = reporter.eventFactory.createEvent(AnalyticsEventName.ADAPTER_START_FAILURE)
-        event.params.put("error_message", "Adapter not found")
-        event.networkInfo = NetworkInfo(network)
+        val event = reporter.eventFactory.create(AnalyticsEvent2.ADAPTER_START_FAILURE)
+        event.params["error_message"] = "Adapter not found"
+        event.adInstance = NetworkNameParams(network)
         reporter.blockingEventSender.send(event, false)
         if (!Network.FYBERMARKETPLACE.canonicalName.equals(network, true)) {
             // With no adapter object, the analytics event carries only the raw network string. The

@@ -18,5 +18,5 @@ public object PlacementAdFactory {
         event: AnalyticsEvent,
         type: Constants.AdType
     ): AnalyticsEvent =
-        reporter.applyAutoRequestState(event, type, request.getPlacementId())
+        with(reporter) { event.applyAutoRequestState(type, request.getPlacementId()) }
 }

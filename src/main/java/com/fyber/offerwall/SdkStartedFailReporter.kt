@@ -13,7 +13,7 @@ class SdkStartedFailReporter(private val receiver: AnalyticsReporter) :
     Function2<Int, String, Unit> {
 
     override fun invoke(code: Int, message: String) {
-        receiver.sdkStartReporter.reportSdkStartedFailed(code, message)
+        receiver.sdkStartReporter.reportStartFailure(code, message)
     }
 
 }

@@ -8,7 +8,7 @@ import android.content.Context
 import com.fyber.fairbid.internal.FairBidTrackingIDsUtils
 import com.fyber.fairbid.internal.OfferWallTrackingIDsUtils
 import com.fyber.fairbid.internal.Utils
-import com.fyber.fairbid.sdk.session.UserSessionManager
+import com.fyber.fairbid.sdk.session.UserSessionTracker
 
 internal class SessionDependencies(
     val context: Context,
@@ -16,5 +16,5 @@ internal class SessionDependencies(
     val clockHelper: Utils.ClockHelper,
     val fairBidTrackingIDsUtils: FairBidTrackingIDsUtils,
     val offerWallTrackingIDsUtils: OfferWallTrackingIDsUtils,
-    val userSessionManager: UserSessionManager,
+    val userSessionManager: UserSessionTracker,
 )

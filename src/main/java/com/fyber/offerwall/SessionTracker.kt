@@ -13,14 +13,14 @@ import com.fyber.fairbid.user.UserInfo
 
 class SessionTracker(
     val mediationManager: MediationManager
-) : PauseSignal.Listener {
+) : PauseSignal.PauseListener {
 
     override fun onResume(pauseSignal: PauseSignal) {
         // Seconds spent in the background
         val duration = pauseSignal.run {
-            // If the signal still reads as paused, the current time is used instead of resumedAt;
-            // for example, pausedAt 1,000 and resumedAt 61,500 give 60 by integer division.
-            val t0 = if (paused.get()) System.currentTimeMillis() else resumedAt
+            // If the signal still reads as paused, the current time is used instead of the resume time;
+            // for example, pausedAt 1,000 and a resume at 61,500 give 60 by integer division.
+            val t0 = if (paused.get()) System.currentTimeMillis() else lastChangedAt
             (t0 - pausedAt) / 1000
         }
         mediationManager.configService.loadedFuture.addListener(
@@ -36,14 +36,14 @@ class SessionTracker(
                     mediationManager.userSessionTracker.start()
                     val analyticsReporter = mediationManager.analyticsReporter
                     val rawUserId = UserInfo.getRawUserId()
-                    val event = analyticsReporter.eventFactory.createEvent(AnalyticsEventName.NEW_USER_SESSION)
-                    event.customParams.put("user_id", rawUserId)
+                    val event = analyticsReporter.eventFactory.create(AnalyticsEvent2.NEW_USER_SESSION)
+                    event.params.put("user_id", rawUserId)
                     analyticsReporter.blockingEventSender.send(event, false)
                 } else {
                     val analyticsReporter = mediationManager.analyticsReporter
                     val rawUserId = UserInfo.getRawUserId()
-                    val event = analyticsReporter.eventFactory.createEvent(AnalyticsEventName.USER_SESSION_IN_FOREGROUND)
-                    event.customParams.put("user_id", rawUserId)
+                    val event = analyticsReporter.eventFactory.create(AnalyticsEvent2.USER_SESSION_IN_FOREGROUND)
+                    event.params.put("user_id", rawUserId)
                     analyticsReporter.blockingEventSender.send(event, false)
                 }
             },
@@ -55,8 +55,8 @@ class SessionTracker(
         mediationManager.userSessionTracker.trackBackground()
         val analyticsReporter = mediationManager.analyticsReporter
         val rawUserId = UserInfo.getRawUserId()
-        val event = analyticsReporter.eventFactory.createEvent(AnalyticsEventName.USER_SESSION_IN_BACKGROUND)
-        event.customParams.put("user_id", rawUserId)
+        val event = analyticsReporter.eventFactory.create(AnalyticsEvent2.USER_SESSION_IN_BACKGROUND)
+        event.params.put("user_id", rawUserId)
         analyticsReporter.blockingEventSender.send(event, true)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Holds a clock helper and an insertion-ordered map of entries.
+ * Holds a clock helper and, by placement id, when the last full-screen ad of each placement closed.
  */
 package com.fyber.offerwall
 
@@ -9,5 +9,5 @@ import java.util.LinkedHashMap
 class TimedEntryStore(
     val clockHelper: Utils.ClockHelper
 ) {
-    val entries: LinkedHashMap<Any, Any> = LinkedHashMap()
+    val entries: LinkedHashMap<Int, Long> = LinkedHashMap()
 }

@@ -4,7 +4,7 @@
  * display result, close, click and reward. Each callback runs on the shared executor and does one
  * or more of three things: it fires a bodyless connection to a URL from the placement's fallback
  * timing, it posts a signed JSON body for rewarded completions, or it builds a placement event
- * through MediationEventTracker and hands it to EventSendHelper. Latencies are measured from the
+ * through AnalyticsReporter and hands it to its sender. Latencies are measured from the
  * show's success timestamp, and show timings compare one clock reading with the show and request
  * start values.
  */
@@ -12,6 +12,9 @@ package com.fyber.offerwall
 
 import android.text.TextUtils
 import com.fyber.fairbid.common.concurrency.FutureUtils
+import com.fyber.offerwall.AnalyticsReporter.Companion.addAgeAndLatency
+import com.fyber.offerwall.AnalyticsReporter.Companion.addFallbackInfo
+import com.fyber.offerwall.AnalyticsReporter.Companion.fillShowInfo
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.common.lifecycle.EventStream
@@ -36,7 +39,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  */
 internal class TrackingEventReporter(
     executor: ScheduledThreadPoolExecutor,
-    private val mediationEventTracker: MediationEventTracker,
+    private val mediationEventTracker: AnalyticsReporter,
     private val clockHelper: Utils.ClockHelper
 ) : EventStream.EventListener<AdEvents.AdEvent> {
 
@@ -67,10 +70,10 @@ internal class TrackingEventReporter(
         mediationRequest: MediationRequest
     ) {
         val placementRequestResult = placementShow.placementRequestResult
-        // When shouldTrack is false no listener is attached, so nothing about this show is
-        // reported.
-        if (placementRequestResult.shouldTrack()) {
-            val adType = placementRequestResult.getAdType()
+        // Test Suite requests are not tracked: no listener is attached, so nothing about this show
+        // is reported.
+        if (!placementRequestResult.mediationRequest.isTestSuiteRequest) {
+            val adType = placementRequestResult.adType
 
             // The impression listener is attached for every ad type, banners included;
             // onImpression then chooses between immediate and billable impression tracking.
@@ -82,7 +85,7 @@ internal class TrackingEventReporter(
 
             // Banners get neither display-result nor close tracking, so show failures, timeouts
             // and AD_CLOSE are reported only for non-banner types.
-            if (placementShow.placementRequestResult.getAdType() != Constants.AdType.BANNER) {
+            if (placementShow.placementRequestResult.adType != Constants.AdType.BANNER) {
                 adDisplay.displayEventStream.firstEventFuture.addListener(
                     { result, error -> onDisplayResult(placementShow, result, error) }, executorService
                 )
@@ -208,16 +211,14 @@ internal class TrackingEventReporter(
                                 // 10_000 ms and a reward at 25_000 ms give 15_000.
                                 val showLatency =
                                     System.currentTimeMillis() - placementShow.showSuccessTimestamp
-                                val event = mediationEventTracker.createPlacementEvent(
-                                    mediationEventTracker.eventFactory.create(MediationEventType.AD_COMPLETION),
-                                    placementShow.placementRequestResult.getAdType(),
-                                    placementShow.placementRequestResult.placementId
-                                )
-                                MediationEventTracker.addPlacementShowData(event, placementShow)
-                                event.networkDetails =
-                                    MediationEventTracker.createNetworkDetails(placementShow.fallbackTiming)
+                                val event = with(mediationEventTracker) {
+                                    eventFactory.create(AnalyticsEvent2.AD_COMPLETION)
+                                        .applyAutoRequestState(placementShow.placementRequestResult.adType, placementShow.placementRequestResult.placementId)
+                                }
+                                event.fillShowInfo(placementShow)
+                                event.responseHeaders = AnalyticsReporter.buildResponseHeaders(placementShow.fallbackTiming)
                                 event.data.put("latency", showLatency)
-                                EventSendHelper.send(mediationEventTracker.eventSender, event, "event", event, false)
+                                mediationEventTracker.blockingEventSender.send(event, false)
                             } else {
                                 Logger.debug("TrackingEventReporter - Completion callback not successful - $error")
                             }
@@ -242,36 +243,29 @@ internal class TrackingEventReporter(
         val now = System.currentTimeMillis()
 
         val timeElapsedSinceShowWasCalled = now - placementShow.timeoutMillis
-        val timeElapsedSinceRequestWasRun = now - placementShow.placementRequestResult.getRequestStartTime()
+        val timeElapsedSinceRequestWasRun = now - placementShow.placementRequestResult.fetchTime
 
         when (result) {
             InternalResult.SHOW_SUCCESS -> {
-                val event = mediationEventTracker.createPlacementEvent(
-                    mediationEventTracker.eventFactory.create(MediationEventType.SHOW_SUCCESS),
-                    placementShow.placementRequestResult.getAdType(),
-                    placementShow.placementRequestResult.placementId
-                )
-                MediationEventTracker.addShowTimings(
-                    event,
-                    placementShow,
-                    timeElapsedSinceShowWasCalled,
-                    timeElapsedSinceRequestWasRun
-                )
-                MediationEventTracker.addShowDetails(event, placementShow)
-                event.networkDetails =
-                    MediationEventTracker.createNetworkDetails(placementShow.fallbackTiming)
+                val event = with(mediationEventTracker) {
+                    eventFactory.create(AnalyticsEvent2.SHOW_SUCCESS)
+                        .applyAutoRequestState(placementShow.placementRequestResult.adType, placementShow.placementRequestResult.placementId)
+                }
+                event.addAgeAndLatency(placementShow, timeElapsedSinceShowWasCalled, timeElapsedSinceRequestWasRun)
+                event.addFallbackInfo(placementShow)
+                event.responseHeaders = AnalyticsReporter.buildResponseHeaders(placementShow.fallbackTiming)
                 // Only SHOW_SUCCESS carries ecpm, user id and show details; BILLABLE_SHOW below
                 // sends only timings and network details.
-                event.data.put("ecpm", MediationEventTracker.extractEcpm(placementShow.networkResult))
+                event.data.put("ecpm", AnalyticsReporter.extractPricingValue(placementShow.fallbackResult))
                 event.data.put("user_id", UserInfo.getUserId())
                 val showOptions = placementShow.showOptions
                 if (showOptions != null && showOptions.customParameters.isNotEmpty()) {
                     event.customParameters = CustomParameters(showOptions.customParameters)
                 }
-                EventSendHelper.send(mediationEventTracker.eventSender, event, "event", event, false)
+                mediationEventTracker.blockingEventSender.send(event, false)
             }
             InternalResult.SHOW_FAIL -> {
-                // Failure reporting is handed to MediationEventTracker with the same two timings
+                // Failure reporting is handed to AnalyticsReporter with the same two timings
                 // and the error message, which may be null.
                 mediationEventTracker.onShowFailError(
                     placementShow,
@@ -281,20 +275,13 @@ internal class TrackingEventReporter(
                 )
             }
             InternalResult.BILLABLE_SHOW -> {
-                val event = mediationEventTracker.createPlacementEvent(
-                    mediationEventTracker.eventFactory.create(MediationEventType.BILLABLE_SHOW_SUCCESS),
-                    placementShow.placementRequestResult.getAdType(),
-                    placementShow.placementRequestResult.placementId
-                )
-                MediationEventTracker.addShowTimings(
-                    event,
-                    placementShow,
-                    timeElapsedSinceShowWasCalled,
-                    timeElapsedSinceRequestWasRun
-                )
-                event.networkDetails =
-                    MediationEventTracker.createNetworkDetails(placementShow.fallbackTiming)
-                EventSendHelper.send(mediationEventTracker.eventSender, event, "event", event, false)
+                val event = with(mediationEventTracker) {
+                    eventFactory.create(AnalyticsEvent2.BILLABLE_SHOW_SUCCESS)
+                        .applyAutoRequestState(placementShow.placementRequestResult.adType, placementShow.placementRequestResult.placementId)
+                }
+                event.addAgeAndLatency(placementShow, timeElapsedSinceShowWasCalled, timeElapsedSinceRequestWasRun)
+                event.responseHeaders = AnalyticsReporter.buildResponseHeaders(placementShow.fallbackTiming)
+                mediationEventTracker.blockingEventSender.send(event, false)
             }
         }
     }
@@ -344,15 +331,14 @@ internal class TrackingEventReporter(
      */
     private fun onClick(placementShow: PlacementShow) {
         val showLatency = System.currentTimeMillis() - placementShow.showSuccessTimestamp
-        val event = mediationEventTracker.createPlacementEvent(
-            mediationEventTracker.eventFactory.create(MediationEventType.AD_CLICK),
-            placementShow.placementRequestResult.getAdType(),
-            placementShow.placementRequestResult.placementId
-        )
-        MediationEventTracker.addPlacementShowData(event, placementShow)
-        event.networkDetails = MediationEventTracker.createNetworkDetails(placementShow.fallbackTiming)
+        val event = with(mediationEventTracker) {
+            eventFactory.create(AnalyticsEvent2.AD_CLICK)
+                .applyAutoRequestState(placementShow.placementRequestResult.adType, placementShow.placementRequestResult.placementId)
+        }
+        event.fillShowInfo(placementShow)
+        event.responseHeaders = AnalyticsReporter.buildResponseHeaders(placementShow.fallbackTiming)
         event.data.put("latency", showLatency)
-        EventSendHelper.send(mediationEventTracker.eventSender, event, "event", event, false)
+        mediationEventTracker.blockingEventSender.send(event, false)
     }
 
     /**
@@ -375,24 +361,17 @@ internal class TrackingEventReporter(
 
                 val now = System.currentTimeMillis()
                 val elapsedSinceShowWasCalled = now - placementShow.timeoutMillis
-                val elapsedSinceRequest = now - placementShow.placementRequestResult.getRequestStartTime()
-                val event = mediationEventTracker.createPlacementEvent(
-                    mediationEventTracker.eventFactory.create(MediationEventType.SHOW_FAIL_TIMEOUT),
-                    placementShow.placementRequestResult.getAdType(),
-                    placementShow.placementRequestResult.placementId
-                )
-                MediationEventTracker.addShowTimings(
-                    event,
-                    placementShow,
-                    elapsedSinceShowWasCalled,
-                    elapsedSinceRequest
-                )
-                MediationEventTracker.addShowDetails(event, placementShow)
+                val elapsedSinceRequest = now - placementShow.placementRequestResult.fetchTime
+                val event = with(mediationEventTracker) {
+                    eventFactory.create(AnalyticsEvent2.SHOW_FAIL_TIMEOUT)
+                        .applyAutoRequestState(placementShow.placementRequestResult.adType, placementShow.placementRequestResult.placementId)
+                }
+                event.addAgeAndLatency(placementShow, elapsedSinceShowWasCalled, elapsedSinceRequest)
+                event.addFallbackInfo(placementShow)
                 // display_timeout is stored as a Long, whatever numeric type displayTimeout has.
                 event.data.put("display_timeout", displayTimeout.toLong())
-                event.networkDetails =
-                    MediationEventTracker.createNetworkDetails(placementShow.fallbackTiming)
-                EventSendHelper.send(mediationEventTracker.eventSender, event, "event", event, false)
+                event.responseHeaders = AnalyticsReporter.buildResponseHeaders(placementShow.fallbackTiming)
+                mediationEventTracker.blockingEventSender.send(event, false)
             } else {
                 if (placementShow.currentShowSource != PlacementShow.ShowSource.REQUEST_WINNER) {
                     trackShowResult(
@@ -457,15 +436,14 @@ internal class TrackingEventReporter(
         // A close future that completes with false, null or an error sends no AD_CLOSE event.
         if (result == true) {
             val showLatency = System.currentTimeMillis() - placementShow.showSuccessTimestamp
-            val event = mediationEventTracker.createPlacementEvent(
-                mediationEventTracker.eventFactory.create(MediationEventType.AD_CLOSE),
-                placementShow.placementRequestResult.getAdType(),
-                placementShow.placementRequestResult.placementId
-            )
-            MediationEventTracker.addPlacementShowData(event, placementShow)
-            event.networkDetails = MediationEventTracker.createNetworkDetails(placementShow.fallbackTiming)
+            val event = with(mediationEventTracker) {
+                eventFactory.create(AnalyticsEvent2.AD_CLOSE)
+                    .applyAutoRequestState(placementShow.placementRequestResult.adType, placementShow.placementRequestResult.placementId)
+            }
+            event.fillShowInfo(placementShow)
+            event.responseHeaders = AnalyticsReporter.buildResponseHeaders(placementShow.fallbackTiming)
             event.data.put("latency", showLatency)
-            EventSendHelper.send(mediationEventTracker.eventSender, event, "event", event, false)
+            mediationEventTracker.blockingEventSender.send(event, false)
         }
     }
 

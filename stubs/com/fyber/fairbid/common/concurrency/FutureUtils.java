@@ -59,6 +59,7 @@ public final class FutureUtils {
         }, executor);
     }
 
+    /** A listener of one future that hears its result, or the exception it failed with. */
     public abstract static class FutureListener<V> implements SettableFuture.Listener<V> {
         public final SettableFuture<V> future;
 
@@ -67,16 +68,10 @@ public final class FutureUtils {
         }
 
         @Override
-        public void onComplete(V result, Throwable error) {
-            if (error != null) {
-                onFailure(error);
-            } else {
-                onSuccess(result);
-            }
+        public final void onComplete(V result, Throwable error) {
+            onComplete(result, error == null || error instanceof Exception ? (Exception) error : new Exception(error));
         }
 
-        public abstract void onSuccess(V result);
-
-        public abstract void onFailure(Throwable error);
+        public abstract void onComplete(V result, Exception error);
     }
 }

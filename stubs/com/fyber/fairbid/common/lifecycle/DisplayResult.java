@@ -40,6 +40,8 @@ public class DisplayResult {
 
     private final Error error;
     private final BannerWrapper bannerWrapper;
+    /** For a display that timed out, the time it was given, in milliseconds; 0 when not known. */
+    public long displayTimeout;
 
     public DisplayResult() {
         this(null, null);

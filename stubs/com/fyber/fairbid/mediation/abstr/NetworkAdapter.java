@@ -4,6 +4,7 @@
 package com.fyber.fairbid.mediation.abstr;
 
 import android.content.Context;
+import com.fyber.fairbid.adtransparency.interceptors.MetadataProvider;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.common.lifecycle.AdDisplay;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
@@ -58,6 +59,16 @@ public abstract class NetworkAdapter {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** The network's ad-transparency metadata source, or null when the network gives none. */
+    public MetadataProvider getInterceptor() {
+        return null;
+    }
+
+    /** Whether ad-transparency reports are on for the ad type: only where the network gives metadata. */
+    public boolean isAdTransparencyEnabledFor(Constants.AdType adType) {
+        return getInterceptor() != null;
     }
 
     public boolean isFetchSupported(FetchOptions fetchOptions) {

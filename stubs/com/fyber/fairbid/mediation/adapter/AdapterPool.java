@@ -4,7 +4,11 @@ package com.fyber.fairbid.mediation.adapter;
 
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 import com.fyber.offerwall.NotStartedReason;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,5 +40,28 @@ public class AdapterPool {
             return null;
         }
         return NotStartedReason.UNKNOWN;
+    }
+
+    private SettableFuture<List<NetworkAdapter>> startAdaptersFuture;
+
+    /** Settles with every adapter of the pool once each adapter's start has settled. */
+    public synchronized SettableFuture<List<NetworkAdapter>> getStartAdaptersFuture() {
+        if (startAdaptersFuture == null) {
+            startAdaptersFuture = SettableFuture.create();
+            List<NetworkAdapter> all = new ArrayList<>(adapters.values());
+            AtomicInteger pending = new AtomicInteger(all.size());
+            if (all.isEmpty()) {
+                startAdaptersFuture.set(all);
+            }
+            SettableFuture<List<NetworkAdapter>> future = startAdaptersFuture;
+            for (NetworkAdapter adapter : all) {
+                adapter.getAdapterStarted().addListener(() -> {
+                    if (pending.decrementAndGet() == 0) {
+                        future.set(all);
+                    }
+                }, Runnable::run);
+            }
+        }
+        return startAdaptersFuture;
     }
 }

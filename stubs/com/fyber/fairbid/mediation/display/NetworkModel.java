@@ -18,6 +18,10 @@ public class NetworkModel {
     public final double pricingValue;
     public final Object metadata;
     public final int timeout;
+    /** How many demand partners the instance stands for (0 when unknown). */
+    public int partnersCount;
+    /** The ad unit the instance belongs to, or -1 when it has none. */
+    public int adUnitId = -1;
 
     public NetworkModel(String name, int networkId, Constants.AdType adType, int instanceType, int priority,
                         String instanceId, List<?> cappingIntervals, Map<String, ?> instanceData, double cpm,

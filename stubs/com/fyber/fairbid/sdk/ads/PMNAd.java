@@ -1,5 +1,6 @@
 /* Stand-in for the FairBid SDK's programmatic (PMN) ad: the markup the exchange returned, its
- * auction JSON and price, and the programmatic networks it was matched against. */
+ * auction JSON and price, the programmatic networks it was matched against, and the id of the
+ * programmatic network that won (the auction JSON's pmn_id, as the request names it). */
 package com.fyber.fairbid.sdk.ads;
 
 import java.util.List;
@@ -20,6 +21,11 @@ public class PMNAd {
 
     public static PMNAd create(String markup, JSONObject auctionJson, double price, List<?> programmaticNetworks) {
         return new PMNAd(markup, auctionJson, price, programmaticNetworks);
+    }
+
+    /** The winning programmatic network's id, or null when the auction JSON names none. */
+    public String getPmnId() {
+        return auctionJson != null && auctionJson.has("pmn_id") ? auctionJson.optString("pmn_id") : null;
     }
 
     public String getMarkup() {
