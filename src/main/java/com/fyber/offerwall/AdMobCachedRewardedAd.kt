@@ -1,11 +1,11 @@
 /*
- * Wraps an AdMob rewarded ad for the mediation layer. onLoad and onFetchError set or clear the
+ * Wraps an AdMob rewarded ad for the mediation layer. onLoad and onLoadFailed set or clear the
  * held RewardedAd, and isAvailable only checks whether it is held. show returns the shared
  * AdDisplay at once and reports the outcome through its streams: not ready, no foreground
  * activity, or a real show posted to the UI executor. During a real show, RewardedAdCallback
- * forwards AdMob events back here, and they become AdDisplay signals for clicks, impressions,
+ * forwards AdMob events back here, and they become AdDisplay signals for clicks, shows,
  * billable impressions, rewards, closes and show errors. When ad transparency is on for rewarded
- * ads, an activity interceptor is registered before showing and unregistered on a show error.
+ * ads, an activity interceptor is registered before showing and unregistered on a failed show.
  */
 package com.fyber.offerwall
 
@@ -35,8 +35,8 @@ class AdMobCachedRewardedAd(
     private val rewardedAdActivityInterceptor: ActivityResumeListener,
     private val adapter: AdMobAdapter,
     private val metadataProvider: AdMobInterceptor,
-    private val adDisplay: AdDisplay,
-) : BaseCachedAd<RewardedAd>() {
+    val adDisplay: AdDisplay,
+) : AdCallbackAdapter<RewardedAd>() {
     /**
      * Non-null only between a successful load and a later fetch or show error; isAvailable and
      * showAd both read it.
@@ -49,7 +49,7 @@ class AdMobCachedRewardedAd(
         val rewardedAdInstance = rewardedAd
         if (rewardedAdInstance != null) {
             // The interceptor is registered only when ad transparency is enabled for rewarded ads;
-            // onShowError unregisters it.
+            // onShowFailed unregisters it.
             if (adapter.isAdTransparencyEnabledFor(Constants.AdType.REWARDED)) {
                 activityProvider.registerActivityInterceptor(rewardedAdActivityInterceptor)
             }
@@ -63,11 +63,11 @@ class AdMobCachedRewardedAd(
         }
     }
 
-    override fun onBillableImpression() {
+    override fun onImpression() {
         adDisplay.billableImpressionListener.set(true)
     }
 
-    override fun onFetchError(error: AdError) {
+    override fun onLoadFailed(error: AdError) {
         Logger.debug("AdMobCachedRewardedAd - onFetchError() triggered - ${error.code} - ${error.message}.")
         this.rewardedAd = null
     }
@@ -92,7 +92,7 @@ class AdMobCachedRewardedAd(
         adDisplay.closeListener.set(true)
     }
 
-    override fun onShowError(error: AdError) {
+    override fun onShowFailed(error: AdError) {
         Logger.debug("AdMobCachedRewardedAd - onShowError() triggered - ${error.code} - ${error.message}.")
         // Clearing the ad makes isAvailable false, so a later show reports NOT_READY.
         this.rewardedAd = null
@@ -103,9 +103,9 @@ class AdMobCachedRewardedAd(
         adDisplay.displayEventStream.sendEvent(displayResult)
     }
 
-    override fun onImpression() {
-        Logger.debug("AdMobCachedRewardedAd - onImpression() triggered")
-        // Display success is sent on impression rather than when show is called; the metadata for
+    override fun onShow() {
+        Logger.debug("AdMobCachedRewardedAd - onShow() triggered")
+        // Display success is sent when the ad is shown rather than when show is called; the metadata for
         // this instance is then looked up and its outcome stored as a Result success or failure.
         adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
         metadataProvider.getMetadataForInstance(

@@ -15,11 +15,11 @@ class RewardedAdCallback(@JvmField val rewardedAd: AdMobCachedRewardedAd) :
     FullScreenContentCallback(), OnUserEarnedRewardListener {
 
     override fun onAdShowedFullScreenContent() {
-        rewardedAd.onClosed()
+        rewardedAd.onShow()
     }
 
     override fun onAdImpression() {
-        rewardedAd.onLoadStarted()
+        rewardedAd.onImpression()
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -27,11 +27,11 @@ class RewardedAdCallback(@JvmField val rewardedAd: AdMobCachedRewardedAd) :
     }
 
     override fun onAdDismissedFullScreenContent() {
-        rewardedAd.onClicked()
+        rewardedAd.onClose()
     }
 
     override fun onAdClicked() {
-        rewardedAd.onImpression2()
+        rewardedAd.onClick()
     }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {

@@ -46,7 +46,7 @@ internal class RewardedLoadCallback(
     }
 
     public override fun onAdLoaded(rewardedAd: RewardedAd) {
-        cachedAd.onLoaded(rewardedAd)
+        cachedAd.onLoad(rewardedAd)
         // The future carries the cached wrapper, not the raw RewardedAd, so display goes through
         // it.
         fetchResult.set(DisplayableFetchResult(cachedAd))

@@ -63,4 +63,13 @@ public abstract class NetworkAdapter {
     public boolean isFetchSupported(FetchOptions fetchOptions) {
         return getAllAdTypeCapabilities().contains(fetchOptions.getAdType());
     }
+
+    /**
+     * Ad transparency (reading the shown ad's metadata for a report) is on for this ad type. No
+     * ad transparency configuration reaches the stand-in (AdTransparencyConfiguration.DEFAULT
+     * enables none), so it is off for every network and type.
+     */
+    public boolean isAdTransparencyEnabledFor(Constants.AdType adType) {
+        return false;
+    }
 }
