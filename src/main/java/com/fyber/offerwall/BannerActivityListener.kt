@@ -22,6 +22,6 @@ class BannerActivityListener(
         // Ignore null activities and keep listening
         activity ?: return
         (activityProvider as ContextReference).activityListeners.remove(this)
-        bannerView.bannerController.onActivityAvailable(activity, mediationRequest)
+        bannerView.bannerController.onBannerShowRequested(activity, mediationRequest)
     }
 }

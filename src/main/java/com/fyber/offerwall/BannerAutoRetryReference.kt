@@ -1,7 +1,7 @@
 /*
  * Callable reference to BannerView.bannerAutoRetry, bound to a BannerView receiver and taking an
  * ActivityProvider and a MediationRequest. Invoking it shows the banner on the current foreground
- * activity, or defers the show through a PendingBannerShowListener until an activity resumes.
+ * activity, or defers the show through a BannerActivityListener until an activity resumes.
  */
 package com.fyber.offerwall
 
@@ -24,17 +24,17 @@ internal class BannerAutoRetryReference(receiver: Any?) :
         "bannerAutoRetry(Lcom/fyber/fairbid/internal/ActivityProvider;Lcom/fyber/fairbid/mediation/request/MediationRequest;)V",
         0
     ),
-    (ActivityProvider, MediationRequest) -> Unit {
+    (ActivityProvider, MediationRequest) -> Any? {
     override fun invoke(activityProvider: ActivityProvider, mediationRequest: MediationRequest) {
         // The receiver must be a BannerView; any other receiver throws ClassCastException here.
         val bannerView = this.receiver as BannerView
         val foregroundActivity: Activity? = activityProvider.foregroundActivity
         if (foregroundActivity != null) {
-            bannerView.bannerController.show(foregroundActivity, mediationRequest)
+            bannerView.bannerController.onBannerShowRequested(foregroundActivity, mediationRequest)
         } else {
             Logger.warn("The foreground activity was null. Waiting for a new resumed activity to show the banner.")
             // Show the banner once an activity gets resumed
-            activityProvider.addResumeListener(PendingBannerShowListener(bannerView, mediationRequest))
+            activityProvider.addResumeListener(BannerActivityListener(bannerView, mediationRequest))
         }
     }
 }

@@ -18,7 +18,7 @@ class BannerAutoRetryReference2(
         val activity = activityProvider.foregroundActivity
 
         if (activity != null) {
-            receiver.bannerController.showBanner(activity, mediationRequest)
+            receiver.bannerController.onBannerShowRequested(activity, mediationRequest)
         } else {
             Logger.warn("The foreground activity was null. Waiting for a new resumed activity to show the banner.")
             activityProvider.addResumeListener(BannerActivityListener(receiver, mediationRequest))

@@ -37,11 +37,11 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  */
 class BannerController(
     val adLifecycleEventStream: AdEvents,
-    val analyticsReporter: MediationEventTracker,
+    val analyticsReporter: AnalyticsReporter,
     executorService: ScheduledThreadPoolExecutor,
-    mainThreadExecutorService: MainThreadExecutorService,
+    mainThreadExecutorService: CallbackExecutor,
     val screenUtils: ScreenUtils,
-    val displayManager: DisplayManager,
+    val displayManager: MediationStarter,
     activityProvider: ContextReference
 ) : BannerEventListener {
     /**
@@ -351,7 +351,7 @@ class BannerController(
                 0
             }
 
-            it.refreshHandler.onManualRefreshRequested(it.mediationRequest, bannerGoodForRefresh)
+            it.refreshHandler.onRequestRetry(it.mediationRequest, bannerGoodForRefresh)
 
             // deal with manual refresh
             when (refreshMode) {
@@ -365,7 +365,7 @@ class BannerController(
                 }
                 else -> {
                     Logger.debug("BannerView - Banner manual refresh called now but the banner is on refresh mode [$refreshMode], not performing a refresh now.")
-                    it.refreshHandler.onManualRefreshSkipped(it.mediationRequest, bannerGoodForRefresh)
+                    it.refreshHandler.onRequestAttempt(it.mediationRequest, bannerGoodForRefresh)
                 }
             }
         }

@@ -16,8 +16,11 @@ import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.common.lifecycle.EventStream
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.internal.Logger
-import com.fyber.fairbid.internal.e
+import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.sdk.session.UserSessionTracker
+import com.fyber.offerwall.AdEvents.AdEvent
+import com.fyber.offerwall.AdEvents.BannerDisplayEvent
+import com.fyber.offerwall.AdEvents.DisplayEvent
 import java.util.concurrent.Executor
 
 class BannerEventHandler(
@@ -37,7 +40,7 @@ class BannerEventHandler(
         // listener is attached.
         val display = displayEvent.display ?: return
 
-        val request = displayEvent.mediationRequest
+        val request = displayEvent.request
         val instanceId = displayEvent.slot
         val isRefresh = request.isRefresh
         val placementShow = displayEvent.source
@@ -177,7 +180,7 @@ class BannerEventHandler(
                 // result-based.
                 val impressionData = BaseLifecycleEventConsumer.getImpressionDataSafely(
                     displayableEvent,
-                    e.b.E.value as UserSessionTracker,
+                    ServiceLocator.component.userSessionTracker.value as UserSessionTracker,
                     !event.displayEvent.isResultBased
                 )
                 uiExecutor.execute { dispatchShow(this, event, impressionData) }
@@ -194,7 +197,7 @@ private fun dispatchFetchFailure(
     // Uses the event's slot as the instance id and passes the lifecycle event's DisplayResult on
     // as the failure.
     val instanceId = event.slot
-    handler.dispatchDisplayError(instanceId, adShowLifecycleEvent.displayResult)
+    handler.dispatchDisplayError(instanceId, adShowLifecycleEvent.result)
 }
 
 private fun dispatchRequestStart(
@@ -241,7 +244,7 @@ private fun dispatchImpressionData(
     val impressionData =
         BaseLifecycleEventConsumer.getImpressionDataSafely(
             displayEvent,
-            e.b.E.value as UserSessionTracker,
+            ServiceLocator.component.userSessionTracker.value as UserSessionTracker,
             true
         )
 

@@ -45,7 +45,7 @@ class RewardedAdController(
      * flag; for example, placement 42 marked unavailable calls onUnavailable("42") on each set
      * listener.
      */
-    override fun setRewardState(placementId: Int, isAvailable: Boolean) {
+    override fun onAvailabilityChanged(placementId: Int, isAvailable: Boolean) {
         primaryListenerHandler.rewardedListener.get()?.apply {
             if (isAvailable) {
                 onAvailable(placementId.toString())
@@ -72,7 +72,7 @@ class RewardedAdController(
         val placementId = adShowLifecycleEvent.slot
         // The callback runs on the base class executor; a null or false value reports an
         // incomplete reward.
-        adShowLifecycleEvent.display?.rewardListener.addListener({ completed, _ ->
+        adShowLifecycleEvent.display?.rewardListener?.addListener({ completed, _ ->
             notifyCompletion(placementId, completed == true)
         }, executor)
     }
@@ -84,12 +84,12 @@ class RewardedAdController(
         primaryListenerHandler.rewardedListener.get()?.onCompletion(placementId.toString(), didComplete)
     }
 
-    override fun onRewardGranted(placementId: Int) {
+    override fun onDismissed(placementId: Int) {
         primaryListenerHandler.rewardedListener.get()?.onHide(placementId.toString())
         secondaryListenerHandler.pendingRewardedListener.get()?.onHide(placementId.toString())
     }
 
-    override fun onImpressionReady(placementId: Int, impressionData: ImpressionData) {
+    override fun onShowFailed(placementId: Int, impressionData: ImpressionData) {
         primaryListenerHandler.rewardedListener.get()?.apply {
             onShowFailure(placementId.toString(), impressionData)
         }
@@ -98,7 +98,7 @@ class RewardedAdController(
         }
     }
 
-    override fun onImpressionStored(placementId: Int, impressionData: ImpressionData) {
+    override fun onShown(placementId: Int, impressionData: ImpressionData) {
         primaryListenerHandler.rewardedListener.get()?.apply {
             onShow(placementId.toString(), impressionData)
         }
@@ -119,7 +119,7 @@ class RewardedAdController(
         }
     }
 
-    override fun onDismissed(placementId: Int) {
+    override fun onRequestStarted(placementId: Int) {
         primaryListenerHandler.rewardedListener.get()?.apply {
             onRequestStart(placementId.toString())
         }

@@ -81,4 +81,14 @@ public class DisplayResult {
     public boolean isBannerResult() {
         return bannerWrapper != null;
     }
+
+    /** The request failure behind an error, null for a success. */
+    public RequestFailure getFetchFailure() {
+        return error != null ? error.requestFailure : null;
+    }
+
+    /** A banner was handed over but its view is gone: the banner was destroyed before it showed. */
+    public boolean getWasBannerDestroyed() {
+        return bannerWrapper != null && !bannerWrapper.isViewAvailable();
+    }
 }

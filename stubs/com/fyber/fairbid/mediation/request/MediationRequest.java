@@ -161,4 +161,19 @@ public class MediationRequest {
     public Map<String, Object> getParams() {
         return params;
     }
+
+    private final com.fyber.fairbid.common.concurrency.SettableFuture<Boolean> impressionStoreUpdated =
+            com.fyber.fairbid.common.concurrency.SettableFuture.create();
+
+    /** Set once the shown ad's impression was written (true) or not (false) to the impressions store. */
+    public void setImpressionStoreUpdated(boolean stored) {
+        impressionStoreUpdated.set(stored);
+    }
+
+    /** The listener hears, on the executor, whether the impression was stored, once that is known. */
+    public void addImpressionStoreUpdatedListener(
+            com.fyber.fairbid.common.concurrency.SettableFuture.Listener<Boolean> listener,
+            java.util.concurrent.Executor executor) {
+        impressionStoreUpdated.addListener(listener, executor);
+    }
 }
