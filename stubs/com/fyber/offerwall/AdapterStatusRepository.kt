@@ -20,4 +20,7 @@ class AdapterStatusRepository {
             )
         })
     }
+
+    /** The latest status of the named network, or null when none is known. */
+    fun forName(name: String?): AdapterStatus2? = name?.let { statuses[it] }
 }

@@ -2,14 +2,22 @@
  * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
  * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
- * analysis (the networks the Test Suite checks; none until one is made) and the adapter status
- * repository. */
+ * analysis (the networks the Test Suite checks; none until one is made), the adapter status
+ * repository, the network adapter pool (none until the SDK's adapters are handed in) and an
+ * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
+ * through which the Test Suite screens hear of their requests. */
 package com.fyber.fairbid.internal
 
+import android.os.Handler
+import android.os.Looper
+import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
+import com.fyber.fairbid.sdk.testsuite.TestSuitePublisher
 import com.fyber.offerwall.AdapterStatusRepository
+import com.fyber.offerwall.ListenerRegistry
 import com.fyber.offerwall.RelevantNetworkHolder
+import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 object ServiceLocator {
@@ -23,6 +31,19 @@ object ServiceLocator {
     private val adapterStatusRepository = AdapterStatusRepository()
     private val executor by lazy { ScheduledThreadPoolExecutor(1) }
 
+    private val adapterPool = AdapterPool(emptyList())
+    private val testSuitePublisher = TestSuitePublisher()
+    private val testSuiteListeners = ListenerRegistry()
+
+    private val mainLooperExecutor by lazy {
+        val handler = Handler(Looper.getMainLooper())
+        Executor { command -> handler.post(command) }
+    }
+
+    /** The SDK's context reference, once the SDK has been started with a context. */
+    @Volatile
+    var contextReference: ContextReference? = null
+
     @Volatile
     internal var mediationAnalysis: RelevantNetworkHolder? = null
 
@@ -35,4 +56,12 @@ object ServiceLocator {
     fun getAdapterStatusRepository(): AdapterStatusRepository = adapterStatusRepository
 
     fun getScheduledExecutor(): ScheduledThreadPoolExecutor = executor
+
+    fun getAdapterPool(): AdapterPool = adapterPool
+
+    fun getMainThreadExecutor(): Executor = mainLooperExecutor
+
+    fun getTestSuitePublisher(): TestSuitePublisher = testSuitePublisher
+
+    fun testSuiteAdListeners(): ListenerRegistry = testSuiteListeners
 }

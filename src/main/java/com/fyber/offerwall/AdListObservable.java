@@ -21,7 +21,7 @@ import java.util.Observable;
 import kotlin.Pair;
 
 public final class AdListObservable extends Observable {
-    public static final HashMap cache = new HashMap<>();
+    public static final HashMap<String, AdListObservable> cache = new HashMap<>();
     public AdManager   adapter;
     /**
      * The lists start empty rather than null, so observers can read them before any message
@@ -38,10 +38,10 @@ public final class AdListObservable extends Observable {
             // Messages for other placements are ignored; while placement is null nothing matches,
             // so no list is replaced.
             if (((String) entry.getFirst()).equals(AdListObservable.this.placement)) {
-                List<PlacementData> list = (List<PlacementData>) entry.getSecond();
+                List<PlacementMetadata> list = (List<PlacementMetadata>) entry.getSecond();
                 ArrayList arrayList = new ArrayList(list.size());
-                for (PlacementData placementData : list) {
-                    if (placementData.adType == Constants.AdType.BANNER) {
+                for (PlacementMetadata placementData : list) {
+                    if (placementData.getType() == Constants.AdType.BANNER) {
                         arrayList.add(new BannerAd(placementData, AdListObservable.this.adapter));
                     } else {
                         arrayList.add(new FetchableAdController(placementData, AdListObservable.this.adapter));

@@ -39,8 +39,8 @@ internal class AuctionSummaryBinder(
             }
 
             // Falls back to the marketplace adapter when no adapter matches the winning network
-            val adapter = canonicalName?.let { name -> PlacementsManager.foundation.adapters.find { it.canonicalName == name } }
-                ?: PlacementsManager.foundation.adapters.find { it.canonicalName == Network.FYBERMARKETPLACE.canonicalName } as MarketplaceAdapter
+            val adapter = canonicalName?.let { name -> PlacementsManager.instance.adapters.find { it.canonicalName == name } }
+                ?: PlacementsManager.instance.adapters.find { it.canonicalName == Network.FYBERMARKETPLACE.canonicalName } as MarketplaceAdapter
 
             networkIcon.setImageResource(adapter.getIconResource())
 

@@ -21,8 +21,9 @@ import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 
 internal class BannerAd(
         placementData: PlacementMetadata,
-        networkController: TestSuiteNetworkController
-) : AdStateObservable(placementData, networkController) {
+        networkController: AdManager
+) : BaseAdController(placementData, networkController) {
+    @JvmField
     var bannerWrapper: BannerWrapper? = null
 
     fun loadBanner(container: ViewGroup?) {
@@ -132,10 +133,10 @@ internal class BannerAd(
                 val canonicalName = availability.adapter.canonicalName
                 val networkType = placementData.instanceId
 
-                val eventManager = ServiceLocator.instance.getEventManager() as MediationEventManager
-                val event = eventManager.eventFactory.createEvent(EventType.TEST_SUITE_DESTROY_FROM_NETWORK_SCREEN)
-                event.data = NetworkInstanceData(canonicalName, networkType)
-                EventDispatcher.dispatch(eventManager.eventSender, event, "event", event, false)
+                val analyticsReporter = ServiceLocator.analyticsReporter
+                val event = analyticsReporter.eventFactory.create(AnalyticsEvent2.TEST_SUITE_DESTROY_FROM_NETWORK_SCREEN)
+                event.adInstance = NetworkInstanceParams(canonicalName, networkType)
+                analyticsReporter.blockingEventSender.send(event, false)
             }
             bannerWrapper = null
         }

@@ -1,5 +1,5 @@
 /*
- * Keeps a BannerAd screen in step with its model. bindViewModel redraws the loading indicator, the
+ * Keeps a BannerAd screen in step with its model. bindItem redraws the loading indicator, the
  * two buttons and the banner placeholder. The observer registered in onViewBound calls it again on
  * every model notification. onUnbind empties the placeholder and removes that observer, so each
  * onViewBound needs a matching onUnbind or the model keeps a stale observer. The request button
@@ -35,7 +35,7 @@ public final class BannerAdPresenter extends BaseViewHolder<BannerAd> {
     }
 
     @Override
-    public final void bindViewModel(BannerAd viewModel) {
+    public final void bindItem(BannerAd viewModel) {
         // Before a root view exists there is nothing to bind, so placeholder keeps its previous
         // value.
         if (rootView == null) return;
@@ -43,7 +43,7 @@ public final class BannerAdPresenter extends BaseViewHolder<BannerAd> {
         placeholder = (FrameLayout) rootView.findViewById(R.id.banner_placeholder);
 
         // handle instance state
-        if (viewModel.loading) {
+        if (viewModel.wasReady) {
             requestLabel.setVisibility(View.INVISIBLE);
             instanceStatusView.setVisibility(View.VISIBLE);
         } else {
@@ -102,7 +102,7 @@ public final class BannerAdPresenter extends BaseViewHolder<BannerAd> {
     }
 
     private void onModelChanged(Observable o, Object arg) {
-        bindViewModel((BannerAd) o);
+        bindItem((BannerAd) o);
     }
 
     private void onShowClick(View v) {

@@ -4,7 +4,7 @@
  * destroy buttons tear the banner down and send a matching event. Every view is bound in
  * onViewCreated, so the click handlers and hideAuctionViews rely on that having run first.
  * startRequests and stopRequests install and clear a BannerPlacementListener built around this
- * fragment on the shared placements handler. hideAuctionViews is the common reset to the idle
+ * fragment in the Test Suite's banner listener slot. hideAuctionViews is the common reset to the idle
  * state: spinner, MREC overlay and placeholder hidden, destroy disabled, show enabled.
  */
 package com.fyber.offerwall
@@ -39,7 +39,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
      * Taken from the service locator when the fragment is constructed, so show and destroy
      * requests from this screen reach the same listener.
      */
-    val adDisplayer: BannerEventListener = ServiceLocator.instance.bannerEventListener()
+    val adDisplayer: BannerEventListener = ServiceLocator.bannerEventListener
     lateinit var mrecPlaceholder: ViewGroup
 
     override fun onAuctionRefresh() {
@@ -74,11 +74,11 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
             progressSpinnerPlacementShow.visibility = View.VISIBLE
             showPlacementButton.isEnabled = false
             showPlacementButton.setBackgroundResource(R.drawable.fb_ts_button_background_disabled)
-            val placementId = getTestSuitePlacement().placementId
+            val placementId = getTestSuitePlacement().id
             when (getTestSuitePlacement().adType) {
                 Constants.AdType.BANNER -> {
                     val request = MediationRequest(Constants.AdType.BANNER, placementId).apply {
-                        setExecutorService(ServiceLocator.instance.executorService())
+                        setExecutorService(ServiceLocator.instance.getScheduledExecutor())
                         // IS_MREC true gives BannerSize.MREC, false gives BannerSize.SMART, and
                         // both are marked adaptive; for example IS_MREC=true yields an MREC
                         // request whose container is mrecPlaceholder.
@@ -91,7 +91,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                             )
                             .setAdaptive(true)
                         internalBannerOptions = bannerOptions.internalOptions
-                        setTestSuiteRequest()
+                        setTestSuiteRequest(true)
                         setAdUnitId(getTestSuiteAdUnit().adUnitIdText)
                         if (isMREC) {
                             // Only MREC banners get the in-layout placeholder as their container;
@@ -100,17 +100,17 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                         }
                     }
                     adDisplayer.onBannerShowRequested(activity, request)
-                    val analyticsReporter = ServiceLocator.analytics.analyticsReporter()
+                    val analyticsReporter = ServiceLocator.analyticsReporter
                     val adType = getTestSuitePlacement().adType
-                    val event = analyticsReporter.eventFactory.createEvent(
-                        EventType.TEST_SUITE_SHOW_FROM_PLACEMENT_SCREEN
+                    val event = analyticsReporter.eventFactory.create(
+                        AnalyticsEvent2.TEST_SUITE_SHOW_FROM_PLACEMENT_SCREEN
                     )
-                    // Only the ad type id and the placement id are filled in, and enabled is
-                    // forced to false for this event.
-                    val placementParams = PlacementParams(null, null, AdTypeMapper.toId(adType), placementId, null, null)
-                    placementParams.enabled = false
-                    event.placementData = placementParams
-                    analyticsReporter.eventSender.send(event, false)
+                    // Only the ad type id and the placement id are filled in; the unset request
+                    // and session ids are left out of this event.
+                    val placementParams = BannerRequestParams(null, null, AdTypeConverter.codeOf(adType), placementId, null, null)
+                    placementParams.includeNullIds = false
+                    event.requestInfo = placementParams
+                    analyticsReporter.blockingEventSender.send(event, false)
                 }
                 else -> {
                     // Any non-banner ad type that reaches this screen makes the click throw.
@@ -143,17 +143,17 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
      */
     override fun startRequests() {
         ServiceLocator.instance
-            .placementsHandler()
-            .placementListener.set(BannerPlacementListener(this))
+            .testSuiteAdListeners()
+            .bannerListener.set(BannerPlacementListener(this))
     }
 
     override fun reloadData() {
         loadArguments()
         bindAdapters()
 
-        // A name that PlacementNameValidator returns null for closes the fragment.
+        // A name that the placements manager no longer holds closes the fragment.
         val placementName = arguments.getString("PLACEMENT_NAME")
-        val validatedPlacementName = PlacementNameValidator.validate(placementName)
+        val validatedPlacementName = PlacementsManager.instance.getPlacement(placementName)
         if (validatedPlacementName == null) {
             closeFragment()
         }
@@ -165,17 +165,17 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
         // idle.
         when (getTestSuitePlacement().adType) {
             Constants.AdType.BANNER -> {
-                adDisplayer.onBannerDestroyRequested(getTestSuitePlacement().placementId)
-                val analyticsReporter = ServiceLocator.analytics.analyticsReporter()
-                val placementId = getTestSuitePlacement().placementId
+                adDisplayer.onBannerVisibilityChanged(getTestSuitePlacement().id)
+                val analyticsReporter = ServiceLocator.analyticsReporter
+                val placementId = getTestSuitePlacement().id
                 val adType = getTestSuitePlacement().adType
-                val event = analyticsReporter.eventFactory.createEvent(
-                    EventType.TEST_SUITE_DESTROY_FROM_PLACEMENT_SCREEN
+                val event = analyticsReporter.eventFactory.create(
+                    AnalyticsEvent2.TEST_SUITE_DESTROY_FROM_PLACEMENT_SCREEN
                 )
-                val placementParams = PlacementParams(null, null, AdTypeMapper.toId(adType), placementId, null, null)
-                placementParams.enabled = false
-                event.placementData = placementParams
-                analyticsReporter.eventSender.send(event, false)
+                val placementParams = BannerRequestParams(null, null, AdTypeConverter.codeOf(adType), placementId, null, null)
+                placementParams.includeNullIds = false
+                event.requestInfo = placementParams
+                analyticsReporter.blockingEventSender.send(event, false)
                 hideAuctionViews()
             }
             else -> {
@@ -206,7 +206,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
      * hideAuctionViews but without the superclass reset and leaving mrecOverlay as it is.
      */
     fun updateButtonStates() {
-        runDelayed(ShowAuctionNoFill(this))
+        PlacementDetailsFragment.runDelayed(ShowAuctionNoFill(this))
         progressSpinnerPlacementShow.visibility = View.GONE
         bannerSpacePlaceHolderView.visibility = View.GONE
         destroyPlacementButton.isEnabled = false
@@ -216,7 +216,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
     }
 
     override fun stopRequests() {
-        ServiceLocator.instance.placementsHandler().placementListener.set(null)
+        ServiceLocator.instance.testSuiteAdListeners().bannerListener.set(null)
     }
 
     override fun hideAuctionViews() {
@@ -236,7 +236,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
         // Runs on every view teardown, so a banner still showing is destroyed even if destroy was
         // never pressed.
         getTestSuitePlacement().apply {
-            Banner.destroy(placementName)
+            Banner.destroy(idString)
         }
     }
 

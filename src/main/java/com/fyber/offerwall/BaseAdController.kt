@@ -16,19 +16,19 @@ import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 import java.util.Observable
 
 open class BaseAdController(
-    val placementData: PlacementData,
-    val availability: AdManager
+    @JvmField val placementData: PlacementMetadata,
+    @JvmField val availability: AdManager
 ) : Observable() {
 
     companion object {
-        val logger = WorkerPool.getInstance()
+        val logger = WorkerPool.getExecutor()
 
         @JvmStatic
-        fun postAdEvent(status: AdStatus.NetworkStatus, placementData: PlacementData) {
+        fun postAdEvent(status: WaterfallMediation.NetworkStatus, placementData: PlacementMetadata) {
             // The event and message are built only when something listens for code 16, so with no
             // receivers the call does nothing.
             if (EventBus.hasReceivers(16)) {
-                val event = AdStatus.NetworkStatusUpdate(
+                val event = WaterfallMediation.StatusEvent(
                     status,
                     placementData.networkName,
                     placementData.instanceId,
@@ -41,7 +41,9 @@ open class BaseAdController(
         }
     }
 
+    @JvmField
     var wasReady = false
+    @JvmField
     var isReady = false
 
     init {
@@ -53,7 +55,7 @@ open class BaseAdController(
     fun updateReadyState() {
         val previouslyReady = isReady
 
-        val adType = placementData.adType
+        val adType = placementData.type
         isReady =
             if (adType == Constants.AdType.BANNER) // Banners are always ready
                 true

@@ -15,8 +15,8 @@ import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 
 public class FetchableAdController constructor(
     placementData: PlacementMetadata,
-    availability: TestSuiteNetworkController
-) : AdStateObservable(placementData, availability) {
+    availability: AdManager
+) : BaseAdController(placementData, availability) {
 
     fun onFetchResult(result: FetchResult?, throwable: Throwable?) {
         // wasReady is cleared for every outcome; only a successful result sets isReady directly,
@@ -72,7 +72,7 @@ public class FetchableAdController constructor(
             }
         } else if (!result.isSuccess) {
             result.error?.let {
-                postFetchError(it.description)
+                postFetchError(it.errorMessage)
             } ?: run {
                 postFetchError("Unknown error")
             }

@@ -101,7 +101,7 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
      * show becomes the only enabled action.
      */
     fun onImpressionData(impressionData: ImpressionData) {
-        PlacementDetailsFragment.runDelayed { bindAuctionSummary(impressionData) }
+        PlacementDetailsFragment.runDelayed(AuctionSummaryBinder(this, impressionData))
         progressSpinnerPlacementRequest.visibility = View.GONE
         showPlacementButton.isEnabled = true
         showPlacementButton.setBackgroundResource(R.drawable.fb_ts_button_background_default)
@@ -124,9 +124,7 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
      * to idle so the user can request again.
      */
     fun setRequestEnabledState() {
-        PlacementDetailsFragment.runDelayed {
-            showNoFill()
-        }
+        PlacementDetailsFragment.runDelayed(ShowAuctionNoFill(this))
         progressSpinnerPlacementRequest.visibility = View.GONE
         showPlacementButton.isEnabled = false
         showPlacementButton.setBackgroundResource(R.drawable.fb_ts_button_background_disabled)
@@ -139,7 +137,7 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
      * both buttons are disabled so there is neither a second request nor an early show.
      */
     fun showLoadingState() {
-        placementRequestStatus.root.visibility = View.VISIBLE
+        placementRequestStatus.statusContainer.visibility = View.VISIBLE
         auctionNoFillContainer.visibility = View.GONE
         progressSpinnerPlacementRequest.visibility = View.VISIBLE
         showPlacementButton.isEnabled = false
@@ -156,18 +154,18 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
         val adID = getTestSuitePlacement().id
         when (getTestSuitePlacement().adType) {
             Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED -> {
-                ServiceLocator.dependencies.let {
-                    val displayManager = it.lazyDisplayManager.value
+                ServiceLocator.let {
+                    val displayManager = it.displayManager
                     displayManager.showIfAvailable(getTestSuitePlacement().adType, adID, null)
 
-                    it.analyticsReporter().apply { eventFactory.run {
-                        getAdapterEvent(AnalyticsEvent2.TEST_SUITE_SHOW_FROM_PLACEMENT_SCREEN).run {
-                            // The event is marked not live and carries only the ad type id and the
-                            // placement id; the other fields are null.
-                            eventParams = BannerRequestParams(null, null,
-                                    getTestSuitePlacement().adType.toAdTypeId(), adID, null, null)
-                                    .apply { isLiveRequest = false }
-                            send(blockingEventSender)
+                    it.analyticsReporter.apply { eventFactory.run {
+                        create(AnalyticsEvent2.TEST_SUITE_SHOW_FROM_PLACEMENT_SCREEN).let { event ->
+                            // The event carries only the ad type id and the placement id; the
+                            // unset request and session ids are left out.
+                            event.requestInfo = BannerRequestParams(null, null,
+                                    AdTypeConverter.codeOf(getTestSuitePlacement().adType), adID, null, null)
+                                    .apply { includeNullIds = false }
+                            blockingEventSender.send(event, false)
                         }
                     }}
                 }
@@ -193,15 +191,15 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
             Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED -> {
                 // The request is flagged with setTestSuiteRequest and tagged with the test-suite
                 // ad unit's name before it is started.
-                ServiceLocator.mediationController()
-                    .startRequest(MediationRequest(placement.adType, adID).apply { setTestSuiteRequest(); setAdUnitId(getTestSuiteAdUnit().name) })
-                ServiceLocator.dependencies.analyticsReporter().apply { eventFactory.run {
-                    getAdapterEvent(AnalyticsEvent2.TEST_SUITE_REQUEST_FROM_PLACEMENT_SCREEN).run {
-                        eventParams = BannerRequestParams(null, null,
-                                placement.adType.toAdTypeId(), adID, null, null)
-                                .apply { isLiveRequest = false }
+                ServiceLocator.mediationController
+                    .loadAd(MediationRequest(placement.adType, adID).apply { setTestSuiteRequest(true); setAdUnitId(getTestSuiteAdUnit().name) })
+                ServiceLocator.analyticsReporter.apply { eventFactory.run {
+                    create(AnalyticsEvent2.TEST_SUITE_REQUEST_FROM_PLACEMENT_SCREEN).let { event ->
+                        event.requestInfo = BannerRequestParams(null, null,
+                                AdTypeConverter.codeOf(placement.adType), adID, null, null)
+                                .apply { includeNullIds = false }
                         // Sent with the blocking sender, the same as on the show path.
-                        send(blockingEventSender)
+                        blockingEventSender.send(event, false)
                     }
                 }}
             }

@@ -102,16 +102,16 @@ class NetworkStatusFragment : Fragment() {
         // holder, its receivers and its listener stay in place for the next onViewCreated to
         // reuse.
         if (isRemoving || activity.isFinishing) {
-            // Banner presenters held by the placement lists are deactivated before their holder is
-            // dropped.
+            // Banners held by the placement lists' presenters are destroyed, without a destroy
+            // event, before their holder is dropped.
             for (adapter in instancesAdapter.holders.values) {
                 if (adapter is BannerAdPresenter) {
-                    adapter.viewModel.setActive(false)
+                    adapter.viewModel.destroyBanner(false)
                 }
             }
             for (adapter in programmaticAdapter.holders.values) {
                 if (adapter is BannerAdPresenter) {
-                    adapter.viewModel.setActive(false)
+                    adapter.viewModel.destroyBanner(false)
                 }
             }
 
@@ -124,13 +124,12 @@ class NetworkStatusFragment : Fragment() {
             EventBus.unregisterReceiver(35, holder.messageHandler)
             // Receivers belonging to the holder and its test-mode state are unregistered with the
             // same codes and handler instances.
-            EventBus.unregisterReceiver(8, holder.testModeState.testModeMessageHandler)
+            EventBus.unregisterReceiver(8, holder.testModeState.callback)
             val manager = holder.adapter
-            val services = ServiceLocator.mediationServices
             // The placements listener is removed only when an application context is available
-            // from the core services.
-            if (ServiceLocator.coreServices.contextReference().applicationContext != null) {
-                services.placementsHandler().removePlacementsListener(manager.placementsListener)
+            // from the SDK's context reference.
+            if (ServiceLocator.instance.contextReference?.applicationContext != null) {
+                ServiceLocator.instance.getPlacementsHandler().removePlacementsListener(manager.placementChangeListener)
             }
             networkHolder = null
         }
@@ -166,17 +165,16 @@ class NetworkStatusFragment : Fragment() {
         var holder: AdListObservable? = map[name]
         if (holder == null) {
             holder = AdListObservable()
-            val services = ServiceLocator.mediationServices
-            val manager = services.networkStatusProvider()
+            val manager = ServiceLocator.instance.getAdapterStatusRepository()
             // Both lookups throw IllegalArgumentException, so the screen cannot open for a network
             // without a known status or a pooled adapter.
             val status = manager.forName(name)
                 ?: throw IllegalArgumentException("Unable to obtain network status for $name")
-            val network: NetworkAdapter = services.adapterPool().adapterFor(status.network.canonicalName, false)
+            val network: NetworkAdapter = ServiceLocator.instance.getAdapterPool().getNetworkAdapter(status.network.canonicalName, false)
                 ?: throw IllegalArgumentException("Unable to get an adapter for ${status.network.canonicalName}")
             val ads = AdManager(
                 network,
-                ServiceLocator.coreServices.configurationProvider().sdkConfiguration
+                ServiceLocator.instance.getMediationConfig().sdkConfiguration
             )
             // The holder keeps the AdManager, the network name and the test-mode state, and
             // onDestroyView reads all three during teardown.
@@ -184,7 +182,7 @@ class NetworkStatusFragment : Fragment() {
             holder.placement = name
             val testModeAdapter = TestModeObservable(
                 ads,
-                ServiceLocator.mediationServices.networkStatusProvider().forName(name)
+                ServiceLocator.instance.getAdapterStatusRepository().forName(name)
             )
             holder.testModeState = testModeAdapter
             EventBus.registerReceiver(
@@ -213,14 +211,14 @@ class NetworkStatusFragment : Fragment() {
         networkHolder!!.addObserver(networkStatusObserver)
         networkHolder!!.testModeState.addObserver(testModeObserver)
         statusList.adapter = concatAdapter
-        val networkStatus = ServiceLocator.mediationServices.networkStatusProvider().forName(name)
+        val networkStatus = ServiceLocator.instance.getAdapterStatusRepository().forName(name)
         // The screen-shown analytics event is sent only when a status exists for the name.
         networkStatus?.let {
-            val reporter = ServiceLocator.coreServices.analyticsReporter()
+            val reporter = ServiceLocator.analyticsReporter
             val canonicalName = it.network.canonicalName
-            val event = reporter.eventFactory.createEvent(AnalyticsEventType.TEST_SUITE_NETWORK_SCREEN_SHOWN)
-            event.trackingData = NetworkNameData(canonicalName)
-            reporter.eventSender.send(event, false)
+            val event = reporter.eventFactory.create(AnalyticsEvent2.TEST_SUITE_NETWORK_SCREEN_SHOWN)
+            event.adInstance = NetworkNameParams(canonicalName)
+            reporter.blockingEventSender.send(event, false)
         }
     }
 
@@ -297,8 +295,8 @@ class NetworkStatusFragment : Fragment() {
         statusText.add(
             if (status.isEnabled) {
                 // sdkVersion and isBelowMinimumVersion are functions, invoked each time the rows
-                // are built.
-                val version = status.sdkVersion.invoke()
+                // are built; an unknown version reads as "?".
+                val version = status.sdkVersion.invoke() ?: "?"
                 val minSupported =
                     status.isBelowMinimumVersion.invoke() == TriState.TRUE
                 // Below the minimum, the detail text holds both the found version and the minimum;
@@ -599,10 +597,9 @@ class NetworkStatusFragment : Fragment() {
                 )
             )
         )
-        val services = ServiceLocator.mediationServices
-        val status = services.networkStatusProvider().forName(arguments.getString("NETWORK_NAME"))
+        val status = ServiceLocator.instance.getAdapterStatusRepository().forName(arguments.getString("NETWORK_NAME"))!!
         val titleLabel = view.findViewById<TextView>(R.id.TestSuite_Network_TitleLabel)
-        titleLabel.text = status.networkName
+        titleLabel.text = status.name
         val statusItems = buildStatusItems(status)
         val anyOk = allStatusesOk(statusItems)
         statusRowAdapter = StatusListAdapter(inflater, statusItems)
@@ -611,7 +608,7 @@ class NetworkStatusFragment : Fragment() {
         // writes back through testModeState.applyTestMode.
         if (status.isInitialized) {
             val testModeState = networkHolder!!.testModeState
-            testModeAdapter = TestModeRowAdapter(inflater, testModeState::applyTestMode, testModeState.testMode)
+            testModeAdapter = TestModeRowAdapter(inflater, { _, _ -> testModeState.applyTestMode() }, testModeState.testMode)
             val testModeName = getString(R.string.fb_ts_network_test_mode_header)
             val testModeHeader = ArrayList(
                 setOf(
@@ -695,12 +692,12 @@ class NetworkStatusFragment : Fragment() {
             customAdapter
         )
         // When all checks pass but the adapter has not finished starting, the rows are rebuilt
-        // once the start completes, with the listener run on the mediation executor.
+        // once the start completes, with the listener run on the main thread, as it touches views.
         if (anyOk && !status.adapterStarted.isDone) {
             status.adapterStarted.addListener(
                 {
                     refreshStatus(status)
-                }, services.executorService()
+                }, ServiceLocator.instance.getMainThreadExecutor()
             )
         }
         // Starts with only the main section; applyNetworkState replaces it with the full section
@@ -719,7 +716,7 @@ class NetworkStatusFragment : Fragment() {
         @JvmStatic
         fun allStatusesOk(statuses: ArrayList<SplashConfig>): Boolean {
             for (status in statuses) {
-                if (status.severity == ITEM_NOT_OK) {
+                if (status.state == ITEM_NOT_OK) {
                     return false
                 }
             }

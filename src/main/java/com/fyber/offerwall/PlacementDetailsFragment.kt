@@ -20,7 +20,7 @@ import android.widget.Adapter
 import android.widget.ListView
 import android.widget.TextView
 import com.fyber.fairbid.internal.Constants
-import com.fyber.fairbid.internal.Dependencies
+import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.sdk.R
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 import java.util.ArrayList
@@ -30,14 +30,14 @@ import java.util.Locale
  * Subclasses supply the refresh reaction and two registration hooks. onCreate and onResume are
  * final, so receiver registration and the missing-placement check always run.
  */
-internal abstract class PlacementDetailsFragment : Fragment() {
+abstract class PlacementDetailsFragment : Fragment() {
 
     private lateinit var instancesListView: ListView
     internal lateinit var auctionNoFillContainer: View
     private lateinit var waterfallInstancesListAdapter: InstancesListAdapter
     private lateinit var nonTraditionalInstancesListAdapter: InstancesListAdapter
     private lateinit var programmaticInstancesAdapter: InstancesListAdapter
-    private lateinit var placementRequestStatus: PlacementRequestStatus
+    internal lateinit var placementRequestStatus: PlacementRequestStatus
     internal lateinit var auctionSummary: AuctionSummaryBinding
     private lateinit var testSuitePlacement: TestSuitePlacement
     private lateinit var testSuiteAdUnit: TestSuiteAdUnit
@@ -56,7 +56,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
     private var programmaticInstances: List<TestSuiteNetworkInstance> = emptyList()
     private var nonTraditionalInstances: List<TestSuiteNetworkInstance> = emptyList()
 
-    protected fun getTestSuitePlacement(): TestSuitePlacement = testSuitePlacement
+    fun getTestSuitePlacement(): TestSuitePlacement = testSuitePlacement
     protected fun getTestSuiteAdUnit(): TestSuiteAdUnit = testSuiteAdUnit
 
     /**
@@ -234,7 +234,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
     }
 
     private val refreshCallback = Handler.Callback {
-        onRefreshRequested()
+        onAuctionRefresh()
         true
     }
 
@@ -369,7 +369,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
         EventBus.registerReceiver(6, refreshCallback)
         EventBus.registerReceiver(19, pmnLoadCallback)
         EventBus.registerReceiver(20, placementStatusCallback)
-        onEventReceiversRegistered()
+        startRequests()
     }
 
     /**
@@ -386,7 +386,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
         EventBus.unregisterReceiver(6, refreshCallback)
         EventBus.unregisterReceiver(19, pmnLoadCallback)
         EventBus.unregisterReceiver(20, placementStatusCallback)
-        onEventReceiversUnregistered()
+        stopRequests()
     }
 
     /**
@@ -487,25 +487,25 @@ internal abstract class PlacementDetailsFragment : Fragment() {
         instancesListView.adapter = instancesAdapter
 
         // Reports that this screen was shown, tagged with the placement id and the ad type id. The
-        // enabled flag is set false before sending.
-        val analyticsReporter = Dependencies.components.analyticsReporter()
+        // request and session ids, which are unset here, are left out.
+        val analyticsReporter = ServiceLocator.analyticsReporter
         val placementId = getTestSuitePlacement().id
         val adType = getTestSuitePlacement().adType
-        val event = analyticsReporter.eventFactory.createEvent(AnalyticsEvent2.TEST_SUITE_PLACEMENT_SCREEN_SHOWN)
-        val placementEventData = PlacementEventData(null, null, AdTypeIds.fromAdType(adType), placementId, null, null)
-        placementEventData.enabled = false
-        event.placementData = placementEventData
-        analyticsReporter.eventSender.send(event, false)
+        val event = analyticsReporter.eventFactory.create(AnalyticsEvent2.TEST_SUITE_PLACEMENT_SCREEN_SHOWN)
+        val placementEventData = BannerRequestParams(null, null, AdTypeConverter.codeOf(adType), placementId, null, null)
+        placementEventData.includeNullIds = false
+        event.requestInfo = placementEventData
+        analyticsReporter.blockingEventSender.send(event, false)
     }
 
     /** Called when a refresh message arrives on the event bus. */
-    abstract fun onRefreshRequested()
+    abstract fun onAuctionRefresh()
 
     /** Called at the end of [onCreate], after the event bus receivers are registered. */
-    abstract fun onEventReceiversRegistered()
+    abstract fun startRequests()
 
     /** Called at the end of [onDestroyView], after the event bus receivers are unregistered. */
-    abstract fun onEventReceiversUnregistered()
+    abstract fun stopRequests()
 
     /**
      * Pops the activity's fragment back stack. The back button does the same, while the close
@@ -630,7 +630,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
 
         /** Runs [action] on the main thread after a delay of 500 ms. */
         @JvmStatic
-        fun runDelayedOnMainThread(action: () -> Unit) {
+        fun runDelayed(action: () -> Unit) {
             // A new main-looper Handler is created on each call, so the action runs on the main
             // thread whichever thread posts it.
             Handler(Looper.getMainLooper()).postDelayed({ action() }, 500L)

@@ -1,7 +1,7 @@
 /*
  * Supplies a list of ad placement controllers as rows, picking a banner or full-screen layout per
- * placement and lazily creating one view holder per PlacementData. getItemViewType chooses the
- * layout that createView inflates, and getHolder produces the object that bindView later receives
+ * placement and lazily creating one view holder per PlacementMetadata. getItemViewType chooses the
+ * layout that createView inflates, and getItemAt produces the object that bindView later receives
  * as its item. bindView fills the icon, type label and instance name, and only when showActions is
  * set does it reveal the actions area and let the holder bind to the row.
  */
@@ -19,6 +19,7 @@ import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.sdk.R;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,11 +33,11 @@ public final class PlacementListAdapter extends ItemViewAdapter {
     private static final int VIEW_TYPE_BANNER = 2;
 
     /**
-     * List order is row order; getCount, getItemViewType and getHolder all index into this list by
+     * List order is row order; getCount, getItemViewType and getItemAt all index into this list by
      * position.
      */
     public List<BaseAdController> placements = Collections.emptyList();
-    public Map<PlacementData, BaseViewHolder<? extends BaseAdController>> holders = Collections.emptyMap();
+    public Map<PlacementMetadata, BaseViewHolder<? extends BaseAdController>> holders = new HashMap<>();
     /**
      * When false, rows hide the actions area and holders are never bound to their views.
      */
@@ -59,9 +60,9 @@ public final class PlacementListAdapter extends ItemViewAdapter {
     @Override
     public final int getItemViewType(int position) {
         BaseAdController controller = placements.get(position);
-        PlacementData placementData = controller.placementData;
+        PlacementMetadata placementData = controller.placementData;
         // Every non-banner type, rewarded and interstitial alike, shares the full-screen layout.
-        if (placementData.adType == Constants.AdType.BANNER) {
+        if (placementData.getType() == Constants.AdType.BANNER) {
             return VIEW_TYPE_BANNER;
         } else {
             return VIEW_TYPE_FULLSCREEN;
@@ -81,14 +82,14 @@ public final class PlacementListAdapter extends ItemViewAdapter {
     }
 
     @Override
-    public final Object getHolder(int position) {
+    public final Object getItemAt(int position) {
         BaseAdController controller = placements.get(position);
-        PlacementData placementData = controller.placementData;
-        // Holders are keyed by PlacementData rather than position, so a placement keeps the same
+        PlacementMetadata placementData = controller.placementData;
+        // Holders are keyed by PlacementMetadata rather than position, so a placement keeps the same
         // holder when its row position changes.
         BaseViewHolder<? extends BaseAdController> holder = holders.get(placementData);
         if (holder == null) {
-            if (placementData.adType == Constants.AdType.BANNER) {
+            if (placementData.getType() == Constants.AdType.BANNER) {
                 // Banner placements must be backed by a BannerAd and all others by a
                 // FetchableAdController, or these casts throw ClassCastException.
                 holder = new BannerAdPresenter((BannerAd) controller);
@@ -109,20 +110,20 @@ public final class PlacementListAdapter extends ItemViewAdapter {
 
     @Override
     public final void bindView(@NonNull View view, @NonNull Object item) {
-        // item must be a holder produced by getHolder; its viewModel supplies the placement data
+        // item must be a holder produced by getItemAt; its viewModel supplies the placement data
         // shown in the row.
         BaseViewHolder<? extends BaseAdController> holder = (BaseViewHolder<? extends BaseAdController>) item;
         BaseAdController controller = holder.viewModel;
-        PlacementData placementData = controller.placementData;
+        PlacementMetadata placementData = controller.placementData;
         ImageView iconView = (ImageView) view.findViewById(R.id.placement_icon);
         TextView typeView = (TextView) view.findViewById(R.id.placement_type);
-        switch (placementData.adType) {
+        switch (placementData.getType()) {
             case BANNER:
                 iconView.setImageResource(R.drawable.fb_ic_banner);
                 // Banners get a formatted label carrying "MREC" or "SMART". Ad types not listed in
                 // this switch leave icon and label untouched, so a recycled row keeps its previous
                 // values.
-                typeView.setText(view.getResources().getString(R.string.fb_ts_network_placement_type_banner, placementData.placement.isMrec() ? "MREC" : "SMART"));
+                typeView.setText(view.getResources().getString(R.string.fb_ts_network_placement_type_banner, placementData.getPlacement().isMrec() ? "MREC" : "SMART"));
                 break;
             case REWARDED:
                 iconView.setImageResource(R.drawable.fb_ic_rewarded);
@@ -136,7 +137,7 @@ public final class PlacementListAdapter extends ItemViewAdapter {
                 break;
         }
         TextView nameView = (TextView) view.findViewById(R.id.placement_name);
-        nameView.setText(placementData.instanceId);
+        nameView.setText(placementData.getInstanceId());
 
         // Visibility is set on both branches because recycled rows may arrive in either state.
         if (showActions) {

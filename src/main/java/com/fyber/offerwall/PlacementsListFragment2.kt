@@ -29,7 +29,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.fyber.fairbid.internal.Constants
-import com.fyber.fairbid.internal.SdkServices
+import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.sdk.R
 import java.util.Locale
 
@@ -125,11 +125,11 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
         }
 
         // Reports that the placements screen was shown, once each time the view is created.
-        val ts = SdkServices.component.analyticsReporter()
-        ts.eventSender.sendEventOnTestSuiteThread(
-            ts.eventFactory.createEvent(
+        val ts = ServiceLocator.analyticsReporter
+        ts.blockingEventSender.send(
+            ts.eventFactory.create(
                 AnalyticsEvent2.TEST_SUITE_PLACEMENTS_SCREEN_SHOWN
-            )
+            ), false
         )
     }
 

@@ -10,7 +10,7 @@ package com.fyber.offerwall
 
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.internal.Logger
-import com.fyber.fairbid.internal.e
+import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 import com.fyber.fairbid.sdk.R
@@ -35,7 +35,7 @@ class PlacementsManager {
      */
     var adapters: List<NetworkAdapter> = emptyList()
 
-    private val adapterPool = e.a.a()
+    private val adapterPool = ServiceLocator.instance.getAdapterPool()
 
     /**
      * Completed with null on the first full event; its done state decides whether later events
@@ -45,7 +45,7 @@ class PlacementsManager {
 
     private val mainHandler = EventBus.eventBusMainThread
 
-    private val executor = e.a.g()
+    private val executor = ServiceLocator.instance.getScheduledExecutor()
 
     var placements: List<TestSuitePlacement> = emptyList()
 
@@ -60,8 +60,8 @@ class PlacementsManager {
      * executor; placed above them it would hand over null.
      */
     init {
-        e.a.let {
-            val placementsHandler = it.n()
+        ServiceLocator.instance.let {
+            val placementsHandler = it.getPlacementsHandler()
             placementsHandler.addPlacementsListener(executor, this::onPlacementsChanged)
         }
     }
@@ -83,18 +83,19 @@ class PlacementsManager {
                             // A null result falls back to the warning icon instead of failing the
                             // instance.
                             val networkAdapter: NetworkAdapter? = synchronized(adapterPool) {
-                                adapterPool.a(instance.name, true)
+                                adapterPool.getNetworkAdapter(instance.name, true)
                             }
 
                             TestSuiteNetworkInstance(
                                 instance.instanceId,
                                 instance.name,
                                 networkAdapter?.iconResource ?: R.drawable.fb_ic_warning,
-                                instance.j,
-                                instance.l,
-                                instance.k,
-                                if (instance.b()) UIRequestStatus.IDLE else UIRequestStatus.NOT_REQUESTED,
-                                when (instance.d.decrementChecked()) {
+                                instance.pricingValue,
+                                instance.cpm,
+                                instance.pricingValue,
+                                // Only an instance whose adapter has started can be requested.
+                                if (networkAdapter != null) UIRequestStatus.IDLE else UIRequestStatus.NOT_REQUESTED,
+                                when (instance.instanceType - 1) {
                                     // Maps the checked values 0 to 3 onto the four network types;
                                     // any other value throws, which aborts the whole rebuild and
                                     // leaves placements at its previous list.
@@ -158,7 +159,7 @@ class PlacementsManager {
             if (placementsReady.isDone) {
                 runWhenPlacementsReady()
             } else {
-                adapters = adapterPool.a()
+                adapters = adapterPool.getAll()
                 placementsReady.set(null)
             }
         }

@@ -24,7 +24,7 @@ import android.widget.HeaderViewListAdapter
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import com.fyber.fairbid.internal.ComponentRegistry
+import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.sdk.R
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
@@ -79,7 +79,7 @@ class TestSuiteNetworkListFragment : Fragment() {
         // Registering before publishCurrentState means the adapter is already a receiver when the
         // current state is published.
         EventBus.registerReceiver(1, adapter)
-        ComponentRegistry.instance.getTestSuitePublisher().publishCurrentState()
+        ServiceLocator.instance.getTestSuitePublisher().publishCurrentState()
     }
 
     override fun onStop() {
@@ -123,9 +123,9 @@ class TestSuiteNetworkListFragment : Fragment() {
 
         view.findViewById<View>(R.id.back).setOnClickListener { view: View -> goBack(view) }
 
-        val reporter = ComponentRegistry.instance.getAnalyticsReporter() as AnalyticsReporter
-        val event = reporter.eventFactory.createEvent(AnalyticsEvent2.TEST_SUITE_MEDIATION_SCREEN_SHOWN)
-        reporter.eventSender.send(event, false)
+        val reporter = ServiceLocator.analyticsReporter
+        val event = reporter.eventFactory.create(AnalyticsEvent2.TEST_SUITE_MEDIATION_SCREEN_SHOWN)
+        reporter.blockingEventSender.send(event, false)
     }
 
     /**
@@ -223,7 +223,7 @@ class TestSuiteNetworkListFragment : Fragment() {
                     }
                     // When the start finishes, refresh runs on the main thread executor, and the
                     // rebind then takes the finished-start path.
-                    adapterStarted.addListener({ refresh() }, ComponentRegistry.instance.getMainThreadExecutor())
+                    adapterStarted.addListener({ refresh() }, ServiceLocator.instance.getMainThreadExecutor())
                 } else {
                     // Startable, not failed and either started or in debug mode: the row shows a
                     // permissions warning or success, never the error list.

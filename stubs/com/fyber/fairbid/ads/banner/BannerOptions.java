@@ -33,4 +33,16 @@ public class BannerOptions {
     public int getPosition() {
         return internalOptions.getPosition();
     }
+
+    /** The banner is shown in this size. */
+    public BannerOptions withSize(BannerSize bannerSize) {
+        internalOptions.setBannerSize(bannerSize);
+        return this;
+    }
+
+    /** An adaptive banner takes the height its width calls for. */
+    public BannerOptions setAdaptive(boolean adaptive) {
+        internalOptions.setAdaptive(adaptive);
+        return this;
+    }
 }

@@ -9,6 +9,7 @@ import com.fyber.fairbid.common.lifecycle.AdDisplay;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.sdk.R;
 import com.fyber.offerwall.ExpiringFetchHolder;
 import java.util.EnumSet;
 
@@ -62,5 +63,19 @@ public abstract class NetworkAdapter {
 
     public boolean isFetchSupported(FetchOptions fetchOptions) {
         return getAllAdTypeCapabilities().contains(fetchOptions.getAdType());
+    }
+
+    /** The network's icon on the Test Suite screens: the warning icon, as no network's own art is here. */
+    public int getIconResource() {
+        return R.drawable.fb_ic_warning;
+    }
+
+    /** None of the network SDKs here has a test mode to switch. */
+    public boolean hasTestMode() {
+        return false;
+    }
+
+    /** Asks the network SDK to run in (or leave) test mode; there is no SDK here to ask. */
+    public void setTestModePersistently(boolean enabled) {
     }
 }

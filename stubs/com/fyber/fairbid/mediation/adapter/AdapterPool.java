@@ -4,7 +4,9 @@ package com.fyber.fairbid.mediation.adapter;
 
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 import com.fyber.offerwall.NotStartedReason;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,5 +38,10 @@ public class AdapterPool {
             return null;
         }
         return NotStartedReason.UNKNOWN;
+    }
+
+    /** Every adapter of the pool, started or not. */
+    public synchronized List<NetworkAdapter> getAll() {
+        return new ArrayList<>(adapters.values());
     }
 }

@@ -7,6 +7,7 @@ import com.fyber.fairbid.internal.Constants;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 
 public class MediationRequest {
     private final Constants.AdType adType;
@@ -24,6 +25,8 @@ public class MediationRequest {
     private int bannerRefreshInterval;
     private int bannerRefreshLimit;
     private InternalBannerOptions internalBannerOptions;
+    private String adUnitId;
+    private ExecutorService executorService;
 
     public MediationRequest(Constants.AdType adType, int placementId) {
         this.adType = adType;
@@ -43,6 +46,8 @@ public class MediationRequest {
         bannerRefreshInterval = other.bannerRefreshInterval;
         bannerRefreshLimit = other.bannerRefreshLimit;
         internalBannerOptions = other.internalBannerOptions;
+        adUnitId = other.adUnitId;
+        executorService = other.executorService;
         params.putAll(other.params);
     }
 
@@ -160,5 +165,23 @@ public class MediationRequest {
 
     public Map<String, Object> getParams() {
         return params;
+    }
+
+    /** The ad unit a Test Suite request is made for; null for any other request. */
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** The executor the request's work runs on, when the caller names one. */
+    public ExecutorService getExecutorService() {
+        return executorService;
+    }
+
+    public void setExecutorService(ExecutorService executorService) {
+        this.executorService = executorService;
     }
 }

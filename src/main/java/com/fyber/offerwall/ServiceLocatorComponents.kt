@@ -1,0 +1,45 @@
+/*
+ * The SDK components of the mediation core that callers reach through the service locator: the
+ * analytics reporter, the display manager, the mediation controller and the banner event listener. The code that builds each
+ * one hands it in here once, and every caller then reads that same instance; reading one that was
+ * never handed in is an error.
+ */
+package com.fyber.offerwall
+
+import com.fyber.fairbid.internal.ServiceLocator
+
+@Volatile
+private var analyticsReporterInstance: AnalyticsReporter? = null
+
+@Volatile
+private var displayManagerInstance: DisplayManager? = null
+
+@Volatile
+private var mediationControllerInstance: MediationController? = null
+
+@Volatile
+private var bannerEventListenerInstance: BannerEventListener? = null
+
+var ServiceLocator.analyticsReporter: AnalyticsReporter
+    get() = analyticsReporterInstance ?: throw IllegalStateException("The analytics reporter has not been set up")
+    set(value) {
+        analyticsReporterInstance = value
+    }
+
+internal var ServiceLocator.displayManager: DisplayManager
+    get() = displayManagerInstance ?: throw IllegalStateException("The display manager has not been set up")
+    set(value) {
+        displayManagerInstance = value
+    }
+
+var ServiceLocator.mediationController: MediationController
+    get() = mediationControllerInstance ?: throw IllegalStateException("The mediation controller has not been set up")
+    set(value) {
+        mediationControllerInstance = value
+    }
+
+var ServiceLocator.bannerEventListener: BannerEventListener
+    get() = bannerEventListenerInstance ?: throw IllegalStateException("The banner event listener has not been set up")
+    set(value) {
+        bannerEventListenerInstance = value
+    }
