@@ -3,14 +3,22 @@
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
  * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
  * analysis (the networks the Test Suite checks; none until one is made), the adapter status
- * repository and the privacy handler (advertising-id and mute settings). */
+ * repository, the privacy handler (advertising-id and mute settings), the network adapter pool (none until the SDK's adapters are handed in) and an
+ * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
+ * through which the Test Suite screens hear of their requests. */
 package com.fyber.fairbid.internal
 
+import android.os.Handler
+import android.os.Looper
+import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
 import com.fyber.offerwall.AdIdSettings
+import com.fyber.fairbid.sdk.testsuite.TestSuitePublisher
 import com.fyber.offerwall.AdapterStatusRepository
+import com.fyber.offerwall.ListenerRegistry
 import com.fyber.offerwall.RelevantNetworkHolder
+import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 object ServiceLocator {
@@ -24,6 +32,19 @@ object ServiceLocator {
     private val adapterStatusRepository = AdapterStatusRepository()
     private val executor by lazy { ScheduledThreadPoolExecutor(1) }
     private val adIdSettings by lazy { AdIdSettings(FairBidState()) }
+
+    private val adapterPool = AdapterPool(emptyList())
+    private val testSuitePublisher = TestSuitePublisher()
+    private val testSuiteListeners = ListenerRegistry()
+
+    private val mainLooperExecutor by lazy {
+        val handler = Handler(Looper.getMainLooper())
+        Executor { command -> handler.post(command) }
+    }
+
+    /** The SDK's context reference, once the SDK has been started with a context. */
+    @Volatile
+    var contextReference: ContextReference? = null
 
     @Volatile
     internal var mediationAnalysis: RelevantNetworkHolder? = null
@@ -39,4 +60,12 @@ object ServiceLocator {
     fun getScheduledExecutor(): ScheduledThreadPoolExecutor = executor
 
     fun getPrivacyHandler(): AdIdSettings = adIdSettings
+
+    fun getAdapterPool(): AdapterPool = adapterPool
+
+    fun getMainThreadExecutor(): Executor = mainLooperExecutor
+
+    fun getTestSuitePublisher(): TestSuitePublisher = testSuitePublisher
+
+    fun testSuiteAdListeners(): ListenerRegistry = testSuiteListeners
 }

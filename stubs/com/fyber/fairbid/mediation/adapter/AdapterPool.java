@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -73,5 +76,10 @@ public class AdapterPool {
             }
         }
         return startAdaptersFuture;
+    }
+
+    /** Every adapter of the pool, started or not. */
+    public synchronized List<NetworkAdapter> getAll() {
+        return new ArrayList<>(adapters.values());
     }
 }
