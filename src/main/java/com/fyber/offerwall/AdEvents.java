@@ -19,7 +19,7 @@ public final class AdEvents {
     public final EventStream<AdEvent> events = EventStream.create();
 
     public static final class LoadEvent extends AdEvent {
-        public final MediationResultFuture<PlacementRequestResult> future;
+        public final SettableFuture<PlacementRequestResult> future;
 
         public final boolean immediate;
 
@@ -27,7 +27,7 @@ public final class AdEvents {
          * Deferred load: keeps the caller's future for the result and marks the event as not
          * immediate.
          */
-        public LoadEvent(Constants.AdType adType, int slot, SettableFuture deferred) {
+        public LoadEvent(Constants.AdType adType, int slot, SettableFuture<PlacementRequestResult> deferred) {
             super(adType, slot);
 
             future = deferred;

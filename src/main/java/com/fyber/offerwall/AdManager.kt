@@ -57,13 +57,13 @@ class AdManager(
      * otherwise.
      */
     var testModeInfo: Pair<String, Boolean>? = null
-    var standardPlacements: List<PlacementData> = emptyList()
-    var programmaticPlacements: List<PlacementData> = emptyList()
+    var standardPlacements: List<PlacementMetadata> = emptyList()
+    var programmaticPlacements: List<PlacementMetadata> = emptyList()
     /**
      * Nullable by type, but the constructor's updatePlacements call assigns it a list, which the
      * non-null assertion in fetchAd depends on.
      */
-    var additionalPlacements: List<PlacementData>? = null
+    var additionalPlacements: List<PlacementMetadata>? = null
 
     /**
      * The lists must be filled before any fetch, since fetchAd chooses its path by checking
@@ -81,26 +81,26 @@ class AdManager(
      * returned future completes later on the executor.
      */
     fun fetchAd(
-        placementData: PlacementData,
+        placementData: PlacementMetadata,
         internalBannerOptions: InternalBannerOptions?
     ): SettableFuture<FetchResult> = placementData.apply {
         // Banner fetches report the show-from-network-screen event and every other ad type reports
         // the request event; both carry the adapter's canonical name and the entry's instance id.
-        if (adType == Constants.AdType.BANNER) {
-            val analyticsReporter = ServiceLocator.component.getAnalyticsReporter()
-            val event = analyticsReporter.eventFactory.createEvent(TSEventName.TEST_SUITE_SHOW_FROM_NETWORK_SCREEN)
+        if (type == Constants.AdType.BANNER) {
+            val analyticsReporter = ServiceLocator.analyticsReporter
+            val event = analyticsReporter.eventFactory.createEvent(AnalyticsEvent2.TEST_SUITE_SHOW_FROM_NETWORK_SCREEN)
             event.eventData = NetworkInstanceParams(this@AdManager.adapter.canonicalName, instanceId)
-            AnalyticsDispatcher.dispatch(analyticsReporter.eventSender, event, "event", event, false)
+            AdRequestHelper.forwardRequest(analyticsReporter.blockingEventSender, event, "event", event, false)
         } else {
-            val analyticsReporter = ServiceLocator.component.getAnalyticsReporter()
-            val event = analyticsReporter.eventFactory.createEvent(TSEventName.TEST_SUITE_REQUEST_FROM_NETWORK_SCREEN)
+            val analyticsReporter = ServiceLocator.analyticsReporter
+            val event = analyticsReporter.eventFactory.createEvent(AnalyticsEvent2.TEST_SUITE_REQUEST_FROM_NETWORK_SCREEN)
             event.eventData = NetworkInstanceParams(this@AdManager.adapter.canonicalName, instanceId)
-            AnalyticsDispatcher.dispatch(analyticsReporter.eventSender, event, "event", event, false)
+            AdRequestHelper.forwardRequest(analyticsReporter.blockingEventSender, event, "event", event, false)
         }
     }.let {
-        // Membership is tested with the lists' contains, so it follows PlacementData's equals.
+        // Membership is tested with the lists' contains, so it follows PlacementMetadata's equals.
         return@let if (it in standardPlacements || it in additionalPlacements!!) {
-            val builder = FetchOptions.Builder(adapter.canonicalName, it.adType, screenUtils)
+            val builder = FetchOptions.Builder(adapter.canonicalName, it.type, screenUtils)
             builder.networkInstanceId = it.instanceId
             builder.internalBannerOptions = internalBannerOptions
             // The adapter's own result future is returned as is; no auction runs on this path.
@@ -127,7 +127,7 @@ class AdManager(
      * response that is not an auction response also yields NO_FILL.
      */
     private fun startAuction(
-        placementData: PlacementData,
+        placementData: PlacementMetadata,
         internalBannerOptions: InternalBannerOptions?,
         future: SettableFuture<FetchResult>
     ) {
@@ -135,7 +135,7 @@ class AdManager(
             NetworkModel(
                 adapter.canonicalName,
                 -1,
-                placementData.adType,
+                placementData.type,
                 2,
                 placementData.adUnit.priority,
                 placementData.instanceId,
@@ -152,13 +152,13 @@ class AdManager(
 
         // The request is keyed by the entry's index, flagged as a test suite request and carries
         // the caller's banner options.
-        val mediationRequest = MediationRequest(placementData.adType, placementData.index).also {
-            it.setTestSuiteRequest()
+        val mediationRequest = MediationRequest(placementData.type, placementData.index).also {
+            it.isTestSuiteRequest = true
             it.setInternalBannerOptions(internalBannerOptions)
 
             // Only banner requests get a refresh limit, read from the banner settings and
             // defaulting to 3 when the key is absent.
-            if (placementData.adType == Constants.AdType.BANNER) {
+            if (placementData.type == Constants.AdType.BANNER) {
                 it.bannerRefreshLimit =
                     ServiceLocator.instance.getMediationConfig().sdkConfiguration.bannerSettings()
                         .get("refresh_no_fill_limit", 3) as Int
@@ -168,7 +168,7 @@ class AdManager(
 
         // The ad unit copies every field of the entry's unit but swaps its network models for the
         // single model built above.
-        val auctionAgent = AuctionAgent(
+        val auctionAgent = AuctionRequest(
             mediationRequest,
             agentNetworkModels,
             placementData.placement,
@@ -192,11 +192,11 @@ class AdManager(
             executor,
             timeProvider,
             ServiceLocator.component.getIdUtils(),
-            ServiceLocator.component.getAnalyticsReporter(),
-            ignoreWaterfallComposition = false,
-            isTestSuiteActivity = true,
-            completionCallback = null,
-            SettableFuture.create<AdFactory>()
+            ServiceLocator.analyticsReporter,
+            false,
+            true,
+            null,
+            SettableFuture.create<TimeRange>()
         )
 
         // The auction timeout is read from the unit's format and defaults to 5 when unset.
@@ -210,7 +210,7 @@ class AdManager(
                 System.currentTimeMillis(),
                 System.currentTimeMillis()
             ),
-            when(placementData.adType) {
+            when(placementData.type) {
                 // The settings block is chosen by ad type only to read disable_marketplace, which
                 // defaults to false.
                 Constants.AdType.INTERSTITIAL -> sdkConfiguration.interstitialSettings()
@@ -248,12 +248,12 @@ class AdManager(
                                 ServiceLocator.getAdapterPool(),
                                 screenUtils,
                                 ServiceLocator.component.fetchResultFactory.value as FetchResult.Factory,
-                                ServiceLocator.component.getAnalyticsReporter(),
+                                ServiceLocator.analyticsReporter,
                                 timeProvider,
                                 executor,
-                                isTestSuiteActivity = false,
-                                taggedLogger = TaggedDebugLogger("Test suite Auction Loader", this@AdManager) {
-                                    "${placementData.adType} - ${placementData.placement.name} - $it"
+                                isBidding = false,
+                                logger = TaggedDebugLogger("Test suite Auction Loader", this@AdManager) {
+                                    "${placementData.type} - ${placementData.placement.name} - $it"
                                 }
                             ).processProgrammaticResponse(response)
                                 .addListener(
@@ -278,34 +278,35 @@ class AdManager(
      * mediation request is keyed by the placement id, whereas startAuction keys its request by the
      * entry's index.
      */
-    fun showAd(placementData: PlacementData): AdDisplay =
+    fun showAd(placementData: PlacementMetadata): AdDisplay =
         PlacementShow(
             PlacementRequestOutcome(
                 placementData.placement,
                 placementData.adUnit,
-                MediationRequest(placementData.adType, placementData.placement.id).apply {
-                    this.setTestSuiteRequest()
+                MediationRequest(placementData.type, placementData.placement.id).apply {
+                    this.isTestSuiteRequest = true
                 },
                 System.currentTimeMillis(),
                 System.currentTimeMillis()
             ),
             System.currentTimeMillis(),
             timeProvider,
-            ServiceLocator.instance.getScheduledExecutor()
+            ServiceLocator.instance.getScheduledExecutor(),
+            null
         ).also {
             // Banners skip the show event here; fetchAd already reports that event for banner
             // fetches.
-            if (placementData.adType != Constants.AdType.BANNER) {
-                val analyticsReporter = ServiceLocator.component.getAnalyticsReporter()
-                val event = analyticsReporter.eventFactory.createEvent(TSEventName.TEST_SUITE_SHOW_FROM_NETWORK_SCREEN)
+            if (placementData.type != Constants.AdType.BANNER) {
+                val analyticsReporter = ServiceLocator.analyticsReporter
+                val event = analyticsReporter.eventFactory.createEvent(AnalyticsEvent2.TEST_SUITE_SHOW_FROM_NETWORK_SCREEN)
                 event.eventData = NetworkInstanceParams(
                     adapter.canonicalName,
                     placementData.instanceId
                 )
-                AnalyticsDispatcher.dispatch(analyticsReporter.eventSender, event, "event", event, false)
+                AdRequestHelper.forwardRequest(analyticsReporter.blockingEventSender, event, "event", event, false)
             }
         }.let {
-            adapter.show(placementData.adType, placementData.instanceId, it)
+            adapter.show(placementData.type, placementData.instanceId, it)
         }
 
     /**
@@ -333,9 +334,9 @@ class AdManager(
      * model with status 4 lands in programmatic, because that test runs first.
      */
     fun updatePlacements(placements: Map<Int, Placement>) {
-        val standard = mutableListOf<PlacementData>()
-        val programmatic = mutableListOf<PlacementData>()
-        val additional = mutableListOf<PlacementData>()
+        val standard = mutableListOf<PlacementMetadata>()
+        val programmatic = mutableListOf<PlacementMetadata>()
+        val additional = mutableListOf<PlacementMetadata>()
 
 
 
@@ -346,18 +347,18 @@ class AdManager(
                 }.forEach {
                     // The model's placementId becomes the entry's index, which startAuction later
                     // uses as the mediation request key.
-                    PlacementData(
-                        adapter = it.name,
+                    PlacementMetadata(
+                        networkName = it.name,
                         instanceId = it.instanceId,
-                        adType = it.adType,
+                        type = it.adType,
                         placement = placement,
                         adUnit = adUnit,
-                        index = it.placementId,
-                        data = it.data
+                        index = it.priority,
+                        data = it.instanceData as Map<String, Any>
                     ).let { pd ->
                         if (it.isProgrammatic()) {
                             programmatic.add(pd)
-                        } else if (it.status == 4) {
+                        } else if (it.instanceType == 4) {
                             additional.add(pd)
                         } else {
                             standard.add(pd)

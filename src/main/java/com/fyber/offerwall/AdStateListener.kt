@@ -5,7 +5,7 @@ package com.fyber.offerwall
 
 import com.fyber.fairbid.internal.Constants
 
-class AdStateListener(
+internal class AdStateListener(
     val manager: MediationDependencies,
     val adTypeKey: Pair<Constants.AdType, Int>
 ) : AdNetworkAdapter.AdStateListener {
@@ -13,7 +13,7 @@ class AdStateListener(
         // Only states with ordinal 0 to 4 act; a missing entry makes the call do nothing.
         when (newState.ordinal) {
             0, 1, 2, 3, 4 ->
-                manager.adCache.remove(adTypeKey)?.addStateListener(this)
+                (manager.adCache.remove(adTypeKey) as? AdNetworkAdapter)?.addStateListener(this)
         }
     }
 }

@@ -1,10 +1,10 @@
 /*
- * A function object that triggers load on whichever adapter wrapper it is invoked with.
+ * A function object that triggers load on whichever APS interstitial ad it is invoked with.
  */
 package com.fyber.offerwall
 
-object AdapterActionFunction : Function1<AdapterWrapper, Unit> {
-    override fun invoke(adapter: AdapterWrapper) {
+object AdapterActionFunction : Function1<ApsInterstitialAd, Unit> {
+    override fun invoke(adapter: ApsInterstitialAd) {
         adapter.load()
     }
 }

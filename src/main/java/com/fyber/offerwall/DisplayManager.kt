@@ -32,6 +32,8 @@ import com.fyber.fairbid.mediation.display.NetworkModel
 import com.fyber.fairbid.mediation.request.MediationRequest
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
 import com.fyber.fairbid.user.UserInfo
+import com.fyber.offerwall.AnalyticsReporter.Companion.addFallbackInfo
+import com.fyber.offerwall.AnalyticsReporter.Companion.fillShowInfo
 import java.util.Date
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -46,7 +48,7 @@ internal class DisplayManager(
     val executor: ScheduledThreadPoolExecutor,
     val adLifecycleEventStream: AdEvents,
     val clockHelper: Utils.ClockHelper,
-    val analyticsReporter: MediationEventTracker,
+    val analyticsReporter: AnalyticsReporter,
     val autoRequestController: AutoRequestController,
     val mediationConfig: MediationConfig,
     val impressionsStore: ImpressionsStore,
@@ -69,7 +71,7 @@ internal class DisplayManager(
         // Wall-clock time taken before the request is issued, so the callback can measure the
         // whole request duration.
         val startTimeMs = System.currentTimeMillis()
-        val placementRequestResultFuture = mediationManager.requestAd(
+        val placementRequestResultFuture = mediationManager.preloadAd(
             mediationRequest,
             autoRequestBannerAction,
         )
@@ -123,14 +125,12 @@ internal class DisplayManager(
 
         // Banners report no show-attempt event here; only full-screen types do.
         if (adType != Constants.AdType.BANNER) {
-            val showAttemptEvent = analyticsReporter.withPlacement(
-                analyticsReporter.eventFactory.create(TrackingEventType.SHOW_ATTEMPT),
-                adType,
-                placementId,
-            )
+            val showAttemptEvent = with(analyticsReporter) {
+                eventFactory.create(AnalyticsEvent2.SHOW_ATTEMPT).applyAutoRequestState(adType, placementId)
+            }
             showAttemptEvent.requestInfo =
-                MediationEventTracker.requestInfoOf(placementShow.placementRequestResult.mediationRequest)
-            EventSubmitter.submit(analyticsReporter.eventSender, showAttemptEvent, "event", showAttemptEvent, false)
+                AnalyticsReporter.buildRequestInfo(placementShow.placementRequestResult.mediationRequest)
+            AdRequestHelper.forwardRequest(analyticsReporter.blockingEventSender, showAttemptEvent, "event", showAttemptEvent, false)
         }
 
         // Seconds allowed for the display to start. For example, an interstitial config without
@@ -158,16 +158,17 @@ internal class DisplayManager(
 
             if (!currentPlacementRequest.isRefresh) {
                 // Instance-attempt events are skipped for refresh requests.
-                val instanceAttemptEvent = analyticsReporter.withPlacement(
-                    analyticsReporter.eventFactory.create(TrackingEventType.SHOW_AD_INSTANCE_ATTEMPT),
-                    placementShow.placementRequestResult.adType,
-                    placementShow.placementRequestResult.placementId,
-                )
-                MediationEventTracker.addNetworkParams(instanceAttemptEvent, placementShow)
-                MediationEventTracker.addShowParams(instanceAttemptEvent, placementShow)
-                instanceAttemptEvent.auctionInfo = MediationEventTracker.auctionInfoOf(placementShow.auctionData)
-                EventSubmitter.submit(
-                    analyticsReporter.eventSender,
+                val instanceAttemptEvent = with(analyticsReporter) {
+                    eventFactory.create(AnalyticsEvent2.SHOW_AD_INSTANCE_ATTEMPT).applyAutoRequestState(
+                        placementShow.placementRequestResult.adType,
+                        placementShow.placementRequestResult.placementId,
+                    )
+                }
+                instanceAttemptEvent.fillShowInfo(placementShow)
+                instanceAttemptEvent.addFallbackInfo(placementShow)
+                instanceAttemptEvent.responseHeaders = AnalyticsReporter.buildResponseHeaders(placementShow.fallbackTiming)
+                AdRequestHelper.forwardRequest(
+                    analyticsReporter.blockingEventSender,
                     instanceAttemptEvent,
                     "event",
                     instanceAttemptEvent,
@@ -180,27 +181,20 @@ internal class DisplayManager(
         // and show source are used from the arguments.
         val onFallbackAttempt: (NetworkModel, AuctionData, PlacementShow.ShowSource) -> Unit =
             { _, auctionData, showSource ->
-                val fallbackEvent = analyticsReporter.withPlacement(
-                    analyticsReporter.eventFactory.create(TrackingEventType.SHOW_AD_FALLBACK_ATTEMPT),
-                    placementShow.placementRequestResult.adType,
-                    placementShow.placementRequestResult.placementId,
-                )
-                fallbackEvent.requestInfo =
-                    MediationEventTracker.requestInfoOf(placementShow.placementRequestResult.mediationRequest)
-                val selectedNetworkModel = placementShow.selectedNetworkModel()
-                fallbackEvent.networkInfo = if (selectedNetworkModel != null) {
-                    // Network info comes from the network PlacementShow currently selects.
-                    MediationEventTracker.networkInfoOf(selectedNetworkModel)
-                } else {
-                    // Without a selected network, the event lists every network that was requested
-                    // instead.
-                    RequestNetworkInfo(placementShow.placementRequestResult.requestedNetworks)
+                val fallbackEvent = with(analyticsReporter) {
+                    eventFactory.create(AnalyticsEvent2.SHOW_AD_FALLBACK_ATTEMPT).applyAutoRequestState(
+                        placementShow.placementRequestResult.adType,
+                        placementShow.placementRequestResult.placementId,
+                    )
                 }
-                fallbackEvent.customParams["fallback"] = true
-                fallbackEvent.customParams["fallback_name"] = showSource.label
-                fallbackEvent.customParams["fallback_reason"] = "show_failure"
-                fallbackEvent.auctionInfo = MediationEventTracker.auctionInfoOf(auctionData)
-                EventSubmitter.submit(analyticsReporter.eventSender, fallbackEvent, "event", fallbackEvent, false)
+                // Request info from the show's request; network info from the network PlacementShow
+                // currently selects, or the ad unit when there is none.
+                fallbackEvent.fillShowInfo(placementShow)
+                fallbackEvent.params["fallback"] = true
+                fallbackEvent.params["fallback_name"] = showSource.label
+                fallbackEvent.params["fallback_reason"] = "show_failure"
+                fallbackEvent.responseHeaders = AnalyticsReporter.buildResponseHeaders(auctionData)
+                AdRequestHelper.forwardRequest(analyticsReporter.blockingEventSender, fallbackEvent, "event", fallbackEvent, false)
             }
 
         // Wires post-show tracking for the winning network: banner timeout and result forwarding,
@@ -250,7 +244,7 @@ internal class DisplayManager(
             { show, displayResult ->
                 val currentTime = System.currentTimeMillis()
                 val timeSinceOpenMillis = currentTime - show.timeoutMillis
-                val latencyMillis = currentTime - placementRequestResult.requestTimestamp
+                val latencyMillis = currentTime - placementRequestResult.fetchTime
 
                 analyticsReporter.onShowFailError(
                     show,
@@ -274,19 +268,17 @@ internal class DisplayManager(
                 )
             }
 
-            if (displayResult.getFetchFailure() == RequestFailure.NO_FILL && adType != Constants.AdType.BANNER) {
+            if (displayResult.error?.requestFailure == RequestFailure.NO_FILL && adType != Constants.AdType.BANNER) {
                 // The no-fill analytics event is sent only for non-banner types.
-                val noFillEvent = analyticsReporter.withPlacement(
-                    analyticsReporter.eventFactory.create(TrackingEventType.SHOW_FAILURE_NO_FILL),
-                    adType,
-                    placementId,
-                )
+                val noFillEvent = with(analyticsReporter) {
+                eventFactory.create(AnalyticsEvent2.SHOW_FAILURE_NO_FILL).applyAutoRequestState(adType, placementId)
+            }
                 // Most fields stay null because no auction ran for this result; only the ad type
                 // code and placement id are known.
-                val requestInfo = RequestInfo(null, null, AdTypeCodes.codeOf(adType), placementId, null, null)
-                requestInfo.hasFill = false
+                val requestInfo = BannerRequestParams(null, null, AdTypeConverter.codeOf(adType), placementId, null, null)
+                requestInfo.includeNullIds = false
                 noFillEvent.requestInfo = requestInfo
-                EventSubmitter.submit(analyticsReporter.eventSender, noFillEvent, "event", noFillEvent, false)
+                AdRequestHelper.forwardRequest(analyticsReporter.blockingEventSender, noFillEvent, "event", noFillEvent, false)
             }
 
             if (onDisplayResultAction != null) {
@@ -301,7 +293,7 @@ internal class DisplayManager(
         // no-fill branch below.
         if (placementShow.placementRequestResult.hasFill) {
             Logger.info("PlacementShow - the placement request has a fill")
-            val adapterResult = placementShow.placementRequestResult.winner
+            val adapterResult = placementShow.placementRequestResult.networkResult
 
             // The error goes to the show's own display stream first and then to the shared error
             // handler.
@@ -413,26 +405,22 @@ internal class DisplayManager(
             )
             // Both a show attempt and a no-fill event are submitted, in that order, so the attempt
             // is counted even on this early failure.
-            val showAttemptEvent = analyticsReporter.withPlacement(
-                analyticsReporter.eventFactory.create(TrackingEventType.SHOW_ATTEMPT),
-                adType,
-                placementId,
-            )
+            val showAttemptEvent = with(analyticsReporter) {
+                eventFactory.create(AnalyticsEvent2.SHOW_ATTEMPT).applyAutoRequestState(adType, placementId)
+            }
             showAttemptEvent.requestInfo =
-                RequestInfo(null, null, AdTypeCodes.codeOf(adType), placementId, null, null)
-            EventSubmitter.submit(analyticsReporter.eventSender, showAttemptEvent, "event", showAttemptEvent, false)
+                BannerRequestParams(null, null, AdTypeConverter.codeOf(adType), placementId, null, null)
+            AdRequestHelper.forwardRequest(analyticsReporter.blockingEventSender, showAttemptEvent, "event", showAttemptEvent, false)
 
-            // Uses the same hasFill=false request info as the no-fill path in
+            // Uses the same request info without null ids as the no-fill path in
             // showPlacementRequest.
-            val noFillEvent = analyticsReporter.withPlacement(
-                analyticsReporter.eventFactory.create(TrackingEventType.SHOW_FAILURE_NO_FILL),
-                adType,
-                placementId,
-            )
-            val requestInfo = RequestInfo(null, null, AdTypeCodes.codeOf(adType), placementId, null, null)
-            requestInfo.hasFill = false
+            val noFillEvent = with(analyticsReporter) {
+                eventFactory.create(AnalyticsEvent2.SHOW_FAILURE_NO_FILL).applyAutoRequestState(adType, placementId)
+            }
+            val requestInfo = BannerRequestParams(null, null, AdTypeConverter.codeOf(adType), placementId, null, null)
+            requestInfo.includeNullIds = false
             noFillEvent.requestInfo = requestInfo
-            EventSubmitter.submit(analyticsReporter.eventSender, noFillEvent, "event", noFillEvent, false)
+            AdRequestHelper.forwardRequest(analyticsReporter.blockingEventSender, noFillEvent, "event", noFillEvent, false)
             return
         }
         Logger.debug("DisplayManager - isAvailable ($adType, $placementId) - true")
@@ -454,15 +442,14 @@ internal class DisplayManager(
     ) {
         // Completes as soon as either the ad reports a display or its activity starts
         val displayFuture = FutureUtils.firstOf(
+            listOf(adDisplay.adDisplayedListener, adDisplay.activityStarted),
             executor,
-            adDisplay.adDisplayedListener,
-            adDisplay.activityStarted,
         )
 
         // onDisplayStarted is called on completion whatever the value or error, so the follow-up
         // work also runs when the first future fails.
         displayFuture.addListener(
-            { displayed: Boolean?, throwable: Throwable? ->
+            { displayed: Any?, throwable: Throwable? ->
                 onDisplayStarted(
                     placementsHandler,
                     adType,
@@ -470,7 +457,7 @@ internal class DisplayManager(
                     currentPlacementRequest,
                     adDisplay,
                     placementId,
-                    displayed,
+                    displayed as? Boolean,
                     throwable,
                 )
             },
@@ -507,7 +494,8 @@ internal class DisplayManager(
         val insertedRowId: Long = synchronized(store) {
             var database: SQLiteDatabase? = null
             try {
-                database = store.dbHelper.writableDatabase
+                val db = store.dbHelper.writableDatabase
+                database = db
                 val values = ContentValues()
                 values.put("placement_id", placementId)
                 values.put("ad_unit_id", adUnitId)
@@ -516,7 +504,7 @@ internal class DisplayManager(
                 values.put("timestamp", Date().time / 1000L)
                 // SQLiteDatabase.insert itself returns -1 on failure, so that case and the caught
                 // exceptions give the same result.
-                database.insert("past_impressions", null, values)
+                db.insert("past_impressions", null, values)
             } catch (e: SQLiteException) {
                 // Errors are logged and swallowed; the only visible effect is the impression-store
                 // flag below being false.
@@ -540,31 +528,25 @@ internal class DisplayManager(
         // banner load.
         if (mediationRequest.isRefresh && Constants.AdType.BANNER == adType) {
             val tracker = displayManager.analyticsReporter
-            val baseEvent = tracker.eventFactory.create(TrackingEventType.BANNER_REFRESH_SUCCESS)
-            val requestAdType = mediationRequest.adType
+            val baseEvent = tracker.eventFactory.create(AnalyticsEvent2.BANNER_REFRESH_SUCCESS)
             // Builds the event from the request's own ad type, which may differ from the adType
             // parameter.
-            val refreshEvent = PlacementEvents.withRequestPlacement(
-                requestAdType,
-                "mediationRequest.adType",
-                mediationRequest,
-                tracker,
-                baseEvent,
-                requestAdType,
-            )
-            refreshEvent.requestInfo = MediationEventTracker.requestInfoOf(mediationRequest)
-            refreshEvent.networkInfo = MediationEventTracker.networkInfoOf(winner.networkModel)
-            refreshEvent.auctionInfo = MediationEventTracker.auctionInfoOf(placementRequestResult.auctionData)
-            refreshEvent.customParams["refresh_interval"] = mediationRequest.bannerRefreshInterval
-            refreshEvent.customParams["ecpm"] = MediationEventTracker.ecpmOf(winner)
-            refreshEvent.customParams["user_id"] = UserInfo.getUserId()
-            val fallbackInfo = placementRequestResult.fallbackInfo
+            val refreshEvent = with(tracker) {
+                baseEvent.applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
+            }
+            refreshEvent.requestInfo = AnalyticsReporter.buildRequestInfo(mediationRequest)
+            refreshEvent.adInstance = AnalyticsReporter.buildNetworkInfo(winner.networkModel)
+            refreshEvent.responseHeaders = AnalyticsReporter.buildResponseHeaders(placementRequestResult.auctionData)
+            refreshEvent.params["refresh_interval"] = mediationRequest.bannerRefreshInterval
+            refreshEvent.params["ecpm"] = AnalyticsReporter.extractPricingValue(winner)
+            refreshEvent.params["user_id"] = UserInfo.getUserId()
+            val fallbackInfo = placementRequestResult.fallbackAttempt
             // Without fallback info the event records fallback=false and leaves the name and
             // reason null.
-            refreshEvent.customParams["fallback"] = fallbackInfo?.isFallback ?: false
-            refreshEvent.customParams["fallback_name"] = fallbackInfo?.fallbackName
-            refreshEvent.customParams["fallback_reason"] = fallbackInfo?.fallbackReason?.reasonName
-            EventSubmitter.submit(tracker.eventSender, refreshEvent, "event", refreshEvent, false)
+            refreshEvent.params["fallback"] = fallbackInfo?.isFallback ?: false
+            refreshEvent.params["fallback_name"] = fallbackInfo?.name
+            refreshEvent.params["fallback_reason"] = fallbackInfo?.reason?.value
+            AdRequestHelper.forwardRequest(tracker.blockingEventSender, refreshEvent, "event", refreshEvent, false)
         }
     }
 
@@ -639,7 +621,7 @@ internal class DisplayManager(
          */
         private fun invalidateFillsOnClose(
             displayManager: DisplayManager,
-            invalidatedFills: Set<AuditResultIdentifier>,
+            invalidatedFills: Set<Int>,
             adType: Constants.AdType,
         ) {
             displayManager.mediationManager.enablePlacements(

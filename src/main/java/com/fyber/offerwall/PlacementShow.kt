@@ -9,6 +9,7 @@
  */
 package com.fyber.offerwall
 
+import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.ads.ShowOptions
 import com.fyber.fairbid.common.concurrency.FutureUtils
 import com.fyber.fairbid.common.concurrency.SettableFuture
@@ -32,8 +33,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * listener and fallback step, and optional show options.
  */
 class PlacementShow(
-    private val placementRequestResult: PlacementRequestResult,
-    private val timeoutMillis: Long,
+    val placementRequestResult: PlacementRequestResult,
+    val timeoutMillis: Long,
     private val clockHelper: Utils.ClockHelper,
     private val executorService: ScheduledThreadPoolExecutor,
     internal val showOptions: ShowOptions?
@@ -43,7 +44,8 @@ class PlacementShow(
      * Placement-level display that callers observe; its futures and streams are fed from the
      * network display only once attachDisplayListeners has run.
      */
-    private val adDisplay = BillableAdDisplay()
+    private val billableAdDisplay = BillableAdDisplay()
+    val adDisplay: AdDisplay get() = billableAdDisplay
 
     /**
      * Starts at -1 and is set to the wall-clock time when a display reports success, either from
@@ -67,18 +69,25 @@ class PlacementShow(
     /**
      * Stays REQUEST_WINNER until a waterfall or exchange fallback succeeds and replaces it.
      */
-    private var currentShowSource: ShowSource = ShowSource.REQUEST_WINNER
-    val winnerType: FallbackMode get() = placementRequestResult.winner.winnerType
+    var currentShowSource: ShowSource = ShowSource.REQUEST_WINNER
+        private set
+    /**
+     * The kind of source the request winner came from; a result without a fill source (as the
+     * Test Suite's direct show) has NONE, so no fallback is tried for it.
+     */
+    val winnerType: FallbackMode get() = placementRequestResult.fallbackAttempt?.winnerType ?: FallbackMode.NONE
     /**
      * Seeded from the request result and overwritten by a successful fallback, so
      * fallbackNetworkModel follows whichever result is current.
      */
-    private var fallbackResult: NetworkResult? = placementRequestResult.networkResult
+    var fallbackResult: NetworkResult? = placementRequestResult.networkResult
+        private set
     /**
      * Timing or auction data for the current result: it starts from the request and a fallback
      * replaces it with its own data or a timestamp.
      */
-    private var fallbackTiming: AuctionData? = placementRequestResult.auctionData
+    var fallbackTiming: AuctionData = placementRequestResult.auctionData
+        private set
 
     /**
      * Guards attachDisplayListeners, which can be reached from the banner path, the activity
@@ -134,7 +143,7 @@ class PlacementShow(
         onWillShow()
 
         Logger.info("Winner - Network: ${networkAdapter.marketingName}")
-        Logger.info("PlacementShow - calling network show on adapter: ${networkResult.networkAdapter.marketingName}")
+        Logger.info("PlacementShow - calling network show on adapter: ${networkAdapter.marketingName}")
 
         // The adapter receives this PlacementShow along with the model's ad type and instance id.
         return networkAdapter.show(networkResult.networkModel.adType, networkResult.networkModel.instanceId, this)
@@ -148,7 +157,7 @@ class PlacementShow(
         if (displayAttached.compareAndSet(false, true)) {
             // Copied before piping so the placement display reports the same billable-impression
             // support as the network display.
-            adDisplay.billableImpressionSupported =
+            billableAdDisplay.billableImpressionSupported =
                 networkAdDisplay.supportsBillableImpressionCallback()
 
             FutureUtils.chain(
@@ -232,14 +241,20 @@ class PlacementShow(
                 timeoutSeconds.toLong(),
                 TimeUnit.SECONDS
             ).addListener(
-                object : SettableFuture.Listener<Boolean?> {
-                    override fun onComplete(value: Boolean?, error: Throwable?) {
+                object : SettableFuture.Listener<Any?> {
+                    override fun onComplete(value: Any?, error: Throwable?) {
                         // Only a timeout error pushes a DisplayResult built from timeoutSeconds
                         // into the display stream. Any other completion, including a normal one,
                         // just logs that the timeout was cancelled.
                         error?.takeIf { FutureUtils.isTimeout(it) } ?.let {
                             networkDisplay.displayEventStream.sendEvent(
-                                DisplayResult(timeoutSeconds)
+                                DisplayResult(
+                                    DisplayResult.Error(
+                                        DisplayResult.ErrorType.TIMEOUT,
+                                        "The ad did not show within $timeoutSeconds seconds",
+                                        RequestFailure.TIMEOUT
+                                    )
+                                )
                             )
                         } ?: run {
                             Logger.debug("PlacementShow - Display timeout has been canceled")
@@ -349,7 +364,7 @@ class PlacementShow(
                         // Waterfall needs the placement to allow mediation fallback and a
                         // successful waterfall fetch.
                         placementRequestResult.placement.canFallbackToMediation() &&
-                        placementRequestResult.waterfallAuditResult?.waterfallResult
+                        placementRequestResult.waterfallAuditResult?.winner
                             ?.fetchResult ?.isSuccess == true
                     }
                     FallbackMode.EXCHANGE -> {
@@ -372,11 +387,9 @@ class PlacementShow(
                     FallbackMode.WATERFALL -> {
                         Logger.debug("PlacementShow - Checking waterfall fallback")
                         val cancellableAttempt = placementRequestResult.fallbackAttempt
-                        // A fallback attempt recorded as cancelled, timed out or failed rules out
-                        // the waterfall result, so the next mode is tried.
-                        if (cancellableAttempt is PlacementRequestResult.FallbackAttempt.Cancelled ||
-                            cancellableAttempt is PlacementRequestResult.FallbackAttempt.TimedOut ||
-                            cancellableAttempt is PlacementRequestResult.FallbackAttempt.Failed) {
+                        // A request winner that came from the waterfall is the waterfall result
+                        // itself, which just failed to show, so the next mode is tried.
+                        if (cancellableAttempt?.winnerType == FallbackMode.WATERFALL) {
                             Logger.debug("PlacementShow - Can't use a waterfall fallback when the request winner was ${cancellableAttempt.winnerType}")
                             tryFallbackModes(
                                 fallbackModes.drop(1),
@@ -388,13 +401,13 @@ class PlacementShow(
                             // State is replaced before the callbacks run, so fallbackNetworkModel
                             // and the show source already describe the waterfall result when
                             // callers react.
-                            val waterfallFallbackResult = placementRequestResult.waterfallAuditResult?.waterfallResult
+                            val waterfallFallbackResult = placementRequestResult.waterfallAuditResult?.winner
                             waterfallFallbackResult ?.let {
                                 currentShowSource = ShowSource.WATERFALL_FALLBACK
                                 fallbackResult = it
                                 // Waterfall results carry no auction data here, so the current
                                 // time is used instead.
-                                val timedResult = AuctionData.Timestamped(System.currentTimeMillis())
+                                val timedResult = AuctionData.Fallback(System.currentTimeMillis())
                                 fallbackTiming = timedResult
                                 Logger.debug("PlacementShow - Waterfall fallback is available, proceeding...")
                                 onFallbackAttempt(it.networkModel, timedResult, currentShowSource)
@@ -418,30 +431,30 @@ class PlacementShow(
                                 Logger.debug("PlacementShow - Checking exchange fallback")
                                 // The lambda reports the attempt before the fetched result is
                                 // checked; a null result from fetch moves on to the next mode.
-                                exchangeFallback.fetch(placementRequestResult.mediationRequest) {
+                                exchangeFallback.fetch(placementRequestResult.mediationRequest) { it: TimeRange ->
                                     Logger.debug("PlacementShow - Loading the exchange fallback fill")
                                     // Uses the fetched payload as auction data, or a timestamp
                                     // when there is none.
-                                    val exchangeFallbackFill = it.payload ?: AuctionData.Timestamped(System.currentTimeMillis())
+                                    val exchangeFallbackFill = it.payload ?: AuctionData.Fallback(System.currentTimeMillis())
                                     // Builds a placeholder marketplace model with instance id -1
                                     // and zeroed prices, except bidRate, which comes from the
                                     // payload's bid price or defaults to 0.0.
                                     onFallbackAttempt(
                                         NetworkModel(
-                                            canonicalName = Network.FYBERMARKETPLACE.canonicalName,
-                                            instanceId = -1,
-                                            adType = placementRequestResult.adType,
-                                            status = 3,
-                                            placementId = placementRequestResult.placementId,
-                                            placementName = placementRequestResult.placement.name,
-                                            custom = listOf(),
-                                            instanceKeys = mapOf(),
-                                            ecpm = 0.0,
-                                            bidRate = it.payload?.bidPrice ?: 0.0,
-                                            cpm = 0.0,
-                                            bidPrice = 0.0,
-                                            network = ModelDefaults.NETWORK,
-                                            networkModelType = 0
+                                            Network.FYBERMARKETPLACE.canonicalName,
+                                            -1,
+                                            placementRequestResult.adType,
+                                            3,
+                                            placementRequestResult.placementId,
+                                            placementRequestResult.placement.name,
+                                            listOf<Any>(),
+                                            mapOf<String, Any>(),
+                                            0.0,
+                                            it.payload?.cpm ?: 0.0,
+                                            0.0,
+                                            0.0,
+                                            NetworkModelMetadata.EMPTY,
+                                            0
                                         ),
                                         exchangeFallbackFill,
                                         ShowSource.EXCHANGE_FALLBACK
@@ -453,7 +466,7 @@ class PlacementShow(
                                         currentShowSource = ShowSource.EXCHANGE_FALLBACK
                                         // Prefers the exchange ad data's auction data and falls
                                         // back to a timestamp.
-                                        val auctionData = exchangeFallback.adData?.auctionData ?: AuctionData.Timestamped(System.currentTimeMillis())
+                                        val auctionData = exchangeFallback.adData?.auctionData ?: AuctionData.Fallback(System.currentTimeMillis())
                                         fallbackResult = it
                                         fallbackTiming = auctionData
                                         Logger.debug("PlacementShow - Exchange fallback is available, proceeding...")
@@ -512,10 +525,6 @@ class PlacementShow(
             Logger.debug("PlacementShow - Fallback on show is not available, not proceeding")
             onFallbackAvailable(null)
         }
-    }
-
-    fun getPlacementRequestResult(): PlacementRequestResult {
-        return placementRequestResult
     }
 
     /**

@@ -1,18 +1,27 @@
 /* Stand-in for the FairBid SDK's ad display: the streams and futures a shown ad reports through
- * (display result, clicks, close, reward, billable impression, ad metadata), made by its builder. */
+ * (display result, clicks, close, reward, billable impression, ad metadata, the ad activity that
+ * started), made by its builder. Open, so a placement's own display can report its own
+ * billable-impression support. */
 package com.fyber.fairbid.common.lifecycle
 
+import com.fyber.fairbid.adtransparency.interceptors.MetadataReport
 import com.fyber.fairbid.common.concurrency.SettableFuture
 
-class AdDisplay private constructor(builder: Builder) {
+open class AdDisplay(builder: Builder) {
     @JvmField val displayEventStream: EventStream<DisplayResult> = EventStream.create()
     @JvmField val clickEventStream: EventStream<Boolean> = EventStream.create()
     @JvmField val closeListener: SettableFuture<Boolean> = SettableFuture.create()
     @JvmField val adDisplayedListener: SettableFuture<Boolean> = SettableFuture.create()
     @JvmField val rewardListener: SettableFuture<Boolean> = SettableFuture.create()
     @JvmField val billableImpressionListener: SettableFuture<Boolean> = SettableFuture.create()
-    @JvmField val reportAdMetadataListener: SettableFuture<Result<Any>> = SettableFuture.create()
-    @JvmField val supportsBillableImpressionCallback: Boolean = builder.supportsBillableImpressionCallback
+    @JvmField val reportAdMetadataListener: SettableFuture<Result<MetadataReport>> = SettableFuture.create()
+
+    /** The name of the ad's activity once it has started (blank when none appeared). */
+    @JvmField val activityStarted: SettableFuture<String> = SettableFuture.create()
+
+    private val billableImpressionCallbackSupported: Boolean = builder.supportsBillableImpressionCallback
+
+    open fun supportsBillableImpressionCallback(): Boolean = billableImpressionCallbackSupported
 
     class Builder {
         var supportsBillableImpressionCallback = false
