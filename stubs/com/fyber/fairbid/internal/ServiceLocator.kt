@@ -3,7 +3,7 @@
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
  * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
  * analysis (the networks the Test Suite checks; none until one is made), the adapter status
- * repository and the privacy handler (advertising-id and mute settings). */
+ * repository, the privacy handler (advertising-id and mute settings) and the advertising id settings. */
 package com.fyber.fairbid.internal
 
 import com.fyber.fairbid.mediation.config.MediationConfig
@@ -29,6 +29,9 @@ object ServiceLocator {
     internal var mediationAnalysis: RelevantNetworkHolder? = null
 
     fun getMediationConfig(): MediationConfig = config
+
+    /** Whether the advertising id may be used, and the muted flag. */
+    fun getAdvertisingIdSettings(): AdIdSettings = adIdSettings
 
     fun getPlacementsHandler(): PlacementsHandler = placements
 
