@@ -119,13 +119,4 @@ public abstract class NetworkAdapter {
     /** Asks the network SDK to run in (or leave) test mode; there is no SDK here to ask. */
     public void setTestModePersistently(boolean enabled) {
     }
-
-    /**
-     * Ad transparency (reading the shown ad's metadata for a report) is on for this ad type. No
-     * ad transparency configuration reaches the stand-in (AdTransparencyConfiguration.DEFAULT
-     * enables none), so it is off for every network and type.
-     */
-    public boolean isAdTransparencyEnabledFor(Constants.AdType adType) {
-        return false;
-    }
 }
