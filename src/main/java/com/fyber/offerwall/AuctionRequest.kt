@@ -463,7 +463,7 @@ class AuctionRequest(
         }
 
         val placementId = placement.id
-        val unitId = adUnit.id
+        val unitId = adUnit.priority
         val unitParams = JSONObject()
         runCatching {
             unitParams.put("app_version", marketplaceData.appVersion)
