@@ -62,14 +62,14 @@ class AutoRequestRestarter(
 
     override fun onEvent(event: AdEvents.AdEvent) {
         // Only type 1 events are cast to DisplayEvent, and banners are never tracked.
-        if (event.getEventType() == 1 && event.adType != Constants.AdType.BANNER) {
+        if (event.kind == 1 && event.adType != Constants.AdType.BANNER) {
             val displayEvent = event as AdEvents.DisplayEvent
             val mediationRequest1 = displayEvent.source
             // The placement comes from the mediation request when there is one. Otherwise it is
             // looked up by slot, only when the mediation config is loaded, and DUMMY_PLACEMENT
             // counts as no placement, which ends handling.
             val placement = when {
-                mediationRequest1 != null -> mediationRequest1.placementRequestResult.getPlacement()
+                mediationRequest1 != null -> mediationRequest1.getPlacementRequestResult().placement
                 else -> {
                     val serviceLocator = ServiceLocator.instance
                     if (serviceLocator.getMediationConfig().isLoaded()) {
@@ -107,10 +107,10 @@ class AutoRequestRestarter(
             showEvents.forEach { event ->
                 val display = event.display ?: return@forEach
                 Logger.debug(
-                        event.mediationRequest.run {
+                        event.request.run {
                             String.format("Autorequest for placement - %s and ad type - %s seems to be stopped. Let's `reboot` it...",
                                     placementId,
-                                    getAdType())
+                                    adType)
                         }
                 )
                 // Completing the close listener makes the ad look closed, and the listener added

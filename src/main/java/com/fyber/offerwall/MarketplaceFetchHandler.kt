@@ -1,6 +1,6 @@
 /*
  * When invoked with a TimeRange, reports a completed fetch for the Fyber marketplace to the
- * placement request's analytics reporter. It builds a NetworkModel from the request's ad type, ad
+ * placement request's analytics reporter as an exchange fallback attempt. It builds a NetworkModel from the request's ad type, ad
  * unit id and placement name, plus the CPM carried in the range's payload. The result is tagged as
  * coming from the given mediation source.
  */
@@ -14,7 +14,7 @@ class MarketplaceFetchHandler(private val placementRequest: PlacementRequest, pr
 
     override fun invoke(timeRange: TimeRange) {
         // Holds the payload CPM, or 0.0 when the range has no payload or the payload has no cpm.
-        val networkModel = timeRange.payload?.cpm ?: 0.0
+        val networkModel = timeRange.payload?.price ?: 0.0
 
         // Only the tenth argument, the CPM, varies between calls; every other value comes from the
         // request or is a fixed constant.
@@ -23,10 +23,10 @@ class MarketplaceFetchHandler(private val placementRequest: PlacementRequest, pr
                 -1,
                 placementRequest.placement.adType,
                 3,
-                placementRequest.adUnit.id,
+                placementRequest.adUnit.priority,
                 placementRequest.placement.name,
-                emptyList(),
-                emptyMap(),
+                emptyList<Any>(),
+                emptyMap<String, Any>(),
                 0.0,
                 networkModel,
                 0.0,
@@ -34,10 +34,10 @@ class MarketplaceFetchHandler(private val placementRequest: PlacementRequest, pr
                 NetworkModelDefaults.EMPTY,
                 0
         ).let {
-            placementRequest.analyticsReporter.fetchCompleted(it,
+            placementRequest.analyticsReporter.onAuctionFallback(it,
                     placementRequest.adUnit,
                     placementRequest.mediationRequest,
-                    FallbackAttempt.Result.FromSource(mediationSource))
+                    PlacementRequestResult.FallbackAttempt.Exchange(mediationSource))
         }
     }
 }

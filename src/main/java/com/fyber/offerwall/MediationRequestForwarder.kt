@@ -23,7 +23,7 @@ internal class MediationRequestForwarder(
         // argument.
         if (requestAction != null) {
             requestAction.invoke(
-                MediationManager.getActivityProvider(mediationManager),
+                mediationManager.activityProvider,
                 retryMediationRequest
             )
         } else {

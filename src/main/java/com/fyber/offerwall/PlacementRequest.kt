@@ -14,8 +14,8 @@ import android.os.Handler
 import android.os.Message
 import androidx.annotation.VisibleForTesting
 import com.fyber.fairbid.ads.RequestFailure
+import com.fyber.fairbid.common.concurrency.FutureUtils
 import com.fyber.fairbid.common.concurrency.SettableFuture
-import com.fyber.fairbid.common.concurrency.propagate
 import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.common.lifecycle.FetchResult
 import com.fyber.fairbid.internal.Constants
@@ -23,7 +23,7 @@ import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.internal.TrackingIDsUtils
 import com.fyber.fairbid.internal.Utils
-import com.fyber.fairbid.internal.getAdTypeConfig
+import com.fyber.fairbid.internal.getAdTypeConfiguration
 import com.fyber.fairbid.mediation.NetworkResult
 import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
@@ -35,7 +35,6 @@ import com.fyber.fairbid.sdk.placements.PlacementsHandler
 import com.fyber.fairbid.sdk.placements.WaterfallAuditResult
 import com.fyber.fairbid.sdk.session.UserSessionTracker
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
-import com.fyber.offerwall.DebugPrinter.TreeNode
 import java.util.Locale
 import java.util.concurrent.ScheduledExecutorService
 
@@ -46,15 +45,15 @@ import java.util.concurrent.ScheduledExecutorService
  */
 class PlacementRequest(
     val placement: Placement,
-    val adUnit: MediationState,
+    val adUnit: AdUnit,
     val mediationConfig: MediationConfig,
     val mediationRequest: MediationRequest,
     val clockHelper: Utils.ClockHelper,
-    val analyticsReporter: MediationEventTracker,
+    val analyticsReporter: AnalyticsReporter,
     val adapterPool: AdapterPool,
     val impressionsStore: ImpressionsStore,
     val executorService: ScheduledExecutorService,
-    val fullscreenAdCloseTimestampTracker: TimedEntryStore,
+    val fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
     val idUtils: IdUtils,
     val trackingIDsUtils: TrackingIDsUtils,
     val privacyStore: PrivacyStore,
@@ -71,7 +70,7 @@ class PlacementRequest(
     private fun completePlacementRequest(
         startedAt: Long,
         auditResult: WaterfallAuditResult,
-        auctionResult: AuctionResponse?,
+        auctionResult: TimeRange?,
         returnFuture: SettableFuture<PlacementRequestResult>,
         winner: NetworkResult?,
         resultThrowable: Throwable?
@@ -87,17 +86,17 @@ class PlacementRequest(
             // a mediation network fill should always have priority
             val source = PlacementRequestResult.FallbackAttempt.NoTmn.takeIf { auctionResult !is AuctionResult }
                 ?: PlacementRequestResult.FallbackAttempt.Tmn
-            AdFetchContext(
+            PlacementRequestOutcome(
                 placement = placement,
                 adUnit = adUnit,
                 mediationRequest = mediationRequest,
-                startedAt = startedAt,
-                finishedAt = mediationFinishedAt,
-                auditResult = auditResult,
-                auctionResult = auctionResult,
-                exchangeFallback = exchangeFallback,
+                fetchTime = startedAt,
+                requestTime = mediationFinishedAt,
+                waterfallAuditResult = auditResult,
+                waterfallResult = auctionResult,
+                adNetworkAdapter = exchangeFallback,
                 networkResult = fill,
-                fallbackAttempt = source
+                state = source
             )
         } ?: when (auctionResult) {
             is AuctionResult -> {
@@ -105,17 +104,17 @@ class PlacementRequest(
                 // tagged Tmn. It is null when the audit produced no winner, so the code continues
                 // to the test-suite or fallback branches.
                 auditResult.winner?.let {
-                    AdFetchContext(
+                    PlacementRequestOutcome(
                         placement = placement,
                         adUnit = adUnit,
                         mediationRequest = mediationRequest,
-                        startedAt = startedAt,
-                        finishedAt = mediationFinishedAt,
-                        auditResult = auditResult,
-                        auctionResult = auctionResult,
-                        exchangeFallback = exchangeFallback,
+                        fetchTime = startedAt,
+                        requestTime = mediationFinishedAt,
+                        waterfallAuditResult = auditResult,
+                        waterfallResult = auctionResult,
+                        adNetworkAdapter = exchangeFallback,
                         networkResult = it,
-                        fallbackAttempt = PlacementRequestResult.FallbackAttempt.Tmn
+                        state = PlacementRequestResult.FallbackAttempt.Tmn
                     )
                 }.also {
                     // Reaching this point means the auction pointed at the mediation winner but
@@ -143,15 +142,15 @@ class PlacementRequest(
             mediationRequest.isTestSuiteRequest -> {
                 SettableFuture.create<PlacementRequestResult>().apply {
                     set(
-                        AdFetchContext(
+                        PlacementRequestOutcome(
                             placement = placement,
                             adUnit = adUnit,
                             mediationRequest = mediationRequest,
-                            startedAt = startedAt,
-                            finishedAt = mediationFinishedAt,
-                            auditResult = auditResult,
-                            auctionResult = auctionResult,
-                            exchangeFallback = exchangeFallback
+                            fetchTime = startedAt,
+                            requestTime = mediationFinishedAt,
+                            waterfallAuditResult = auditResult,
+                            waterfallResult = auctionResult,
+                            adNetworkAdapter = exchangeFallback
                         )
                     )
                 }
@@ -236,7 +235,7 @@ class PlacementRequest(
                     FallbackMode.EXCHANGE.takeIf {
                         orderedFallbackModes.contains(it)
                     }?.takeIf {
-                        exchangeFallback.adState == AdNetworkAdapter.AdState.NOT_LOADED
+                        exchangeFallback.state == AdNetworkAdapter.AdState.NOT_LOADED
                     }?.takeIf { fallbackResult.winner == null }?.let {
                         PlacementRequestResult.FallbackAttempt.Exchange(MediationSource.AUCTION)
                     }
@@ -245,17 +244,17 @@ class PlacementRequest(
                 // whose finish time is the moment fallback resolution ended.
                 SettableFuture.create<PlacementRequestResult>().apply {
                     set(
-                        AdFetchContext(
+                        PlacementRequestOutcome(
                             placement = placement,
                             adUnit = adUnit,
                             mediationRequest = mediationRequest,
-                            startedAt = startedAt,
-                            finishedAt = fallbackResult.timestamp,
-                            auditResult = auditResult,
-                            auctionResult = auctionResult,
-                            exchangeFallback = exchangeFallback,
+                            fetchTime = startedAt,
+                            requestTime = fallbackResult.timestamp,
+                            waterfallAuditResult = auditResult,
+                            waterfallResult = auctionResult,
+                            adNetworkAdapter = exchangeFallback,
                             networkResult = fallbackResult.winner,
-                            fallbackAttempt = fallbackResult.resultSource,
+                            state = fallbackResult.resultSource,
                             nextFallbackAttempt = nextFallbackAttempt
                         )
                     )
@@ -265,7 +264,8 @@ class PlacementRequest(
 
         // returnFuture is the future created in requestPlacement. Propagating into it on the
         // executor is what completes the caller's request and fires the analytics listener.
-        returnValueFuture.propagate(
+        FutureUtils.chain(
+            returnValueFuture,
             returnFuture,
             executorService
         )
@@ -364,8 +364,8 @@ class PlacementRequest(
                         // fill is tagged Mediation with the error's reason.
                         val resultSource = if (
                             next == FallbackMode.WATERFALL_AFTER_EXCHANGE &&
-                            (exchangeFallback.adState == AdNetworkAdapter.AdState.NOT_LOADED ||
-                                exchangeFallback.adState == AdNetworkAdapter.AdState.LOADING)
+                            (exchangeFallback.state == AdNetworkAdapter.AdState.NOT_LOADED ||
+                                exchangeFallback.state == AdNetworkAdapter.AdState.LOADING)
                         ) {
                             PlacementRequestResult.FallbackAttempt.AfterExchange()
                         } else {
@@ -427,7 +427,7 @@ class PlacementRequest(
         auditResult: WaterfallAuditResult,
         startedAt: Long,
         returnFuture: SettableFuture<PlacementRequestResult>,
-        auctionResult: AuctionResponse?,
+        auctionResult: TimeRange?,
         resultThrowable: Throwable?
     ) {
         // Each kind of auction response becomes a future of the auction's network result. Failures
@@ -447,9 +447,9 @@ class PlacementRequest(
                 }
             }
             is PmnAuctionResult -> {
-                // A programmatic response is processed by a new AuctionProcessor, whose own future
+                // A programmatic response is processed by a new MediationAgent, whose own future
                 // becomes the internal future.
-                AuctionProcessor(
+                MediationAgent(
                     placement,
                     adUnit,
                     mediationRequest,
@@ -460,13 +460,13 @@ class PlacementRequest(
                     clockHelper,
                     executorService,
                     false,
-                    TaggedDebugLogger("AuctionAgent", this) { toString() }
+                    TaggedDebugLogger("AuctionAgent", this, InstanceLogPrefixer(this))
                 ).processProgrammaticResponse(auctionResult)
             }
             is MarketplaceAuctionResult -> {
                 // The disable_marketplace flag is read from the ad type's SDK configuration and
                 // defaults to false. When it is set, the exchange response is ignored.
-                val marketplaceDisabled = getAdTypeConfig(
+                val marketplaceDisabled = getAdTypeConfiguration(
                     placement.adType,
                     mediationConfig.sdkConfiguration
                 ).get("disable_marketplace", false)
@@ -474,21 +474,19 @@ class PlacementRequest(
                 if (marketplaceDisabled) {
                     // Before the future fails, an AUCTION_FAILURE_MARKETPLACE_DISABLED event is
                     // sent with the placement, request data, ad unit and session snapshot.
-                    val event = analyticsReporter.attachPlacement(
-                        analyticsReporter.eventFactory.createEvent(EventType.AUCTION_FAILURE_MARKETPLACE_DISABLED),
-                        placement.adType,
-                        placement.id
-                    )
-                    event.requestData = MediationEventTracker.requestDataOf(mediationRequest)
-                    event.adUnitData = AdUnitInfo(adUnit.id)
-                    event.sessionData = analyticsReporter.sessionInfo.snapshot()
-                    analyticsReporter.eventSender.send(event, false)
+                    val event = with(analyticsReporter) {
+                        eventFactory.create(AnalyticsEvent2.AUCTION_FAILURE_MARKETPLACE_DISABLED).applyAutoRequestState(placement.adType, placement.id)
+                    }
+                    event.requestInfo = AnalyticsReporter.buildRequestInfo(mediationRequest)
+                    event.adInstance = AdUnitParams(adUnit.priority)
+                    event.sessionInfo = analyticsReporter.sessionInfoProvider.getSessionInfo()
+                    analyticsReporter.blockingEventSender.send(event, false)
 
                     SettableFuture.create<NetworkResult>().apply {
                         setException(AdEventType.MarketplaceDisabled())
                     }
                 } else {
-                    AuctionProcessor(
+                    MediationAgent(
                         placement,
                         adUnit,
                         mediationRequest,
@@ -499,7 +497,7 @@ class PlacementRequest(
                         clockHelper,
                         executorService,
                         false,
-                        TaggedDebugLogger("AuctionAgent", this) { toString() }
+                        TaggedDebugLogger("AuctionAgent", this, InstanceLogPrefixer(this))
                     ).processExchangeResponse(auctionResult)
                 }
             }
@@ -549,18 +547,16 @@ class PlacementRequest(
                 // Latency runs from the mediation request's start time to now. For example, a
                 // start at 1000 and now at 1450 gives 450 ms.
                 val latency = now - placementRequestResult.mediationRequest.timeStartedAt
-                val event = analyticsReporter.attachPlacement(
-                    analyticsReporter.eventFactory.createEvent(EventType.AD_REQUEST_FILL),
-                    placementRequestResult.adType,
-                    placementRequestResult.placementId
-                )
-                MediationEventTracker.addResultData(event, placementRequestResult)
-                event.networkData = MediationEventTracker.networkDataOf(placementRequestResult.networkModel)
-                event.sessionData = analyticsReporter.sessionInfo.snapshot()
-                event.customParams["latency"] = latency
+                val event = with(analyticsReporter) {
+                    eventFactory.create(AnalyticsEvent2.AD_REQUEST_FILL).applyAutoRequestState(placementRequestResult.adType, placementRequestResult.placementId)
+                }
+                with(AnalyticsReporter) { event.fillResultInfo(placementRequestResult) }
+                event.adInstance = AnalyticsReporter.buildNetworkInfo(placementRequestResult.networkModel)
+                event.sessionInfo = analyticsReporter.sessionInfoProvider.getSessionInfo()
+                event.params["latency"] = latency
                 // The ad unit format's tta value is reported, defaulting to 60, which is the same
                 // value requestPlacement turns into the audit timeout.
-                event.customParams["tta"] = placementRequestResult.adUnit.format.get("tta", 60)
+                event.params["tta"] = placementRequestResult.adUnit.format.get("tta", 60)
                 if (placementRequestResult.adType != Constants.AdType.BANNER) {
                     // Removing the stored close time means each close is reported once only. The
                     // value sent is now minus the close time, so a close at 10000 and now at 25000
@@ -568,48 +564,46 @@ class PlacementRequest(
                     // stored.
                     val closedAt = analyticsReporter.fullscreenAdCloseTimestampTracker.closeTimestamps
                         .remove(placementRequestResult.placementId)
-                    event.customParams["time_since_ad_closed"] = closedAt?.let {
+                    event.params["time_since_ad_closed"] = closedAt?.let {
                         if (it == -123L) 0L else now - it
                     }
                 }
-                event.customParams["fast_first_request"] = placementRequestResult.mediationRequest.isFastFirstRequest
+                event.params["fast_first_request"] = placementRequestResult.mediationRequest.isFastFirstRequest
                 // On a fill, the ecpm and fallback fields are added only when the result carries a
                 // fallback attempt.
                 placementRequestResult.fallbackAttempt?.let { attempt ->
-                    event.customParams["ecpm"] = MediationEventTracker.ecpmOf(placementRequestResult.networkResult)
-                    event.customParams["fallback"] = attempt.isFallback
-                    event.customParams["fallback_name"] = attempt.name
-                    event.customParams["fallback_reason"] = attempt.reason?.value
+                    event.params["ecpm"] = AnalyticsReporter.extractPricingValue(placementRequestResult.networkResult)
+                    event.params["fallback"] = attempt.isFallback
+                    event.params["fallback_name"] = attempt.name
+                    event.params["fallback_reason"] = attempt.reason?.value
                 }
-                analyticsReporter.eventSender.send(event, false)
+                analyticsReporter.blockingEventSender.send(event, false)
             } else {
                 val now = System.currentTimeMillis()
                 val latency = now - placementRequestResult.mediationRequest.timeStartedAt
-                val event = analyticsReporter.attachPlacement(
-                    analyticsReporter.eventFactory.createEvent(EventType.AD_REQUEST_NO_FILL),
-                    placementRequestResult.adType,
-                    placementRequestResult.placementId
-                )
-                MediationEventTracker.addResultData(event, placementRequestResult)
-                event.sessionData = analyticsReporter.sessionInfo.snapshot()
-                event.customParams["latency"] = latency
-                event.customParams["tta"] = placementRequestResult.adUnit.format.get("tta", 60)
+                val event = with(analyticsReporter) {
+                    eventFactory.create(AnalyticsEvent2.AD_REQUEST_NO_FILL).applyAutoRequestState(placementRequestResult.adType, placementRequestResult.placementId)
+                }
+                with(AnalyticsReporter) { event.fillResultInfo(placementRequestResult) }
+                event.sessionInfo = analyticsReporter.sessionInfoProvider.getSessionInfo()
+                event.params["latency"] = latency
+                event.params["tta"] = placementRequestResult.adUnit.format.get("tta", 60)
                 if (placementRequestResult.adType != Constants.AdType.BANNER) {
                     val closedAt = analyticsReporter.fullscreenAdCloseTimestampTracker.closeTimestamps
                         .remove(placementRequestResult.placementId)
-                    event.customParams["time_since_ad_closed"] = closedAt?.let {
+                    event.params["time_since_ad_closed"] = closedAt?.let {
                         if (it == -123L) 0L else now - it
                     }
                 }
-                event.customParams["fast_first_request"] = placementRequestResult.mediationRequest.isFastFirstRequest
+                event.params["fast_first_request"] = placementRequestResult.mediationRequest.isFastFirstRequest
                 // On a no-fill, the pending next attempt stands in when there was no fallback
                 // attempt. This means a planned exchange attempt is still reported, and fallback
                 // is false when neither exists.
                 val attempt = placementRequestResult.fallbackAttempt ?: placementRequestResult.nextFallbackAttempt
-                event.customParams["fallback"] = attempt?.isFallback ?: false
-                event.customParams["fallback_name"] = attempt?.name
-                event.customParams["fallback_reason"] = attempt?.reason?.value
-                analyticsReporter.eventSender.send(event, false)
+                event.params["fallback"] = attempt?.isFallback ?: false
+                event.params["fallback_name"] = attempt?.name
+                event.params["fallback_reason"] = attempt?.reason?.value
+                analyticsReporter.blockingEventSender.send(event, false)
             }
 
             Logger.debug {
@@ -662,11 +656,11 @@ class PlacementRequest(
                 )
                 false
             }
-            adUnit == MediationState.EMPTY -> {
+            adUnit == AdUnit.EMPTY -> {
                 Logger.debug("PlacementRequest - There are no ad units configured within the requested placement")
                 false
             }
-            adUnit.cappingRules.any { it.isCapped(adUnit.id, impressionsStore) } -> {
+            adUnit.cappingRules.any { it.test(adUnit.priority, impressionsStore) } -> {
                 Logger.debug("PlacementRequest - Ad fetch not allowed for ad unit: \"${adUnit.name}\"")
                 false
             }
@@ -713,17 +707,15 @@ class PlacementRequest(
                         if (previousResult.isInCooldown(System.currentTimeMillis())) {
                             Logger.debug("Cooldown period is still valid - returning existing fill.")
                             val age = System.currentTimeMillis() - previousResult.requestTime
-                            val event = analyticsReporter.attachPlacement(
-                                analyticsReporter.eventFactory.createEvent(EventType.FILL_COOLDOWN),
-                                previousResult.adType,
-                                previousResult.placementId
-                            )
-                            MediationEventTracker.addResultData(event, previousResult)
-                            event.customParams["age"] = age
-                            event.customParams["fill_cooldown_time"] =
+                            val event = with(analyticsReporter) {
+                                eventFactory.create(AnalyticsEvent2.FILL_COOLDOWN).applyAutoRequestState(previousResult.adType, previousResult.placementId)
+                            }
+                            with(AnalyticsReporter) { event.fillResultInfo(previousResult) }
+                            event.params["age"] = age
+                            event.params["fill_cooldown_time"] =
                                 previousResult.adUnit.format.get("fill_cooldown_time", 120).toLong()
-                            event.sessionData = analyticsReporter.sessionInfo.snapshot()
-                            analyticsReporter.eventSender.send(event, false)
+                            event.sessionInfo = analyticsReporter.sessionInfoProvider.getSessionInfo()
+                            analyticsReporter.blockingEventSender.send(event, false)
                             true
                         } else {
                             Logger.debug("Cooldown period has expired - proceeding with the request.")
@@ -833,7 +825,7 @@ class PlacementRequest(
         } else {
             // no auctions happen - just return immediately
             requestValueFuture.set(
-                AdFetchContext(
+                PlacementRequestOutcome(
                     placement,
                     adUnit,
                     mediationRequest,
@@ -857,28 +849,24 @@ class PlacementRequest(
         // A fast-first request skips the audit. It sends WATERFALL_AUDIT_SKIPPED and completes the
         // audit with no results, so the auction runs with only the non-traditional results.
         if (waterfallRequest.isFastFirstRequest) {
-            val adUnitId = waterfall.placement.defaultAdUnit.id
-            val event = waterfallAnalytics.attachPlacement(
-                waterfallAnalytics.eventFactory.createEvent(EventType.WATERFALL_AUDIT_SKIPPED),
-                waterfallRequest.adType,
-                waterfallRequest.placementId
-            )
-            event.requestData = MediationEventTracker.requestDataOf(waterfallRequest)
-            event.adUnitData = AdUnitInfo(adUnitId)
-            event.sessionData = waterfallAnalytics.sessionInfo.snapshot()
-            waterfallAnalytics.eventSender.send(event, false)
+            val adUnitId = waterfall.placement.defaultAdUnit.priority
+            val event = with(waterfallAnalytics) {
+                eventFactory.create(AnalyticsEvent2.WATERFALL_AUDIT_SKIPPED).applyAutoRequestState(waterfallRequest.adType, waterfallRequest.placementId)
+            }
+            event.requestInfo = AnalyticsReporter.buildRequestInfo(waterfallRequest)
+            event.adInstance = AdUnitParams(adUnitId)
+            event.sessionInfo = waterfallAnalytics.sessionInfoProvider.getSessionInfo()
+            waterfallAnalytics.blockingEventSender.send(event, false)
             waterfall.waterfallAuditFuture.set(ArrayList(0))
         } else {
-            val adUnitId = waterfall.placement.defaultAdUnit.id
-            val event = waterfallAnalytics.attachPlacement(
-                waterfallAnalytics.eventFactory.createEvent(EventType.WATERFALL_AUDIT_STARTED),
-                waterfallRequest.adType,
-                waterfallRequest.placementId
-            )
-            event.requestData = MediationEventTracker.requestDataOf(waterfallRequest)
-            event.adUnitData = AdUnitInfo(adUnitId)
-            event.sessionData = waterfallAnalytics.sessionInfo.snapshot()
-            waterfallAnalytics.eventSender.send(event, false)
+            val adUnitId = waterfall.placement.defaultAdUnit.priority
+            val event = with(waterfallAnalytics) {
+                eventFactory.create(AnalyticsEvent2.WATERFALL_AUDIT_STARTED).applyAutoRequestState(waterfallRequest.adType, waterfallRequest.placementId)
+            }
+            event.requestInfo = AnalyticsReporter.buildRequestInfo(waterfallRequest)
+            event.adInstance = AdUnitParams(adUnitId)
+            event.sessionInfo = waterfallAnalytics.sessionInfoProvider.getSessionInfo()
+            waterfallAnalytics.blockingEventSender.send(event, false)
 
             // Event bus code 20 is posted on the main-thread handler with the placement id, and
             // only when something is registered for it.
@@ -929,18 +917,18 @@ class PlacementRequest(
 
         // An empty display name means no auction request is made. The NoUrlAuctionResponse has
         // equal start and end times, and handleAuctionResponse turns it into an Unexpected error.
-        val auctionFuture: SettableFuture<AuctionResponse> = if (adUnit.displayName.isEmpty()) {
+        val auctionFuture: SettableFuture<TimeRange> = if (adUnit.displayName.isEmpty()) {
             Logger.debug("PlacementRequest - Cannot run auction - returning mediation result right away")
             val timestamp = System.currentTimeMillis()
-            SettableFuture.create<AuctionResponse>().apply {
+            SettableFuture.create<TimeRange>().apply {
                 set(NoUrlAuctionResponse(timestamp, timestamp))
             }
         } else {
-            // A new AuctionAgent is built for every request, with the programmatic networks or an
+            // A new AuctionRequest is built for every request, with the programmatic networks or an
             // empty list. performAuction receives the display name, an auction_request_timeout
             // defaulting to 5, the audit result, the disable_marketplace flag and the privacy and
             // tracking helpers.
-            val auctionAgent = AuctionAgent(
+            val auctionAgent = AuctionRequest(
                 mediationRequest,
                 programmaticNetworks ?: listOf(),
                 placement,
@@ -959,9 +947,9 @@ class PlacementRequest(
             Logger.debug(
                 "PlacementRequest - AuctionAgent ($auctionAgent)  created for placement - ${placement.name}(id: ${placement.id})"
             )
-            val adTypeConfig = getAdTypeConfig(placement.adType, mediationConfig.sdkConfiguration)
-            val advertisingIdStatus = ServiceLocator.services.advertisingIdStatus()
-            auctionAgent.performAuction(
+            val adTypeConfig = getAdTypeConfiguration(placement.adType, mediationConfig.sdkConfiguration)
+            val advertisingIdStatus = ServiceLocator.instance.getPrivacyHandler()
+            auctionAgent.startAuction(
                 adUnit.displayName,
                 adUnit.format.get("auction_request_timeout", 5),
                 auditResult,
@@ -969,13 +957,13 @@ class PlacementRequest(
                 userSessionTracker,
                 trackingIDsUtils,
                 privacyStore,
-                advertisingIdStatus.isAdvertisingIdDisabled
+                advertisingIdStatus.isAdvertisingIdDisabled()
             )
         }
 
         // The audit result built above is passed along, so completePlacementRequest and fallback
         // resolution use the same audit that went into the auction.
-        auctionFuture.addListener(SettableFuture.Listener<AuctionResponse> { auctionResult, throwable ->
+        auctionFuture.addListener(SettableFuture.Listener<TimeRange> { auctionResult, throwable ->
             handleAuctionResponse(auditResult, startTime, requestValueFuture, auctionResult, throwable)
         }, executorService)
     }
@@ -1060,7 +1048,7 @@ class PlacementRequest(
 
                     // A status is posted only when toInstanceStatus gives one for this fetch
                     // result.
-                    toInstanceStatus(fetchResult)?.let {
+                    fetchResult.toDisplayResult()?.let {
                         NonTraditionalNetworksRequest.postInstanceStatus(networkModel, it, networkPrice)
                     }
 
@@ -1148,7 +1136,7 @@ class PlacementRequest(
                 TreeNode(
                     "Waterfall results",
                     it.map { result ->
-                        DebugPrinter.describeNetworkResult(result)
+                        describeNetworkResult(result)
                     }
                 ).toTreeString()
             }
@@ -1164,9 +1152,9 @@ class PlacementRequest(
             // Pieces are joined with "\n|" so that trimMargin strips each line up to its margin
             // before the text is boxed.
             val fullString =
-                (DebugPrinter.describeRequest(mediationRequest).toTreeString() + "\n|" + "\n|" + content).trimMargin()
+                (describeRequest(mediationRequest).toTreeString() + "\n|" + "\n|" + content).trimMargin()
 
-            "\n\n" + DebugPrinter.buildBox(head, fullString)
+            "\n\n" + buildBox(head, fullString)
         }
 
     /**
@@ -1178,12 +1166,12 @@ class PlacementRequest(
         waterfall: WaterfallMediation,
         networksGroupedByType: Map<NetworkGroup, List<NetworkModel>>
     ): String {
-        val nonTraditional = NetworkListFormatter.describeNetworks(
+        val nonTraditional = NetworkDebugFormatter.describeNetworks(
             "Non traditional Networks",
             networksGroupedByType[NetworkGroup.NON_TRADITIONAL],
             false
         )
-        val programmatic = NetworkListFormatter.describeNetworks(
+        val programmatic = NetworkDebugFormatter.describeNetworks(
             "Programmatic Networks",
             networksGroupedByType[NetworkGroup.PROGRAMMATIC],
             true
@@ -1191,7 +1179,7 @@ class PlacementRequest(
 
         val traditionalNetworks = waterfall.traditionalNetworks
 
-        val content = "${DebugPrinter.describeRequest(waterfall.mediationRequest).toTreeString()}\n|" + "\n|" +
+        val content = "${describeRequest(waterfall.mediationRequest).toTreeString()}\n|" + "\n|" +
                 TreeNode(
                     "Waterfall Mediation Networks",
                     if (traditionalNetworks.isEmpty()) {
@@ -1229,13 +1217,13 @@ class PlacementRequest(
                 "\n|" + nonTraditional +
                 "\n|" + programmatic + "\n|" + "\n|" +
                 "Acme Exchange URL:\n" +
-                "\t${if (adUnit != MediationState.EMPTY) adUnit.displayName else "No URL found"}"
+                "\t${if (adUnit != AdUnit.EMPTY) adUnit.displayName else "No URL found"}"
 
         // The heading is the same one used by the audit description, so both boxes for a request
         // can be matched in the log.
         val head = "Requested placement - ${placement.name} (id: ${placement.id}) with ad type - ${placement.adType}"
         return " \n".plus(
-            DebugPrinter.buildBox(head, content.trimMargin())
+            buildBox(head, content.trimMargin())
         )
     }
 
@@ -1254,9 +1242,9 @@ class PlacementRequest(
                 TreeNode(
                     "Winner",
                     listOf(
-                        DebugPrinter.describeNetworkResult(winner),
+                        describeNetworkResult(winner),
                         TreeNode(
-                            "Source - ${fallbackAttempt?.source}",
+                            "Source - ${fallbackAttempt?.name}",
                             emptyList()
                         )
                     )
@@ -1264,19 +1252,19 @@ class PlacementRequest(
             } ?: "No fill for this request"
 
             val url = "Acme Exchange URL:\n" +
-                    "\t${if (adUnit != MediationState.EMPTY) adUnit.displayName else "No URL found"}"
+                    "\t${if (adUnit != AdUnit.EMPTY) adUnit.displayName else "No URL found"}"
 
             // Only the timings that exist are listed: the waterfall range, the auction request
             // range and the exchange fallback's range.
             val entries = listOfNotNull(
                 waterfallAuditResult?.let {
-                    DebugPrinter.describeTimeRange("Waterfall times", it.startTime, it.endTime)
+                    describeTimeRange("Waterfall times", it.startTime, it.endTime)
                 },
                 auctionRequestTimes?.let {
-                    DebugPrinter.describeTimeRange("Auction request times", it.startTime, it.endTime)
+                    describeTimeRange("Auction request times", it.startTime, it.endTime)
                 },
                 exchangeFallback?.adData?.let {
-                    DebugPrinter.describeTimeRange("Fallback auction request times", it.startTime, it.endTime)
+                    describeTimeRange("Fallback auction request times", it.startTime, it.endTime)
                 }
             )
 
@@ -1289,15 +1277,15 @@ class PlacementRequest(
 
             val times = TreeNode("Detailed timings", entries).toTreeString()
             // The total time runs from the result's fetchTime to its requestTime, in that order.
-            val totalTime = DebugPrinter.describeTimeRange("Total Request time", fetchTime, requestTime).toTreeString()
+            val totalTime = describeTimeRange("Total Request time", fetchTime, requestTime).toTreeString()
 
             val body =
-                DebugPrinter.describeRequest(mediationRequest).toTreeString() + "\n|" +
+                describeRequest(mediationRequest).toTreeString() + "\n|" +
                         mode.toTreeString() + "\n|" + totalTime + "\n|" + fill + "\n|" +
                         "\n|" + times + "\n|" + "\n|" +
                         url
 
-            "\n\n".plus(DebugPrinter.buildBox(head, body.trimMargin()))
+            "\n\n".plus(buildBox(head, body.trimMargin()))
         }
 
 }
