@@ -30,6 +30,41 @@ public final class FutureUtils {
         return result;
     }
 
+    /** A future completed once every source has completed (with a value or an exception). */
+    public static SettableFuture<Void> allOf(List<? extends SettableFuture<?>> sources, Executor executor) {
+        SettableFuture<Void> result = SettableFuture.create();
+        if (sources.isEmpty()) {
+            result.set(null);
+            return result;
+        }
+        java.util.concurrent.atomic.AtomicInteger remaining = new java.util.concurrent.atomic.AtomicInteger(sources.size());
+        for (SettableFuture<?> source : sources) {
+            source.addListener(() -> {
+                if (remaining.decrementAndGet() == 0) {
+                    result.set(null);
+                }
+            }, executor);
+        }
+        return result;
+    }
+
+    /** The future's value when it has completed with one, else the default; never blocks. */
+    public static <V> V getOrDefault(SettableFuture<V> future, V defaultValue) {
+        if (!future.isDone()) {
+            return defaultValue;
+        }
+        try {
+            V value = future.get();
+            return value != null ? value : defaultValue;
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    public static boolean isTimeoutException(Throwable throwable) {
+        return isTimeout(throwable);
+    }
+
     public static boolean isTimeout(Throwable throwable) {
         return throwable instanceof TimeoutException
                 || (throwable != null && throwable.getCause() instanceof TimeoutException);
@@ -59,6 +94,7 @@ public final class FutureUtils {
         }, executor);
     }
 
+    /** A listener of one future that hears its result, or the exception it failed with. */
     public abstract static class FutureListener<V> implements SettableFuture.Listener<V> {
         public final SettableFuture<V> future;
 
@@ -67,16 +103,10 @@ public final class FutureUtils {
         }
 
         @Override
-        public void onComplete(V result, Throwable error) {
-            if (error != null) {
-                onFailure(error);
-            } else {
-                onSuccess(result);
-            }
+        public final void onComplete(V result, Throwable error) {
+            onComplete(result, error == null || error instanceof Exception ? (Exception) error : new Exception(error));
         }
 
-        public abstract void onSuccess(V result);
-
-        public abstract void onFailure(Throwable error);
+        public abstract void onComplete(V result, Exception error);
     }
 }

@@ -40,6 +40,8 @@ public class DisplayResult {
 
     private final Error error;
     private final BannerWrapper bannerWrapper;
+    /** For a display that timed out, the time it was given, in milliseconds; 0 when not known. */
+    public long displayTimeout;
 
     public DisplayResult() {
         this(null, null);
@@ -80,5 +82,15 @@ public class DisplayResult {
 
     public boolean isBannerResult() {
         return bannerWrapper != null;
+    }
+
+    /** The request failure behind an error, null for a success. */
+    public RequestFailure getFetchFailure() {
+        return error != null ? error.requestFailure : null;
+    }
+
+    /** A banner was handed over but its view is gone: the banner was destroyed before it showed. */
+    public boolean getWasBannerDestroyed() {
+        return bannerWrapper != null && !bannerWrapper.isViewAvailable();
     }
 }

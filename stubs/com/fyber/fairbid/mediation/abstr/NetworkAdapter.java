@@ -4,13 +4,16 @@
 package com.fyber.fairbid.mediation.abstr;
 
 import android.content.Context;
+import com.fyber.fairbid.adtransparency.interceptors.MetadataProvider;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.common.lifecycle.AdDisplay;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.sdk.R;
 import com.fyber.offerwall.ExpiringFetchHolder;
 import java.util.EnumSet;
+import java.util.concurrent.TimeUnit;
 
 public abstract class NetworkAdapter {
     protected final Context context;
@@ -31,6 +34,35 @@ public abstract class NetworkAdapter {
     public abstract String getMarketingVersion();
 
     public abstract EnumSet<Constants.AdType> getAllAdTypeCapabilities();
+
+    /** How long an auction waits for the network's SDK to start. */
+    public static final long ADAPTER_START_TIMEOUT_SECONDS = 10;
+    private SettableFuture<Boolean> timeoutConstrainedAdapterStartedFuture;
+
+    /** The start outcome, or a TimeoutException when the SDK has not started in time. */
+    public synchronized SettableFuture<Boolean> getTimeoutConstrainedAdapterStartedFuture() {
+        if (timeoutConstrainedAdapterStartedFuture == null) {
+            timeoutConstrainedAdapterStartedFuture = com.fyber.fairbid.common.concurrency.FutureUtils.withTimeout(
+                    adapterStarted, com.fyber.fairbid.common.concurrency.ExecutorPool.getInstance(),
+                    ADAPTER_START_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        }
+        return timeoutConstrainedAdapterStartedFuture;
+    }
+
+    /** What the network calls an instance id, for log lines. */
+    public String getInstanceNameResource() {
+        return "instance id";
+    }
+
+    /** The network's test-mode label and whether test mode is on; null when it has no test mode. */
+    public kotlin.Pair<String, Boolean> getTestModeInfo() {
+        return null;
+    }
+
+    /** The instance id to bid with in test mode, or null to keep the instance's own. */
+    public String provideTestModePmnInstanceId(Constants.AdType adType, String instanceId) {
+        return null;
+    }
 
     /** Starts a fetch of the instance the options name; its result settles the holder's future. */
     public abstract ExpiringFetchHolder fetch(FetchOptions fetchOptions);
@@ -60,7 +92,40 @@ public abstract class NetworkAdapter {
         }
     }
 
+    /** The network's ad-transparency metadata source, or null when the network gives none. */
+    public MetadataProvider getInterceptor() {
+        return null;
+    }
+
+    /** Whether ad-transparency reports are on for the ad type: only where the network gives metadata. */
+    public boolean isAdTransparencyEnabledFor(Constants.AdType adType) {
+        return getInterceptor() != null;
+    }
+
     public boolean isFetchSupported(FetchOptions fetchOptions) {
         return getAllAdTypeCapabilities().contains(fetchOptions.getAdType());
+    }
+
+    /** The network's icon on the Test Suite screens: the warning icon, as no network's own art is here. */
+    public int getIconResource() {
+        return R.drawable.fb_ic_warning;
+    }
+
+    /** None of the network SDKs here has a test mode to switch. */
+    public boolean hasTestMode() {
+        return false;
+    }
+
+    /** Asks the network SDK to run in (or leave) test mode; there is no SDK here to ask. */
+    public void setTestModePersistently(boolean enabled) {
+    }
+
+    /**
+     * Ad transparency (reading the shown ad's metadata for a report) is on for this ad type. No
+     * ad transparency configuration reaches the stand-in (AdTransparencyConfiguration.DEFAULT
+     * enables none), so it is off for every network and type.
+     */
+    public boolean isAdTransparencyEnabledFor(Constants.AdType adType) {
+        return false;
     }
 }
