@@ -10,6 +10,7 @@ import com.fyber.fairbid.common.lifecycle.AdDisplay;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.sdk.R;
 import com.fyber.offerwall.ExpiringFetchHolder;
 import java.util.EnumSet;
 
@@ -75,12 +76,17 @@ public abstract class NetworkAdapter {
         return getAllAdTypeCapabilities().contains(fetchOptions.getAdType());
     }
 
-    /**
-     * Ad transparency (reading the shown ad's metadata for a report) is on for this ad type. No
-     * ad transparency configuration reaches the stand-in (AdTransparencyConfiguration.DEFAULT
-     * enables none), so it is off for every network and type.
-     */
-    public boolean isAdTransparencyEnabledFor(Constants.AdType adType) {
+    /** The network's icon on the Test Suite screens: the warning icon, as no network's own art is here. */
+    public int getIconResource() {
+        return R.drawable.fb_ic_warning;
+    }
+
+    /** None of the network SDKs here has a test mode to switch. */
+    public boolean hasTestMode() {
         return false;
+    }
+
+    /** Asks the network SDK to run in (or leave) test mode; there is no SDK here to ask. */
+    public void setTestModePersistently(boolean enabled) {
     }
 }

@@ -64,4 +64,9 @@ public class AdapterPool {
         }
         return startAdaptersFuture;
     }
+
+    /** Every adapter of the pool, started or not. */
+    public synchronized List<NetworkAdapter> getAll() {
+        return new ArrayList<>(adapters.values());
+    }
 }
