@@ -4,11 +4,13 @@
 package com.fyber.fairbid.mediation.abstr;
 
 import android.content.Context;
+import com.fyber.fairbid.adtransparency.interceptors.MetadataProvider;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.common.lifecycle.AdDisplay;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.sdk.R;
 import com.fyber.offerwall.ExpiringFetchHolder;
 import java.util.EnumSet;
 import java.util.concurrent.TimeUnit;
@@ -90,7 +92,31 @@ public abstract class NetworkAdapter {
         }
     }
 
+    /** The network's ad-transparency metadata source, or null when the network gives none. */
+    public MetadataProvider getInterceptor() {
+        return null;
+    }
+
+    /** Whether ad-transparency reports are on for the ad type: only where the network gives metadata. */
+    public boolean isAdTransparencyEnabledFor(Constants.AdType adType) {
+        return getInterceptor() != null;
+    }
+
     public boolean isFetchSupported(FetchOptions fetchOptions) {
         return getAllAdTypeCapabilities().contains(fetchOptions.getAdType());
+    }
+
+    /** The network's icon on the Test Suite screens: the warning icon, as no network's own art is here. */
+    public int getIconResource() {
+        return R.drawable.fb_ic_warning;
+    }
+
+    /** None of the network SDKs here has a test mode to switch. */
+    public boolean hasTestMode() {
+        return false;
+    }
+
+    /** Asks the network SDK to run in (or leave) test mode; there is no SDK here to ask. */
+    public void setTestModePersistently(boolean enabled) {
     }
 }
