@@ -9,9 +9,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
