@@ -117,7 +117,7 @@ internal class CrashReporter(
 
         // The ad-id settings take precedence over the start options; when neither is known the
         // detail is stored as null.
-        payload.params["advertising_id_disabled"] = config?.isAdvertisingIdDisabled
+        payload.params["advertising_id_disabled"] = config?.isAdvertisingIdDisabled()
             ?: startOptions?.isAdvertisingIdDisabled
 
         // exception info
