@@ -2,6 +2,9 @@
 package com.fyber.fairbid.mediation.display;
 
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.offerwall.ChainedValueStore;
+import com.fyber.offerwall.ImpressionsStore;
+import com.fyber.offerwall.ResultPredicate;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +20,10 @@ public class NetworkModel {
     public final double cpm;
     public final double pricingValue;
     public final Object metadata;
+    /** Fetch timeout in seconds. */
     public final int timeout;
+    /** The instance's own settings, over the model defaults when the metadata holds them. */
+    public final ChainedValueStore dataHolder = new ChainedValueStore();
     /** How many demand partners the instance stands for (0 when unknown). */
     public int partnersCount;
     /** The ad unit the instance belongs to, or -1 when it has none. */
@@ -38,6 +44,18 @@ public class NetworkModel {
         this.pricingValue = pricingValue;
         this.metadata = metadata;
         this.timeout = timeout;
+        if (metadata instanceof ChainedValueStore) {
+            dataHolder.setDefaultValueProvider((ChainedValueStore) metadata);
+        }
+    }
+
+    public int getFetchTimeoutSeconds() {
+        return timeout;
+    }
+
+    /** The instance data the exchange gets back with a bid. */
+    public Map<String, ?> getPostbackData() {
+        return instanceData;
     }
 
     public String getName() {
@@ -46,6 +64,16 @@ public class NetworkModel {
 
     public String getInstanceId() {
         return instanceId;
+    }
+
+    /** Whether one of the instance's capping rules (ResultPredicate entries of cappingIntervals) caps its network id. */
+    public boolean isCapped(ImpressionsStore impressionsStore) {
+        for (Object rule : cappingIntervals) {
+            if (rule instanceof ResultPredicate && ((ResultPredicate) rule).test(networkId, impressionsStore)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public boolean isProgrammatic() {
