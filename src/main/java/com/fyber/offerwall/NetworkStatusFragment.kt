@@ -608,7 +608,7 @@ class NetworkStatusFragment : Fragment() {
         // writes back through testModeState.applyTestMode.
         if (status.isInitialized) {
             val testModeState = networkHolder!!.testModeState
-            testModeAdapter = TestModeRowAdapter(inflater, { _, _ -> testModeState.applyTestMode() }, testModeState.testMode)
+            testModeAdapter = TestModeRowAdapter(inflater, testModeState::applyTestMode, testModeState.testMode)
             val testModeName = getString(R.string.fb_ts_network_test_mode_header)
             val testModeHeader = ArrayList(
                 setOf(
