@@ -3,7 +3,7 @@
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
  * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
  * analysis (the networks the Test Suite checks; none until one is made), the adapter status
- * repository, the network adapter pool (none until the SDK's adapters are handed in) and an
+ * repository, the privacy handler (advertising-id and mute settings), the network adapter pool (none until the SDK's adapters are handed in) and an
  * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
  * through which the Test Suite screens hear of their requests. */
 package com.fyber.fairbid.internal
@@ -13,6 +13,7 @@ import android.os.Looper
 import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
+import com.fyber.offerwall.AdIdSettings
 import com.fyber.fairbid.sdk.testsuite.TestSuitePublisher
 import com.fyber.offerwall.AdapterStatusRepository
 import com.fyber.offerwall.ListenerRegistry
@@ -30,6 +31,7 @@ object ServiceLocator {
     private val muteController = MuteController()
     private val adapterStatusRepository = AdapterStatusRepository()
     private val executor by lazy { ScheduledThreadPoolExecutor(1) }
+    private val adIdSettings by lazy { AdIdSettings(FairBidState()) }
 
     private val adapterPool = AdapterPool(emptyList())
     private val testSuitePublisher = TestSuitePublisher()
@@ -56,6 +58,8 @@ object ServiceLocator {
     fun getAdapterStatusRepository(): AdapterStatusRepository = adapterStatusRepository
 
     fun getScheduledExecutor(): ScheduledThreadPoolExecutor = executor
+
+    fun getPrivacyHandler(): AdIdSettings = adIdSettings
 
     fun getAdapterPool(): AdapterPool = adapterPool
 

@@ -12,8 +12,8 @@ package com.fyber.offerwall
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.concurrency.getOrNull
 import com.fyber.fairbid.common.lifecycle.FetchResult
-import com.fyber.fairbid.internal.ComponentRegistry
 import com.fyber.fairbid.internal.Logger
+import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.internal.TrackingIDsUtils
 import com.fyber.fairbid.internal.Utils
 import com.fyber.fairbid.internal.getAdTypeConfiguration
@@ -34,7 +34,7 @@ import com.fyber.offerwall.AdNetworkAdapter.AdState.NOT_LOADED
 import com.fyber.offerwall.AdNetworkAdapter.AdState.NO_FILL
 import com.fyber.offerwall.AdNetworkAdapter.AdState.REQUESTING
 import com.fyber.offerwall.AdNetworkAdapter.AdStateListener
-import com.fyber.offerwall.ExpirationTimer.ExpirationListener
+import com.fyber.offerwall.ExpirableObjectWrapper.ExpirationListener
 import java.util.concurrent.ScheduledExecutorService
 import kotlin.properties.Delegates
 
@@ -61,7 +61,7 @@ class ExchangeFallback(
      * assignment is dropped silently and the old value stays. vetoable checks before it stores the
      * value, so listeners that read state inside onStateChanged still see the old state.
      */
-    override var state by Delegates.vetoable<AdState>(INITIALIZED) {
+    var adState by Delegates.vetoable<AdState>(INITIALIZED) {
             _, oldState, newState ->
         if (oldState.nextStates.contains(newState)) {
             Logger.debug("FallbackAuction [$oldState] to [$newState]")
@@ -76,6 +76,8 @@ class ExchangeFallback(
 
     private val listeners = mutableListOf<AdStateListener>()
 
+    override fun getState(): AdState = adState
+
     private val requestCopy = MediationRequest(originalMediationRequest)
 
     /**
@@ -87,7 +89,7 @@ class ExchangeFallback(
     override fun destroy() {
         // The auction starts only from INITIALIZED, so once state has moved to REQUESTING, later
         // calls do nothing.
-        if (state == INITIALIZED) {
+        if (adState == INITIALIZED) {
             val taggedLogger = TaggedDebugLogger("FallbackAuctionAgent", this,
                 MessageFormatter(this)
             )
@@ -107,11 +109,11 @@ class ExchangeFallback(
             )
             // Set before the auction starts, so the FILL or NO_FILL assignment in the callback is
             // checked as a transition from REQUESTING.
-            state = REQUESTING
+            adState = REQUESTING
 
             val fairBidSettings = mediationConfig.sdkConfiguration
             val placementSettings = getAdTypeConfiguration(placement.adType, fairBidSettings)
-            val advertisingIdSettings = ComponentRegistry.components.getAdvertisingIdSettings()
+            val advertisingIdSettings = ServiceLocator.instance.getPrivacyHandler()
             // Read from the placement's ad-type configuration; it is false when the key is absent.
             val disableMarketplaceSetting = placementSettings.get(
                 "disable_marketplace", false
@@ -130,14 +132,14 @@ class ExchangeFallback(
             // unset. The listener runs on executorService and ignores the throwable, so any result
             // that is not a MarketplaceAuctionResult, including null, ends in NO_FILL.
             fallbackAuctionRequest.startAuction(
-                loggingId = adUnit.title,
-                timeout = adUnit.format.get<Int>("auction_request_timeout", 5),
+                auctionUrl = adUnit.title,
+                autoRequestTimeoutSeconds = adUnit.format.get<Int>("auction_request_timeout", 5),
                 waterfallAuditResult = waterfallAuditResult,
-                disableMarketplace = disableMarketplaceSetting,
+                disableAutoRequest = disableMarketplaceSetting,
                 userSessionTracker = userSessionTracker,
-                trackingIdsUtils = trackingIDsUtils,
+                trackingIDsUtils = trackingIDsUtils,
                 privacyStore = privacyStore,
-                isAdvertisingIdDisabled = advertisingIdSettings.isAdvertisingIdDisabled,
+                isAutomaticPauseResumeEnabled = advertisingIdSettings.isAdvertisingIdDisabled(),
             )
                 .addListener({ result: TimeRange?, _: Throwable? ->
                     val newState: AdState = if (result is MarketplaceAuctionResult) {
@@ -148,7 +150,7 @@ class ExchangeFallback(
                             override fun onExpired() {
                                 // This assignment also goes through the veto, so it takes effect
                                 // only if EXPIRED is in the current state's nextStates.
-                                state = EXPIRED
+                                adState = EXPIRED
                             }
 
                             override fun onCanceled() {
@@ -161,7 +163,7 @@ class ExchangeFallback(
                         Logger.debug("This was not a DTX response, something is \uD83D\uDC21")
                         NO_FILL
                     }
-                    state = newState
+                    adState = newState
                 }, executorService)
         }
     }
@@ -180,11 +182,11 @@ class ExchangeFallback(
     }
 
     override fun isAvailable(): Boolean {
-        return state == FILL
+        return adState == FILL
     }
 
     override fun addStateListener(listener: AdStateListener) {
-        listeners.remove(listener)
+        listeners.add(listener)
     }
 
     /**
@@ -238,9 +240,9 @@ class ExchangeFallback(
     ): SettableFuture<NetworkResult> {
         val listener = SettableFuture.create<NetworkResult>()
         val taggedLogger = TaggedDebugLogger("AuctionAgent Fallback", this, LogMessagePrefixer(this))
-        state = LOADING
+        adState = LOADING
 
-        AuctionProcessor(
+        MediationAgent(
             placement, adUnit, loaderMediationRequest,
             adapterPool, screenUtils, fetchResultFactory, analyticsReporter, clockHelper,
             executorService, true, taggedLogger
@@ -252,16 +254,16 @@ class ExchangeFallback(
                     // A network result can arrive with a failed fetch; this counts as no fill, not
                     // as an error.
                     if (fetchResult.isSuccess) {
-                        state = LOADED
+                        adState = LOADED
                         listener.set(networkResult)
                     } else {
-                        state = NOT_LOADED
+                        adState = NOT_LOADED
                         Logger.debug("ExchangeFallback - Exchange Fallback fill loaded successfully but no fill - ${fetchResult.fetchFailure?.message}")
                         listener.set(null)
                     }
                 } else {
                     Logger.debug("ExchangeFallback - Exchange Fallback fill load error - ${error?.message}")
-                    state = NOT_LOADED
+                    adState = NOT_LOADED
                     listener.set(null)
                 }
             }, executorService)

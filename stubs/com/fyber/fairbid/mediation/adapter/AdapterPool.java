@@ -4,9 +4,11 @@ package com.fyber.fairbid.mediation.adapter;
 
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 import com.fyber.offerwall.NotStartedReason;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,6 +30,16 @@ public class AdapterPool {
         return adapter;
     }
 
+    /** The adapter of the network, or null; with startedOnly, null too while it has not started. */
+    public NetworkAdapter get(String canonicalName, boolean startedOnly) {
+        return getNetworkAdapter(canonicalName, startedOnly);
+    }
+
+    /** The adapter of the network, started or not, or null. */
+    public NetworkAdapter get(String canonicalName) {
+        return getNetworkAdapter(canonicalName, false);
+    }
+
     /** Null when the network's adapter has started or is still starting. */
     public synchronized NotStartedReason getStartFailureReason(String canonicalName) {
         NetworkAdapter adapter = adapters.get(canonicalName);
@@ -38,6 +50,29 @@ public class AdapterPool {
             return null;
         }
         return NotStartedReason.UNKNOWN;
+    }
+
+    private SettableFuture<List<NetworkAdapter>> startAdaptersFuture;
+
+    /** Settles with every adapter of the pool once each adapter's start has settled. */
+    public synchronized SettableFuture<List<NetworkAdapter>> getStartAdaptersFuture() {
+        if (startAdaptersFuture == null) {
+            startAdaptersFuture = SettableFuture.create();
+            List<NetworkAdapter> all = new ArrayList<>(adapters.values());
+            AtomicInteger pending = new AtomicInteger(all.size());
+            if (all.isEmpty()) {
+                startAdaptersFuture.set(all);
+            }
+            SettableFuture<List<NetworkAdapter>> future = startAdaptersFuture;
+            for (NetworkAdapter adapter : all) {
+                adapter.getAdapterStarted().addListener(() -> {
+                    if (pending.decrementAndGet() == 0) {
+                        future.set(all);
+                    }
+                }, Runnable::run);
+            }
+        }
+        return startAdaptersFuture;
     }
 
     /** Every adapter of the pool, started or not. */
