@@ -40,7 +40,7 @@ class AnalyticsReporter(
     val screenUtils: ScreenUtils,
     val blockingEventSender: AnalyticsEventSender,
     val trackingIDsUtils: TrackingIDsUtils,
-    val fullscreenAdCloseTimestampTracker: TimedEntryStore,
+    val fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
     val autoRequestController: Lazy<AutoRequestController>,
     val sdkStartReporter: SdkStartReporter,
 ) : MediationEventListener {

@@ -7,11 +7,10 @@
 package com.fyber.offerwall
 
 import com.fyber.fairbid.common.concurrency.PauseSignal
-import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.mediation.MediationManager
 import com.fyber.fairbid.user.UserInfo
 
-class SessionTracker(
+internal class SessionTracker(
     val mediationManager: MediationManager
 ) : PauseSignal.PauseListener {
 
@@ -23,16 +22,17 @@ class SessionTracker(
             val t0 = if (paused.get()) System.currentTimeMillis() else lastChangedAt
             (t0 - pausedAt) / 1000
         }
-        mediationManager.configService.loadedFuture.addListener(
+        val config = mediationManager.dependencies.mediationConfig
+        config.loadedFuture.addListener(
             {
                 UserIdentityReporter.sendIdentity(
-                    mediationManager.configService.reportActiveUserUrl,
+                    config.reportActiveUserUrl,
                     mediationManager.executorService,
-                    ServiceLocator.components.requestContext()
+                    mediationManager.dependencies.idUtils
                 )
                 // Only a strictly longer gap starts a new session: with a timeout of 30, a gap of
                 // 31 seconds starts one, while 30 seconds sends the foreground event.
-                if (duration > mediationManager.configService.sessionBackgroundTimeout) {
+                if (duration > config.sessionBackgroundTimeout) {
                     mediationManager.userSessionTracker.start()
                     val analyticsReporter = mediationManager.analyticsReporter
                     val rawUserId = UserInfo.getRawUserId()

@@ -1,6 +1,6 @@
 /* Stand-in for the FairBid SDK's mediation configuration: what the SDK reads from its config
  * response (SDK-wide and per-format settings, the exchange data sent with auctions, whether the
- * Test Suite popup may show). No config server is reached: load() takes the configuration JSON and
+ * Test Suite popup may show, the user-session settings). No config server is reached: load() takes the configuration JSON and
  * completes loadedFuture. */
 package com.fyber.fairbid.mediation.config;
 
@@ -34,6 +34,16 @@ public class MediationConfig {
         exchangeData = data;
         isTestSuitePopupEnabled = config.optBoolean("test_suite_popup", false);
         loadedFuture.set(Boolean.TRUE);
+    }
+
+    /** Where the SDK reports an active user, from the SDK configuration; null when it names none. */
+    public String getReportActiveUserUrl() {
+        return sdkConfiguration.get("report_active_user_url", null);
+    }
+
+    /** Seconds in the background after which a return to the app starts a new user session (30 unless configured). */
+    public int getSessionBackgroundTimeout() {
+        return sdkConfiguration.get("session_background_timeout", 30);
     }
 
     public boolean isLoaded() {

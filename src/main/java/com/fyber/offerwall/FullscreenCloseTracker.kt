@@ -6,8 +6,8 @@ package com.fyber.offerwall
 import com.fyber.fairbid.internal.Utils
 import java.util.LinkedHashMap
 
-class TimedEntryStore(
+class FullscreenCloseTracker(
     val clockHelper: Utils.ClockHelper
 ) {
-    val entries: LinkedHashMap<Int, Long> = LinkedHashMap()
+    val closeTimestamps: LinkedHashMap<Int, Long> = LinkedHashMap()
 }
