@@ -40,6 +40,9 @@ object ServiceLocator {
         Executor { command -> handler.post(command) }
     }
 
+    /** Whether the SDK is started, and its switch-off after a crash. */
+    val fairBidState: Lazy<FairBidState> = lazy { FairBidState() }
+
     /** The SDK's context reference, once the SDK has been started with a context. */
     @Volatile
     var contextReference: ContextReference? = null

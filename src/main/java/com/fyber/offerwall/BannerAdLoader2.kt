@@ -35,7 +35,7 @@ class BannerAdLoader2(
      * Chosen once at construction: tablets get LEADER and all other devices get BANNER.
      */
     val bannerSize =
-        if (deviceUtils.isTablet) AppLovinAdSize.LEADER else AppLovinAdSize.BANNER
+        if (deviceUtils.isTablet()) AppLovinAdSize.LEADER else AppLovinAdSize.BANNER
 
     init {
         // The ad view has to be created on the UI thread

@@ -2,7 +2,7 @@
  * Loads and shows a HyBid banner, either by rendering PMN markup taken from the fetch options or
  * by requesting an ad for the zone through the view. The init block creates the ad view and
  * attaches it to the listener. The listener then reports back through onAdLoaded or
- * onFetchFailure, which complete the single fetch future. show hands the view to the display
+ * onFetchFailed, which complete the single fetch future. show hands the view to the display
  * stream without checking that a load succeeded.
  */
 package com.fyber.offerwall
@@ -24,13 +24,13 @@ import net.pubnative.lite.sdk.views.HyBidAdView
 /**
  * Cached HyBid banner ad.
  */
-class HyBidCachedAd(
+internal class HyBidCachedAd(
     verveSDKAPIWrapper: HyBidAdFactory,
     context: Context,
     private val zoneId: String,
     private val placementId: String?,
     private val uiExecutor: ExecutorService
-) : CachedAd2 {
+) : CachedAd3 {
     /**
      * Created once per instance, so every fetch call returns this same future.
      */
@@ -58,10 +58,10 @@ class HyBidCachedAd(
         fetchResult.set(DisplayableFetchResult(displayableAd))
     }
 
-    override fun onFetchFailure(error: AdError2?) {
+    override fun onFetchFailed(error: AdError2) {
         // Expects the FetchFailed subtype, whose fetchFailure becomes the failed fetch result; any
         // other error type throws ClassCastException at this cast.
-        with(error as AdError2.FetchFailed) {
+        with(error as FetchFailed) {
             fetchResult.set(DisplayableFetchResult(fetchFailure))
         }
     }
@@ -98,11 +98,10 @@ class HyBidCachedAd(
     /**
      * Always reports available, whether or not loading has finished.
      */
-    override val isAvailable: Boolean
-        get() = true
+    override fun isAvailable(): Boolean = true
 
     override fun show(): AdDisplay {
-        val hyBidAdDisplay = HyBidAdDisplay(hyBidAdView)
+        val hyBidAdDisplay = HyBidBannerWrapper(hyBidAdView)
         adDisplay.displayEventStream.sendEvent(DisplayResult(hyBidAdDisplay))
         return adDisplay
     }

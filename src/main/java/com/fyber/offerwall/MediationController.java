@@ -4,7 +4,7 @@
  * (readiness, futures, impression data). It also covers per-type instance counts, enabling or
  * disabling whole sets of placements, test mode, loss notifications and teardown. preloadAd,
  * fetchAd and getPlacementFuture hand back a SettableFuture, and preloadAd also takes a completion
- * listener of type o0OoOo0.
+ * listener that is handed the activity provider and the request.
  */
 package com.fyber.offerwall;
 
@@ -18,14 +18,17 @@ import com.fyber.fairbid.mediation.request.MediationRequest;
 
 import java.util.Set;
 
-import kotlin.jvm.functions.o0OoOo0;
+import com.fyber.fairbid.internal.ActivityProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public interface MediationController {
     void loadAd(MediationRequest mediationRequest);
 
     SettableFuture preloadAd(
             MediationRequest mediationRequest,
-            o0OoOo0 completionListener
+            Function2<? super ActivityProvider, ? super MediationRequest, Unit> completionListener
     );
 
     SettableFuture fetchAd(MediationRequest mediationRequest);

@@ -16,9 +16,9 @@ public interface OfferWallCallbacks {
 
     void onRetry(Throwable throwable, AdapterPool adapterPool, boolean showError, Runnable retryCallback);
 
-    void onShow(AdvertisingInfo advertisingInfo);
+    void onShow(AdIdSettings adIdSettings);
 
-    void onDisplayEvent(DeviceInfoProvider argument);
+    void onDisplayEvent(RequestParamsProvider offerWallParams);
 
     void onFailure(Throwable cause, AdapterPool adapterPool);
 

@@ -43,3 +43,13 @@ var ServiceLocator.bannerEventListener: BannerEventListener
     set(value) {
         bannerEventListenerInstance = value
     }
+
+@Volatile
+private var crashReporterInstance: OfferWallCallbacks? = null
+
+/** The crash reporter (CrashReporter, through its callback interface) that crashing tasks report to. */
+var ServiceLocator.crashReporter: OfferWallCallbacks
+    get() = crashReporterInstance ?: throw IllegalStateException("The crash reporter has not been set up")
+    set(value) {
+        crashReporterInstance = value
+    }

@@ -12,8 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.fyber.SdkStarter;
-import com.fyber.fairbid.internal.ComponentRegistry;
-import com.fyber.fairbid.internal.DevLogger;
+import com.fyber.fairbid.internal.Logger;
+import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.internal.Utils;
 import com.fyber.fairbid.mediation.adapter.AdapterPool;
 
@@ -35,24 +35,24 @@ public final class ShutdownOnCrashRunnable implements Runnable {
         try {
             task.run();
         } catch (final Throwable e) {
-            DevLogger.error(e, "FairBid has encountered an error and is shutting down in 5 seconds.");
+            Logger.error("FairBid has encountered an error and is shutting down in 5 seconds.", e);
 
             // Report the crash; the executor is shut down through the given callback.
-            ComponentRegistry adapterRegistry = ComponentRegistry.INSTANCE;
-            Context context = ComponentRegistry.dependencies.getContextReference().getApplicationContext();
+            ServiceLocator adapterRegistry = ServiceLocator.INSTANCE;
+            Context context = adapterRegistry.getContextReference().getApplicationContext();
 
             if (context != null) {
                 // The adapter pool is included in the report only once SdkStarter says the SDK has
                 // started; before that it is null.
                 AdapterPool adapterPool = SdkStarter.isSdkStarted() ? adapterRegistry.getAdapterPool() : null;
-                ComponentRegistry.dependencies.getCrashReporter().reportCrash(e, adapterPool, true, executor::shutdown);
+                ServiceLocatorComponentsKt.getCrashReporter(adapterRegistry).onRetry(e, adapterPool, true, executor::shutdown);
             } else {
                 // No application context available, shut down immediately
                 executor.shutdown();
             }
 
             // disable the SDK
-            ComponentRegistry.dependencies.fairBidState.getValue().disableSDK();
+            adapterRegistry.getFairBidState().getValue().disableSDK();
 
             if (context != null && Utils.isDebug(context)) {
                 // 5000 ms matches the five seconds announced in the log message above.

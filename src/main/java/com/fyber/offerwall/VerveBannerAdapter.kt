@@ -5,5 +5,5 @@ package com.fyber.offerwall
 
 import android.content.Context
 
-internal class VerveBannerAdapter(verveSDKAPIWrapper: VerveSDKAPIWrapper, context: Context, zoneId: String, appToken: String?) :
+internal class VerveBannerAdapter(verveSDKAPIWrapper: HyBidAdFactory, context: Context, zoneId: String, appToken: String?) :
     VerveBannerBase(verveSDKAPIWrapper, context, zoneId, appToken)

@@ -1,5 +1,5 @@
 /* Stand-in for the HyBid (Verve) SDK's interstitial ad of a zone. Nothing is loaded from a
- * server here. */
+ * server here, so it is never ready and show has nothing to play. */
 package net.pubnative.lite.sdk.interstitial;
 
 import android.content.Context;
@@ -14,5 +14,12 @@ public class HyBidInterstitialAd {
     }
 
     public HyBidInterstitialAd(Context context, String appToken, String zoneId, Listener listener) {
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public void show() {
     }
 }
