@@ -59,7 +59,7 @@ class WaterfallMediation(b: Builder) {
     val executor: ScheduledThreadPoolExecutor
     val mediationRequest: MediationRequest
     val requestTracker: ImpressionsStore
-    val clock: Utils.Clock
+    val clock: Utils.ClockHelper
     val analytics: AnalyticsReporter
     val resultFactory: FetchResult.Factory
     val fetchTracker: ScreenUtils
@@ -577,7 +577,7 @@ class WaterfallMediation(b: Builder) {
          * Every build shares the ExecutorPool instance for timeouts and fetch listeners.
          */
         val executor: ScheduledThreadPoolExecutor = ExecutorPool.getInstance()
-        var clock: Utils.Clock = Utils.Clock()
+        var clock: Utils.ClockHelper = Utils.ClockHelper()
     }
 
     /**
