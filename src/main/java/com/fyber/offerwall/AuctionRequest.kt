@@ -661,7 +661,7 @@ class AuctionRequest(
                     auctionRequest.marketplaceDisabled
                 )
 
-                // A 204 status is treated as no fill. The request is reported as cancelled, and
+                // A 204 status is treated as no fill. The request is reported as a no fill, and
                 // the future gets a NoFillAuctionResponse with both timestamps.
                 if (auctionRequestResponse.statusCode == HttpURLConnection.HTTP_NO_CONTENT) {
 
