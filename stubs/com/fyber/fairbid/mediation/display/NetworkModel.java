@@ -30,7 +30,7 @@ public class NetworkModel {
     public int adUnitId = -1;
 
     public NetworkModel(String name, int networkId, Constants.AdType adType, int instanceType, int priority,
-                        String instanceId, List<?> cappingIntervals, Map<String, ?> instanceData, double cpm,
+                        String instanceId, List<Object> cappingIntervals, Map<String, Object> instanceData, double cpm,
                         double pricingValue, double floor, double ceiling, Object metadata, int timeout) {
         this.name = name;
         this.networkId = networkId;
