@@ -26,6 +26,13 @@ public final class Logger {
         }
     }
 
+    /** Builds the message only when debug logging is on. */
+    public static void debug(kotlin.jvm.functions.Function0<String> message) {
+        if (debugLogging) {
+            Log.d(TAG, String.valueOf(message.invoke()));
+        }
+    }
+
     public static void debug(String message, Throwable throwable) {
         if (debugLogging) {
             Log.d(TAG, String.valueOf(message), throwable);

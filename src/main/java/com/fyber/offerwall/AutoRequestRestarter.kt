@@ -69,7 +69,7 @@ class AutoRequestRestarter(
             // looked up by slot, only when the mediation config is loaded, and DUMMY_PLACEMENT
             // counts as no placement, which ends handling.
             val placement = when {
-                mediationRequest1 != null -> mediationRequest1.getPlacementRequestResult().placement
+                mediationRequest1 != null -> mediationRequest1.placementRequestResult.placement
                 else -> {
                     val serviceLocator = ServiceLocator.instance
                     if (serviceLocator.getMediationConfig().isLoaded()) {

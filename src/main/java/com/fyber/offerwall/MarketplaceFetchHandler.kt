@@ -31,7 +31,7 @@ class MarketplaceFetchHandler(private val placementRequest: PlacementRequest, pr
                 networkModel,
                 0.0,
                 0.0,
-                NetworkModelDefaults.EMPTY,
+                NetworkModelMetadata.EMPTY,
                 0
         ).let {
             placementRequest.analyticsReporter.onAuctionFallback(it,

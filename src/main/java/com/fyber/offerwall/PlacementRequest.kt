@@ -53,7 +53,7 @@ class PlacementRequest(
     val adapterPool: AdapterPool,
     val impressionsStore: ImpressionsStore,
     val executorService: ScheduledExecutorService,
-    val fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
+    val fullscreenAdCloseTimestampTracker: TimedEntryStore,
     val idUtils: IdUtils,
     val trackingIDsUtils: TrackingIDsUtils,
     val privacyStore: PrivacyStore,
@@ -165,7 +165,7 @@ class PlacementRequest(
                 // NetworkError and any other type gives ValidationError.
                 val fillError: Throwable? = failedWinner?.let {
                     val message = it.fetchResult.fetchFailure?.message ?: "Unknown error"
-                    if (it.networkModel.networkType == 3) {
+                    if (it.networkModel.instanceType == 3) {
                         AdEventType.NetworkError(message)
                     } else {
                         AdEventType.ValidationError(message)
@@ -302,7 +302,7 @@ class PlacementRequest(
         fallbackModes: List<FallbackMode>,
         auditResult: WaterfallAuditResult,
         exchangeFallback: AdNetworkAdapter,
-        reason: MediationSource
+        reason: MediationSource?
     ): FallbackResult {
         /**
          * An empty list, whether passed in or exhausted by recursion, ends the search with neither
@@ -562,7 +562,7 @@ class PlacementRequest(
                     // value sent is now minus the close time, so a close at 10000 and now at 25000
                     // gives 15000. A stored -123 gives 0, and null is sent when nothing was
                     // stored.
-                    val closedAt = analyticsReporter.fullscreenAdCloseTimestampTracker.closeTimestamps
+                    val closedAt = analyticsReporter.fullscreenAdCloseTimestampTracker.entries
                         .remove(placementRequestResult.placementId)
                     event.params["time_since_ad_closed"] = closedAt?.let {
                         if (it == -123L) 0L else now - it
@@ -589,7 +589,7 @@ class PlacementRequest(
                 event.params["latency"] = latency
                 event.params["tta"] = placementRequestResult.adUnit.format.get("tta", 60)
                 if (placementRequestResult.adType != Constants.AdType.BANNER) {
-                    val closedAt = analyticsReporter.fullscreenAdCloseTimestampTracker.closeTimestamps
+                    val closedAt = analyticsReporter.fullscreenAdCloseTimestampTracker.entries
                         .remove(placementRequestResult.placementId)
                     event.params["time_since_ad_closed"] = closedAt?.let {
                         if (it == -123L) 0L else now - it
@@ -617,7 +617,7 @@ class PlacementRequest(
      * and the auction, or returns an empty result right away when the request is not allowed.
      */
     fun requestPlacement(
-        onRequestStarted: Transformer<Int, Void>,
+        onRequestStarted: Transformer<Int, Void?>,
         requestedAdType: Constants.AdType,
         placementsHandler: PlacementsHandler
     ): SettableFuture<PlacementRequestResult> {
@@ -721,7 +721,7 @@ class PlacementRequest(
                             Logger.debug("Cooldown period has expired - proceeding with the request.")
                             // When the cooldown has expired, the placement's stored close time is
                             // dropped before the new request runs.
-                            fullscreenAdCloseTimestampTracker.closeTimestamps.remove(placementId)
+                            fullscreenAdCloseTimestampTracker.entries.remove(placementId)
                             false
                         }
                     } else {
@@ -760,7 +760,7 @@ class PlacementRequest(
                             NetworkGroup.UNSUPPORTED_PROGRAMMATIC
                         }
                     }
-                    it.networkType == 4 -> NetworkGroup.NON_TRADITIONAL
+                    it.instanceType == 4 -> NetworkGroup.NON_TRADITIONAL
                     else -> NetworkGroup.TRADITIONAL
                 }
             }
@@ -812,7 +812,7 @@ class PlacementRequest(
             startWaterfallAudit(waterfall)
 
             // the auction runs once the waterfall audit is finished
-            waterfall.waterfallAuditFuture.addListener(SettableFuture.Listener<List<NetworkResult>> { networkResults, throwable ->
+            waterfall.resultFuture.addListener(SettableFuture.Listener<List<NetworkResult>> { networkResults, throwable ->
                 runAuction(
                     nonTraditional,
                     startTime,
@@ -845,7 +845,7 @@ class PlacementRequest(
      */
     private fun startWaterfallAudit(waterfall: WaterfallMediation) {
         val waterfallRequest = waterfall.mediationRequest
-        val waterfallAnalytics = waterfall.analyticsReporter
+        val waterfallAnalytics = waterfall.analytics
         // A fast-first request skips the audit. It sends WATERFALL_AUDIT_SKIPPED and completes the
         // audit with no results, so the auction runs with only the non-traditional results.
         if (waterfallRequest.isFastFirstRequest) {
@@ -857,7 +857,7 @@ class PlacementRequest(
             event.adInstance = AdUnitParams(adUnitId)
             event.sessionInfo = waterfallAnalytics.sessionInfoProvider.getSessionInfo()
             waterfallAnalytics.blockingEventSender.send(event, false)
-            waterfall.waterfallAuditFuture.set(ArrayList(0))
+            waterfall.resultFuture.set(ArrayList(0))
         } else {
             val adUnitId = waterfall.placement.defaultAdUnit.priority
             val event = with(waterfallAnalytics) {
@@ -881,12 +881,12 @@ class PlacementRequest(
             // network is requested, and the rest of the iterator is left to WaterfallMediation.
             // With none, the audit finishes at once and NO_FILL is posted under code 17 with the
             // placement id in arg1.
-            if (waterfall.networkIterator.hasNext()) {
-                waterfall.onAuditStarted()
-                waterfall.requestNetwork(waterfall.networkIterator.next(), false)
+            if (waterfall.entryIterator.hasNext()) {
+                waterfall.scheduleAuditTimeout()
+                waterfall.startEntryFetch(waterfall.entryIterator.next(), false)
             } else {
-                waterfall.finishAudit()
-                val status = WaterfallMediation.AuditStatus.NO_FILL
+                waterfall.publishResults()
+                val status = WaterfallMediation.AuctionResult.NO_FILL
                 if (EventBus.hasReceivers(17)) {
                     val eventBusMainThread: Handler = EventBus.eventBusMainThread
                     val message: Message = eventBusMainThread.obtainMessage(17)
@@ -1012,7 +1012,7 @@ class PlacementRequest(
                     val future = adRequest.fetchResultFuture
                     if (future.isDone) {
                         try {
-                            fetchResult = future.get()
+                            fetchResult = future.get() ?: fetchResult
                         } catch (exception: Exception) {
                             Logger.debug("NonTraditionalNetworksRequest - error when getting the fetch result - $exception")
                         }
@@ -1035,13 +1035,13 @@ class PlacementRequest(
                     // A missing predicted eCPM or pricing value becomes 0.0, which puts that
                     // result last after sorting by CPM.
                     val networkCpm =
-                        nonTraditionalAdapter.getPredictedEcpm(
+                        nonTraditionalAdapter.getEstimatedPrice(
                             networkModel.adType,
                             networkModel.instanceId
                         ) ?: 0.0
 
                     val networkPrice =
-                        nonTraditionalAdapter.getPricingValue(
+                        nonTraditionalAdapter.getBidFloor(
                             networkModel.adType,
                             networkModel.instanceId
                         ) ?: 0.0
@@ -1177,7 +1177,7 @@ class PlacementRequest(
             true
         )
 
-        val traditionalNetworks = waterfall.traditionalNetworks
+        val traditionalNetworks = waterfall.entries
 
         val content = "${describeRequest(waterfall.mediationRequest).toTreeString()}\n|" + "\n|" +
                 TreeNode(
@@ -1187,10 +1187,10 @@ class PlacementRequest(
                     } else {
                         traditionalNetworks.map {
                             TreeNode(
-                                "Network name: ${it.model.name}",
+                                "Network name: ${it.networkModel.name}",
                                 mutableListOf(
-                                    TreeNode("instance id: ${it.model.instanceId}", emptyList()),
-                                    TreeNode("pricing value: ${it.model.pricingValue}", emptyList()),
+                                    TreeNode("instance id: ${it.networkModel.instanceId}", emptyList()),
+                                    TreeNode("pricing value: ${it.networkModel.pricingValue}", emptyList()),
                                 )
                                     .apply {
                                         val failure = it.currentResult.fetchFailure
@@ -1258,7 +1258,7 @@ class PlacementRequest(
             // range and the exchange fallback's range.
             val entries = listOfNotNull(
                 waterfallAuditResult?.let {
-                    describeTimeRange("Waterfall times", it.startTime, it.endTime)
+                    describeTimeRange("Waterfall times", it.timestampMillis, it.finishedAtMillis)
                 },
                 auctionRequestTimes?.let {
                     describeTimeRange("Auction request times", it.startTime, it.endTime)

@@ -102,6 +102,11 @@ public abstract class NetworkAdapter {
         return getInterceptor() != null;
     }
 
+    /** The activities the network's SDK shows its ads in; the stand-in SDKs here declare none. */
+    public java.util.List<String> getActivities() {
+        return java.util.Collections.emptyList();
+    }
+
     public boolean isFetchSupported(FetchOptions fetchOptions) {
         return getAllAdTypeCapabilities().contains(fetchOptions.getAdType());
     }

@@ -18,7 +18,7 @@ import com.fyber.fairbid.sdk.session.UserSessionTracker
 import com.fyber.offerwall.ActivityPauseSignal
 import com.fyber.offerwall.AutoRequestController
 import com.fyber.offerwall.ExchangeFallback
-import com.fyber.offerwall.FullscreenCloseTracker
+import com.fyber.offerwall.TimedEntryStore
 import com.fyber.offerwall.ImpressionsStore
 import com.fyber.offerwall.MediationDependencies
 import com.fyber.offerwall.MediationFetchTask
@@ -35,7 +35,7 @@ internal class MediationManager(
     val activityProvider: ActivityProvider,
     val autoRequestPauseSignal: ActivityPauseSignal,
     val impressionsStore: ImpressionsStore,
-    val fullscreenCloseTracker: FullscreenCloseTracker,
+    val fullscreenCloseTracker: TimedEntryStore,
     val userSessionTracker: UserSessionTracker
 ) {
     val executorService: ScheduledExecutorService = dependencies.executorService
