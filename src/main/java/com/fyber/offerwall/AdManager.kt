@@ -20,6 +20,13 @@ import com.fyber.fairbid.common.lifecycle.FetchOptions
 import com.fyber.fairbid.common.lifecycle.FetchResult
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.internal.ServiceLocator
+import com.fyber.fairbid.internal.fetchResultFactory
+import com.fyber.fairbid.internal.getClock
+import com.fyber.fairbid.internal.getScreenUtils
+import com.fyber.fairbid.internal.idUtils
+import com.fyber.fairbid.internal.privacyStore
+import com.fyber.fairbid.internal.trackingIDsUtils
+import com.fyber.fairbid.internal.userSessionTracker
 import com.fyber.fairbid.mediation.NetworkResult
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 import com.fyber.fairbid.mediation.display.NetworkModel
@@ -27,7 +34,6 @@ import com.fyber.fairbid.mediation.request.MediationRequest
 import com.fyber.fairbid.sdk.placements.IPlacementsHandler
 import com.fyber.fairbid.sdk.placements.Placement
 import com.fyber.fairbid.sdk.placements.WaterfallAuditResult
-import com.fyber.fairbid.sdk.session.UserSessionTracker
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 import org.json.JSONObject
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -83,18 +89,18 @@ class AdManager(
     fun fetchAd(
         placementData: PlacementMetadata,
         internalBannerOptions: InternalBannerOptions?
-    ): SettableFuture<FetchResult> = placementData.apply {
+    ): SettableFuture<FetchResult?> = placementData.apply {
         // Banner fetches report the show-from-network-screen event and every other ad type reports
         // the request event; both carry the adapter's canonical name and the entry's instance id.
         if (type == Constants.AdType.BANNER) {
             val analyticsReporter = ServiceLocator.analyticsReporter
-            val event = analyticsReporter.eventFactory.createEvent(AnalyticsEvent2.TEST_SUITE_SHOW_FROM_NETWORK_SCREEN)
-            event.eventData = NetworkInstanceParams(this@AdManager.adapter.canonicalName, instanceId)
+            val event = analyticsReporter.eventFactory.create(AnalyticsEvent2.TEST_SUITE_SHOW_FROM_NETWORK_SCREEN)
+            event.adInstance = NetworkInstanceParams(this@AdManager.adapter.canonicalName, instanceId)
             AdRequestHelper.forwardRequest(analyticsReporter.blockingEventSender, event, "event", event, false)
         } else {
             val analyticsReporter = ServiceLocator.analyticsReporter
-            val event = analyticsReporter.eventFactory.createEvent(AnalyticsEvent2.TEST_SUITE_REQUEST_FROM_NETWORK_SCREEN)
-            event.eventData = NetworkInstanceParams(this@AdManager.adapter.canonicalName, instanceId)
+            val event = analyticsReporter.eventFactory.create(AnalyticsEvent2.TEST_SUITE_REQUEST_FROM_NETWORK_SCREEN)
+            event.adInstance = NetworkInstanceParams(this@AdManager.adapter.canonicalName, instanceId)
             AdRequestHelper.forwardRequest(analyticsReporter.blockingEventSender, event, "event", event, false)
         }
     }.let {
@@ -104,11 +110,11 @@ class AdManager(
             builder.networkInstanceId = it.instanceId
             builder.internalBannerOptions = internalBannerOptions
             // The adapter's own result future is returned as is; no auction runs on this path.
-            adapter.fetch(FetchOptions(builder)).resultFuture
+            adapter.fetch(FetchOptions(builder)).fetchResultFuture
         } else {
             // A new future is returned at once and is settled only by startAuction, which runs
             // once the mediation config's loaded future completes.
-            SettableFuture.create<FetchResult>().apply {
+            SettableFuture.create<FetchResult?>().apply {
                 ServiceLocator.instance.getMediationConfig().loadedFuture.addListener({
                     startAuction(
                         placementData,
@@ -129,7 +135,7 @@ class AdManager(
     private fun startAuction(
         placementData: PlacementMetadata,
         internalBannerOptions: InternalBannerOptions?,
-        future: SettableFuture<FetchResult>
+        future: SettableFuture<FetchResult?>
     ) {
         val agentNetworkModels = listOf(
             NetworkModel(
@@ -139,7 +145,7 @@ class AdManager(
                 2,
                 placementData.adUnit.priority,
                 placementData.instanceId,
-                emptyList(),
+                emptyList<Any>(),
                 placementData.data,
                 0.0,
                 0.0,
@@ -191,7 +197,7 @@ class AdManager(
             ServiceLocator.getAdapterPool(),
             executor,
             timeProvider,
-            ServiceLocator.component.getIdUtils(),
+            ServiceLocator.idUtils,
             ServiceLocator.analyticsReporter,
             false,
             true,
@@ -220,10 +226,10 @@ class AdManager(
                 // models out.
                 Constants.AdType.UNKNOWN -> throw IllegalArgumentException("Should not happen™")
             }.get("disable_marketplace", false) as Boolean,
-            ServiceLocator.component.userSessionTracker.value as UserSessionTracker,
-            ServiceLocator.component.getDeviceUtils(),
-            ServiceLocator.component.getLocationProvider(),
-            ServiceLocator.component.getPrivacyHandler().isAdvertisingIdDisabled
+            ServiceLocator.userSessionTracker,
+            ServiceLocator.trackingIDsUtils,
+            ServiceLocator.privacyStore,
+            ServiceLocator.getAdvertisingIdSettings().isAdvertisingIdDisabled
         ).addListener(
             { response, throwable ->
                 when {
@@ -241,13 +247,13 @@ class AdManager(
                     // then mapped by completeFetch on the executor.
                     response != null -> {
                         when (response) {
-                            is AgentAuctionResponse -> MediationAgent(
+                            is PmnAuctionResult -> MediationAgent(
                                 placementData.placement,
                                 placementData.adUnit,
                                 mediationRequest,
                                 ServiceLocator.getAdapterPool(),
                                 screenUtils,
-                                ServiceLocator.component.fetchResultFactory.value as FetchResult.Factory,
+                                ServiceLocator.fetchResultFactory,
                                 ServiceLocator.analyticsReporter,
                                 timeProvider,
                                 executor,
@@ -298,8 +304,8 @@ class AdManager(
             // fetches.
             if (placementData.type != Constants.AdType.BANNER) {
                 val analyticsReporter = ServiceLocator.analyticsReporter
-                val event = analyticsReporter.eventFactory.createEvent(AnalyticsEvent2.TEST_SUITE_SHOW_FROM_NETWORK_SCREEN)
-                event.eventData = NetworkInstanceParams(
+                val event = analyticsReporter.eventFactory.create(AnalyticsEvent2.TEST_SUITE_SHOW_FROM_NETWORK_SCREEN)
+                event.adInstance = NetworkInstanceParams(
                     adapter.canonicalName,
                     placementData.instanceId
                 )
@@ -403,7 +409,7 @@ class AdManager(
         private fun completeFetch(
             fetchResult: NetworkResult?,
             throwable: Throwable?,
-            future: SettableFuture<FetchResult>
+            future: SettableFuture<FetchResult?>
         ) {
             when {
                 throwable != null -> {

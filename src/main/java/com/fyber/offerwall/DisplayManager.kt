@@ -268,7 +268,7 @@ internal class DisplayManager(
                 )
             }
 
-            if (displayResult.error?.requestFailure == RequestFailure.NO_FILL && adType != Constants.AdType.BANNER) {
+            if (displayResult.getFetchFailure() == RequestFailure.NO_FILL && adType != Constants.AdType.BANNER) {
                 // The no-fill analytics event is sent only for non-banner types.
                 val noFillEvent = with(analyticsReporter) {
                 eventFactory.create(AnalyticsEvent2.SHOW_FAILURE_NO_FILL).applyAutoRequestState(adType, placementId)

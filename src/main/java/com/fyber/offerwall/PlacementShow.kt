@@ -450,7 +450,7 @@ class PlacementShow(
                                             listOf<Any>(),
                                             mapOf<String, Any>(),
                                             0.0,
-                                            it.payload?.cpm ?: 0.0,
+                                            it.payload?.price ?: 0.0,
                                             0.0,
                                             0.0,
                                             NetworkModelMetadata.EMPTY,

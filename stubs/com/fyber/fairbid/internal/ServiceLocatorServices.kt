@@ -1,0 +1,51 @@
+/* Stand-in for the FairBid SDK's service locator, part two: the shared services the Test Suite's
+ * auction path reaches through the locator (clock, screen utilities, user sessions, tracking ids,
+ * privacy store, fetch-result factory, id utilities). The ones that need the app context are made
+ * from the locator's context reference once the SDK has one; the id utilities are handed in by
+ * whoever starts the SDK. */
+package com.fyber.fairbid.internal
+
+import android.content.Context
+import com.fyber.fairbid.common.lifecycle.FetchResult
+import com.fyber.fairbid.sdk.session.UserSessionTracker
+import com.fyber.offerwall.IdUtils
+import com.fyber.offerwall.PrivacyStore
+import com.fyber.offerwall.ScreenUtils
+
+private val clockHelper = Utils.ClockHelper()
+private val sessionTracker = UserSessionTracker()
+private val fetchResultFactoryInstance = FetchResult.Factory()
+
+@Volatile
+private var trackingIdsInstance: TrackingIDsUtils? = null
+
+@Volatile
+private var privacyStoreInstance: PrivacyStore? = null
+
+@Volatile
+private var idUtilsInstance: IdUtils? = null
+
+private fun ServiceLocator.requireContext(): Context =
+    contextReference?.applicationContext ?: throw IllegalStateException("The SDK has not been started with a context")
+
+fun ServiceLocator.getClock(): Utils.ClockHelper = clockHelper
+
+fun ServiceLocator.getScreenUtils(): ScreenUtils = ScreenUtils(requireContext())
+
+val ServiceLocator.userSessionTracker: UserSessionTracker
+    get() = sessionTracker
+
+val ServiceLocator.fetchResultFactory: FetchResult.Factory
+    get() = fetchResultFactoryInstance
+
+val ServiceLocator.trackingIDsUtils: TrackingIDsUtils
+    @Synchronized get() = trackingIdsInstance ?: TrackingIDsUtils(requireContext()).also { trackingIdsInstance = it }
+
+val ServiceLocator.privacyStore: PrivacyStore
+    @Synchronized get() = privacyStoreInstance ?: PrivacyStore(requireContext()).also { privacyStoreInstance = it }
+
+var ServiceLocator.idUtils: IdUtils
+    get() = idUtilsInstance ?: throw IllegalStateException("The id utilities have not been set up")
+    set(value) {
+        idUtilsInstance = value
+    }
