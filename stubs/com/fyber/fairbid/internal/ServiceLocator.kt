@@ -51,9 +51,6 @@ object ServiceLocator {
 
     fun getMediationConfig(): MediationConfig = config
 
-    /** Whether the advertising id may be used, and the muted flag. */
-    fun getAdvertisingIdSettings(): AdIdSettings = adIdSettings
-
     fun getPlacementsHandler(): PlacementsHandler = placements
 
     fun getMuteController(): MuteController = muteController

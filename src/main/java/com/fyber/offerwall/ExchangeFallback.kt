@@ -61,7 +61,7 @@ class ExchangeFallback(
      * assignment is dropped silently and the old value stays. vetoable checks before it stores the
      * value, so listeners that read state inside onStateChanged still see the old state.
      */
-    var state by Delegates.vetoable<AdState>(INITIALIZED) {
+    var adState by Delegates.vetoable<AdState>(INITIALIZED) {
             _, oldState, newState ->
         if (oldState.nextStates.contains(newState)) {
             Logger.debug("FallbackAuction [$oldState] to [$newState]")
@@ -76,7 +76,7 @@ class ExchangeFallback(
 
     private val listeners = mutableListOf<AdStateListener>()
 
-    override fun getAdState(): AdState = state
+    override fun getState(): AdState = adState
 
     private val requestCopy = MediationRequest(originalMediationRequest)
 
@@ -89,7 +89,7 @@ class ExchangeFallback(
     override fun destroy() {
         // The auction starts only from INITIALIZED, so once state has moved to REQUESTING, later
         // calls do nothing.
-        if (state == INITIALIZED) {
+        if (adState == INITIALIZED) {
             val taggedLogger = TaggedDebugLogger("FallbackAuctionAgent", this,
                 MessageFormatter(this)
             )
@@ -109,11 +109,11 @@ class ExchangeFallback(
             )
             // Set before the auction starts, so the FILL or NO_FILL assignment in the callback is
             // checked as a transition from REQUESTING.
-            state = REQUESTING
+            adState = REQUESTING
 
             val fairBidSettings = mediationConfig.sdkConfiguration
             val placementSettings = getAdTypeConfiguration(placement.adType, fairBidSettings)
-            val advertisingIdSettings = ServiceLocator.instance.getAdvertisingIdSettings()
+            val advertisingIdSettings = ServiceLocator.instance.getPrivacyHandler()
             // Read from the placement's ad-type configuration; it is false when the key is absent.
             val disableMarketplaceSetting = placementSettings.get(
                 "disable_marketplace", false
@@ -150,7 +150,7 @@ class ExchangeFallback(
                             override fun onExpired() {
                                 // This assignment also goes through the veto, so it takes effect
                                 // only if EXPIRED is in the current state's nextStates.
-                                state = EXPIRED
+                                adState = EXPIRED
                             }
 
                             override fun onCanceled() {
@@ -163,7 +163,7 @@ class ExchangeFallback(
                         Logger.debug("This was not a DTX response, something is \uD83D\uDC21")
                         NO_FILL
                     }
-                    state = newState
+                    adState = newState
                 }, executorService)
         }
     }
@@ -182,7 +182,7 @@ class ExchangeFallback(
     }
 
     override fun isAvailable(): Boolean {
-        return state == FILL
+        return adState == FILL
     }
 
     override fun addStateListener(listener: AdStateListener) {
@@ -240,7 +240,7 @@ class ExchangeFallback(
     ): SettableFuture<NetworkResult> {
         val listener = SettableFuture.create<NetworkResult>()
         val taggedLogger = TaggedDebugLogger("AuctionAgent Fallback", this, LogMessagePrefixer(this))
-        state = LOADING
+        adState = LOADING
 
         MediationAgent(
             placement, adUnit, loaderMediationRequest,
@@ -254,16 +254,16 @@ class ExchangeFallback(
                     // A network result can arrive with a failed fetch; this counts as no fill, not
                     // as an error.
                     if (fetchResult.isSuccess) {
-                        state = LOADED
+                        adState = LOADED
                         listener.set(networkResult)
                     } else {
-                        state = NOT_LOADED
+                        adState = NOT_LOADED
                         Logger.debug("ExchangeFallback - Exchange Fallback fill loaded successfully but no fill - ${fetchResult.fetchFailure?.message}")
                         listener.set(null)
                     }
                 } else {
                     Logger.debug("ExchangeFallback - Exchange Fallback fill load error - ${error?.message}")
-                    state = NOT_LOADED
+                    adState = NOT_LOADED
                     listener.set(null)
                 }
             }, executorService)

@@ -2,9 +2,9 @@
 package com.fyber.fairbid.mediation.display;
 
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.offerwall.ChainedValueStore;
 import com.fyber.offerwall.ImpressionsStore;
 import com.fyber.offerwall.ResultPredicate;
-import com.fyber.offerwall.ChainedValueStore;
 import java.util.List;
 import java.util.Map;
 
