@@ -12,15 +12,15 @@ public interface OfferWallCallbacks {
 
     void onOfferWallStart(OfferWallStartOptions startOptions);
 
-    void onAdapterStatus(AdapterStatusRepository adapterStatus);
+    void onAdapterStatus(AdapterStatus adapterStatus);
 
     void onRetry(Throwable throwable, AdapterPool adapterPool, boolean showError, Runnable retryCallback);
 
-    void onShow(AdIdSettings advertisingInfo);
+    void onShow(AdIdSettings adIdSettings);
 
-    void onDisplayEvent(DeviceInfoProvider argument);
+    void onDisplayEvent(RequestParamsProvider offerWallParams);
 
     void onFailure(Throwable cause, AdapterPool adapterPool);
 
-    void onError(RequestParamsProvider requestParams);
+    void onError(FairBidRequestParams requestParams);
 }
