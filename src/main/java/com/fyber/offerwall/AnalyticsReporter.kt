@@ -948,7 +948,7 @@ class AnalyticsReporter(
          */
         @JvmStatic
         fun buildResponseHeaders(auctionData: AuctionData?): ResponseHeaders {
-            val headers = auctionData?.headers() ?: emptyMap<String, String>()
+            val headers = auctionData?.headers ?: emptyMap<String, String>()
             return ResponseHeaders(
                 network = headers["X-IA-AdNetwork"],
                 adDomain = headers["X-IA-Adomain"],

@@ -94,8 +94,8 @@ internal class MediationAgent(
             3,
             adUnit.priority,
             placement.name,
-            emptyList(),
-            emptyMap(),
+            emptyList<Any>(),
+            emptyMap<String, Any>(),
             0.0,
             marketplaceAuctionResponse.value,
             0.0,
@@ -637,7 +637,7 @@ internal class MediationAgent(
                         adapter,
                         agent.mediationRequest.requestId
                     )
-                        .setPricingValue(auctionData.pricingValue)
+                        .setPricingValue(auctionData.price)
                         .setDemandSource(demandSource)
                         .setAdvertiserDomain(auctionData.advertiserDomain)
                         .setCreativeId(auctionData.creativeId)

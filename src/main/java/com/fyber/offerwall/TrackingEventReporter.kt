@@ -3,7 +3,8 @@
  * arrives, it attaches listeners to that show's AdDisplay futures and streams for impression,
  * display result, close, click and reward. Each callback runs on the shared executor and does one
  * or more of three things: it fires a bodyless connection to a URL from the placement's fallback
- * timing, it posts a signed JSON body for rewarded completions, or it builds a placement event
+ * timing (its tracking triple: impression, click and completion URLs), it posts a signed JSON body
+ * for rewarded completions, or it builds a placement event
  * through AnalyticsReporter and hands it to its sender. Latencies are measured from the
  * show's success timestamp, and show timings compare one clock reading with the show and request
  * start values.
@@ -114,7 +115,7 @@ internal class TrackingEventReporter(
                             // A click future that fails only logs; neither the click URL nor the
                             // AD_CLICK event is sent.
                             if (error == null) {
-                                val urlToTrack = placementShow.fallbackTiming.getTrackingUrls().clickUrl
+                                val urlToTrack = placementShow.fallbackTiming.trackingTriple.second
 
                                 // An empty click URL skips only the connection; the AD_CLICK event
                                 // below is still sent.
@@ -145,7 +146,7 @@ internal class TrackingEventReporter(
                             // False, null and an exception all fall through to the log branch,
                             // which prints the error even when it is null.
                             if (result == true) {
-                                val urlToTrack = placementShow.fallbackTiming.getTrackingUrls().completionUrl
+                                val urlToTrack = placementShow.fallbackTiming.trackingTriple.third
 
                                 // An empty completion URL skips the POST, but AD_COMPLETION is
                                 // still sent below.
@@ -312,7 +313,7 @@ internal class TrackingEventReporter(
                     { aBoolean, t -> onBillableImpression(placementShow, aBoolean, t) }, executorService
                 )
             } else {
-                val impressionUrlToTrack = placementShow.fallbackTiming.getTrackingUrls().impressionUrl
+                val impressionUrlToTrack = placementShow.fallbackTiming.trackingTriple.first
                 if (!TextUtils.isEmpty(impressionUrlToTrack)) {
                     val connection = HttpClient.createHttpConnectionBuilder(impressionUrlToTrack).build()
                     connection.trigger(executorService)
@@ -390,7 +391,7 @@ internal class TrackingEventReporter(
      */
     private fun onClickResult(placementShow: PlacementShow, result: Boolean?) {
         if (result == true) {
-            val urlToTrack = placementShow.fallbackTiming.getTrackingUrls().clickUrl
+            val urlToTrack = placementShow.fallbackTiming.trackingTriple.second
 
             if (!TextUtils.isEmpty(urlToTrack)) {
                 val connection = HttpClient.createHttpConnectionBuilder(urlToTrack).build()
@@ -414,7 +415,7 @@ internal class TrackingEventReporter(
     ) {
         Logger.debug("TrackingEventReporter - billable impression: $result")
         if (result == true) {
-            val impressionUrlToTrack = placementShow.fallbackTiming.getTrackingUrls().impressionUrl
+            val impressionUrlToTrack = placementShow.fallbackTiming.trackingTriple.first
             if (!TextUtils.isEmpty(impressionUrlToTrack)) {
                 val connection = HttpClient.createHttpConnectionBuilder(impressionUrlToTrack).build()
                 connection.trigger(executorService)
