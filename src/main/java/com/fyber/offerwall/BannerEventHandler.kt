@@ -17,6 +17,7 @@ import com.fyber.fairbid.common.lifecycle.EventStream
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.internal.ServiceLocator
+import com.fyber.fairbid.internal.userSessionTracker
 import com.fyber.fairbid.sdk.session.UserSessionTracker
 import com.fyber.offerwall.AdEvents.AdEvent
 import com.fyber.offerwall.AdEvents.BannerDisplayEvent
@@ -180,7 +181,7 @@ class BannerEventHandler(
                 // result-based.
                 val impressionData = BaseLifecycleEventConsumer.getImpressionDataSafely(
                     displayableEvent,
-                    ServiceLocator.component.userSessionTracker.value as UserSessionTracker,
+                    ServiceLocator.userSessionTracker.value as UserSessionTracker,
                     !event.displayEvent.isResultBased
                 )
                 uiExecutor.execute { dispatchShow(this, event, impressionData) }
@@ -244,7 +245,7 @@ private fun dispatchImpressionData(
     val impressionData =
         BaseLifecycleEventConsumer.getImpressionDataSafely(
             displayEvent,
-            ServiceLocator.component.userSessionTracker.value as UserSessionTracker,
+            ServiceLocator.userSessionTracker.value as UserSessionTracker,
             true
         )
 

@@ -15,7 +15,7 @@ internal class InterstitialEventForwarder2(
     autoRequestController: AutoRequestController,
     executorService: ScheduledExecutorService,
     uiThreadExecutor: CallbackExecutor,
-    fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
+    fullscreenAdCloseTimestampTracker: TimedEntryStore,
     userSessionTracker: UserSessionTracker,
     listenerHandler: ListenerRegistry
 ) : BaseLifecycleEventConsumer(

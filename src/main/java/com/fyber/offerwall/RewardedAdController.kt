@@ -21,7 +21,7 @@ class RewardedAdController(
     autoRequestController: AutoRequestController,
     executorService: ScheduledExecutorService,
     uiThreadExecutor: CallbackExecutor,
-    fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
+    fullscreenAdCloseTimestampTracker: TimedEntryStore,
     userSessionTracker: UserSessionTracker,
     listenerHandler: ListenerRegistry
 ) : BaseLifecycleEventConsumer(
