@@ -74,8 +74,8 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
             progressSpinnerPlacementShow.visibility = View.VISIBLE
             showPlacementButton.isEnabled = false
             showPlacementButton.setBackgroundResource(R.drawable.fb_ts_button_background_disabled)
-            val placementId = getTestSuitePlacement().id
-            when (getTestSuitePlacement().adType) {
+            val placementId = testSuitePlacement.id
+            when (testSuitePlacement.adType) {
                 Constants.AdType.BANNER -> {
                     val request = MediationRequest(Constants.AdType.BANNER, placementId).apply {
                         setExecutorService(ServiceLocator.instance.getScheduledExecutor())
@@ -92,7 +92,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                             .setAdaptive(true)
                         internalBannerOptions = bannerOptions.internalOptions
                         setTestSuiteRequest(true)
-                        setAdUnitId(getTestSuiteAdUnit().adUnitIdText)
+                        setAdUnitId(testSuiteAdUnit.adUnitIdText)
                         if (isMREC) {
                             // Only MREC banners get the in-layout placeholder as their container;
                             // smart banners get none here.
@@ -101,7 +101,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                     }
                     adDisplayer.onBannerShowRequested(activity, request)
                     val analyticsReporter = ServiceLocator.analyticsReporter
-                    val adType = getTestSuitePlacement().adType
+                    val adType = testSuitePlacement.adType
                     val event = analyticsReporter.eventFactory.create(
                         AnalyticsEvent2.TEST_SUITE_SHOW_FROM_PLACEMENT_SCREEN
                     )
@@ -115,7 +115,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                 else -> {
                     // Any non-banner ad type that reaches this screen makes the click throw.
                     throw RuntimeException(
-                        "Unsupported ad type ${getTestSuitePlacement().adType} " +
+                        "Unsupported ad type ${testSuitePlacement.adType} " +
                             "trying to be displayed in incompatible Fragment"
                     )
                 }
@@ -163,12 +163,12 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
         // Mirrors the show path: the banner is released through the same adDisplayer by placement
         // id, a destroy event with the same placement fields is sent, and the screen returns to
         // idle.
-        when (getTestSuitePlacement().adType) {
+        when (testSuitePlacement.adType) {
             Constants.AdType.BANNER -> {
-                adDisplayer.onBannerVisibilityChanged(getTestSuitePlacement().id)
+                adDisplayer.onBannerVisibilityChanged(testSuitePlacement.id)
                 val analyticsReporter = ServiceLocator.analyticsReporter
-                val placementId = getTestSuitePlacement().id
-                val adType = getTestSuitePlacement().adType
+                val placementId = testSuitePlacement.id
+                val adType = testSuitePlacement.adType
                 val event = analyticsReporter.eventFactory.create(
                     AnalyticsEvent2.TEST_SUITE_DESTROY_FROM_PLACEMENT_SCREEN
                 )
@@ -180,7 +180,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
             }
             else -> {
                 throw RuntimeException(
-                    "Unsupported ad type ${getTestSuitePlacement().adType} " +
+                    "Unsupported ad type ${testSuitePlacement.adType} " +
                         "trying to destroyed in incompatible Fragment"
                 )
             }
@@ -235,7 +235,7 @@ class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
         super.onDestroyView()
         // Runs on every view teardown, so a banner still showing is destroyed even if destroy was
         // never pressed.
-        getTestSuitePlacement().apply {
+        testSuitePlacement.apply {
             Banner.destroy(idString)
         }
     }

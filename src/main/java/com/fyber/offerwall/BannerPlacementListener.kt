@@ -14,7 +14,7 @@ import com.fyber.fairbid.sdk.R
 
 class BannerPlacementListener(private val fragment: BannerPlacementDetailsFragment) : BannerListener {
 
-    private fun isOwnPlacement(placementId: String) = fragment.getTestSuitePlacement().idString == placementId
+    private fun isOwnPlacement(placementId: String) = fragment.testSuitePlacement.idString == placementId
 
     override fun onError(placementId: String, error: BannerError) {
         if (isOwnPlacement(placementId)) {

@@ -113,11 +113,12 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
      * Looks up impression data through the public Interstitial or Rewarded API, keyed by the
      * placement's id string; any other ad type, such as a banner placement opened here, throws.
      */
-    fun getImpressionData() = when (getTestSuitePlacement().adType) {
-        Constants.AdType.INTERSTITIAL -> Interstitial.getImpressionData(getTestSuitePlacement().idString)
-        Constants.AdType.REWARDED -> Rewarded.getImpressionData(getTestSuitePlacement().idString)
-        else -> throw RuntimeException("Trying to retrieve impression data from unsupported ad type ${getTestSuitePlacement().adType} in a FullScreenPlacementDetails view")
-    }
+    val impressionData: ImpressionData?
+        get() = when (testSuitePlacement.adType) {
+            Constants.AdType.INTERSTITIAL -> Interstitial.getImpressionData(testSuitePlacement.idString)
+            Constants.AdType.REWARDED -> Rewarded.getImpressionData(testSuitePlacement.idString)
+            else -> throw RuntimeException("Trying to retrieve impression data from unsupported ad type ${testSuitePlacement.adType} in a FullScreenPlacementDetails view")
+        }
 
     /**
      * No-fill path: the no-fill message appears after the runDelayed delay, and the screen returns
@@ -151,26 +152,26 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
      * show; unsupported ad types throw before anything is displayed.
      */
     private fun onShowPlacementClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        val adID = getTestSuitePlacement().id
-        when (getTestSuitePlacement().adType) {
+        val adID = testSuitePlacement.id
+        when (testSuitePlacement.adType) {
             Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED -> {
                 ServiceLocator.let {
                     val displayManager = it.displayManager
-                    displayManager.showIfAvailable(getTestSuitePlacement().adType, adID, null)
+                    displayManager.showIfAvailable(testSuitePlacement.adType, adID, null)
 
                     it.analyticsReporter.apply { eventFactory.run {
                         create(AnalyticsEvent2.TEST_SUITE_SHOW_FROM_PLACEMENT_SCREEN).let { event ->
                             // The event carries only the ad type id and the placement id; the
                             // unset request and session ids are left out.
                             event.requestInfo = BannerRequestParams(null, null,
-                                    AdTypeConverter.codeOf(getTestSuitePlacement().adType), adID, null, null)
+                                    AdTypeConverter.codeOf(testSuitePlacement.adType), adID, null, null)
                                     .apply { includeNullIds = false }
                             blockingEventSender.send(event, false)
                         }
                     }}
                 }
             }
-            else -> throw RuntimeException("Trying to show unsupported ad type ${getTestSuitePlacement().adType} in a FullScreenPlacementDetails view")
+            else -> throw RuntimeException("Trying to show unsupported ad type ${testSuitePlacement.adType} in a FullScreenPlacementDetails view")
         }
     }
 
@@ -179,7 +180,7 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
      * setRequestEnabledState or hideAuctionViews re-enables it.
      */
     private fun onRequestPlacementClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        val placement = getTestSuitePlacement()
+        val placement = testSuitePlacement
 
         // Show spinner
         progressSpinnerPlacementRequest.visibility = View.VISIBLE
@@ -192,7 +193,7 @@ class FullScreenPlacementDetailsFragment : PlacementDetailsFragment() {
                 // The request is flagged with setTestSuiteRequest and tagged with the test-suite
                 // ad unit's name before it is started.
                 ServiceLocator.mediationController
-                    .loadAd(MediationRequest(placement.adType, adID).apply { setTestSuiteRequest(true); setAdUnitId(getTestSuiteAdUnit().name) })
+                    .loadAd(MediationRequest(placement.adType, adID).apply { setTestSuiteRequest(true); setAdUnitId(testSuiteAdUnit.name) })
                 ServiceLocator.analyticsReporter.apply { eventFactory.run {
                     create(AnalyticsEvent2.TEST_SUITE_REQUEST_FROM_PLACEMENT_SCREEN).let { event ->
                         event.requestInfo = BannerRequestParams(null, null,

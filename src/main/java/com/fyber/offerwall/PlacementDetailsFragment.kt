@@ -39,8 +39,10 @@ abstract class PlacementDetailsFragment : Fragment() {
     private lateinit var programmaticInstancesAdapter: InstancesListAdapter
     internal lateinit var placementRequestStatus: PlacementRequestStatus
     internal lateinit var auctionSummary: AuctionSummaryBinding
-    private lateinit var testSuitePlacement: TestSuitePlacement
-    private lateinit var testSuiteAdUnit: TestSuiteAdUnit
+    lateinit var testSuitePlacement: TestSuitePlacement
+        private set
+    lateinit var testSuiteAdUnit: TestSuiteAdUnit
+        private set
     /**
      * A single shared manager; the placement is looked up again by name on every load and every
      * resume.
@@ -56,8 +58,6 @@ abstract class PlacementDetailsFragment : Fragment() {
     private var programmaticInstances: List<TestSuiteNetworkInstance> = emptyList()
     private var nonTraditionalInstances: List<TestSuiteNetworkInstance> = emptyList()
 
-    fun getTestSuitePlacement(): TestSuitePlacement = testSuitePlacement
-    protected fun getTestSuiteAdUnit(): TestSuiteAdUnit = testSuiteAdUnit
 
     /**
      * Handles a load event for a programmatic instance. It updates the status row's third slot and
@@ -119,7 +119,7 @@ abstract class PlacementDetailsFragment : Fragment() {
     private val auctionStateCallback = Handler.Callback {
         val placementId = it.arg1
         val auctionResult = it.obj as AuctionStatus
-        if (getTestSuitePlacement().id == placementId) {
+        if (testSuitePlacement.id == placementId) {
             placementRequestStatus.programmaticIcon.apply {
                 visibility = View.VISIBLE
                 when (auctionResult) {
@@ -140,7 +140,7 @@ abstract class PlacementDetailsFragment : Fragment() {
      */
     private val placementStatusCallback = Handler.Callback {
         val placementId = it.obj as Int
-        if (getTestSuitePlacement().id == placementId) {
+        if (testSuitePlacement.id == placementId) {
             resetRequestStatusViews()
             placementRequestStatus.waterfallContainer.visibility = View.VISIBLE
             placementRequestStatus.waterfallText.setTextColor(placementRequestStatus.requestingColor)
@@ -159,7 +159,7 @@ abstract class PlacementDetailsFragment : Fragment() {
     private val waterfallFinishCallback = Handler.Callback {
         val placementId = it.arg1
         val auctionResult = it.obj as WaterfallMediation.AuctionResult
-        if (getTestSuitePlacement().id == placementId) {
+        if (testSuitePlacement.id == placementId) {
             placementRequestStatus.waterfallIcon.apply {
                 visibility = View.VISIBLE
                 when (auctionResult) {
@@ -308,9 +308,9 @@ abstract class PlacementDetailsFragment : Fragment() {
             testSuitePlacement.adUnits.find { it.adUnitIdText == arguments.getString("AD_UNIT_ID") }
                 ?: testSuitePlacement.adUnits.first()
 
-        waterfallInstances = getTestSuiteAdUnit().waterfallInstances
-        programmaticInstances = getTestSuiteAdUnit().programmaticInstances
-        nonTraditionalInstances = getTestSuiteAdUnit().nonTraditionalInstances
+        waterfallInstances = testSuiteAdUnit.waterfallInstances
+        programmaticInstances = testSuiteAdUnit.programmaticInstances
+        nonTraditionalInstances = testSuiteAdUnit.nonTraditionalInstances
     }
 
     /**
@@ -413,15 +413,15 @@ abstract class PlacementDetailsFragment : Fragment() {
         bindClickListeners(view)
 
         view.findViewById<TextView>(R.id.placements_header).text =
-            getTestSuitePlacement().adType.toString().uppercase(Locale.getDefault())
-        view.findViewById<TextView>(R.id.placements_header_2).text = getTestSuitePlacement().name
+            testSuitePlacement.adType.toString().uppercase(Locale.getDefault())
+        view.findViewById<TextView>(R.id.placements_header_2).text = testSuitePlacement.name
         view.findViewById<TextView>(R.id.placements_header_3).text =
-            getString(R.string.fb_ts_network_placement_details_header_placement_id, getTestSuitePlacement().idString)
+            getString(R.string.fb_ts_network_placement_details_header_placement_id, testSuitePlacement.idString)
 
         // The ad unit's name line appears only when an AD_UNIT_ID argument was supplied.
         arguments.getString("AD_UNIT_ID")?.let {
             view.findViewById<TextView>(R.id.placements_sub_header_2).apply {
-                text = getTestSuiteAdUnit().name
+                text = testSuiteAdUnit.name
                 visibility = View.VISIBLE
             }
         }
@@ -489,8 +489,8 @@ abstract class PlacementDetailsFragment : Fragment() {
         // Reports that this screen was shown, tagged with the placement id and the ad type id. The
         // request and session ids, which are unset here, are left out.
         val analyticsReporter = ServiceLocator.analyticsReporter
-        val placementId = getTestSuitePlacement().id
-        val adType = getTestSuitePlacement().adType
+        val placementId = testSuitePlacement.id
+        val adType = testSuitePlacement.adType
         val event = analyticsReporter.eventFactory.create(AnalyticsEvent2.TEST_SUITE_PLACEMENT_SCREEN_SHOWN)
         val placementEventData = BannerRequestParams(null, null, AdTypeConverter.codeOf(adType), placementId, null, null)
         placementEventData.includeNullIds = false
@@ -532,14 +532,14 @@ abstract class PlacementDetailsFragment : Fragment() {
         val offset: Int = if (nonTraditionalInstances.isNotEmpty()) 1 else 0
 
         val scrollPosition = when {
-            offset > 0 && getTestSuiteAdUnit().nonTraditionalInstances.firstOrNull { it.id == instanceId } != null -> {
-                getTestSuiteAdUnit().nonTraditionalInstances.indexOf(getTestSuiteAdUnit().nonTraditionalInstances.firstOrNull { it.id == instanceId })+1
+            offset > 0 && testSuiteAdUnit.nonTraditionalInstances.firstOrNull { it.id == instanceId } != null -> {
+                testSuiteAdUnit.nonTraditionalInstances.indexOf(testSuiteAdUnit.nonTraditionalInstances.firstOrNull { it.id == instanceId })+1
             }
-            getTestSuiteAdUnit().waterfallInstances.firstOrNull { it.id == instanceId } != null -> {
-                getTestSuiteAdUnit().waterfallInstances.indexOf(getTestSuiteAdUnit().waterfallInstances.firstOrNull { it.id == instanceId })+1+offset
+            testSuiteAdUnit.waterfallInstances.firstOrNull { it.id == instanceId } != null -> {
+                testSuiteAdUnit.waterfallInstances.indexOf(testSuiteAdUnit.waterfallInstances.firstOrNull { it.id == instanceId })+1+offset
             }
-            getTestSuiteAdUnit().programmaticInstances.firstOrNull { it.id == instanceId } != null -> {
-                getTestSuiteAdUnit().programmaticInstances.indexOf(getTestSuiteAdUnit().programmaticInstances.firstOrNull { it.id == instanceId })+2+ getTestSuiteAdUnit().waterfallInstances.size+offset
+            testSuiteAdUnit.programmaticInstances.firstOrNull { it.id == instanceId } != null -> {
+                testSuiteAdUnit.programmaticInstances.indexOf(testSuiteAdUnit.programmaticInstances.firstOrNull { it.id == instanceId })+2+ testSuiteAdUnit.waterfallInstances.size+offset
             }
             else -> {
                 -1

@@ -37,12 +37,12 @@ class RewardedAdListener(
      * @param placementId The ID of the placement for which the ad is available.
      */
     override fun onAvailable(placementId: String) {
-        if (adController.getTestSuitePlacement().idString == placementId) {
+        if (adController.testSuitePlacement.idString == placementId) {
             try {
                 // impressionData is read with a non-null assertion. Only InterruptedException and
                 // ExecutionException are caught and printed here; any other exception propagates
                 // to the caller.
-                adController.onImpressionData(adController.getImpressionData()!!)
+                adController.onImpressionData(adController.impressionData!!)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             } catch (e: ExecutionException) {
@@ -58,7 +58,7 @@ class RewardedAdListener(
      * @param placementId The ID of the placement for which the ad is unavailable.
      */
     override fun onUnavailable(placementId: String) {
-        if (adController.getTestSuitePlacement().idString == placementId) {
+        if (adController.testSuitePlacement.idString == placementId) {
             // The fragment is put back into the state where a new request can be made, even though
             // no ad was loaded.
             adController.setRequestEnabledState()
@@ -72,7 +72,7 @@ class RewardedAdListener(
      * @param placementId The ID of the placement for which the ad is loading.
      */
     override fun onRequestStart(placementId: String) {
-        if (adController.getTestSuitePlacement().idString == placementId) {
+        if (adController.testSuitePlacement.idString == placementId) {
             adController.showLoadingState()
         }
     }
@@ -84,7 +84,7 @@ class RewardedAdListener(
      * @param placementId The ID of the placement for which the ad is hidden.
      */
     override fun onHide(placementId: String) {
-        if (adController.getTestSuitePlacement().idString == placementId) {
+        if (adController.testSuitePlacement.idString == placementId) {
             adController.hideAuctionViews()
         }
     }
