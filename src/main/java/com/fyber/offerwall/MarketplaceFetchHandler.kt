@@ -9,7 +9,7 @@ package com.fyber.offerwall
 import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.mediation.display.NetworkModel
 
-class MarketplaceFetchHandler(private val placementRequest: PlacementRequest, private val mediationSource: MediationSource)
+class MarketplaceFetchHandler(private val placementRequest: PlacementRequest, private val mediationSource: MediationSource?)
     : (TimeRange) -> Unit {
 
     override fun invoke(timeRange: TimeRange) {

@@ -53,7 +53,7 @@ class PlacementRequest(
     val adapterPool: AdapterPool,
     val impressionsStore: ImpressionsStore,
     val executorService: ScheduledExecutorService,
-    val fullscreenAdCloseTimestampTracker: TimedEntryStore,
+    val fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
     val idUtils: IdUtils,
     val trackingIDsUtils: TrackingIDsUtils,
     val privacyStore: PrivacyStore,
@@ -473,13 +473,13 @@ class PlacementRequest(
 
                 if (marketplaceDisabled) {
                     // Before the future fails, an AUCTION_FAILURE_MARKETPLACE_DISABLED event is
-                    // sent with the placement, request data, ad unit and session snapshot.
+                    // sent with the placement, request data, ad unit and privacy params.
                     val event = with(analyticsReporter) {
                         eventFactory.create(AnalyticsEvent2.AUCTION_FAILURE_MARKETPLACE_DISABLED).applyAutoRequestState(placement.adType, placement.id)
                     }
                     event.requestInfo = AnalyticsReporter.buildRequestInfo(mediationRequest)
                     event.adInstance = AdUnitParams(adUnit.priority)
-                    event.sessionInfo = analyticsReporter.sessionInfoProvider.getSessionInfo()
+                    event.privacyParams = analyticsReporter.privacyParamsFactory.create()
                     analyticsReporter.blockingEventSender.send(event, false)
 
                     SettableFuture.create<NetworkResult>().apply {
@@ -552,7 +552,7 @@ class PlacementRequest(
                 }
                 with(AnalyticsReporter) { event.fillResultInfo(placementRequestResult) }
                 event.adInstance = AnalyticsReporter.buildNetworkInfo(placementRequestResult.networkModel)
-                event.sessionInfo = analyticsReporter.sessionInfoProvider.getSessionInfo()
+                event.privacyParams = analyticsReporter.privacyParamsFactory.create()
                 event.params["latency"] = latency
                 // The ad unit format's tta value is reported, defaulting to 60, which is the same
                 // value requestPlacement turns into the audit timeout.
@@ -562,7 +562,7 @@ class PlacementRequest(
                     // value sent is now minus the close time, so a close at 10000 and now at 25000
                     // gives 15000. A stored -123 gives 0, and null is sent when nothing was
                     // stored.
-                    val closedAt = analyticsReporter.fullscreenAdCloseTimestampTracker.entries
+                    val closedAt = analyticsReporter.fullscreenAdCloseTimestampTracker.closeTimestamps
                         .remove(placementRequestResult.placementId)
                     event.params["time_since_ad_closed"] = closedAt?.let {
                         if (it == -123L) 0L else now - it
@@ -585,11 +585,11 @@ class PlacementRequest(
                     eventFactory.create(AnalyticsEvent2.AD_REQUEST_NO_FILL).applyAutoRequestState(placementRequestResult.adType, placementRequestResult.placementId)
                 }
                 with(AnalyticsReporter) { event.fillResultInfo(placementRequestResult) }
-                event.sessionInfo = analyticsReporter.sessionInfoProvider.getSessionInfo()
+                event.privacyParams = analyticsReporter.privacyParamsFactory.create()
                 event.params["latency"] = latency
                 event.params["tta"] = placementRequestResult.adUnit.format.get("tta", 60)
                 if (placementRequestResult.adType != Constants.AdType.BANNER) {
-                    val closedAt = analyticsReporter.fullscreenAdCloseTimestampTracker.entries
+                    val closedAt = analyticsReporter.fullscreenAdCloseTimestampTracker.closeTimestamps
                         .remove(placementRequestResult.placementId)
                     event.params["time_since_ad_closed"] = closedAt?.let {
                         if (it == -123L) 0L else now - it
@@ -714,14 +714,14 @@ class PlacementRequest(
                             event.params["age"] = age
                             event.params["fill_cooldown_time"] =
                                 previousResult.adUnit.format.get("fill_cooldown_time", 120).toLong()
-                            event.sessionInfo = analyticsReporter.sessionInfoProvider.getSessionInfo()
+                            event.privacyParams = analyticsReporter.privacyParamsFactory.create()
                             analyticsReporter.blockingEventSender.send(event, false)
                             true
                         } else {
                             Logger.debug("Cooldown period has expired - proceeding with the request.")
                             // When the cooldown has expired, the placement's stored close time is
                             // dropped before the new request runs.
-                            fullscreenAdCloseTimestampTracker.entries.remove(placementId)
+                            fullscreenAdCloseTimestampTracker.closeTimestamps.remove(placementId)
                             false
                         }
                     } else {
@@ -855,7 +855,7 @@ class PlacementRequest(
             }
             event.requestInfo = AnalyticsReporter.buildRequestInfo(waterfallRequest)
             event.adInstance = AdUnitParams(adUnitId)
-            event.sessionInfo = waterfallAnalytics.sessionInfoProvider.getSessionInfo()
+            event.privacyParams = waterfallAnalytics.privacyParamsFactory.create()
             waterfallAnalytics.blockingEventSender.send(event, false)
             waterfall.resultFuture.set(ArrayList(0))
         } else {
@@ -865,7 +865,7 @@ class PlacementRequest(
             }
             event.requestInfo = AnalyticsReporter.buildRequestInfo(waterfallRequest)
             event.adInstance = AdUnitParams(adUnitId)
-            event.sessionInfo = waterfallAnalytics.sessionInfoProvider.getSessionInfo()
+            event.privacyParams = waterfallAnalytics.privacyParamsFactory.create()
             waterfallAnalytics.blockingEventSender.send(event, false)
 
             // Event bus code 20 is posted on the main-thread handler with the placement id, and

@@ -4,10 +4,16 @@
  * and calls fetchPlacement; fetchPlacement builds a PlacementRequest over the shared mediation
  * dependencies (with an ExchangeFallback as its exchange adapter) and keeps the result future in
  * the placements handler. A finished request without a fill asks the auto-request controller for
- * a retry, which replays the request after the back-off interval.
+ * a retry, which replays the request after the back-off interval. As the MediationController it
+ * answers the display side: readiness and futures of the kept results, impression data of a fill,
+ * placements disabled while another ad of their type is on screen, test mode and teardown.
  */
 package com.fyber.fairbid.mediation
 
+import android.app.Activity
+import com.fyber.fairbid.ads.ImpressionData
+import com.fyber.fairbid.ads.LossNotificationReason
+import com.fyber.fairbid.ads.PlacementType
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.internal.ActivityProvider
 import com.fyber.fairbid.internal.Constants
@@ -18,14 +24,16 @@ import com.fyber.fairbid.sdk.session.UserSessionTracker
 import com.fyber.offerwall.ActivityPauseSignal
 import com.fyber.offerwall.AutoRequestController
 import com.fyber.offerwall.ExchangeFallback
-import com.fyber.offerwall.TimedEntryStore
+import com.fyber.offerwall.FullscreenCloseTracker
 import com.fyber.offerwall.ImpressionsStore
+import com.fyber.offerwall.MediationController
 import com.fyber.offerwall.MediationDependencies
 import com.fyber.offerwall.MediationFetchTask
 import com.fyber.offerwall.PlacementRequest
 import com.fyber.offerwall.PlacementRequestResult
 import com.fyber.offerwall.Transformer
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ScheduledExecutorService
 
 internal class MediationManager(
@@ -35,11 +43,14 @@ internal class MediationManager(
     val activityProvider: ActivityProvider,
     val autoRequestPauseSignal: ActivityPauseSignal,
     val impressionsStore: ImpressionsStore,
-    val fullscreenCloseTracker: TimedEntryStore,
+    val fullscreenCloseTracker: FullscreenCloseTracker,
     val userSessionTracker: UserSessionTracker
-) {
+) : MediationController {
     val executorService: ScheduledExecutorService = dependencies.executorService
     val analyticsReporter = dependencies.analyticsReporter
+
+    /** Placements (by ad type) whose fills may not be shown for now. */
+    private val disabledPlacements: MutableSet<Pair<Constants.AdType, Int>> = ConcurrentHashMap.newKeySet()
 
     /** One id for all the requests of this mediation session. */
     val mediationSessionId: String = UUID.randomUUID().toString()
@@ -71,8 +82,75 @@ internal class MediationManager(
         return resultFuture
     }
 
-    fun loadAd(mediationRequest: MediationRequest) {
+    override fun loadAd(mediationRequest: MediationRequest) {
         requestAd(mediationRequest, null)
+    }
+
+    override fun preloadAd(
+        mediationRequest: MediationRequest,
+        completionListener: ((ActivityProvider?, MediationRequest) -> Unit)?
+    ): SettableFuture<PlacementRequestResult> = requestAd(mediationRequest, completionListener)
+
+    override fun fetchAd(mediationRequest: MediationRequest): SettableFuture<PlacementRequestResult> =
+        requestAd(mediationRequest, null)
+
+    /** Makes the activity the foreground one, as its resume would. */
+    override fun attachActivity(activity: Activity) {
+        activityProvider.onActivityResumed(activity)
+    }
+
+    override fun isReady(placementId: Int, adType: Constants.AdType): Boolean =
+        (adType to placementId) !in disabledPlacements &&
+            placementsHandler.getAuditResultImmediately(adType, placementId)?.hasFill == true
+
+    override fun getPlacementFuture(placementId: Int, adType: Constants.AdType): SettableFuture<PlacementRequestResult>? =
+        placementsHandler.getAuditResultFuture(placementId, adType)
+
+    /** The network instances configured for the ad type over all placements. */
+    override fun getInstanceCount(adType: Constants.AdType): Int =
+        placementsHandler.placements.values.filter { it.adType == adType }
+            .sumOf { placement -> placement.adUnits.sumOf { it.networkModels.size } }
+
+    /** What the kept result of the placement pays and who renders it; no payout without a fill. */
+    override fun getImpressionData(placementId: Int, adType: Constants.AdType): ImpressionData {
+        val placementType = when (adType) {
+            Constants.AdType.BANNER -> PlacementType.BANNER
+            Constants.AdType.REWARDED -> PlacementType.REWARDED
+            else -> PlacementType.INTERSTITIAL
+        }
+        val winner = placementsHandler.getAuditResultImmediately(adType, placementId)
+            ?.takeIf { it.hasFill }?.networkResult
+            ?: return ImpressionData(placementType, 0.0, null, ImpressionData.PriceAccuracy.UNDISCLOSED, null, null, null)
+        return ImpressionData(
+            placementType, winner.pricingValue / 1000, "USD", ImpressionData.PriceAccuracy.PREDICTED,
+            winner.networkModel.name, null, winner.networkModel.instanceId
+        )
+    }
+
+    override fun enablePlacements(placementId: Set<Int>, adType: Constants.AdType) {
+        placementId.forEach { disabledPlacements.remove(adType to it) }
+    }
+
+    override fun disablePlacements(placementId: Set<Int>, adType: Constants.AdType) {
+        placementId.forEach { disabledPlacements.add(adType to it) }
+    }
+
+    override fun setTestMode(enabled: Boolean) {
+        dependencies.adapterPool.getAll().forEach { it.setTestModePersistently(enabled) }
+    }
+
+    /** Stops the automatic requests of every placement. */
+    override fun destroy() {
+        autoRequestController.retryStates.values.forEach {
+            it.cancelled = true
+            it.scheduledTask?.cancel(false)
+        }
+        autoRequestController.retryStates.clear()
+    }
+
+    /** The networks here have no loss endpoint to tell; the loss is only logged. */
+    override fun notifyLoss(adType: Constants.AdType, winningNetworkId: Int, reason: LossNotificationReason) {
+        Logger.debug("MediationManager - $adType lost to network $winningNetworkId ($reason)")
     }
 
     fun runMediationRequest(
