@@ -229,7 +229,7 @@ class AdManager(
             ServiceLocator.userSessionTracker,
             ServiceLocator.trackingIDsUtils,
             ServiceLocator.privacyStore,
-            ServiceLocator.getAdvertisingIdSettings().isAdvertisingIdDisabled
+            ServiceLocator.getPrivacyHandler().isAdvertisingIdDisabled()
         ).addListener(
             { response, throwable ->
                 when {
