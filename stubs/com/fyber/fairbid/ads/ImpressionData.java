@@ -15,10 +15,21 @@ public class ImpressionData {
     private final String renderingSdk;
     private final String countryCode;
     private final String networkInstanceId;
+    private final String demandSource;
+    private final String advertiserDomain;
 
     public ImpressionData(PlacementType placementType, double netPayout, String currency,
                           PriceAccuracy priceAccuracy, String renderingSdk, String countryCode,
                           String networkInstanceId) {
+        this(placementType, netPayout, currency, priceAccuracy, renderingSdk, countryCode, networkInstanceId, null, null);
+    }
+
+    /** With the demand source and the advertiser's domain, when the network result names them. */
+    public ImpressionData(PlacementType placementType, double netPayout, String currency,
+                          PriceAccuracy priceAccuracy, String renderingSdk, String countryCode,
+                          String networkInstanceId, String demandSource, String advertiserDomain) {
+        this.demandSource = demandSource;
+        this.advertiserDomain = advertiserDomain;
         this.placementType = placementType;
         this.netPayout = netPayout;
         this.currency = currency;
@@ -59,5 +70,13 @@ public class ImpressionData {
 
     public String getNetworkInstanceId() {
         return networkInstanceId;
+    }
+
+    public String getDemandSource() {
+        return demandSource;
+    }
+
+    public String getAdvertiserDomain() {
+        return advertiserDomain;
     }
 }

@@ -37,7 +37,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  */
 class BannerController(
     val adLifecycleEventStream: AdEvents,
-    val analyticsReporter: AnalyticsReporter,
+    val analyticsReporter: MediationEventListener,
     executorService: ScheduledThreadPoolExecutor,
     mainThreadExecutorService: CallbackExecutor,
     val screenUtils: ScreenUtils,

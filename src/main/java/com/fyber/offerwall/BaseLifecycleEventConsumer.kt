@@ -87,16 +87,16 @@ abstract class BaseLifecycleEventConsumer(
 
         display.closeListener.addListener({ _, _ ->
             fullscreenAdCloseTimestampTracker.entries[placementId] =
-                fullscreenAdCloseTimestampTracker.clockHelper.currentTimeMillis()
+                fullscreenAdCloseTimestampTracker.clockHelper.currentTimeMillis
             if (!request.isCancelled) onDismissed(placementId)
         }, uiExecutor)
     }
 
     companion object {
         /**
-         * The impression data of a display event: the network that rendered it once it was shown,
-         * none before. Anything missing on the way gives data without a network instead of an
-         * exception.
+         * The impression data of a display event: the network result that was shown (its payout,
+         * network, instance, demand source and advertiser's domain) once it was shown, none before.
+         * Anything missing on the way gives data without a network instead of an exception.
          */
         @JvmStatic
         fun getImpressionDataSafely(
@@ -109,14 +109,16 @@ abstract class BaseLifecycleEventConsumer(
                 Constants.AdType.REWARDED -> PlacementType.REWARDED
                 else -> PlacementType.INTERSTITIAL
             }
-            val networkModel = try {
-                if (isShown) displayEvent?.source?.fallbackNetworkModel else null
+            val shownResult = try {
+                if (isShown) displayEvent?.source?.fallbackResult else null
             } catch (e: RuntimeException) {
                 null
             }
+            val networkModel = shownResult?.networkModel
             return ImpressionData(
-                placementType, 0.0, null, ImpressionData.PriceAccuracy.UNDISCLOSED,
-                networkModel?.name, null, networkModel?.instanceId
+                placementType, shownResult?.pricingValue ?: 0.0, null,
+                ImpressionData.PriceAccuracy.UNDISCLOSED, networkModel?.name, null, networkModel?.instanceId,
+                shownResult?.demandSource, shownResult?.advertiserDomain
             )
         }
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 public interface MediationController {
     void loadAd(MediationRequest mediationRequest);
 
-    SettableFuture preloadAd(
+    SettableFuture<PlacementRequestResult> preloadAd(
             MediationRequest mediationRequest,
             Function2<? super ActivityProvider, ? super MediationRequest, Unit> completionListener
     );
