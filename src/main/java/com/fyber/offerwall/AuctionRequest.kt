@@ -463,7 +463,7 @@ class AuctionRequest(
         }
 
         val placementId = placement.id
-        val unitId = adUnit.id
+        val unitId = adUnit.priority
         val unitParams = JSONObject()
         runCatching {
             unitParams.put("app_version", marketplaceData.appVersion)
@@ -661,7 +661,7 @@ class AuctionRequest(
                     auctionRequest.marketplaceDisabled
                 )
 
-                // A 204 status is treated as no fill. The request is reported as cancelled, and
+                // A 204 status is treated as no fill. The request is reported as a no fill, and
                 // the future gets a NoFillAuctionResponse with both timestamps.
                 if (auctionRequestResponse.statusCode == HttpURLConnection.HTTP_NO_CONTENT) {
 
