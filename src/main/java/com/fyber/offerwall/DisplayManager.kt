@@ -638,9 +638,8 @@ internal class DisplayManager(
             result: DisplayResult?,
             throwable: Throwable?,
         ) {
-            // Only a failure whose cause is a TimeoutException counts; other errors and normal
-            // results post nothing.
-            if (throwable != null && throwable.cause is TimeoutException) {
+            // Only a timeout failure counts; other errors and normal results post nothing.
+            if (throwable != null && FutureUtils.isTimeout(throwable)) {
                 adDisplay.displayEventStream
                     .sendEvent(
                         BannerDisplayResult(
