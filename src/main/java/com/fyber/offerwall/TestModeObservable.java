@@ -51,9 +51,9 @@ public final class TestModeObservable extends Observable {
 
     public final void applyTestMode() {
         if (testMode) {
-            if (adapterHolder.adapter.hasTestMode()) {
-                NetworkAdapter networkAdapter = adapterHolder.adapter;
-                Pair<String, Boolean> testModeInfo = adapterHolder.testModeInfo;
+            if (adapterHolder.getAdapter().hasTestMode()) {
+                NetworkAdapter networkAdapter = adapterHolder.getAdapter();
+                Pair<String, Boolean> testModeInfo = adapterHolder.getTestModeInfo();
                 // Asks for the opposite of the current flag: true becomes false, and false or
                 // missing info becomes true.
                 networkAdapter.setTestModePersistently(testModeInfo == null || !testModeInfo.getSecond().booleanValue());
