@@ -40,7 +40,7 @@ class AnalyticsReporter(
     val screenUtils: ScreenUtils,
     val blockingEventSender: AnalyticsEventSender,
     val trackingIDsUtils: TrackingIDsUtils,
-    val fullscreenAdCloseTimestampTracker: TimedEntryStore,
+    val fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
     val autoRequestController: Lazy<AutoRequestController>,
     val sdkStartReporter: SdkStartReporter,
 ) : MediationEventListener {
@@ -948,7 +948,7 @@ class AnalyticsReporter(
          */
         @JvmStatic
         fun buildResponseHeaders(auctionData: AuctionData?): ResponseHeaders {
-            val headers = auctionData?.headers() ?: emptyMap<String, String>()
+            val headers = auctionData?.headers ?: emptyMap<String, String>()
             return ResponseHeaders(
                 network = headers["X-IA-AdNetwork"],
                 adDomain = headers["X-IA-Adomain"],

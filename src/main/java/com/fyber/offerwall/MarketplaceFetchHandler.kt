@@ -9,7 +9,7 @@ package com.fyber.offerwall
 import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.mediation.display.NetworkModel
 
-class MarketplaceFetchHandler(private val placementRequest: PlacementRequest, private val mediationSource: MediationSource)
+class MarketplaceFetchHandler(private val placementRequest: PlacementRequest, private val mediationSource: MediationSource?)
     : (TimeRange) -> Unit {
 
     override fun invoke(timeRange: TimeRange) {
@@ -31,7 +31,7 @@ class MarketplaceFetchHandler(private val placementRequest: PlacementRequest, pr
                 networkModel,
                 0.0,
                 0.0,
-                NetworkModelDefaults.EMPTY,
+                NetworkModelMetadata.EMPTY,
                 0
         ).let {
             placementRequest.analyticsReporter.onAuctionFallback(it,
