@@ -181,7 +181,7 @@ class BannerEventHandler(
                 // result-based.
                 val impressionData = BaseLifecycleEventConsumer.getImpressionDataSafely(
                     displayableEvent,
-                    ServiceLocator.userSessionTracker.value as UserSessionTracker,
+                    ServiceLocator.userSessionTracker,
                     !event.displayEvent.isResultBased
                 )
                 uiExecutor.execute { dispatchShow(this, event, impressionData) }
@@ -245,7 +245,7 @@ private fun dispatchImpressionData(
     val impressionData =
         BaseLifecycleEventConsumer.getImpressionDataSafely(
             displayEvent,
-            ServiceLocator.userSessionTracker.value as UserSessionTracker,
+            ServiceLocator.userSessionTracker,
             true
         )
 

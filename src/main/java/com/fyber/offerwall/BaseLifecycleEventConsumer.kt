@@ -20,7 +20,7 @@ abstract class BaseLifecycleEventConsumer(
     val autoRequestController: AutoRequestController,
     executorService: ScheduledExecutorService,
     uiThreadExecutor: CallbackExecutor,
-    val fullscreenAdCloseTimestampTracker: TimedEntryStore,
+    val fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
     val userSessionTracker: UserSessionTracker
 ) : EventStream.EventListener<AdEvents.AdEvent> {
     val executor: ScheduledExecutorService = executorService
@@ -86,7 +86,7 @@ abstract class BaseLifecycleEventConsumer(
         }, uiExecutor)
 
         display.closeListener.addListener({ _, _ ->
-            fullscreenAdCloseTimestampTracker.entries[placementId] =
+            fullscreenAdCloseTimestampTracker.closeTimestamps[placementId] =
                 fullscreenAdCloseTimestampTracker.clockHelper.currentTimeMillis
             if (!request.isCancelled) onDismissed(placementId)
         }, uiExecutor)

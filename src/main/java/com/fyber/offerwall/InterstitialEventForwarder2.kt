@@ -15,7 +15,7 @@ internal class InterstitialEventForwarder2(
     autoRequestController: AutoRequestController,
     executorService: ScheduledExecutorService,
     uiThreadExecutor: CallbackExecutor,
-    fullscreenAdCloseTimestampTracker: TimedEntryStore,
+    fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
     userSessionTracker: UserSessionTracker,
     listenerHandler: ListenerRegistry
 ) : BaseLifecycleEventConsumer(

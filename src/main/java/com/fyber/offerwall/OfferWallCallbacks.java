@@ -12,15 +12,15 @@ public interface OfferWallCallbacks {
 
     void onOfferWallStart(OfferWallStartOptions startOptions);
 
-    void onAdapterStatus(AdapterStatus adapterStatus);
+    void onAdapterStatus(AdapterStatusRepository adapterStatus);
 
     void onRetry(Throwable throwable, AdapterPool adapterPool, boolean showError, Runnable retryCallback);
 
     void onShow(AdIdSettings adIdSettings);
 
-    void onDisplayEvent(RequestParamsProvider offerWallParams);
+    void onDisplayEvent(DeviceInfoProvider argument);
 
     void onFailure(Throwable cause, AdapterPool adapterPool);
 
-    void onError(FairBidRequestParams requestParams);
+    void onError(RequestParamsProvider requestParams);
 }

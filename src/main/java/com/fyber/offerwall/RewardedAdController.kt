@@ -21,7 +21,7 @@ class RewardedAdController(
     autoRequestController: AutoRequestController,
     executorService: ScheduledExecutorService,
     uiThreadExecutor: CallbackExecutor,
-    fullscreenAdCloseTimestampTracker: TimedEntryStore,
+    fullscreenAdCloseTimestampTracker: FullscreenCloseTracker,
     userSessionTracker: UserSessionTracker,
     listenerHandler: ListenerRegistry
 ) : BaseLifecycleEventConsumer(
