@@ -5,21 +5,24 @@
  * analysis (the networks the Test Suite checks; none until one is made), the adapter status
  * repository, the privacy handler (advertising-id and mute settings), the network adapter pool (none until the SDK's adapters are handed in) and an
  * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
- * through which the Test Suite screens hear of their requests. */
+ * through which the Test Suite screens hear of their requests, and the auto-request controller. */
 package com.fyber.fairbid.internal
 
 import android.os.Handler
 import android.os.Looper
 import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
+import com.fyber.fairbid.sdk.placements.Placement
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
 import com.fyber.offerwall.AdIdSettings
 import com.fyber.fairbid.sdk.testsuite.TestSuitePublisher
 import com.fyber.offerwall.AdapterStatusRepository
+import com.fyber.offerwall.AutoRequestController
 import com.fyber.offerwall.ListenerRegistry
 import com.fyber.offerwall.RelevantNetworkHolder
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.atomic.AtomicBoolean
 
 object ServiceLocator {
     @JvmStatic
@@ -51,6 +54,17 @@ object ServiceLocator {
 
     @Volatile
     internal var mediationAnalysis: RelevantNetworkHolder? = null
+
+    /**
+     * The auto-request controller of the SDK's placements, built on first use from the context
+     * reference (so only after the SDK has been started with a context).
+     */
+    val autoRequestController: Lazy<AutoRequestController> = lazy {
+        val reference = contextReference ?: throw IllegalStateException("The SDK has not been started with a context")
+        AutoRequestController(AtomicBoolean(true), executor, reference, object : PlacementRetriever {
+            override fun invoke(placementId: Int): Placement = placements.getPlacementForId(placementId)
+        })
+    }
 
     fun getMediationConfig(): MediationConfig = config
 

@@ -1,12 +1,12 @@
 /*
- * A function object that reads the container's autoRequestController value anew on every call.
+ * A function object that reads the service locator's autoRequestController value anew on every call.
  */
 package com.fyber.offerwall
 
-import com.fyber.fairbid.internal.ServiceContainer
+import com.fyber.fairbid.internal.ServiceLocator
 
 class ProviderSupplier(
-    val provider: ServiceContainer
+    val provider: ServiceLocator
 ) : () -> AutoRequestController by {
     provider.autoRequestController.value
 }

@@ -18,6 +18,7 @@ import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.internal.ActivityProvider
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.internal.Logger
+import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.mediation.request.MediationRequest
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
 import com.fyber.fairbid.sdk.session.UserSessionTracker
@@ -32,6 +33,7 @@ import com.fyber.offerwall.MediationFetchTask
 import com.fyber.offerwall.PlacementRequest
 import com.fyber.offerwall.PlacementRequestResult
 import com.fyber.offerwall.Transformer
+import com.fyber.offerwall.mediationController
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ScheduledExecutorService
@@ -51,6 +53,11 @@ internal class MediationManager(
 
     /** Placements (by ad type) whose fills may not be shown for now. */
     private val disabledPlacements: MutableSet<Pair<Constants.AdType, Int>> = ConcurrentHashMap.newKeySet()
+
+    init {
+        // the display side and the Test Suite reach the mediation controller through the locator
+        ServiceLocator.instance.mediationController = this
+    }
 
     /** One id for all the requests of this mediation session. */
     val mediationSessionId: String = UUID.randomUUID().toString()
