@@ -475,7 +475,8 @@ class PlacementRequest(
                     // Before the future fails, an AUCTION_FAILURE_MARKETPLACE_DISABLED event is
                     // sent with the placement, request data, ad unit and privacy params.
                     val event = with(analyticsReporter) {
-                        eventFactory.create(AnalyticsEvent2.AUCTION_FAILURE_MARKETPLACE_DISABLED).applyAutoRequestState(placement.adType, placement.id)
+                        eventFactory.create(AnalyticsEvent2.AUCTION_FAILURE_MARKETPLACE_DISABLED)
+                            .applyAutoRequestState(placement.adType, placement.id)
                     }
                     event.requestInfo = AnalyticsReporter.buildRequestInfo(mediationRequest)
                     event.adInstance = AdUnitParams(adUnit.priority)
@@ -548,7 +549,8 @@ class PlacementRequest(
                 // start at 1000 and now at 1450 gives 450 ms.
                 val latency = now - placementRequestResult.mediationRequest.timeStartedAt
                 val event = with(analyticsReporter) {
-                    eventFactory.create(AnalyticsEvent2.AD_REQUEST_FILL).applyAutoRequestState(placementRequestResult.adType, placementRequestResult.placementId)
+                    eventFactory.create(AnalyticsEvent2.AD_REQUEST_FILL)
+                        .applyAutoRequestState(placementRequestResult.adType, placementRequestResult.placementId)
                 }
                 with(AnalyticsReporter) { event.fillResultInfo(placementRequestResult) }
                 event.adInstance = AnalyticsReporter.buildNetworkInfo(placementRequestResult.networkModel)
@@ -582,7 +584,8 @@ class PlacementRequest(
                 val now = System.currentTimeMillis()
                 val latency = now - placementRequestResult.mediationRequest.timeStartedAt
                 val event = with(analyticsReporter) {
-                    eventFactory.create(AnalyticsEvent2.AD_REQUEST_NO_FILL).applyAutoRequestState(placementRequestResult.adType, placementRequestResult.placementId)
+                    eventFactory.create(AnalyticsEvent2.AD_REQUEST_NO_FILL)
+                        .applyAutoRequestState(placementRequestResult.adType, placementRequestResult.placementId)
                 }
                 with(AnalyticsReporter) { event.fillResultInfo(placementRequestResult) }
                 event.privacyParams = analyticsReporter.privacyParamsFactory.create()
@@ -708,7 +711,8 @@ class PlacementRequest(
                             Logger.debug("Cooldown period is still valid - returning existing fill.")
                             val age = System.currentTimeMillis() - previousResult.requestTime
                             val event = with(analyticsReporter) {
-                                eventFactory.create(AnalyticsEvent2.FILL_COOLDOWN).applyAutoRequestState(previousResult.adType, previousResult.placementId)
+                                eventFactory.create(AnalyticsEvent2.FILL_COOLDOWN)
+                                    .applyAutoRequestState(previousResult.adType, previousResult.placementId)
                             }
                             with(AnalyticsReporter) { event.fillResultInfo(previousResult) }
                             event.params["age"] = age
@@ -851,7 +855,8 @@ class PlacementRequest(
         if (waterfallRequest.isFastFirstRequest) {
             val adUnitId = waterfall.placement.defaultAdUnit.priority
             val event = with(waterfallAnalytics) {
-                eventFactory.create(AnalyticsEvent2.WATERFALL_AUDIT_SKIPPED).applyAutoRequestState(waterfallRequest.adType, waterfallRequest.placementId)
+                eventFactory.create(AnalyticsEvent2.WATERFALL_AUDIT_SKIPPED)
+                    .applyAutoRequestState(waterfallRequest.adType, waterfallRequest.placementId)
             }
             event.requestInfo = AnalyticsReporter.buildRequestInfo(waterfallRequest)
             event.adInstance = AdUnitParams(adUnitId)
@@ -861,7 +866,8 @@ class PlacementRequest(
         } else {
             val adUnitId = waterfall.placement.defaultAdUnit.priority
             val event = with(waterfallAnalytics) {
-                eventFactory.create(AnalyticsEvent2.WATERFALL_AUDIT_STARTED).applyAutoRequestState(waterfallRequest.adType, waterfallRequest.placementId)
+                eventFactory.create(AnalyticsEvent2.WATERFALL_AUDIT_STARTED)
+                    .applyAutoRequestState(waterfallRequest.adType, waterfallRequest.placementId)
             }
             event.requestInfo = AnalyticsReporter.buildRequestInfo(waterfallRequest)
             event.adInstance = AdUnitParams(adUnitId)
