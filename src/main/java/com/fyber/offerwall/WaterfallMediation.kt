@@ -32,7 +32,6 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -341,9 +340,9 @@ class WaterfallMediation(b: Builder) {
     }
 
     fun onFetchException(entry: WaterfallRequest, t: FetchResult?, thr: Throwable?) {
-        // Only a TimeoutException cause is handled here; results and other failures are left to
-        // onFetchCompleted.
-        if (thr != null && thr.cause is TimeoutException) {
+        // Only a timeout (the TimeoutException itself or as the cause) is handled here; results
+        // and other failures are left to onFetchCompleted.
+        if (thr != null && FutureUtils.isTimeoutException(thr)) {
             entry.updateResult(FetchResult(System.currentTimeMillis(), FetchFailure.TIMEOUT))
         }
     }
