@@ -110,6 +110,11 @@ public final class Utils {
         return entry != null ? entry : new JSONObject();
     }
 
+    /** The app is built debuggable. */
+    public static boolean isDebug(Context context) {
+        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     /** Wall-clock time in milliseconds. */
     public static class ClockHelper {
         public long getCurrentTimeMillis() {
