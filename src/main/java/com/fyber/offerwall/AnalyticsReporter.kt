@@ -729,6 +729,19 @@ class AnalyticsReporter(
     }
 
     /**
+     * Sends TPN_FETCH_ATTEMPT when a non-traditional network's fetch has started, with the network
+     * instance and the request.
+     */
+    fun onTpnFetchAttempt(mediationRequest: MediationRequest, networkModel: NetworkModel) {
+        val event = eventFactory.create(AnalyticsEvent2.TPN_FETCH_ATTEMPT)
+            .applyAutoRequestState(mediationRequest.adType, mediationRequest.placementId)
+        event.adInstance = buildNetworkInfo(networkModel)
+        event.requestInfo = buildRequestInfo(mediationRequest)
+        event.privacyParams = privacyParamsFactory.create()
+        blockingEventSender.send(event, false)
+    }
+
+    /**
      * Sends TPN_FETCH_UNSUPPORTED_AD_TYPE with the network instance, the request and the error
      * message.
      */
