@@ -9,7 +9,6 @@
  */
 package com.fyber.offerwall
 
-import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.ads.ShowOptions
 import com.fyber.fairbid.common.concurrency.FutureUtils
 import com.fyber.fairbid.common.concurrency.SettableFuture
@@ -248,13 +247,7 @@ class PlacementShow(
                         // just logs that the timeout was cancelled.
                         error?.takeIf { FutureUtils.isTimeout(it) } ?.let {
                             networkDisplay.displayEventStream.sendEvent(
-                                DisplayResult(
-                                    DisplayResult.Error(
-                                        DisplayResult.ErrorType.TIMEOUT,
-                                        "The ad did not show within $timeoutSeconds seconds",
-                                        RequestFailure.TIMEOUT
-                                    )
-                                )
+                                DisplayResult(timeoutSeconds)
                             )
                         } ?: run {
                             Logger.debug("PlacementShow - Display timeout has been canceled")

@@ -40,7 +40,7 @@ public class DisplayResult {
 
     private final Error error;
     private final BannerWrapper bannerWrapper;
-    /** For a display that timed out, the time it was given, in milliseconds; 0 when not known. */
+    /** For a display that timed out, the time it was given, in seconds; 0 when not known. */
     public long displayTimeout;
 
     public DisplayResult() {
@@ -53,6 +53,13 @@ public class DisplayResult {
 
     public DisplayResult(BannerWrapper bannerWrapper) {
         this(null, bannerWrapper);
+    }
+
+    /** A display that did not start within the given number of seconds. */
+    public DisplayResult(int displayTimeoutSeconds) {
+        this(new Error(ErrorType.TIMEOUT, "The ad did not show within " + displayTimeoutSeconds + " seconds",
+                RequestFailure.TIMEOUT), null);
+        displayTimeout = displayTimeoutSeconds;
     }
 
     private DisplayResult(Error error, BannerWrapper bannerWrapper) {
