@@ -39,13 +39,13 @@ internal class CrashReporter(
 
     // Stored for the next crash event and only read when it is built; each callback overwrites the
     // previous value, including with null.
-    private var extras: AdapterStatus? = null
+    private var extras: AdapterStatusRepository? = null
     private var config: AdIdSettings? = null
     private var startOptions: OfferWallStartOptions? = null
 
     // A non-null value here makes later crash events FairBid events and adds these request params
     // to their details.
-    override fun onError(fairBidParams: FairBidRequestParams?) {
+    override fun onError(fairBidParams: RequestParamsProvider?) {
         this.fairBid = fairBidParams
     }
 
@@ -53,7 +53,7 @@ internal class CrashReporter(
         this.config = adIdSettings
     }
 
-    override fun onDisplayEvent(offerWallParams: RequestParamsProvider?) {
+    override fun onDisplayEvent(offerWallParams: DeviceInfoProvider?) {
         this.offerWall = offerWallParams
     }
 
@@ -61,7 +61,7 @@ internal class CrashReporter(
         this.startOptions = options
     }
 
-    override fun onAdapterStatus(adapterStatus: AdapterStatus?) {
+    override fun onAdapterStatus(adapterStatus: AdapterStatusRepository?) {
         this.extras = adapterStatus
     }
 
@@ -147,7 +147,7 @@ internal class CrashReporter(
 
         // The adapter status payload is attached only when a status was delivered through
         // onAdapterStatus.
-        extras?.let { payload.adapterStatus = it.payload() }
+        extras?.let { payload.adapterStatus = it.getAdapterStatus() }
 
         // plugin frameworks also report their name and versions
         val framework = Framework.framework
