@@ -1,15 +1,13 @@
 /*
  * The SDK components of the mediation core that callers reach through the service locator: the
- * analytics reporter, the display manager, the mediation controller and the banner event listener. The code that builds each
- * one hands it in here once, and every caller then reads that same instance; reading one that was
- * never handed in is an error.
+ * display manager, the mediation controller, the banner event listener and the crash reporter (the
+ * analytics reporter is in ServiceLocatorAnalytics.kt). The code that builds each one hands it in
+ * here once, and every caller then reads that same instance; reading one that was never handed in
+ * is an error.
  */
 package com.fyber.offerwall
 
 import com.fyber.fairbid.internal.ServiceLocator
-
-@Volatile
-private var analyticsReporterInstance: AnalyticsReporter? = null
 
 @Volatile
 private var displayManagerInstance: DisplayManager? = null
@@ -19,12 +17,6 @@ private var mediationControllerInstance: MediationController? = null
 
 @Volatile
 private var bannerEventListenerInstance: BannerEventListener? = null
-
-var ServiceLocator.analyticsReporter: AnalyticsReporter
-    get() = analyticsReporterInstance ?: throw IllegalStateException("The analytics reporter has not been set up")
-    set(value) {
-        analyticsReporterInstance = value
-    }
 
 internal var ServiceLocator.displayManager: DisplayManager
     get() = displayManagerInstance ?: throw IllegalStateException("The display manager has not been set up")
