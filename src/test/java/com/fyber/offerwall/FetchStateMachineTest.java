@@ -26,7 +26,7 @@ public class FetchStateMachineTest {
         assertFalse(FetchStateEvaluator.isFetchOutsideNoResponseWindow(machine, 1000 + 5000));
 
         FetchOptions discard = FetchOptions.builder("network", Constants.AdType.INTERSTITIAL)
-                .discardCache(true).pmnAd(new Object()).build();
+                .discardCache(true).pmnAd(new com.fyber.fairbid.sdk.ads.PMNAd("<html/>", null, 0.0, null)).build();
         FetchStateMachine pmnMachine = new FetchStateMachine(discard, new FetchResult.Factory(), 0, 5);
         pmnMachine.transitionTo(LoadState.fetching);
         assertTrue(FetchStateEvaluator.shouldDiscardCache(pmnMachine, options));

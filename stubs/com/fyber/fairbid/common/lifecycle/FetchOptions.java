@@ -5,6 +5,7 @@ package com.fyber.fairbid.common.lifecycle;
 
 import com.fyber.fairbid.ads.banner.internal.InternalBannerOptions;
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.sdk.ads.PMNAd;
 import com.fyber.fairbid.sdk.placements.Placement;
 import com.fyber.offerwall.ScreenUtils;
 import java.util.Locale;
@@ -14,7 +15,7 @@ public class FetchOptions {
     private final Constants.AdType adType;
     private final String networkInstanceId;
     private final boolean discardCache;
-    private final Object pmnAd;
+    private final PMNAd pmnAd;
     private final Object marketplaceAuctionResponse;
     private final ScreenUtils screenUtils;
     private final Placement placement;
@@ -46,6 +47,11 @@ public class FetchOptions {
 
     public static Builder builder(String networkName, Constants.AdType adType, ScreenUtils screenUtils) {
         return new Builder(networkName, adType, screenUtils);
+    }
+
+    /** The fetch is for a tablet, as the options' screen utils tell. */
+    public boolean isTablet() {
+        return screenUtils != null && screenUtils.isTablet();
     }
 
     public ScreenUtils getScreenUtils() {
@@ -96,7 +102,7 @@ public class FetchOptions {
         return discardCache;
     }
 
-    public Object getPmnAd() {
+    public PMNAd getPmnAd() {
         return pmnAd;
     }
 
@@ -120,7 +126,7 @@ public class FetchOptions {
         private final ScreenUtils screenUtils;
         public String networkInstanceId;
         private boolean discardCache;
-        private Object pmnAd;
+        private PMNAd pmnAd;
         private Object marketplaceAuctionResponse;
         public Placement placement;
         public String adRequestId;
@@ -173,7 +179,7 @@ public class FetchOptions {
             return this;
         }
 
-        public Builder pmnAd(Object pmnAd) {
+        public Builder pmnAd(PMNAd pmnAd) {
             this.pmnAd = pmnAd;
             return this;
         }
