@@ -76,7 +76,8 @@ public class NetworkModel {
         return false;
     }
 
+    /** Instance types: 1 traditional, 2 programmatic, 3 marketplace, 4 non-traditional. */
     public boolean isProgrammatic() {
-        return instanceType == 3;
+        return instanceType == 2;
     }
 }
