@@ -11,6 +11,9 @@ import com.fyber.fairbid.internal.Constants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.fyber.fairbid.sdk.ads.PMNAd;
+import java.util.Collections;
+import org.json.JSONObject;
 
 /** J48: the fetch state machine only takes allowed steps, and a discarded fetch fails as canceled. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +29,7 @@ public class FetchStateMachineTest {
         assertFalse(FetchStateEvaluator.isFetchOutsideNoResponseWindow(machine, 1000 + 5000));
 
         FetchOptions discard = FetchOptions.builder("network", Constants.AdType.INTERSTITIAL)
-                .discardCache(true).pmnAd(new Object()).build();
+                .discardCache(true).pmnAd(new PMNAd("", new JSONObject(), 0.0, Collections.emptyList())).build();
         FetchStateMachine pmnMachine = new FetchStateMachine(discard, new FetchResult.Factory(), 0, 5);
         pmnMachine.transitionTo(LoadState.fetching);
         assertTrue(FetchStateEvaluator.shouldDiscardCache(pmnMachine, options));
