@@ -271,8 +271,8 @@ internal class DisplayManager(
             if (displayResult.getFetchFailure() == RequestFailure.NO_FILL && adType != Constants.AdType.BANNER) {
                 // The no-fill analytics event is sent only for non-banner types.
                 val noFillEvent = with(analyticsReporter) {
-                eventFactory.create(AnalyticsEvent2.SHOW_FAILURE_NO_FILL).applyAutoRequestState(adType, placementId)
-            }
+                    eventFactory.create(AnalyticsEvent2.SHOW_FAILURE_NO_FILL).applyAutoRequestState(adType, placementId)
+                }
                 // Most fields stay null because no auction ran for this result; only the ad type
                 // code and placement id are known.
                 val requestInfo = BannerRequestParams(null, null, AdTypeConverter.codeOf(adType), placementId, null, null)
