@@ -822,8 +822,8 @@ class AnalyticsReporter(
     }
 
     /**
-     * Sends TPN_FETCH_ADAPTER_NOT_STARTED. The error_message entry is the reason's value, not free
-     * text.
+     * Sends TPN_FETCH_ADAPTER_NOT_STARTED. The error_message entry is the reason's description,
+     * not free text.
      */
     fun onTpnFetchAdapterNotStarted(
         mediationRequest: MediationRequest,
