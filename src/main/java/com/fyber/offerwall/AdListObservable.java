@@ -1,6 +1,6 @@
 /*
  * Holds three lists of ad controllers for one placement. When messageHandler gets data for that
- * placement, it rebuilds one list and notifies observers. Each PlacementData becomes a BannerAd if
+ * placement, it rebuilds one list and notifies observers. Each PlacementMetadata becomes a BannerAd if
  * its type is BANNER and a FetchableAdController otherwise, and both share the adapter field.
  */
 package com.fyber.offerwall;

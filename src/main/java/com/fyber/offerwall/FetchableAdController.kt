@@ -1,6 +1,6 @@
 /*
  * Drives the fetch and show of one test-suite placement and keeps its ready flags and observers in
- * step. startFetch sets wasReady, notifies observers and asks the TestSuiteNetworkController to
+ * step. startFetch sets wasReady, notifies observers and asks the AdManager to
  * fetch. onFetchResult then sets the flags, posts a fetch failure where one applies and always
  * posts a network-status ad event before notifying observers. startShow shows the ad and listens
  * for close, to refresh state, and for the first display event, to report show errors.
