@@ -1,13 +1,16 @@
 /* Stand-in for the FairBid SDK's entry point: configuration for an app id (logs, auto-requesting,
  * the mediation listener), the start, whether it started, and the plugin/AGP versions a host
- * plugin reported. No mediated network is present: a start with an app id reports the mediation
+ * plugin reported. No mediated network is present: a start with an app id hands the service locator
+ * the context (from which it builds the mediation core on first use) and reports the mediation
  * started with no networks, a start without one reports the failure. */
 package com.fyber;
 
 import android.app.Activity;
 
 import com.fyber.fairbid.ads.FairBidListener;
+import com.fyber.fairbid.internal.ContextReference;
 import com.fyber.fairbid.internal.Logger;
+import com.fyber.fairbid.internal.ServiceLocator;
 
 public final class SdkStarter {
     public static volatile String pluginVersion;
@@ -68,6 +71,9 @@ public final class SdkStarter {
             return;
         }
         boolean first = !sdkStarted;
+        if (ServiceLocator.INSTANCE.getContextReference() == null) {
+            ServiceLocator.INSTANCE.setContextReference(new ContextReference(activity));
+        }
         sdkStarted = true;
         if (first && listener != null) {
             listener.mediationStarted();

@@ -1,10 +1,21 @@
-/* Stand-in for the FairBid SDK's interstitial API. No mediated network is present, so a request
- * ends in onUnavailable (no fill), nothing becomes available and a show fails. */
+/* Stand-in for the FairBid SDK's interstitial API. Once the SDK has started, the listener sits in the
+ * service locator's listener registry and a request, availability and show go through the
+ * mediation core (the mediation controller, the display manager and the ad lifecycle stream that
+ * tells the listener); no mediated network is present, so a request ends in onUnavailable (no
+ * fill) and a show fails. Before the start (or for a placement id that is not a number) the
+ * request ends in onUnavailable at once. */
 package com.fyber.fairbid.ads;
 
 import android.app.Activity;
 
 import com.fyber.fairbid.ads.interstitial.InterstitialListener;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.internal.ServiceLocator;
+import com.fyber.fairbid.mediation.request.MediationRequest;
+import com.fyber.offerwall.AdEvents;
+import com.fyber.offerwall.PlacementRequestResult;
+import com.fyber.offerwall.ServiceLocatorComponentsKt;
 
 public final class Interstitial {
     private static volatile InterstitialListener listener;
@@ -14,9 +25,32 @@ public final class Interstitial {
 
     public static void setInterstitialListener(InterstitialListener interstitialListener) {
         listener = interstitialListener;
+        ServiceLocator.INSTANCE.testSuiteAdListeners().interstitialListener.set(interstitialListener);
+    }
+
+    /** The placement id as the mediation core keys it, or null before the SDK has started. */
+    private static Integer mediatedId(String placementId) {
+        if (!com.fyber.SdkStarter.isSdkStarted() || ServiceLocator.INSTANCE.getContextReference() == null) {
+            return null;
+        }
+        try {
+            return Integer.valueOf(placementId);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public static void request(String placementId) {
+        Integer id = mediatedId(placementId);
+        if (id != null) {
+            ServiceLocator locator = ServiceLocator.INSTANCE;
+            AdEvents adEvents = ServiceLocatorComponentsKt.getAdLifecycleEventStream(locator);
+            adEvents.events.sendEvent(new AdEvents.CompletedEvent(Constants.AdType.INTERSTITIAL, id));
+            SettableFuture<PlacementRequestResult> result = ServiceLocatorComponentsKt.getMediationController(locator)
+                    .fetchAd(new MediationRequest(Constants.AdType.INTERSTITIAL, id));
+            adEvents.events.sendEvent(new AdEvents.LoadEvent(Constants.AdType.INTERSTITIAL, id, result));
+            return;
+        }
         InterstitialListener l = listener;
         if (l == null) {
             return;
@@ -26,14 +60,24 @@ public final class Interstitial {
     }
 
     public static boolean isAvailable(String placementId) {
-        return false;
+        Integer id = mediatedId(placementId);
+        return id != null && ServiceLocatorComponentsKt.getMediationController(ServiceLocator.INSTANCE)
+                .isReady(id, Constants.AdType.INTERSTITIAL);
     }
 
     public static ImpressionData getImpressionData(String placementId) {
-        return null;
+        Integer id = mediatedId(placementId);
+        return id != null ? ServiceLocatorComponentsKt.getMediationController(ServiceLocator.INSTANCE)
+                .getImpressionData(id, Constants.AdType.INTERSTITIAL) : null;
     }
 
     public static void show(String placementId, ShowOptions options, Activity activity) {
+        Integer id = mediatedId(placementId);
+        if (id != null) {
+            ServiceLocatorComponentsKt.getDisplayManager(ServiceLocator.INSTANCE)
+                    .showIfAvailable(Constants.AdType.INTERSTITIAL, id, options);
+            return;
+        }
         InterstitialListener l = listener;
         if (l != null) {
             l.onShowFailure(placementId, ImpressionData.unfilled(PlacementType.INTERSTITIAL));

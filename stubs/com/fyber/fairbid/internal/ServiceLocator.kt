@@ -3,7 +3,8 @@
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
  * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
  * analysis (the networks the Test Suite checks; none until one is made), the adapter status
- * repository, the privacy handler (advertising-id and mute settings), the network adapter pool (none until the SDK's adapters are handed in) and an
+ * repository, the privacy handler (advertising-id and mute settings), the network adapter pool (the
+ * SDK's own exchange adapter once the SDK has been started with a context, none before) and an
  * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
  * through which the Test Suite screens hear of their requests, and the auto-request controller. */
 package com.fyber.fairbid.internal
@@ -14,6 +15,7 @@ import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.Placement
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
+import com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter
 import com.fyber.offerwall.AdIdSettings
 import com.fyber.fairbid.sdk.testsuite.TestSuitePublisher
 import com.fyber.offerwall.AdapterStatusRepository
@@ -36,7 +38,10 @@ object ServiceLocator {
     private val executor by lazy { ScheduledThreadPoolExecutor(1) }
     private val adIdSettings by lazy { AdIdSettings(FairBidState()) }
 
-    private val adapterPool = AdapterPool(emptyList())
+    private val noAdapters = AdapterPool(emptyList())
+
+    @Volatile
+    private var adapterPool: AdapterPool? = null
     private val testSuitePublisher = TestSuitePublisher()
     private val testSuiteListeners = ListenerRegistry()
 
@@ -78,7 +83,10 @@ object ServiceLocator {
 
     fun getPrivacyHandler(): AdIdSettings = adIdSettings
 
-    fun getAdapterPool(): AdapterPool = adapterPool
+    @Synchronized
+    fun getAdapterPool(): AdapterPool = adapterPool ?: contextReference?.let { reference ->
+        AdapterPool(listOf(MarketplaceAdapter(reference.applicationContext, reference))).also { adapterPool = it }
+    } ?: noAdapters
 
     fun getMainThreadExecutor(): Executor = mainLooperExecutor
 

@@ -1,8 +1,9 @@
 /* Stand-in for the FairBid SDK's service locator, part two: the shared services the Test Suite's
  * auction path reaches through the locator (clock, screen utilities, user sessions, tracking ids,
  * privacy store, fetch-result factory, id utilities). The ones that need the app context are made
- * from the locator's context reference once the SDK has one; the id utilities are handed in by
- * whoever starts the SDK. */
+ * from the locator's context reference once the SDK has one, the id utilities too (their lookup reads
+ * the device's advertising id, unless the privacy handler switches it off); id utilities handed in
+ * here instead are the ones every caller reads. */
 package com.fyber.fairbid.internal
 
 import android.content.Context
@@ -11,6 +12,10 @@ import com.fyber.fairbid.sdk.session.UserSessionTracker
 import com.fyber.offerwall.IdUtils
 import com.fyber.offerwall.PrivacyStore
 import com.fyber.offerwall.ScreenUtils
+import com.fyber.offerwall.StartOptions
+import com.fyber.offerwall.TimingSource
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import java.util.concurrent.Callable
 
 private val clockHelper = Utils.ClockHelper()
 private val sessionTracker = UserSessionTracker()
@@ -45,7 +50,13 @@ val ServiceLocator.privacyStore: PrivacyStore
     @Synchronized get() = privacyStoreInstance ?: PrivacyStore(requireContext()).also { privacyStoreInstance = it }
 
 var ServiceLocator.idUtils: IdUtils
-    get() = idUtilsInstance ?: throw IllegalStateException("The id utilities have not been set up")
+    @Synchronized get() = idUtilsInstance ?: requireContext().let { context ->
+        val reference = contextReference!!
+        IdUtils(reference, reference, StartOptions(getPrivacyHandler().isAdvertisingIdDisabled()), Callable {
+            val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
+            TimingSource.TimingResult(info.id, info.isLimitAdTrackingEnabled)
+        }).also { idUtilsInstance = it }
+    }
     set(value) {
         idUtilsInstance = value
     }

@@ -1,17 +1,50 @@
 /*
- * The SDK's analytics reporter as callers reach it through the service locator: the code that
- * builds the reporter hands it in here once, and every caller then reads that same instance;
- * reading it before it was handed in is an error.
+ * The SDK's analytics reporter as callers reach it through the service locator: built from its
+ * constructor on first read, once the SDK has been started with a context (its events queue on the
+ * locator's executor and carry the privacy consents kept in the privacy store); one handed in here
+ * instead is the one every caller reads.
  */
 package com.fyber.offerwall
 
 import com.fyber.fairbid.internal.ServiceLocator
+import com.fyber.fairbid.internal.getClock
+import com.fyber.fairbid.internal.getScreenUtils
+import com.fyber.fairbid.internal.privacyStore
+import com.fyber.fairbid.internal.trackingIDsUtils
 
 @Volatile
 private var analyticsReporterInstance: AnalyticsReporter? = null
 
 var ServiceLocator.analyticsReporter: AnalyticsReporter
-    get() = analyticsReporterInstance ?: throw IllegalStateException("The analytics reporter has not been set up")
+    @Synchronized get() = analyticsReporterInstance ?: buildAnalyticsReporter().also { analyticsReporterInstance = it }
     set(value) {
         analyticsReporterInstance = value
     }
+
+private fun ServiceLocator.buildAnalyticsReporter(): AnalyticsReporter {
+    val reference = contextReference ?: throw IllegalStateException("The SDK has not been started with a context")
+    val context = reference.applicationContext
+    val executor = getScheduledExecutor()
+    val eventFactory = AnalyticsEvent.EventFactory()
+    val foregroundRunnableFactory = PauseAwareRunnable.Dependencies(reference, executor)
+    val eventSender = EventSender(ExecutorHolder(executor), FairBidLogSink)
+    val queuingEventSender = QueuingEventSender(eventSender, executor, foregroundRunnableFactory)
+    val dataHolder = DataHolder()
+    val sdkStartReporter = SdkStartReporter(
+        ModuleType.FAIRBID, eventFactory, executor, eventSender,
+        StartEventResponseHandler(dataHolder, queuingEventSender, InstallMetricsManager(InstallMetricsStorage(context))),
+        SystemParamsProvider(context), foregroundRunnableFactory, dataHolder,
+        StartOptions(getPrivacyHandler().isAdvertisingIdDisabled())
+    )
+    val privacyParamsFactory = ConsentParams.PrivacyParamsFactory {
+        ConsentParams(buildMap {
+            privacyStore.readGdprConsent()?.let { put("gdpr_privacy_consent", it == 1) }
+            privacyStore.readLgpdConsent()?.let { put("lgpd_privacy_consent", it == 1) }
+        })
+    }
+    return AnalyticsReporter(
+        eventFactory, privacyParamsFactory, executor, getClock(), getScreenUtils(),
+        AnalyticsEventSender(queuingEventSender, AnalyticsEventConfiguration(null)), trackingIDsUtils,
+        fullscreenCloseTracker, autoRequestController, sdkStartReporter
+    )
+}

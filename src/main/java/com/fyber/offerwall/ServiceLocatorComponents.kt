@@ -1,13 +1,61 @@
 /*
  * The SDK components of the mediation core that callers reach through the service locator: the
- * display manager, the mediation controller, the banner event listener and the crash reporter (the
- * analytics reporter is in ServiceLocatorAnalytics.kt). The code that builds each one hands it in
- * here once, and every caller then reads that same instance; reading one that was never handed in
- * is an error.
+ * ad lifecycle event stream, the display manager, the mediation controller, the banner event
+ * listener and the crash reporter (the analytics reporter is in ServiceLocatorAnalytics.kt). The
+ * stream, the display manager, the mediation controller and the banner event listener are built
+ * from their own constructors on first read, once the SDK has been started with a context (the
+ * stream comes with the interstitial and rewarded consumers that pass its events on to the
+ * listeners in testSuiteAdListeners()); one handed in here instead is the one every caller reads.
+ * Reading the crash reporter before it was handed in is an error.
  */
 package com.fyber.offerwall
 
+import com.fyber.fairbid.internal.ContextReference
 import com.fyber.fairbid.internal.ServiceLocator
+import com.fyber.fairbid.internal.fetchResultFactory
+import com.fyber.fairbid.internal.getClock
+import com.fyber.fairbid.internal.getScreenUtils
+import com.fyber.fairbid.internal.idUtils
+import com.fyber.fairbid.internal.privacyStore
+import com.fyber.fairbid.internal.trackingIDsUtils
+import com.fyber.fairbid.internal.userSessionTracker
+import com.fyber.fairbid.mediation.MediationManager
+import com.fyber.fairbid.mediation.config.MediateEndpointHandler
+
+private val callbackExecutor by lazy { CallbackExecutor() }
+
+private val closeTracker by lazy { FullscreenCloseTracker(ServiceLocator.getClock()) }
+
+private val expirationScheduler by lazy { ExpirationScheduler(ServiceLocator.getScheduledExecutor(), ServiceLocator.getClock()) }
+
+@Volatile
+private var impressionsStoreInstance: ImpressionsStore? = null
+
+@Volatile
+private var adEventsInstance: AdEvents? = null
+
+private fun ServiceLocator.requireContextReference(): ContextReference =
+    contextReference ?: throw IllegalStateException("The SDK has not been started with a context")
+
+/** When fullscreen ads of each placement were closed, as the reporter and the mediation read it. */
+internal val ServiceLocator.fullscreenCloseTracker: FullscreenCloseTracker
+    get() = closeTracker
+
+private val ServiceLocator.impressionsStore: ImpressionsStore
+    @Synchronized get() = impressionsStoreInstance
+        ?: ImpressionsStore(requireContextReference().applicationContext).also { impressionsStoreInstance = it }
+
+/** The stream of the SDK's ad lifecycle events (requests, loads, displays). */
+val ServiceLocator.adLifecycleEventStream: AdEvents
+    @Synchronized get() = adEventsInstance ?: AdEvents().also { adEvents ->
+        val executor = getScheduledExecutor()
+        val autoRequest = autoRequestController.value
+        adEvents.events.addListener(InterstitialEventForwarder2(autoRequest, executor, callbackExecutor,
+            closeTracker, userSessionTracker, testSuiteAdListeners()), executor)
+        adEvents.events.addListener(RewardedAdController(autoRequest, executor, callbackExecutor,
+            closeTracker, userSessionTracker, testSuiteAdListeners()), executor)
+        adEventsInstance = adEvents
+    }
 
 @Volatile
 private var displayManagerInstance: DisplayManager? = null
@@ -19,19 +67,35 @@ private var mediationControllerInstance: MediationController? = null
 private var bannerEventListenerInstance: BannerEventListener? = null
 
 internal var ServiceLocator.displayManager: DisplayManager
-    get() = displayManagerInstance ?: throw IllegalStateException("The display manager has not been set up")
+    @Synchronized get() = displayManagerInstance ?: DisplayManager(
+        getScheduledExecutor(), adLifecycleEventStream, getClock(), analyticsReporter, autoRequestController.value,
+        getMediationConfig(), impressionsStore, getPlacementsHandler(), expirationScheduler, mediationController,
+        MediateEndpointHandler(getMediationConfig(), getScheduledExecutor())
+    ).also { displayManagerInstance = it }
     set(value) {
         displayManagerInstance = value
     }
 
 var ServiceLocator.mediationController: MediationController
-    get() = mediationControllerInstance ?: throw IllegalStateException("The mediation controller has not been set up")
+    @Synchronized get() = mediationControllerInstance ?: requireContextReference().let { reference ->
+        MediationManager(
+            MediationDependencies(
+                getMediationConfig(), getAdapterPool(), getScheduledExecutor(), analyticsReporter, getClock(), idUtils,
+                trackingIDsUtils, privacyStore, getScreenUtils(), fetchResultFactory, expirationScheduler
+            ),
+            getPlacementsHandler(), autoRequestController.value, reference, reference.pauseSignalSource,
+            impressionsStore, closeTracker, userSessionTracker
+        ).also { mediationControllerInstance = it }
+    }
     set(value) {
         mediationControllerInstance = value
     }
 
 var ServiceLocator.bannerEventListener: BannerEventListener
-    get() = bannerEventListenerInstance ?: throw IllegalStateException("The banner event listener has not been set up")
+    @Synchronized get() = bannerEventListenerInstance ?: BannerController(
+        adLifecycleEventStream, analyticsReporter, getScheduledExecutor(), callbackExecutor, getScreenUtils(),
+        displayManager, requireContextReference()
+    ).also { bannerEventListenerInstance = it }
     set(value) {
         bannerEventListenerInstance = value
     }
