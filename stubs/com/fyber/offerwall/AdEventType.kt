@@ -42,7 +42,7 @@ sealed class AdEventType(message: String?, cause: Throwable? = null, val reason:
         @JvmStatic
         fun fromThrowable(throwable: Throwable?): AdEventType = when {
             throwable is AdEventType -> throwable
-            throwable != null && FutureUtils.isTimeoutException(throwable) ->
+            throwable != null && FutureUtils.isTimeout(throwable) ->
                 TimeoutError(throwable as? TimeoutException ?: throwable.cause as TimeoutException)
             else -> Unexpected(throwable ?: Exception("Unknown error"))
         }

@@ -9,8 +9,6 @@
  * through which the Test Suite screens hear of their requests, and the auto-request controller. */
 package com.fyber.fairbid.internal
 
-import android.os.Handler
-import android.os.Looper
 import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.Placement
@@ -20,9 +18,9 @@ import com.fyber.offerwall.AdIdSettings
 import com.fyber.fairbid.sdk.testsuite.TestSuitePublisher
 import com.fyber.offerwall.AdapterStatusRepository
 import com.fyber.offerwall.AutoRequestController
+import com.fyber.offerwall.CallbackExecutor
 import com.fyber.offerwall.ListenerRegistry
 import com.fyber.offerwall.RelevantNetworkHolder
-import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -45,10 +43,7 @@ object ServiceLocator {
     private val testSuitePublisher = TestSuitePublisher()
     private val testSuiteListeners = ListenerRegistry()
 
-    private val mainLooperExecutor by lazy {
-        val handler = Handler(Looper.getMainLooper())
-        Executor { command -> handler.post(command) }
-    }
+    private val mainLooperExecutor by lazy { CallbackExecutor() }
 
     /** Whether the SDK is started, and its switch-off after a crash. */
     val fairBidState: Lazy<FairBidState> = lazy { FairBidState() }
@@ -88,7 +83,7 @@ object ServiceLocator {
         AdapterPool(listOf(MarketplaceAdapter(reference.applicationContext, reference))).also { adapterPool = it }
     } ?: noAdapters
 
-    fun getMainThreadExecutor(): Executor = mainLooperExecutor
+    fun getMainThreadExecutor(): CallbackExecutor = mainLooperExecutor
 
     fun getTestSuitePublisher(): TestSuitePublisher = testSuitePublisher
 

@@ -293,7 +293,7 @@ class AuctionRequest(
                             adapter.getInstanceNameResource(),
                             networkModel.instanceId,
                             adType,
-                            if (FutureUtils.isTimeoutException(e))
+                            if (FutureUtils.isTimeout(e))
                                 ("yet")
                             else ("- error message " + "->" + e.message)
                         )
@@ -969,7 +969,7 @@ class AuctionRequest(
             // Checked separately from the response. Completion through this listener gives one or
             // the other, so usually only one block runs.
             if (throwable != null) {
-                if (FutureUtils.isTimeoutException(throwable)) {
+                if (FutureUtils.isTimeout(throwable)) {
                     auctionRequest.auctionLogger.logDebug(
                         "Auction request timed out after $autoRequestTimeoutSeconds seconds"
                     )

@@ -22,8 +22,6 @@ import com.fyber.fairbid.internal.userSessionTracker
 import com.fyber.fairbid.mediation.MediationManager
 import com.fyber.fairbid.mediation.config.MediateEndpointHandler
 
-private val callbackExecutor by lazy { CallbackExecutor() }
-
 private val closeTracker by lazy { FullscreenCloseTracker(ServiceLocator.getClock()) }
 
 private val expirationScheduler by lazy { ExpirationScheduler(ServiceLocator.getScheduledExecutor(), ServiceLocator.getClock()) }
@@ -50,9 +48,9 @@ val ServiceLocator.adLifecycleEventStream: AdEvents
     @Synchronized get() = adEventsInstance ?: AdEvents().also { adEvents ->
         val executor = getScheduledExecutor()
         val autoRequest = autoRequestController.value
-        adEvents.events.addListener(InterstitialEventForwarder2(autoRequest, executor, callbackExecutor,
+        adEvents.events.addListener(InterstitialEventForwarder2(autoRequest, executor, getMainThreadExecutor(),
             closeTracker, userSessionTracker, testSuiteAdListeners()), executor)
-        adEvents.events.addListener(RewardedAdController(autoRequest, executor, callbackExecutor,
+        adEvents.events.addListener(RewardedAdController(autoRequest, executor, getMainThreadExecutor(),
             closeTracker, userSessionTracker, testSuiteAdListeners()), executor)
         adEventsInstance = adEvents
     }
@@ -93,7 +91,7 @@ var ServiceLocator.mediationController: MediationController
 
 var ServiceLocator.bannerEventListener: BannerEventListener
     @Synchronized get() = bannerEventListenerInstance ?: BannerController(
-        adLifecycleEventStream, analyticsReporter, getScheduledExecutor(), callbackExecutor, getScreenUtils(),
+        adLifecycleEventStream, analyticsReporter, getScheduledExecutor(), getMainThreadExecutor(), getScreenUtils(),
         displayManager, requireContextReference()
     ).also { bannerEventListenerInstance = it }
     set(value) {

@@ -342,7 +342,7 @@ class WaterfallMediation(b: Builder) {
     fun onFetchException(entry: WaterfallRequest, t: FetchResult?, thr: Throwable?) {
         // Only a timeout (the TimeoutException itself or as the cause) is handled here; results
         // and other failures are left to onFetchCompleted.
-        if (thr != null && FutureUtils.isTimeoutException(thr)) {
+        if (thr != null && FutureUtils.isTimeout(thr)) {
             entry.updateResult(FetchResult(System.currentTimeMillis(), FetchFailure.TIMEOUT))
         }
     }

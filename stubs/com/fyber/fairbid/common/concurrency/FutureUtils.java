@@ -61,10 +61,6 @@ public final class FutureUtils {
         }
     }
 
-    public static boolean isTimeoutException(Throwable throwable) {
-        return isTimeout(throwable);
-    }
-
     public static boolean isTimeout(Throwable throwable) {
         return throwable instanceof TimeoutException
                 || (throwable != null && throwable.getCause() instanceof TimeoutException);
