@@ -1,5 +1,5 @@
 // Stand-in for BidMachine's notsy NotsyController: keeps the waterfall configuration and the
-// pool of loaded Ad Manager ads. No Ad Manager SDK loads ads here, so the pool stays empty:
+// pool of loaded Ad Manager ads. The Ad Manager stand-in loads no ads, so the pool stays empty:
 // every reservation finds no idle ad ("no fill").
 package io.bidmachine.ads.networks.notsy;
 
@@ -49,7 +49,7 @@ public final class NotsyController {
     }
 
     /**
-     * Would load ads for every configured format; without the Ad Manager SDK nothing is loaded.
+     * Would load ads for every configured format; the Ad Manager stand-in loads nothing.
      */
     public static void cache() {
     }
@@ -78,17 +78,30 @@ public final class NotsyController {
     }
 
     /**
-     * Hands the banner reserved for the ad unit to the listener, or reports that none is reserved.
+     * Hands the ad of that kind reserved for the ad unit to the listener, or reports that none is reserved.
      */
-    public static synchronized void loadBanner(NetworkAdUnit adUnit, NotsyAdLoadListener listener) {
+    public static void loadBanner(NetworkAdUnit adUnit, NotsyAdLoadListener listener) {
+        loadReserved(adUnit, NotsyBannerInstance.class, "banner", listener);
+    }
+
+    public static void loadInterstitial(NetworkAdUnit adUnit, NotsyFullscreenAdListener listener) {
+        loadReserved(adUnit, NotsyFullscreenAd.class, "interstitial", listener);
+    }
+
+    public static void loadRewarded(NetworkAdUnit adUnit, NotsyFullAdListener listener) {
+        loadReserved(adUnit, NotsyFullscreenAd.class, "rewarded", listener);
+    }
+
+    private static synchronized void loadReserved(NetworkAdUnit adUnit, Class<? extends NotsyAd> kind, String name,
+                                                  NotsyAdLoadListener listener) {
         NotsyAd ad = reservedAds.remove(adUnit);
-        if (ad instanceof NotsyBannerInstance) {
+        if (kind.isInstance(ad)) {
             listener.onAdLoaded(ad);
         } else {
             if (ad != null) {
                 idleAds.add(ad);
             }
-            listener.onAdLoadFailed(io.bidmachine.utils.BMError.notFound("banner"));
+            listener.onAdLoadFailed(io.bidmachine.utils.BMError.notFound(name));
         }
     }
 

@@ -19,6 +19,8 @@ import io.bidmachine.core.VisibilitySource;
 import io.bidmachine.unified.UnifiedAdRequestParams;
 import io.bidmachine.unified.UnifiedBannerAdCallback;
 import io.bidmachine.unified.UnifiedBannerAdRequestParams;
+import io.bidmachine.unified.UnifiedFullscreenAdCallback;
+import io.bidmachine.unified.UnifiedFullscreenAdRequestParams;
 import io.bidmachine.unified.UnifiedMediationParams;
 import io.bidmachine.utils.BMError;
 
@@ -44,7 +46,7 @@ public class NotsyAdapterTest {
     };
 
     @Test
-    public void initNeedsAdManagerAndBiddingFindsNoIdleAd() throws Throwable {
+    public void initNeedsAdManagerAndBiddingAndLoadsFindNoIdleAd() throws Throwable {
         NotsyAdapter adapter = new NotsyAdapter();
         assertEquals(java.util.Arrays.asList(AdsType.Banner, AdsType.Interstitial, AdsType.Rewarded), adapter.getSupportedTypes());
 
@@ -63,11 +65,7 @@ public class NotsyAdapterTest {
                         results.add(message);
                     }
                 });
-        if (NotsyController.isGAMPresent(RuntimeEnvironment.getApplication())) {
-            assertEquals(Collections.singletonList("success"), results);
-        } else {
-            assertEquals(Collections.singletonList("GAM is absent or used unsupported version"), results);
-        }
+        assertEquals(Collections.singletonList("success"), results);
 
         List<String> collected = new ArrayList<>();
         HeaderBiddingCollectParamsCallback collect = new HeaderBiddingCollectParamsCallback() {
@@ -129,5 +127,43 @@ public class NotsyAdapterTest {
                 new UnifiedMediationParams(params), new NetworkAdUnit(params));
         assertEquals("score not found", banner.get(0));
         assertEquals("banner not found", banner.get(banner.size() - 1));
+
+        List<String> fullscreen = new ArrayList<>();
+        UnifiedFullscreenAdCallback fullscreenCallback = new UnifiedFullscreenAdCallback() {
+            @Override
+            public void onAdLoaded() {
+                fullscreen.add("loaded");
+            }
+
+            @Override
+            public void onAdLoadFailed(BMError error) {
+                fullscreen.add(error.getMessage());
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdFinished() {
+            }
+
+            @Override
+            public void onAdShown() {
+            }
+
+            @Override
+            public void onAdShowFailed(BMError error) {
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+        };
+        adapter.createInterstitial().load(contextProvider, fullscreenCallback,
+                new UnifiedFullscreenAdRequestParams(AdsFormat.Interstitial), new UnifiedMediationParams(params), new NetworkAdUnit(params));
+        adapter.createRewarded().load(contextProvider, fullscreenCallback,
+                new UnifiedFullscreenAdRequestParams(AdsFormat.Rewarded), new UnifiedMediationParams(params), new NetworkAdUnit(params));
+        assertEquals(java.util.Arrays.asList("interstitial not found", "rewarded not found"), fullscreen);
     }
 }
