@@ -6,13 +6,13 @@ package com.quarilin.ads.base.model;
 import java.util.List;
 
 public final class MediationData {
-    private final List<?> mediationNetworks;
+    private final List<MediationNetwork> mediationNetworks;
 
-    public MediationData(List<?> mediationNetworks) {
+    public MediationData(List<MediationNetwork> mediationNetworks) {
         this.mediationNetworks = mediationNetworks;
     }
 
-    public List<?> getMediationNetworks() {
+    public List<MediationNetwork> getMediationNetworks() {
         return mediationNetworks;
     }
 }
