@@ -3,6 +3,7 @@ package com.fendedor.sdk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -26,7 +27,7 @@ import java.util.UUID;
 
 /**
  * An ad unit of the jyOs network: asks the ad server ({@link SdkSettings#serverUrl}) for a bid,
- * lets the unit judge the winner, preloads the winning page and shows it in the H5 screen, whose
+ * lets the unit judge the winner, preloads the winning creative and shows it in the H5 screen, whose
  * events come back through an {@link AdCallback} registered under the unit's token.
  */
 public abstract class BaseAdUnit {
@@ -62,6 +63,9 @@ public abstract class BaseAdUnit {
     public String customData;
     /** Milliseconds the last bid request took to answer. */
     public long responseTime;
+    /** A video unit's loaded VAST ad and the media it plays once shown. */
+    public VideoAdView videoView;
+    public Uri videoUri;
 
     public BaseAdUnit(Context context) {
         this.context = context;
@@ -239,18 +243,75 @@ public abstract class BaseAdUnit {
         return BwInterPreLoadActivity.class;
     }
 
-    /** Preloads the winning creative for the H5 screen and reports the unit loaded. */
+    /**
+     * Preloads the winning creative for the screens: an H5 page by its URL, a video unit's VAST
+     * markup as a video ad, a display unit's page through the HTML loader and its markup as MRAID.
+     */
     public void loadAd() {
-        BidItem bid = winnerBid;
-        synchronized (WebViewCache.class) {
-            if (bid.admIsUrl) {
-                WebViewCache.load(context.getApplicationContext(), bid.adm, bid.id);
-            } else {
-                WebView webView = new WebView(context.getApplicationContext());
-                webView.getSettings().setJavaScriptEnabled(true);
-                webView.loadDataWithBaseURL(null, bid.adm, "text/html", "UTF-8", null);
-                WebViewCache.webViews.put(bid.id, webView);
+        final BidItem bid = winnerBid;
+        final Context app = context.getApplicationContext();
+        boolean video = adRequest.adFormats.contains(AdFormat.VIDEO);
+        if (bid.admIsUrl && video) {
+            synchronized (WebViewCache.class) {
+                WebViewCache.load(app, bid.adm, bid.id);
             }
+            creativeLoaded(bid, WebViewCache.webViews.get(bid.id));
+        } else if (video) {
+            new VastResponseHandler(result -> onVast(bid, result)).handleVastResponse(bid.adm, token);
+        } else if (bid.admIsUrl) {
+            new HtmlCreativeLoader(new TouchTracker(), new UnitValue(bid.adm), new MraidWebView(app, null, null),
+                    new CreativeViewCallback(null) {
+                        @Override
+                        public void onViewCreated(MraidWebView oldView, AdContainerView view, UnitValue creative) {
+                            view.removeView(view.webView);
+                            creativeLoaded(bid, view.webView);
+                        }
+                    }).run();
+        } else {
+            MraidWebView view = new MraidWebView(app, bid.adm, bid.width, bid.height, v -> creativeLoaded(bid, v),
+                    new AdViewImpl(null, null));
+            view.setBaseJSInterface(new MraidInterface(app, view));
+            view.mraidEnabled = true;
+            synchronized (WebViewCache.class) {
+                WebViewCache.webViews.put(bid.id, view);
+            }
+            view.loadAdContent();
+        }
+    }
+
+    /** The end of a video unit's VAST chain: the inline ad's media plays in a video ad once shown. */
+    void onVast(BidItem bid, VastResult result) {
+        if (result.error != null) {
+            setAdState(AdState.READY_FOR_LOAD);
+            onError(result.error);
+            return;
+        }
+        try {
+            XmlParserBase inline = ((AnalyticsEventName) result.documents[1]).vast.ads.get(0).inline;
+            String[] hms = inline.findAll("Duration").get(0).text.split(":");
+            videoUri = Uri.parse(inline.findAll("MediaFile").get(0).text);
+            videoView = new VideoAdView(context.getApplicationContext(), new AdTrackerImpl(result), bid.adm, false, token);
+            videoView.setVastVideoDuration(Math.round((Long.parseLong(hms[0]) * 3600
+                    + Long.parseLong(hms[1]) * 60 + Double.parseDouble(hms[2])) * 1000));
+        } catch (Exception e) {
+            setAdState(AdState.READY_FOR_LOAD);
+            onError(new SdkException("SDK internal error", "VAST inline ad without media or duration: " + e.getMessage()));
+            return;
+        }
+        // The screens show a web view: an empty page hosts the video ad.
+        WebView page = new WebView(context.getApplicationContext());
+        page.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
+        page.addView(videoView);
+        creativeLoaded(bid, page);
+    }
+
+    /** Caches the loaded creative for the screens, fires the win and fill trackers and reports the unit loaded. */
+    void creativeLoaded(BidItem bid, WebView view) {
+        if (adState != AdState.LOADING) {
+            return;
+        }
+        synchronized (WebViewCache.class) {
+            WebViewCache.webViews.put(bid.id, view);
         }
         fire(bid.nurl);
         fire(bid.reportWn);
@@ -265,6 +326,17 @@ public abstract class BaseAdUnit {
             onError(new SdkException("SDK internal error", "ad not loaded"));
             return;
         }
+        registerBridge();
+        setAdState(AdState.SHOWN);
+        Intent intent = new Intent(activity, screen());
+        intent.putExtra("token", token);
+        intent.putExtra("id", winnerBid.id);
+        intent.putExtra("url", winnerBid.admIsUrl ? winnerBid.adm : null);
+        activity.startActivity(intent);
+    }
+
+    /** Registers this unit's callback under its token, where its screens and the ad browser find it. */
+    public void registerBridge() {
         final BidItem bid = winnerBid;
         synchronized (BridgeRegistry.bridges) {
             BridgeRegistry.bridges.put(token, new AdCallback() {
@@ -275,6 +347,9 @@ public abstract class BaseAdUnit {
 
                 @Override
                 public void onShow() {
+                    if (videoView != null) {
+                        videoView.setVideoUri(videoUri);
+                    }
                     fire(bid.reportSh);
                     dispatchEvent(AdEvent.ON_SHOWN);
                 }
@@ -301,12 +376,6 @@ public abstract class BaseAdUnit {
                 }
             });
         }
-        setAdState(AdState.SHOWN);
-        Intent intent = new Intent(activity, screen());
-        intent.putExtra("token", token);
-        intent.putExtra("id", bid.id);
-        intent.putExtra("url", bid.admIsUrl ? bid.adm : null);
-        activity.startActivity(intent);
     }
 
     public void destroy() {
@@ -314,6 +383,10 @@ public abstract class BaseAdUnit {
     }
 
     public void onCleanup() {
+        if (videoView != null && videoView.videoPlayer.progressTask != null) {
+            videoView.videoPlayer.stopPlayback();
+            videoView.videoPlayer.progressTask.cancel(true);
+        }
         synchronized (BridgeRegistry.bridges) {
             BridgeRegistry.bridges.remove(token);
         }

@@ -17,10 +17,11 @@ public class IntentUtils {
 
     /**
      * Opens the URL (or the fallback when nothing can open it): in the ad browser when asked for,
-     * tagged with the request code its broadcasts carry, else in the app that handles it.
+     * tagged with the request code its broadcasts carry and the token of the ad it reports to, else
+     * in the app that handles it.
      */
     public static void openUrl(Context context, String url, int requestCode, boolean inAppBrowser, Object extra,
-                               String fallbackUrl, boolean fireEvents, String title) {
+                               String fallbackUrl, boolean fireEvents, String token) {
         String target = url;
         Intent external = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!inAppBrowser && !canHandleIntent(context, external) && !TextUtils.isEmpty(fallbackUrl)) {
@@ -32,6 +33,7 @@ public class IntentUtils {
             intent.putExtra(AdBrowserActivity.EXTRA_URL, target);
             intent.putExtra(AdBrowserActivity.EXTRA_BROADCAST_ID, requestCode);
             intent.putExtra(AdBrowserActivity.EXTRA_SHOULD_FIRE_EVENTS, fireEvents);
+            intent.putExtra(AdBrowserActivity.EXTRA_TOKEN, token);
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
         }

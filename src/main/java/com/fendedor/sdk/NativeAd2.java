@@ -29,6 +29,8 @@ public class NativeAd2 {
     public List<String> impressionTrackers;
     public List<String> clickTrackers;
     public String clickUrl;
+    /** The unit that won this ad; the ad browser reports to it by its token. */
+    public BaseAdUnit unit;
 
     public NativeAd2(String cacheId) {
         this.cacheId = cacheId;
@@ -86,7 +88,8 @@ public class NativeAd2 {
             }
             if (clickUrl != null) {
                 Set<ClickAction> actions = new HashSet<>();
-                actions.add(new UrlClickAction(0, null, null, true, null));
+                unit.registerBridge();
+                actions.add(new UrlClickAction(0, null, null, true, unit.token));
                 new ClickHandler(actions, null, cacheId).handleUrl(v.getContext(), clickUrl, null, true);
             }
         };

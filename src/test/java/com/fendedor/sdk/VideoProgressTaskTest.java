@@ -4,71 +4,97 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.fendedor.sdk.api.data.AdFormat;
+import com.fendedor.sdk.api.exceptions.SdkException;
+import com.fendedor.sdk.api.rendering.InterstitialAdUnit;
+import com.fendedor.sdk.api.rendering.listeners.InterstitialAdUnitListener;
+import com.fendedor.sdk.h5.inter.BwInterPreLoadActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
-/** J36: a wrapped VAST ad plays in a VideoAdView and each quartile's trackers of the chain fire once. */
+/**
+ * J36: a video unit's winning VAST wrapper is followed to its inline ad, whose media plays in a
+ * VideoAdView once the screen shows it, and each quartile's trackers of the chain fire once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoProgressTaskTest {
 
     @Test
-    public void quartileTrackersFireAsThePositionPassesThem() throws Exception {
+    public void vastBidPlaysAndFiresQuartileTrackers() throws Exception {
         List<String> hits = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        String inline = "<VAST version=\"3.0\"><Ad id=\"in\"><InLine><Creatives><Creative><Linear><TrackingEvents>"
+        String inline = "<VAST version=\"3.0\"><Ad id=\"in\"><InLine><Creatives><Creative><Linear>"
+                + "<Duration>00:00:00.800</Duration><TrackingEvents>"
                 + "<Tracking event=\"firstQuartile\">" + base + "/t/q1</Tracking>"
                 + "<Tracking event=\"midpoint\">" + base + "/t/mid</Tracking>"
-                + "<Tracking event=\"thirdQuartile\">" + base + "/t/q3</Tracking>"
-                + "</TrackingEvents></Linear></Creative></Creatives></InLine></Ad></VAST>";
-        server.createContext("/vast", exchange -> {
-            byte[] bytes = inline.getBytes(StandardCharsets.UTF_8);
+                + "<Tracking event=\"thirdQuartile\">" + base + "/t/q3</Tracking></TrackingEvents>"
+                + "<MediaFiles><MediaFile type=\"video/mp4\">" + base + "/video.mp4</MediaFile></MediaFiles>"
+                + "</Linear></Creative></Creatives></InLine></Ad></VAST>";
+        String wrapper = "<VAST version=\"3.0\"><Ad id=\"w\"><Wrapper><VASTAdTagURI>" + base + "/vast</VASTAdTagURI>"
+                + "<Creatives><Creative><Linear><TrackingEvents><Tracking event=\"midpoint\">" + base
+                + "/t/wrapper-mid</Tracking></TrackingEvents></Linear></Creative></Creatives></Wrapper></Ad></VAST>";
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = path.equals("/bid")
+                    ? "{\"bid\":[{\"id\":\"v1\",\"price\":1.0,\"adm\":\"" + wrapper.replace("\"", "\\\"") + "\"}]}"
+                    : path.equals("/vast") ? inline : "";
+            if (path.startsWith("/t/")) {
+                hits.add(path);
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
         });
-        server.createContext("/t/", exchange -> {
-            hits.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-        });
         server.start();
-        String wrapper = "<VAST version=\"3.0\"><Ad id=\"w\"><Wrapper><VASTAdTagURI>" + base + "/vast</VASTAdTagURI>"
-                + "<Creatives><Creative><Linear><TrackingEvents><Tracking event=\"midpoint\">" + base
-                + "/t/wrapper-mid</Tracking></TrackingEvents></Linear></Creative></Creatives></Wrapper></Ad></VAST>";
         try {
-            AtomicReference<VastResult> result = new AtomicReference<>();
-            new VastResponseHandler(result::set).handleVastResponse(wrapper, "test");
-            waitFor(() -> result.get() != null);
+            SdkSettings.serverUrl = base + "/bid";
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            List<String> events = new CopyOnWriteArrayList<>();
+            InterstitialAdUnit unit = new InterstitialAdUnit(host, "video-1", EnumSet.of(AdFormat.VIDEO));
+            unit.setListener(new InterstitialAdUnitListener() {
+                public void onLoaded(InterstitialAdUnit ad) { events.add("loaded"); }
+                public void onShown(InterstitialAdUnit ad) { events.add("shown"); }
+                public void onClicked(InterstitialAdUnit ad) { events.add("clicked"); }
+                public void onError(InterstitialAdUnit ad, SdkException error) { events.add("error"); }
+                public void onClosed(InterstitialAdUnit ad) { events.add("closed"); }
+            });
+            unit.load();
+            waitFor(() -> events.contains("loaded"));
+            assertEquals(List.of("loaded"), events);
+            assertEquals(List.of(), hits);
 
-            VideoAdView view = new VideoAdView(RuntimeEnvironment.getApplication(),
-                    new AdTrackerImpl(result.get()), wrapper, false, "placement");
-            view.setVastVideoDuration(800);
-            view.setVideoUri(Uri.parse(base + "/video.mp4"));
+            unit.show(host);
+            Intent started = shadowOf(host).getNextStartedActivity();
+            BwInterPreLoadActivity screen = Robolectric.buildActivity(BwInterPreLoadActivity.class, started).setup().get();
+            screen.startCountdown();
             waitFor(() -> hits.size() >= 4);
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
 
+            assertEquals(List.of("loaded", "shown"), events);
             assertEquals(4, hits.size());
             assertEquals(List.of("/t/q1"), hits.subList(0, 1));
             assertEquals(List.of("/t/q3"), hits.subList(3, 4));
             // the player is stopped once the VAST duration is reached
-            assertFalse(view.isPlaying());
+            assertFalse(unit.videoView.isPlaying());
         } finally {
             server.stop(0);
         }

@@ -73,6 +73,7 @@ public class MediationNativeAdUnit {
                 }
                 try {
                     NativeAd2 ad = NativeAd2.fromBid(bidItem);
+                    ad.unit = this;
                     NativeAd2.putInCache(ad);
                     extras.putString(CACHE_ID_KEY, ad.cacheId);
                     fire(bidItem.nurl);

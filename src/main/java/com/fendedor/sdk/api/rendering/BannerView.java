@@ -26,7 +26,8 @@ import java.util.Set;
 
 /**
  * A jyOs banner: wins a display bid like the other ad units, then shows the creative inside
- * itself; a tap on the creative opens its link through the click actions (the ad browser).
+ * itself (reported shown once the banner is on screen); a tap on the creative opens its link
+ * through the click actions (the ad browser, which reports to the unit by its token).
  */
 public class BannerView extends FrameLayout {
     public final String adUnitId;
@@ -48,6 +49,7 @@ public class BannerView extends FrameLayout {
                     if (l != null) {
                         l.onLoaded(BannerView.this);
                     }
+                    reportShown();
                 } else if (l != null && event == AdEvent.ON_CLICKED) {
                     l.onClicked(BannerView.this);
                 } else if (l != null && event == AdEvent.ON_CLOSED) {
@@ -131,8 +133,21 @@ public class BannerView extends FrameLayout {
         int width = adSize == null || adSize.width <= 0 ? ViewGroup.LayoutParams.MATCH_PARENT : AdLog.dpToPx(adSize.width, getContext());
         int height = adSize == null || adSize.height <= 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : AdLog.dpToPx(adSize.height, getContext());
         addView(creativeView, new LayoutParams(width, height));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        reportShown();
+    }
+
+    /** Reports a loaded creative shown once the banner is on screen (attached to a window). */
+    void reportShown() {
+        if (!isAttachedToWindow() || creativeView == null || adUnit.adState != BaseAdUnit.AdState.LOADED) {
+            return;
+        }
         adUnit.setAdState(BaseAdUnit.AdState.SHOWN);
-        BaseAdUnit.fire(bid.reportSh);
+        BaseAdUnit.fire(adUnit.winnerBid.reportSh);
         if (listener != null) {
             listener.onShown(this);
         }
@@ -145,8 +160,9 @@ public class BannerView extends FrameLayout {
             BaseAdUnit.fire(bid.reportCk);
         }
         adUnit.dispatchEvent(BaseAdUnit.AdEvent.ON_CLICKED);
+        adUnit.registerBridge();
         Set<ClickAction> actions = new HashSet<>();
-        actions.add(new UrlClickAction(0, null, null, true, null));
+        actions.add(new UrlClickAction(0, null, null, true, adUnit.token));
         new ClickHandler(actions, null, adUnitId).handleUrl(getContext(), url, null, true);
     }
 

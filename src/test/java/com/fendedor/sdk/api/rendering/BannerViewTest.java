@@ -1,6 +1,7 @@
 package com.fendedor.sdk.api.rendering;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebResourceRequest;
 
 import com.fendedor.sdk.AdSize;
+import com.fendedor.sdk.BridgeRegistry;
 import com.fendedor.sdk.SdkSettings;
 import com.fendedor.sdk.api.exceptions.SdkException;
 import com.fendedor.sdk.api.rendering.listeners.BannerViewListener;
@@ -31,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J33: a banner wins a served bid, shows the creative inside itself and opens a tapped link in the ad browser. */
+/** J33: a banner wins a served bid, loads the creative inside itself, reports it shown once on screen and opens a tapped link in the ad browser. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerViewTest {
 
@@ -85,13 +86,16 @@ public class BannerViewTest {
                 }
             });
             banner.load();
-            long end = System.currentTimeMillis() + 10000;
-            while (!(events.contains("loaded") && hits.contains("/shown")) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertEquals(List.of("shown", "loaded"), events);
+            InterstitialAdUnitTest.waitFor(() -> {
+                InterstitialAdUnitTest.finishPage("ban");
+                return events.contains("loaded");
+            });
+            assertEquals(List.of("loaded"), events);
             assertSame(banner.creativeView, banner.getChildAt(0));
+            // shown once the banner is on screen
+            host.setContentView(banner);
+            InterstitialAdUnitTest.waitFor(() -> hits.contains("/shown"));
+            assertEquals(List.of("loaded", "shown"), events);
             assertTrue(hits.contains("/shown"));
 
             WebResourceRequest tap = new WebResourceRequest() {
@@ -120,10 +124,12 @@ public class BannerViewTest {
                 }
             };
             assertTrue(shadowOf(banner.creativeView).getWebViewClient().shouldOverrideUrlLoading(banner.creativeView, tap));
-            assertEquals(List.of("shown", "loaded", "clicked"), events);
+            assertEquals(List.of("loaded", "shown", "clicked"), events);
             Intent browser = shadowOf(host.getApplication()).getNextStartedActivity();
             assertEquals(AdBrowserActivity.class.getName(), browser.getComponent().getClassName());
             assertEquals("https://example.org/x", browser.getStringExtra(AdBrowserActivity.EXTRA_URL));
+            // the browser reports to the banner's unit by its token
+            assertNotNull(BridgeRegistry.get(browser.getStringExtra(AdBrowserActivity.EXTRA_TOKEN)));
         } finally {
             server.stop(0);
         }

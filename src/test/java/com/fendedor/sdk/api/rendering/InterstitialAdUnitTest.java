@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
+import com.fendedor.sdk.MraidWebView;
 import com.fendedor.sdk.SdkSettings;
+import com.fendedor.sdk.WebViewCache;
 import com.fendedor.sdk.api.data.AdFormat;
 import com.fendedor.sdk.api.exceptions.SdkException;
 import com.fendedor.sdk.api.rendering.listeners.InterstitialAdUnitListener;
@@ -25,12 +29,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** J32: an interstitial wins a served bid, loads it, shows it in the H5 screen and reports shown and closed. */
+/** J32: an interstitial wins a served bid, loads its markup as an MRAID creative, shows it in the H5 screen and reports shown and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdUnitTest {
 
@@ -39,6 +45,16 @@ public class InterstitialAdUnitTest {
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+        }
+    }
+
+    /** Finishes the page of the creative cached for that bid id, as its web view does once loaded. */
+    static void finishPage(String bidId) {
+        for (Map.Entry<String, WebView> cached : new ArrayList<>(WebViewCache.webViews.entrySet())) {
+            WebViewClient client = shadowOf(cached.getValue()).getWebViewClient();
+            if (cached.getKey().startsWith(bidId) && client != null) {
+                client.onPageFinished(cached.getValue(), "");
+            }
         }
     }
 
@@ -51,7 +67,7 @@ public class InterstitialAdUnitTest {
             String host = "http://127.0.0.1:" + server.getAddress().getPort();
             String body = exchange.getRequestURI().getPath().equals("/bid")
                     ? "{\"bid\":[{\"id\":\"low\",\"price\":0.5,\"adm\":\"" + host + "/low.html\"},"
-                    + "{\"id\":\"b1\",\"price\":1.5,\"adm\":\"" + host + "/ad.html\",\"nurl\":\"" + host + "/win?p=${AUCTION_PRICE}\","
+                    + "{\"id\":\"b1\",\"price\":1.5,\"adm\":\"<div id='ad'>ad</div>\",\"nurl\":\"" + host + "/win?p=${AUCTION_PRICE}\","
                     + "\"ext\":{\"report\":{\"sh\":[\"" + host + "/shown\"],\"ck\":[\"" + host + "/click\"]}}}]}"
                     : "{}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
@@ -94,7 +110,10 @@ public class InterstitialAdUnitTest {
             });
 
             unit.load();
-            waitFor(() -> events.contains("loaded") && hits.contains("GET /win?p=1.5"));
+            waitFor(() -> {
+                finishPage("b1");
+                return events.contains("loaded") && hits.contains("GET /win?p=1.5");
+            });
             assertEquals(List.of("loaded"), events);
             assertEquals(1.5, unit.getPrice(), 0);
             assertTrue(hits.contains("GET /win?p=1.5"));
@@ -103,7 +122,10 @@ public class InterstitialAdUnitTest {
             Intent started = shadowOf(host).getNextStartedActivity();
             assertEquals(BwInterPreLoadActivity.class.getName(), started.getComponent().getClassName());
             ActivityController<BwInterPreLoadActivity> screen = Robolectric.buildActivity(BwInterPreLoadActivity.class, started).setup();
-            assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/ad.html", shadowOf(screen.get().webView).getLastLoadedUrl());
+            // the markup is shown as an MRAID creative
+            assertTrue(screen.get().webView instanceof MraidWebView);
+            MraidWebView creative = (MraidWebView) screen.get().webView;
+            assertTrue(creative.mraidEnabled && creative.adHtml.endsWith("<div id='ad'>ad</div></body></html>"));
             screen.get().startCountdown();
             waitFor(() -> hits.contains("GET /shown"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));

@@ -1,23 +1,29 @@
 package com.fendedor.sdk.rendering.utils.ntv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fendedor.sdk.AppContext;
+import com.fendedor.sdk.BridgeRegistry;
 import com.fendedor.sdk.NativeAd2;
 import com.fendedor.sdk.NativeAdListener;
 import com.fendedor.sdk.NativeDataAsset;
 import com.fendedor.sdk.SdkSettings;
 import com.fendedor.sdk.api.data.FetchDemandResult;
 import com.fendedor.sdk.api.mediation.MediationNativeAdUnit;
+import com.fendedor.sdk.rendering.views.browser.AdBrowserActivity;
+import com.milavia.ad.sdk.AdConfig2;
+import com.torvifen.offerwall.JyOsModule;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,7 +42,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J33: a native ad is fetched for a mediation adapter with the assets it asks for, handed over once
+ * J33: a native ad is fetched for a mediation adapter (as the first jyOs load after the SDK's start)
+ * with the assets it asks for, handed over once
  * from the cache, and its impression tracked; registered on a view, it reports its impression once
  * shown and its clicks.
  */
@@ -51,7 +59,7 @@ public class NativeAdProviderTest {
             hits.add(exchange.getRequestURI().toString());
             String host = "http://127.0.0.1:" + server.getAddress().getPort();
             String adm = "{\\\"title\\\":\\\"Farm Fun\\\",\\\"desc\\\":\\\"Grow crops\\\",\\\"cta\\\":\\\"Install\\\","
-                    + "\\\"icon\\\":\\\"" + host + "/icon.png\\\",\\\"imptrackers\\\":[\\\"" + host + "/imp\\\"]}";
+                    + "\\\"icon\\\":\\\"" + host + "/icon.png\\\",\\\"link\\\":\\\"https://example.org/app\\\",\\\"imptrackers\\\":[\\\"" + host + "/imp\\\"]}";
             if (exchange.getRequestURI().getPath().equals("/bid")) {
                 requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             }
@@ -68,7 +76,11 @@ public class NativeAdProviderTest {
         server.start();
         try {
             SdkSettings.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/bid";
-            AppContext.init(RuntimeEnvironment.getApplication());
+            // the first jyOs load of the process: the SDK's start gives it the app's context
+            Field appContext = AppContext.class.getDeclaredField("context");
+            appContext.setAccessible(true);
+            appContext.set(null, null);
+            new JyOsModule().init(new AdConfig2.AdConfigBuilder(RuntimeEnvironment.getApplication()).build(), "token");
             Bundle extras = new Bundle();
             AtomicReference<FetchDemandResult> result = new AtomicReference<>();
             MediationNativeAdUnit unit = new MediationNativeAdUnit("native-1", extras);
@@ -115,6 +127,9 @@ public class NativeAdProviderTest {
             shadowOf(Looper.getMainLooper()).idle();
             button.performClick();
             assertEquals(List.of("impression", "clicked"), events);
+            // the ad browser reports to the ad's unit by its token
+            Intent browser = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertNotNull(BridgeRegistry.get(browser.getStringExtra(AdBrowserActivity.EXTRA_TOKEN)));
             while (!hits.contains("/click") && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
             }

@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.fendedor.sdk.AdCallback;
 import com.fendedor.sdk.BridgeRegistry;
+import com.fendedor.sdk.ClickHandler;
+import com.fendedor.sdk.UrlClickAction;
 import com.fendedor.sdk.api.exceptions.SdkException;
 
 import org.junit.Test;
@@ -19,9 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** J35: the ad browser opens the ad's URL under its header, and closing it reports how long it stayed open. */
+/** J35: an ad's click opens its URL in the ad browser under its header, and closing it reports to the ad how long it stayed open. */
 @RunWith(RobolectricTestRunner.class)
 public class AdBrowserActivityTest {
 
@@ -50,10 +53,10 @@ public class AdBrowserActivityTest {
                 duration.set(durationMillis);
             }
         });
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdBrowserActivity.class)
-                .putExtra(AdBrowserActivity.EXTRA_URL, "http://127.0.0.1:1/landing")
-                .putExtra(AdBrowserActivity.EXTRA_TOKEN, "b1")
-                .putExtra(AdBrowserActivity.EXTRA_HEAD_LANGUAGE, "en");
+        // opened the way a banner's or native ad's click opens it, with the token of the ad's unit
+        new ClickHandler(Set.of(new UrlClickAction(0, null, null, true, "b1")), null, "unit-1")
+                .handleUrl(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/landing", null, true);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<AdBrowserActivity> controller = Robolectric.buildActivity(AdBrowserActivity.class, intent).setup();
         AdBrowserActivity activity = controller.get();
 
