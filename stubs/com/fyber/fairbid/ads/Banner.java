@@ -1,5 +1,10 @@
-/* Stand-in for the FairBid SDK's banner API. No mediated network is present, so showing a banner
- * placement ends in onError with a no-fill failure and no banner view is placed. */
+/* Stand-in for the FairBid SDK's banner API. Once the SDK has started, the listener sits in the
+ * service locator's listener registry (where the banner event handler tells it of the banner
+ * lifecycle events) and show, hide and destroy go through the locator's banner controller (show
+ * announces the request on the ad lifecycle stream first, as an interstitial request does); no
+ * mediated network is present, so a banner ends in onError (no fill) and no banner view is placed.
+ * Before the start (or for a placement id that is not a number) showing a banner placement ends in
+ * onError with a no-fill failure at once, and hide and destroy have nothing to act on. */
 package com.fyber.fairbid.ads;
 
 import android.app.Activity;
@@ -7,6 +12,10 @@ import android.app.Activity;
 import com.fyber.fairbid.ads.banner.BannerError;
 import com.fyber.fairbid.ads.banner.BannerListener;
 import com.fyber.fairbid.ads.banner.BannerOptions;
+import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.internal.ServiceLocator;
+import com.fyber.offerwall.AdEvents;
+import com.fyber.offerwall.ServiceLocatorComponentsKt;
 
 public final class Banner {
     private static volatile BannerListener listener;
@@ -16,9 +25,30 @@ public final class Banner {
 
     public static void setBannerListener(BannerListener bannerListener) {
         listener = bannerListener;
+        ServiceLocator.INSTANCE.testSuiteAdListeners().bannerListener.set(bannerListener);
+    }
+
+    /** The placement id as the mediation core keys it, or null before the SDK has started. */
+    private static Integer mediatedId(String placementId) {
+        if (!com.fyber.SdkStarter.isSdkStarted() || ServiceLocator.INSTANCE.getContextReference() == null) {
+            return null;
+        }
+        try {
+            return Integer.valueOf(placementId);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public static void show(String placementId, BannerOptions options, Activity activity) {
+        Integer id = mediatedId(placementId);
+        if (id != null) {
+            ServiceLocatorComponentsKt.getAdLifecycleEventStream(ServiceLocator.INSTANCE).events
+                    .sendEvent(new AdEvents.CompletedEvent(Constants.AdType.BANNER, id));
+            ServiceLocatorComponentsKt.getBannerEventListener(ServiceLocator.INSTANCE)
+                    .onBannerLoadRequested(options, activity, id);
+            return;
+        }
         BannerListener l = listener;
         if (l == null) {
             return;
@@ -27,11 +57,19 @@ public final class Banner {
         l.onError(placementId, new BannerError("No fill", RequestFailure.NO_FILL));
     }
 
-    /** No banner is ever placed, so there is nothing to hide. */
+    /** Hides the placement's banner view and frees its location; the view stays for a later show. */
     public static void hide(String placementId) {
+        Integer id = mediatedId(placementId);
+        if (id != null) {
+            ServiceLocatorComponentsKt.getBannerEventListener(ServiceLocator.INSTANCE).onBannerRetry(id);
+        }
     }
 
-    /** No banner is ever placed, so there is nothing to destroy. */
+    /** Destroys the placement's banner view and frees its location. */
     public static void destroy(String placementId) {
+        Integer id = mediatedId(placementId);
+        if (id != null) {
+            ServiceLocatorComponentsKt.getBannerEventListener(ServiceLocator.INSTANCE).onBannerVisibilityChanged(id);
+        }
     }
 }

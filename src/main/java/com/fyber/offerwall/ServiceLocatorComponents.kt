@@ -4,7 +4,7 @@
  * listener and the crash reporter (the analytics reporter is in ServiceLocatorAnalytics.kt). The
  * stream, the display manager, the mediation controller and the banner event listener are built
  * from their own constructors on first read, once the SDK has been started with a context (the
- * stream comes with the interstitial and rewarded consumers that pass its events on to the
+ * stream comes with the interstitial, rewarded and banner consumers that pass its events on to the
  * listeners in testSuiteAdListeners()); one handed in here instead is the one every caller reads.
  * Reading the crash reporter before it was handed in is an error.
  */
@@ -52,6 +52,7 @@ val ServiceLocator.adLifecycleEventStream: AdEvents
             closeTracker, userSessionTracker, testSuiteAdListeners()), executor)
         adEvents.events.addListener(RewardedAdController(autoRequest, executor, getMainThreadExecutor(),
             closeTracker, userSessionTracker, testSuiteAdListeners()), executor)
+        adEvents.events.addListener(BannerEventHandler(autoRequest, getMainThreadExecutor(), testSuiteAdListeners()), executor)
         adEventsInstance = adEvents
     }
 
