@@ -1,7 +1,7 @@
 /* Stand-in for the FairBid SDK's activity provider: follows the app's activities through the
- * lifecycle callbacks, keeps the foreground one, tells change listeners about it and hands
- * registered interceptors the callbacks; its pause signal turns paused when the app's activities
- * stay paused. */
+ * lifecycle callbacks, keeps the foreground one (at first the activity it was made from, if any),
+ * tells change listeners about it and hands registered interceptors the callbacks; its pause
+ * signal turns paused when the app's activities stay paused. */
 package com.fyber.fairbid.internal;
 
 import android.app.Activity;
@@ -28,6 +28,9 @@ public class ActivityProvider implements Application.ActivityLifecycleCallbacks 
     private static final int PAUSE_DELAY_MS = 1000;
 
     public ActivityProvider(Context context) {
+        if (context instanceof Activity) {
+            foreground = new WeakReference<>((Activity) context);
+        }
         Context app = context.getApplicationContext();
         if (app instanceof Application) {
             ((Application) app).registerActivityLifecycleCallbacks(this);

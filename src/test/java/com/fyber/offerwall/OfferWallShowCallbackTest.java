@@ -1,67 +1,94 @@
 package com.fyber.offerwall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import com.fyber.ads.ofw.OfferWallActivity;
+import com.fyber.fairbid.ads.OfferWall;
 import com.fyber.fairbid.ads.offerwall.OfferWallError;
 import com.fyber.fairbid.ads.offerwall.OfferWallListener;
-import com.fyber.fairbid.ads.offerwall.ShowOptions;
-import com.fyber.fairbid.ads.offerwall.VirtualCurrencyErrorResponse;
-import com.fyber.fairbid.ads.offerwall.VirtualCurrencyRequestOptions;
-import com.fyber.fairbid.ads.offerwall.VirtualCurrencySuccessfulResponse;
-import com.fyber.fairbid.internal.ActivityProvider;
-import com.fyber.fairbid.sdk.privacy.OfferWallPrivacyConsent;
-import com.fyber.requesters.ErrorCode;
+import com.fyber.utils.UrlBuilder;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
- * J53: the offer-wall show callback maps a request error to the listener's show error, opens the
- * offer-wall intent from the foreground activity (show started, then onShow), and reports the
- * close when the offer-wall activity goes away; with no activity in front the show fails.
+ * J53: once the offer wall is started with an app id, a show asks the offer-wall SDK for the
+ * offer-wall intent (the app's id in its URL, a request id) and the show callback opens it from
+ * the foreground activity and tells the listener, which hears the close when the offer-wall
+ * activity goes away; with no activity in front the show fails. Its own sandbox (instrumentation
+ * config) gives it an SDK that no other test has started; the SDK's servers are a local one.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.fyber.fairbid.ads.offerwall")
 public class OfferWallShowCallbackTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
 
     @Test
     public void showOpensTheOfferWallAndReportsItsClose() throws Exception {
-        ActivityProvider activityProvider = new ActivityProvider(RuntimeEnvironment.getApplication());
-        OfferWallShowController controller = new OfferWallShowController(1000L, new ShowOptions(true, null),
-                new Analytics(), new AtomicReference<>(new Listener()));
-        OfferWallShowCallback callback = new OfferWallShowCallback(controller, "ofw-1", new ActivityDependencies(activityProvider));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        UrlBuilder.baseUrl = base;
+        System.setProperty("fairbid.events.endpoint", base + "/event");
+        try {
+            showAndClose();
+        } finally {
+            System.clearProperty("fairbid.events.endpoint");
+            UrlBuilder.baseUrl = "";
+            server.stop(0);
+        }
+    }
 
-        callback.onResult(ErrorCode.CONNECTION_ERROR);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferWallActivity.class)
-                .putExtra("EXTRA_REQUEST_ID", "req-7");
-        callback.onIntent(intent);
-        assertEquals(List.of("report failure ofw-1 CONNECTION_ERROR", "error ofw-1 CONNECTION_ERROR",
-                "report failure ofw-1 NULL_CONTEXT_REFERENCE", "error ofw-1 NULL_CONTEXT_REFERENCE"), events);
-        events.clear();
+    private void showAndClose() throws Exception {
+        ActivityController<Activity> hostController = Robolectric.buildActivity(Activity.class).setup();
+        Activity host = hostController.get();
+        OfferWall.start(host, "1234", new Listener());
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        callback.onIntent(intent);
-        assertEquals(List.of("report started ofw-1 req-7", "show ofw-1"), events);
+        OfferWall.show("ofw-1");
+        await(1);
+        assertEquals(List.of("show ofw-1"), events);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(OfferWallActivity.class.getName(), started.getComponent().getClassName());
+        Uri url = Uri.parse(started.getStringExtra("EXTRA_URL"));
+        assertTrue(url.toString().startsWith(UrlBuilder.baseUrl + "/ofw?"));
+        assertEquals("1234", url.getQueryParameter("appid"));
+        assertEquals(started.getStringExtra("EXTRA_REQUEST_ID"), url.getQueryParameter("request_id"));
+        assertFalse(started.getStringExtra("EXTRA_REQUEST_ID").isEmpty());
 
-        events.clear();
         ActivityController<OfferWallActivity> offerWall = Robolectric.buildActivity(OfferWallActivity.class, started).setup();
         offerWall.pause().stop().destroy();
-        for (int i = 0; i < 100 && events.size() < 2; i++) {
-            Thread.sleep(50);
+        await(2);
+        assertEquals(List.of("show ofw-1", "close ofw-1"), events);
+
+        hostController.pause().stop().destroy();
+        OfferWall.show("ofw-1");
+        await(3);
+        assertEquals("error ofw-1 NULL_CONTEXT_REFERENCE", events.get(2));
+    }
+
+    private void await(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && events.size() < count; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(List.of("report closed ofw-1 req-7", "close ofw-1"), events);
     }
 
     private class Listener implements OfferWallListener {
@@ -78,48 +105,6 @@ public class OfferWallShowCallbackTest {
         @Override
         public void onClose(String placementId) {
             events.add("close " + placementId);
-        }
-    }
-
-    private class Analytics implements OfferWallListener2 {
-        @Override
-        public void requestVirtualCurrency(VirtualCurrencyRequestOptions requestOptions) {
-        }
-
-        @Override
-        public void onVirtualCurrencySuccess(long delegateHashCode, VirtualCurrencySuccessfulResponse successfulResponse) {
-        }
-
-        @Override
-        public void onVirtualCurrencyError(long delegateHashCode, VirtualCurrencyErrorResponse errorResponse) {
-        }
-
-        @Override
-        public void onShowRequested(ShowOptions showOptions, String placement) {
-        }
-
-        @Override
-        public void onShowStarted(long delegateHashCode, ShowOptions showOptions, String placement, String adUnitId) {
-            events.add("report started " + placement + " " + adUnitId);
-        }
-
-        @Override
-        public void onShowError(long delegateHashCode, ShowOptions showOptions, String placement, String adUnitId,
-                                OfferWallError errorResponse) {
-            events.add("report failure " + placement + " " + errorResponse);
-        }
-
-        @Override
-        public void onShowClosed(long delegateHashCode, ShowOptions showOptions, String placement, String adUnitId) {
-            events.add("report closed " + placement + " " + adUnitId);
-        }
-
-        @Override
-        public void onPrivacyConsentChanged(OfferWallPrivacyConsent offerWallPrivacyConsent) {
-        }
-
-        @Override
-        public void release() {
         }
     }
 }

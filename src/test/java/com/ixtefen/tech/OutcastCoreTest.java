@@ -3,12 +3,17 @@ package com.ixtefen.tech;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 
 import app.core.common.util.AppContextHolder;
 
 import com.elrovik.animalcrushmatch.StringDecryptor;
+import com.fyber.ads.ofw.OfferWallActivity;
 import com.ixtefen.app.bean.other.OfferWallType;
 import com.ixtefen.app.outside.AppEnvironment;
 import com.ixtefen.app.outside.SdkCore;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
@@ -79,15 +85,26 @@ public class OutcastCoreTest {
         assertEquals(Locale.getDefault().toString().toLowerCase(), core.getLanguage());
     }
 
+    /** Its own sandbox (instrumentation config): the offer-wall SDK it starts is no other test's. */
     @Test
+    @Config(instrumentedPackages = "game")
     public void offerWallOpensTheServersWallOnTheGameScreen() throws Exception {
-        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        UnityPlayerActivity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         GameSdkManager manager = GameSdkManager.getInstance();
         manager.offerWallType = OfferWallType.DT;
         manager.offerData = new JSONObject().put(StringDecryptor.decrypt("", ""), "dt-app");
 
         core.showOfferWall();
         assertTrue(DtOfferWall.getInstance().isReady());
+        // the DT offer-wall SDK started with the server's app id opens its wall on the game screen
+        Intent wall = null;
+        for (int i = 0; i < 200 && wall == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            wall = shadowOf(game).getNextStartedActivity();
+        }
+        assertEquals(OfferWallActivity.class.getName(), wall.getComponent().getClassName());
+        assertEquals("dt-app", Uri.parse(wall.getStringExtra("EXTRA_URL")).getQueryParameter("appid"));
 
         // forceChannel copies the user's id for support and stops at the hidden clipboard-service name
         SdkCore.setInstance(SdkCore.create());
