@@ -12,6 +12,8 @@ import com.elrovik.animalcrushmatch.StringDecryptor;
 import com.ixtefen.app.net.callback.ResponseCallback;
 import com.ixtefen.ads.AdManager2;
 
+import pelnorix.PaySdk;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -52,8 +54,9 @@ public final class AdHelper {
         return new String(data, StandardCharsets.UTF_8);
     }
 
-    /** The gate before every rewarded ad: an ad can only come with a network. */
+    /** The gate before every rewarded ad: an ad can only come with a network; the pay flow is busy until the ad ends. */
     public static void checkAdAllowed(ResponseCallback<Boolean> callback) {
+        PaySdk.busy = true;
         callback.onResult(NetworkUtils.isConnected());
     }
 

@@ -9,5 +9,6 @@ object InterstitialHelper {
         AdManager2.getInstance().loadAds(activity)
     }
 
-    fun isReady(activity: Activity): Boolean = !activity.isFinishing && AdManager2.getInstance().isReady()
+    /** Whether the ad SDK holds a loaded ad for one of the two placements [preload] loads. */
+    fun isReady(activity: Activity): Boolean = !activity.isFinishing && AdManager2.getInstance().isAnyReady()
 }

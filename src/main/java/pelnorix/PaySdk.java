@@ -7,6 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ixtefen.app.model.UserModel;
 import com.ixtefen.app.net.callback.ResponseCallback;
+import com.ixtefen.app.outside.AppEnvironment;
 import com.ixtefen.app.outside.OfferWallManager;
 import com.ixtefen.cc.outside.GameSdkManager;
 
@@ -22,13 +23,10 @@ public final class PaySdk {
     public static boolean resumed;
     /** the start-up gate (consent dialog or none) let ads and logins be reported */
     public static boolean canReport;
-    /** the offer wall / pay flow reported a usable state */
-    public static boolean flag;
-    /** a pay step (ad, check-in, reward) is in progress; cleared by markPayReady */
+    /** a pay step (ad, check-in, reward) is in progress; set when the check-in opens, cleared by markPayReady */
     public static boolean busy;
     public static boolean loginPending;
     public static double balance;
-    public static int sessionLevel;
 
     private PaySdk() {
     }
@@ -68,8 +66,8 @@ public final class PaySdk {
 
     /** The game reached a level: the daily check-in opens from the level the server's config names. */
     public static void postStartupCheck(int level) {
-        sessionLevel = level;
-        if (activity != null && !busy) {
+        if (activity != null && !busy && level >= AppEnvironment.INSTANCE.loadConfig().getLevel()) {
+            busy = true;
             CheckInController.showCheckInDialog(activity);
         }
     }
@@ -87,8 +85,9 @@ public final class PaySdk {
         RewardManager.notifyRewardState(true);
     }
 
+    /** The game's rate: the withdraw ratio the server gave at login. */
     public static String getSdkTag() {
-        return OfferWallManager.INSTANCE.getCurrentOfferType();
+        return String.valueOf(AppEnvironment.ratio);
     }
 
     /** The balance as the game shows it, in the offer wall's currency. */
@@ -106,8 +105,8 @@ public final class PaySdk {
         loginPending = false;
     }
 
+    /** The offer wall's pay state: nothing in the pay flow reads it (its one caller reloads the balance next). */
     public static void notifyFlag(boolean success) {
-        flag = success;
     }
 
     /** The pay state changed on the server: reload the user's balance. */

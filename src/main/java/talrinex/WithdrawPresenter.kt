@@ -103,8 +103,12 @@ class WithdrawPresenter {
         view?.onWithdrawBtnChange(account?.let { usable(it) } == true)
     }
 
-    /** A picked tile can be ordered; one with a typed amount only while that amount is in range. */
-    private fun usable(tile: StatusMessage) = tile.enabled && (!tile.isActive || tile.status.amountValid)
+    /**
+     * A picked tile can be ordered when it can be picked (as its own click checks: the grid marks it
+     * enabled only after handing it here); one with a typed amount only while that amount is in range.
+     */
+    private fun usable(tile: StatusMessage) = (tile.status.index != -1 && tile.status.level > 0 || tile.status.level == -2) &&
+            (!tile.isActive || tile.status.amountValid)
 
     /** The withdraw button: with a usable tile picked, [open] the order screen for it; else say why not. */
     fun refreshAccount(open: Boolean) {

@@ -1,6 +1,7 @@
 package pelnorix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,11 @@ import android.os.Looper;
 import app.core.common.util.AppContextHolder;
 
 import com.ixtefen.app.listener.OfferWallListener2;
+import com.ixtefen.app.outside.AppEnvironment;
 import com.ixtefen.app.outside.SdkCore;
 import com.ixtefen.app.ui.activity.WithdrawActivity;
 import com.ixtefen.cc.outside.GameSdkManager;
+import com.ixtefen.data.bean.net.TrackingRecord;
 import com.ixtefen.game.listener.OnGameListener;
 import com.ixtefen.tech.OutcastCore;
 import com.sun.net.httpserver.HttpServer;
@@ -90,6 +93,7 @@ public class PaySdkTest {
         PaySdk.loginPending = false;
         PaySdk.busy = false;
         CheckInController.dialogShowing = false;
+        AppEnvironment.INSTANCE.setConfig(null);
     }
 
     private void idleUntilGameGets(String call) throws InterruptedException {
@@ -121,11 +125,24 @@ public class PaySdkTest {
     @Test
     public void levelReachedOpensTheDailyCheckInUpToItsHiddenDefault() {
         PaySdk.activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        // the login's session record names the level the check-in opens from
+        TrackingRecord record = new TrackingRecord();
+        record.level = 3;
+        AppEnvironment.INSTANCE.setConfig(record);
+
+        core.showDialog(2);
+        assertFalse(CheckInController.dialogShowing);
+
+        // not over a running rewarded ad: the pay flow is busy until the ad's close listener reports its end
+        core.playRewardedVideo(true);
+        core.showDialog(3);
+        assertFalse(CheckInController.dialogShowing);
+        PaySdk.markPayReady();
 
         core.showDialog(3);
-
-        assertEquals(3, PaySdk.sessionLevel);
         assertTrue(CheckInController.dialogShowing);
+        // the open check-in makes the pay flow busy until a pay step ends
+        assertTrue(PaySdk.busy);
         // the saved check-in days default to a hidden string: "" is no JSON array, the dialog stops there
         assertThrows(JSONException.class, () -> shadowOf(Looper.getMainLooper()).idle());
         assertNotNull(CheckInController.getCheckInDialog());

@@ -3,7 +3,8 @@
  * (ReportStore), starts the module of each configured network, keeps the factories they return by
  * network token (AdCache), registers a loader for each slot and layer config, and marks the
  * AdSourceManager ready, which replays the requests made before. Without a stored setup the
- * manager is marked failed and queued requests get their error.
+ * manager is marked failed and queued requests get their error. Native and banner ads are on when
+ * the SDK config enables them.
  */
 package com.torvifen;
 
@@ -48,6 +49,7 @@ public final class SdkCore {
     }
 
     public static void start(AdConfig2 config, AdConfig adConfig) {
+        nativeEnabled = config.enabled;
         if (adConfig == null) {
             adNetwork.setCache(null);
             return;

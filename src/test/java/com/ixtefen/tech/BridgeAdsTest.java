@@ -15,6 +15,7 @@ import com.ixtefen.ads.AdManager2;
 import com.ixtefen.ads.R;
 import com.ixtefen.ads.widget.BannerAdsView;
 import com.ixtefen.ads.widget.NativeAdsView;
+import com.milavia.ad.sdk.AdConfig2;
 import com.milavia.ad.sdk.AdSdk;
 import com.torvifen.SdkCore;
 import com.unity3d.player.UnityPlayerActivity;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import pelnorix.AdLauncher;
 
@@ -39,14 +42,15 @@ public class BridgeAdsTest {
     public void setUp() {
         game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         AdLauncher.bind(game, null);
-        // the SDK has started with no mediation setup: every load fails at once, nothing is ready
-        SdkCore.adNetwork.setCache(null);
+        // the SDK has started (its config enables natives) with no mediation setup: every load fails at once
+        SdkCore.start(new AdConfig2.AdConfigBuilder(game).build(), null);
         AdSdk.initialized = true;
     }
 
     @After
     public void tearDown() {
         AdSdk.initialized = false;
+        SdkCore.nativeEnabled = false;
         SdkCore.adNetwork.initState = 0;
         SPUtils.getInstance().clear(true);
     }
@@ -65,6 +69,8 @@ public class BridgeAdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         NativeAdsView nativeView = game.findViewById(R.id.native_ads_view);
         assertNotNull(nativeView);
+        // the native preloader asked the SDK, got no fill and asks again after a back-off
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().compareTo(Duration.ZERO) > 0);
 
         core.destroyNative();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.ixtefen.tech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.ixtefen.app.bean.other.OfferWallType;
 import com.ixtefen.app.outside.AppEnvironment;
 import com.ixtefen.app.outside.SdkCore;
 import com.ixtefen.cc.outside.GameSdkManager;
+import com.ixtefen.data.bean.net.TrackingRecord;
 import com.ixtefen.game.listener.OnGameListener;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -31,7 +33,7 @@ import java.util.Locale;
 
 import pelnorix.PaySdk;
 
-/** The bridge the Unity game calls: J03 (reads) and J06 (offer wall). */
+/** The bridge the Unity game calls: J03 (reads) and J06 (offer wall, web game). */
 @RunWith(RobolectricTestRunner.class)
 public class OutcastCoreTest {
 
@@ -53,7 +55,9 @@ public class OutcastCoreTest {
 
     @After
     public void tearDown() {
+        AppEnvironment.INSTANCE.setConfig(null);
         AppEnvironment.serverAddress = "";
+        AppEnvironment.ratio = 0;
         AppEnvironment.specialMode = false;
         PaySdk.balance = 0;
     }
@@ -70,18 +74,31 @@ public class OutcastCoreTest {
         PaySdk.balance = 12.5;
         assertEquals(12.5, core.getUserCoin(), 0.0);
 
-        // no hidden server key matches: the money unit is the server's own key
-        AppEnvironment.serverAddress = "XX";
-        assertEquals("XX", core.getMoneyUnit());
+        // before any login the user id is its hidden prefix alone
+        assertEquals("", core.getUserId());
 
-        AppEnvironment.specialMode = true;
+        // a login stores its session record (as SessionManager does with the response): server key,
+        // withdraw ratio, consent mode and user tag
+        TrackingRecord record = new TrackingRecord();
+        record.key = "XX";
+        record.ratio = 2.5;
+        record.success = true;
+        record.tag = "u1";
+        AppEnvironment.INSTANCE.setConfig(record);
+        // no hidden server key matches: the money unit is the server's own key
+        assertEquals("XX", core.getMoneyUnit());
+        assertEquals("2.5", core.getRate());
         assertTrue(core.isIBU());
+        assertEquals("u1", core.getUserId());
         assertEquals(Locale.getDefault().toString().toLowerCase(), core.getLanguage());
     }
 
     @Test
     public void offerWallOpensTheServersWallOnTheGameScreen() throws Exception {
         Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        // the web game needs a loaded interstitial: the ad SDK has none
+        assertFalse(core.isShowWebGame());
+
         GameSdkManager manager = GameSdkManager.getInstance();
         manager.offerWallType = OfferWallType.DT;
         manager.offerData = new JSONObject().put(StringDecryptor.decrypt("", ""), "dt-app");

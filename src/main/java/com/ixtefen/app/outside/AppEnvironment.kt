@@ -27,8 +27,18 @@ object AppEnvironment {
     @JvmField
     var durationMillis: Long = 0L
 
-    @JvmField
+    /** The session record of the last login; storing it takes the server's values above from it. */
     var config: TrackingRecord? = null
+        set(record) {
+            field = record
+            if (record == null) return
+            serverAddress = record.key
+            ratio = record.ratio
+            limit = record.price
+            defaultCountryText = record.label
+            specialMode = record.success
+            durationMillis = record.elapsed
+        }
 
     fun getServerAddress(): String = serverAddress
 
@@ -41,8 +51,8 @@ object AppEnvironment {
     /** The server key as config items name it (matched case-blind). */
     fun getUpperCaseToken(): String = serverAddress.uppercase()
 
-    /** The session record the last login stored, or null before any login. */
-    fun loadConfig(): TrackingRecord? = config
+    /** The session record the last login stored, or a blank one before any login. */
+    fun loadConfig(): TrackingRecord = config ?: TrackingRecord()
 
     /** The app's label as the launcher shows it. */
     fun getPackageLabel(context: Context?): String {

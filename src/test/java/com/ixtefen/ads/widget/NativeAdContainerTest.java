@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixtefen.ads.listener.AdCallback;
+import com.milavia.ad.sdk.AdConfig2;
 import com.milavia.ad.sdk.AdSdk;
 import com.torvifen.SdkCore;
 
@@ -35,8 +36,8 @@ public class NativeAdContainerTest {
     @Test
     public void aSlotWithNoFillStaysHiddenWhileThePreloaderRetries() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SdkCore.adNetwork.setCache(null);
-        SdkCore.nativeEnabled = true;
+        // the SDK has started (its config enables natives) with no mediation setup
+        SdkCore.start(new AdConfig2.AdConfigBuilder(activity).build(), null);
         AdSdk.initialized = true;
 
         boolean[] ready = {false};

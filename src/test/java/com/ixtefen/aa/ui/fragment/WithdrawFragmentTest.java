@@ -89,9 +89,14 @@ public class WithdrawFragmentTest {
         order.index = 1;
         order.level = 3;
         order.price = 1.5;
+        ProductOrder other = new ProductOrder();
+        other.index = 2;
+        other.level = 3;
+        other.price = 3.0;
         ItemGroup group = new ItemGroup();
         group.title = "wallet";
         group.items.add(new StatusMessage("wallet", order, false));
+        group.items.add(new StatusMessage("wallet", other, false));
         List<ItemGroup> groups = new ArrayList<>();
         groups.add(group);
         fragment.onDataLoad(true, groups);
@@ -99,6 +104,11 @@ public class WithdrawFragmentTest {
         assertEquals(View.VISIBLE, binding.pagerView.getVisibility());
         assertEquals(View.VISIBLE, binding.withdrawButton.getVisibility());
         assertEquals(1, binding.pagerView.tabLayout.getTabCount());
+
+        // picking the other amount tile keeps Withdraw enabled
+        CommodityView grid = activity.findViewById(R.id.o000OOO);
+        ((LinearLayout) grid.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(binding.withdrawButton.isEnabled());
 
         // a failed load swaps the tiles for the retry view
         fragment.onDataLoad(false, new ArrayList<>());
