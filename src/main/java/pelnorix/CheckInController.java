@@ -199,6 +199,7 @@ public class CheckInController {
 
 
     public static void startCheckIn(Activity activity, boolean assignsTasks, Runnable startedTask) {
+        PaySdk.busy = true;
         DialogLoadingHolder.show(activity, new LoadingConfig.Builder().setCancelable(true).build());
         
         CheckInController.rewardResult = null;

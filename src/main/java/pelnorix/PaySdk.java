@@ -23,7 +23,7 @@ public final class PaySdk {
     public static boolean resumed;
     /** the start-up gate (consent dialog or none) let ads and logins be reported */
     public static boolean canReport;
-    /** a pay step is in progress: set when a rewarded ad (AdHelper.checkAdAllowed) or the check-in starts, cleared by markPayReady */
+    /** a pay step is in progress: set when a rewarded ad (AdHelper.checkAdAllowed) or a check-in (CheckInController.startCheckIn) starts, cleared by markPayReady */
     public static boolean busy;
     public static boolean loginPending;
     public static double balance;
@@ -67,7 +67,6 @@ public final class PaySdk {
     /** The game reached a level: the daily check-in opens from the level the login's session record names. */
     public static void postStartupCheck(int level) {
         if (activity != null && !busy && level >= AppEnvironment.INSTANCE.loadConfig().getLevel()) {
-            busy = true;
             CheckInController.showCheckInDialog(activity);
         }
     }

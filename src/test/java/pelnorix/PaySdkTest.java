@@ -141,8 +141,6 @@ public class PaySdkTest {
 
         core.showDialog(3);
         assertTrue(CheckInController.dialogShowing);
-        // the open check-in makes the pay flow busy until a pay step ends
-        assertTrue(PaySdk.busy);
         // the saved check-in days default to a hidden string: "" is no JSON array, the dialog stops there
         assertThrows(JSONException.class, () -> shadowOf(Looper.getMainLooper()).idle());
         assertNotNull(CheckInController.getCheckInDialog());
