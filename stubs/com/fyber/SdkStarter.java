@@ -1,8 +1,8 @@
 /* Stand-in for the FairBid SDK's entry point: configuration for an app id (logs, auto-requesting,
  * the mediation listener), the start, whether it started, and the plugin/AGP versions a host
- * plugin reported. No mediated network is present: a start with an app id hands the service locator
- * the context (from which it builds the mediation core on first use) and reports the mediation
- * started with no networks, a start without one reports the failure. */
+ * plugin reported. A start with an app id hands the service locator the context (from which it
+ * builds the mediation core on first use), has the locator load the app's config the first time,
+ * and reports the mediation started; a start without one reports the failure. */
 package com.fyber;
 
 import android.app.Activity;
@@ -75,6 +75,9 @@ public final class SdkStarter {
             ServiceLocator.INSTANCE.setContextReference(new ContextReference(activity));
         }
         sdkStarted = true;
+        if (first) {
+            ServiceLocator.INSTANCE.loadConfig(appId);
+        }
         if (first && listener != null) {
             listener.mediationStarted();
         }

@@ -1,6 +1,6 @@
 /* Stand-in for the FairBid SDK's SDK-wide configuration: a chained settings store read from the
  * configuration JSON, whose "interstitial", "rewarded" and "banner" blocks are settings stores of
- * their own that fall back to the SDK-wide values. */
+ * their own that fall back to the SDK-wide values (the fullscreen ones display-timeout configs). */
 package com.fyber.offerwall;
 
 import org.json.JSONObject;
@@ -15,13 +15,12 @@ public class SdkConfiguration extends ChainedValueStore {
     public SdkConfiguration(JSONObject json) {
         JSONObject config = json != null ? json : new JSONObject();
         putAll(this, config);
-        interstitial = block(config.optJSONObject("interstitial"));
-        rewarded = block(config.optJSONObject("rewarded"));
-        banner = block(config.optJSONObject("banner"));
+        interstitial = block(new DisplayTimeoutConfig(config.optJSONObject("interstitial")), config.optJSONObject("interstitial"));
+        rewarded = block(new DisplayTimeoutConfig(config.optJSONObject("rewarded")), config.optJSONObject("rewarded"));
+        banner = block(new ChainedValueStore(), config.optJSONObject("banner"));
     }
 
-    private ChainedValueStore block(JSONObject json) {
-        ChainedValueStore store = new ChainedValueStore();
+    private ChainedValueStore block(ChainedValueStore store, JSONObject json) {
         store.setDefaultValueProvider(this);
         if (json != null) {
             putAll(store, json);

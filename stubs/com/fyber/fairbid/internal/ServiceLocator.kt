@@ -6,9 +6,12 @@
  * repository, the privacy handler (advertising-id and mute settings), the network adapter pool (the
  * SDK's own exchange adapter once the SDK has been started with a context, none before) and an
  * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
- * through which the Test Suite screens hear of their requests, and the auto-request controller. */
+ * through which the Test Suite screens hear of their requests, and the auto-request controller.
+ * At the SDK's start it fetches the app's config from the config server (the fairbid.config.endpoint
+ * setting) and loads the mediation configuration and the placements from it. */
 package com.fyber.fairbid.internal
 
+import com.fyber.fairbid.http.connection.HttpClient
 import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.Placement
@@ -21,6 +24,8 @@ import com.fyber.offerwall.AutoRequestController
 import com.fyber.offerwall.CallbackExecutor
 import com.fyber.offerwall.ListenerRegistry
 import com.fyber.offerwall.RelevantNetworkHolder
+import org.json.JSONObject
+import java.net.URLEncoder
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -67,6 +72,28 @@ object ServiceLocator {
     }
 
     fun getMediationConfig(): MediationConfig = config
+
+    /**
+     * Fetches the app's config on the executor from the config server that the fairbid.config.endpoint
+     * setting names (without it nothing is fetched), loads the mediation configuration from the answer,
+     * hands its placements to the placements handler and then completes the configuration's loadedFuture.
+     */
+    fun loadConfig(appId: String) {
+        val endpoint = System.getProperty("fairbid.config.endpoint")?.takeUnless(String::isEmpty)
+            ?: return Logger.debug("ServiceLocator - no config endpoint, the config is not loaded")
+        executor.execute {
+            val connection = HttpClient.createHttpConnectionBuilder("$endpoint?app_id=${URLEncoder.encode(appId, "UTF-8")}").build()
+            connection.run()
+            try {
+                if (connection.statusCode != 200) throw IllegalStateException("status ${connection.statusCode}")
+                config.load(JSONObject(connection.responseBody))
+                placements.setPlacements(config.placements, true)
+                config.loadedFuture.set(true)
+            } catch (e: Exception) {
+                Logger.debug("ServiceLocator - the config could not be loaded", e)
+            }
+        }
+    }
 
     fun getPlacementsHandler(): PlacementsHandler = placements
 

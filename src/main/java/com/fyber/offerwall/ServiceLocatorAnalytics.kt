@@ -1,7 +1,7 @@
 /*
  * The SDK's analytics reporter as callers reach it through the service locator: built from its
  * constructor on first read, once the SDK has been started with a context (its events queue on the
- * locator's executor and carry the privacy consents kept in the privacy store); one handed in here
+ * locator's executor and carry the consent flags of what the privacy store keeps); one handed in here
  * instead is the one every caller reads.
  */
 package com.fyber.offerwall
@@ -37,10 +37,12 @@ private fun ServiceLocator.buildAnalyticsReporter(): AnalyticsReporter {
         StartOptions(getPrivacyHandler().isAdvertisingIdDisabled())
     )
     val privacyParamsFactory = ConsentParams.PrivacyParamsFactory {
-        ConsentParams(buildMap {
-            privacyStore.readGdprConsent()?.let { put("gdpr_privacy_consent", it == 1) }
-            privacyStore.readLgpdConsent()?.let { put("lgpd_privacy_consent", it == 1) }
-        })
+        ConsentFlagsParams(
+            privacyStore.readGdprConsent()?.let { it == 1 },
+            privacyStore.privacyPreferences.contains("gdpr_consent_string"),
+            privacyStore.defaultPreferences.contains("IABUSPrivacy_String"),
+            privacyStore.readLgpdConsent()?.let { it == 1 }
+        )
     }
     return AnalyticsReporter(
         eventFactory, privacyParamsFactory, executor, getClock(), getScreenUtils(),
