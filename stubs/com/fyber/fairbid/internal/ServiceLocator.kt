@@ -1,7 +1,8 @@
 /* Stand-in for the FairBid SDK's service locator: the one place the SDK's shared services are
  * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
- * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
+ * the placements handler, the mute control, the SDK's scheduled executor (several threads: a task
+ * on it may wait for work that finishes on it, as the exchange fallback's load does) and the latest mediation
  * analysis (the networks the Test Suite checks; none until one is made), the adapter status
  * repository, the privacy handler (advertising-id and mute settings), the network adapter pool (the
  * SDK's own exchange adapter once the SDK has been started with a context, none before) and an
@@ -38,7 +39,7 @@ object ServiceLocator {
     private val placements = PlacementsHandler()
     private val muteController = MuteController()
     private val adapterStatusRepository = AdapterStatusRepository()
-    private val executor by lazy { ScheduledThreadPoolExecutor(1) }
+    private val executor by lazy { ScheduledThreadPoolExecutor(4) }
     private val adIdSettings by lazy { AdIdSettings(FairBidState()) }
 
     private val noAdapters = AdapterPool(emptyList())

@@ -11,20 +11,21 @@ import com.fyber.SdkStarter;
 import com.fyber.fairbid.ads.ImpressionData;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.interstitial.InterstitialListener;
-import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.internal.ServiceLocator;
-import com.fyber.fairbid.sdk.placements.Placement;
-import com.fyber.offerwall.AdUnit;
-import com.fyber.offerwall.DefaultParams;
-import com.fyber.offerwall.FallbackMode;
-import com.fyber.offerwall.TriState;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.util.Collections;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J48 through the SDK's start: once FairBid is started with an activity (as FairBidAdapterBase
- * starts it), an interstitial placement requested through the public API runs through the
- * mediation manager the service locator builds, and its no fill (no network in its waterfall)
- * and no exchange bid (a local exchange answers 204) reaches the listener through the ad lifecycle
- * stream; the show that follows goes through the display manager and fails to the listener. Its own
- * sandbox (instrumentation config) gives it an SDK that no other test has started or handed parts.
+ * J48 through the SDK's start: FairBid is started with an activity (as FairBidAdapterBase starts
+ * it) and loads its config, an interstitial placement with two networks, from a local config
+ * server; the placement requested through the public API runs through the mediation manager the
+ * service locator builds: its waterfall finds no network adapter, the exchange (a local server)
+ * bids on the fallback auction, and the fallback fill, which the exchange adapter does not load,
+ * ends the request without a fill on the listener through the ad lifecycle stream (the SDK's
+ * executor keeps a thread free while the fallback waits for its load); the show that follows goes
+ * through the display manager and fails to the listener. Its own sandbox (instrumentation config)
+ * gives it an SDK that no other test has started or handed parts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.fyber.fairbid.mediation")
@@ -53,19 +57,90 @@ public class MediationManagerTest {
 
     @Test
     public void requestAfterStartEndsInNoFillAndShowFails() throws Exception {
-        HttpServer exchange = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        exchange.createContext("/", request -> {
-            request.sendResponseHeaders(204, -1);
-            request.close();
+        // the fallback auction (sent first) gets a bid; the placement's own auction, answered once the
+        // bid is out, gets none
+        CountDownLatch bid = new CountDownLatch(1);
+        ServerSocket server = serve((request, body) -> {
+            if (request.startsWith("GET /config")) {
+                return answer("", "{\"placements\":[{\"id\":7,\"name\":\"main\",\"ad_type\":\"interstitial\",\"ad_units\":["
+                        + "{\"name\":\"unit\",\"networks\":[{\"name\":\"AdMob\",\"instance_id\":\"a1\"},"
+                        + "{\"name\":\"UnityAds\",\"instance_id\":\"u1\"}]}]}]}");
+            }
+            if (!request.startsWith("POST /auction")) {
+                return answer("", "{}");
+            }
+            boolean fallback = request.contains("X-FairBid-Fallback: true");
+            auctions.add((fallback ? "fallback " : "") + (body.contains("\"placement_id\":7") ? "placement 7" : body));
+            if (fallback) {
+                bid.countDown();
+                return answer("X-IA-Ad-Type: 6\r\n", "{\"auction\":{\"pricing_value\":1.5},\"ad\":{\"markup\":\"<div/>\"}}");
+            }
+            bid.await(5, TimeUnit.SECONDS);
+            Thread.sleep(200);
+            return "HTTP/1.1 204 No Content\r\nConnection: close\r\n\r\n";
         });
-        exchange.start();
-        System.setProperty("fairbid.exchange.endpoint", "http://127.0.0.1:" + exchange.getAddress().getPort() + "/auction");
+        String base = "http://127.0.0.1:" + server.getLocalPort();
+        System.setProperty("fairbid.config.endpoint", base + "/config");
+        System.setProperty("fairbid.exchange.endpoint", base + "/auction");
+        System.setProperty("fairbid.events.endpoint", base + "/event");
         try {
             requestAndShow();
         } finally {
+            System.clearProperty("fairbid.config.endpoint");
             System.clearProperty("fairbid.exchange.endpoint");
-            exchange.stop(0);
+            System.clearProperty("fairbid.events.endpoint");
+            server.close();
         }
+    }
+
+    private final List<String> auctions = new CopyOnWriteArrayList<>();
+
+    private interface Handler {
+        String answer(String request, String body) throws Exception;
+    }
+
+    private static String answer(String headers, String body) {
+        return "HTTP/1.1 200 OK\r\n" + headers + "Content-Length: " + body.length() + "\r\nConnection: close\r\n\r\n" + body;
+    }
+
+    /** A local HTTP server that writes header names as given (the exchange's ad-type header is read as written). */
+    private static ServerSocket serve(Handler handler) throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable);
+            thread.setDaemon(true);
+            return thread;
+        }).execute(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket client = server.accept();
+                    new Thread(() -> {
+                        try (Socket socket = client) {
+                            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                            StringBuilder request = new StringBuilder();
+                            int length = 0;
+                            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                                request.append(line).append('\n');
+                                if (line.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
+                                    length = Integer.parseInt(line.substring(15).trim());
+                                }
+                            }
+                            char[] body = new char[length];
+                            for (int read = 0; read < length; ) {
+                                read += Math.max(0, in.read(body, read, length - read));
+                            }
+                            socket.getOutputStream().write(handler.answer(request.toString(), new String(body))
+                                    .getBytes(StandardCharsets.UTF_8));
+                        } catch (Exception e) {
+                            // the client went away
+                        }
+                    }).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        return server;
     }
 
     private void requestAndShow() throws Exception {
@@ -79,16 +154,14 @@ public class MediationManagerTest {
             public void onUnavailable(String placementId) { events.add("unavailable " + placementId); }
             public void onRequestStart(String placementId) { events.add("requestStart " + placementId); }
         });
-        AdUnit adUnit = new AdUnit("unit", 3, Collections.emptyList(), Collections.emptyList(), "",
-                DefaultParams.INSTANCE, TriState.UNDEFINED, -1, true, FallbackMode.WATERFALL, FallbackMode.NONE, false, null);
-        ServiceLocator.INSTANCE.getPlacementsHandler().setPlacements(Collections.singletonMap(7,
-                new Placement(7, "main", Constants.AdType.INTERSTITIAL, false, Collections.singletonList(adUnit))), true);
         Activity activity = Robolectric.buildActivity(Activity.class).create().resume().get();
         SdkStarter.start("app-7", activity);
+        ServiceLocator.INSTANCE.getMediationConfig().loadedFuture.get(10, TimeUnit.SECONDS);
 
         Interstitial.request("7");
         await(events, 2);
         assertEquals("[requestStart 7, unavailable 7]", events.toString());
+        assertEquals("[fallback placement 7, placement 7]", auctions.toString());
         assertFalse(Interstitial.isAvailable("7"));
 
         Interstitial.show("7", null, activity);
