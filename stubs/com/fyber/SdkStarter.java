@@ -1,8 +1,10 @@
 /* Stand-in for the FairBid SDK's entry point: configuration for an app id (logs, auto-requesting,
  * the mediation listener), the start, whether it started, and the plugin/AGP versions a host
  * plugin reported. A start with an app id hands the service locator the context (from which it
- * builds the mediation core on first use), has the locator load the app's config the first time,
- * and reports the mediation started; a start without one reports the failure. */
+ * builds the mediation core on first use); the first time it reports the start to analytics (whose
+ * reply releases the queued events), tells the crash reporter that FairBid runs (with its app id)
+ * and has the locator load the app's config; it reports the mediation started. A start without an
+ * app id reports the failure. */
 package com.fyber;
 
 import android.app.Activity;
@@ -11,6 +13,10 @@ import com.fyber.fairbid.ads.FairBidListener;
 import com.fyber.fairbid.internal.ContextReference;
 import com.fyber.fairbid.internal.Logger;
 import com.fyber.fairbid.internal.ServiceLocator;
+import com.fyber.offerwall.ServiceLocatorAnalyticsKt;
+import com.fyber.offerwall.ServiceLocatorComponentsKt;
+
+import java.util.Collections;
 
 public final class SdkStarter {
     public static volatile String pluginVersion;
@@ -76,6 +82,9 @@ public final class SdkStarter {
         }
         sdkStarted = true;
         if (first) {
+            ServiceLocatorAnalyticsKt.getAnalyticsReporter(ServiceLocator.INSTANCE).getSdkStartReporter().reportStart();
+            ServiceLocatorComponentsKt.getCrashReporter(ServiceLocator.INSTANCE)
+                    .onError(() -> Collections.singletonMap("app_id", appId));
             ServiceLocator.INSTANCE.loadConfig(appId);
         }
         if (first && listener != null) {

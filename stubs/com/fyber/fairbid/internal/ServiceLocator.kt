@@ -24,6 +24,8 @@ import com.fyber.offerwall.AdapterStatusRepository
 import com.fyber.offerwall.AutoRequestController
 import com.fyber.offerwall.CallbackExecutor
 import com.fyber.offerwall.ListenerRegistry
+import com.fyber.offerwall.SdkStartedFailReporter
+import com.fyber.offerwall.analyticsReporter
 import com.fyber.offerwall.RelevantNetworkHolder
 import org.json.JSONObject
 import java.net.URLEncoder
@@ -77,7 +79,8 @@ object ServiceLocator {
     /**
      * Fetches the app's config on the executor from the config server that the fairbid.config.endpoint
      * setting names (without it nothing is fetched), loads the mediation configuration from the answer,
-     * hands its placements to the placements handler and then completes the configuration's loadedFuture.
+     * hands its placements to the placements handler and then completes the configuration's loadedFuture;
+     * a config that can't be had or read is reported as a failed start.
      */
     fun loadConfig(appId: String) {
         val endpoint = System.getProperty("fairbid.config.endpoint")?.takeUnless(String::isEmpty)
@@ -92,6 +95,7 @@ object ServiceLocator {
                 config.loadedFuture.set(true)
             } catch (e: Exception) {
                 Logger.debug("ServiceLocator - the config could not be loaded", e)
+                SdkStartedFailReporter(analyticsReporter)(connection.statusCode, "The config could not be loaded: $e")
             }
         }
     }

@@ -1,12 +1,13 @@
 /*
  * The SDK components of the mediation core that callers reach through the service locator: the
  * ad lifecycle event stream, the display manager, the mediation controller, the banner event
- * listener and the crash reporter (the analytics reporter is in ServiceLocatorAnalytics.kt). The
+ * listener, the mediation start and ad image reporters and the crash reporter (the analytics
+ * reporter, which builds the crash reporter, is in ServiceLocatorAnalytics.kt). The
  * stream, the display manager, the mediation controller and the banner event listener are built
  * from their own constructors on first read, once the SDK has been started with a context (the
  * stream comes with the interstitial and rewarded consumers that pass its events on to the
- * listeners in testSuiteAdListeners()); one handed in here instead is the one every caller reads.
- * Reading the crash reporter before it was handed in is an error.
+ * listeners in testSuiteAdListeners(), and the tracking and ad transparency reporters); one handed
+ * in here instead is the one every caller reads.
  */
 package com.fyber.offerwall
 
@@ -52,6 +53,8 @@ val ServiceLocator.adLifecycleEventStream: AdEvents
             closeTracker, userSessionTracker, testSuiteAdListeners()), executor)
         adEvents.events.addListener(RewardedAdController(autoRequest, executor, getMainThreadExecutor(),
             closeTracker, userSessionTracker, testSuiteAdListeners()), executor)
+        adEvents.events.addListener(TrackingEventReporter(executor, analyticsReporter, getClock()), executor)
+        adEvents.events.addListener(AdTransparencyEventReporter(analyticsReporter, getAdapterPool()), executor)
         adEventsInstance = adEvents
     }
 
@@ -89,6 +92,22 @@ var ServiceLocator.mediationController: MediationController
         mediationControllerInstance = value
     }
 
+/** Reports the mediation's and each adapter's start (or failure) to analytics and the listeners. */
+internal val ServiceLocator.mediationStartReporter: MediationStartReporter
+    @Synchronized get() = mediationStartReporterInstance
+        ?: MediationStartReporter(getMainThreadExecutor(), analyticsReporter).also { mediationStartReporterInstance = it }
+
+/** Reports screenshots of shown ads. */
+val ServiceLocator.adImageReporter: AdImageReporter
+    @Synchronized get() = adImageReporterInstance
+        ?: AdImageReporter(analyticsReporter, getScheduledExecutor(), getClock()).also { adImageReporterInstance = it }
+
+@Volatile
+private var mediationStartReporterInstance: MediationStartReporter? = null
+
+@Volatile
+private var adImageReporterInstance: AdImageReporter? = null
+
 var ServiceLocator.bannerEventListener: BannerEventListener
     @Synchronized get() = bannerEventListenerInstance ?: BannerController(
         adLifecycleEventStream, analyticsReporter, getScheduledExecutor(), getMainThreadExecutor(), getScreenUtils(),
@@ -99,11 +118,15 @@ var ServiceLocator.bannerEventListener: BannerEventListener
     }
 
 @Volatile
-private var crashReporterInstance: OfferWallCallbacks? = null
+internal var crashReporterInstance: OfferWallCallbacks? = null
 
-/** The crash reporter (CrashReporter, through its callback interface) that crashing tasks report to. */
+/**
+ * The crash reporter (CrashReporter, through its callback interface) that crashing tasks report to,
+ * built with the analytics reporter.
+ */
 var ServiceLocator.crashReporter: OfferWallCallbacks
-    get() = crashReporterInstance ?: throw IllegalStateException("The crash reporter has not been set up")
+    get() = crashReporterInstance ?: analyticsReporter.let { crashReporterInstance }
+        ?: throw IllegalStateException("The crash reporter has not been set up")
     set(value) {
         crashReporterInstance = value
     }

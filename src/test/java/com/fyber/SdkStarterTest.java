@@ -1,0 +1,73 @@
+package com.fyber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.fyber.fairbid.ads.Interstitial;
+import com.fyber.offerwall.ShutdownOnCrashRunnable;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J50 through the SDK's start: the start sends the SDK-start event (2000), whose reply releases
+ * the analytics events queued behind it (a request's events here); a task that crashes on an SDK
+ * executor is handed to the crash reporter the locator built. Events go to a local server (the
+ * fairbid.events.endpoint setting). Its own sandbox gives it an SDK that no other test has started.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.fyber.fairbid.internal")
+public class SdkStarterTest {
+    private final List<String> received = new CopyOnWriteArrayList<>();
+
+    @Test
+    public void startReportReleasesQueuedEventsAndCrashReachesCrashReporter() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/event", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            String id = exchange.getRequestHeaders().getFirst("X-FairBid-EventId");
+            received.add(id);
+            byte[] answer = ("2000".equals(id) ? "{\"init_timestamp\":1700}" : "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("fairbid.events.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/event");
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).create().resume().get();
+            SdkStarter.start("app-9", activity);
+            Interstitial.request("9");
+            for (int i = 0; i < 200 && received.size() < 2; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("2000", received.get(0));
+            assertTrue(received.toString(), received.size() > 1);
+
+            // the crash goes to the crash reporter the locator built (whose report waits for the
+            // adapters' starts), instead of failing on a crash reporter never set
+            new ShutdownOnCrashRunnable(() -> {
+                throw new IllegalStateException("crash");
+            }, new ScheduledThreadPoolExecutor(1)).run();
+        } finally {
+            System.clearProperty("fairbid.events.endpoint");
+            server.stop(0);
+        }
+    }
+}
