@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +33,11 @@ import java.util.Map;
 /**
  * J24: the FairBid module, started as SdkCore starts the "dt" network, builds adapters that start
  * FairBid with the network's app id on their first load and answer no fill over the FairBid
- * stand-in; a load without an Activity fails before FairBid is asked.
+ * stand-in; a load without an Activity fails before FairBid is asked. Its own sandbox gives it a
+ * FairBid that no other test has handed parts (its start builds the SDK's analytics reporter).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.torvifen.fairbid")
 public class FairBidAdapterFactoryTest {
 
     private static RemoteConfig.ConfigEntry entry(String tag, String data) throws Exception {
