@@ -1,14 +1,18 @@
 /* Stand-in for the FairBid SDK's service locator: the one place the SDK's shared services are
  * reached from. Callers reach it as ServiceLocator.instance (ComponentRegistry is the same
  * locator under another name: its callers are pointed here). Holds the mediation configuration,
- * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
+ * the placements handler, the mute control, the SDK's scheduled executor (several threads: a task
+ * on it may wait for work that finishes on it, as the exchange fallback's load does) and the latest mediation
  * analysis (the networks the Test Suite checks; none until one is made), the adapter status
  * repository, the privacy handler (advertising-id and mute settings), the network adapter pool (the
  * SDK's own exchange adapter once the SDK has been started with a context, none before) and an
  * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
- * through which the Test Suite screens hear of their requests, and the auto-request controller. */
+ * through which the Test Suite screens hear of their requests, and the auto-request controller.
+ * At the SDK's start it fetches the app's config from the config server (the fairbid.config.endpoint
+ * setting) and loads the mediation configuration and the placements from it. */
 package com.fyber.fairbid.internal
 
+import com.fyber.fairbid.http.connection.HttpClient
 import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.Placement
@@ -20,7 +24,11 @@ import com.fyber.offerwall.AdapterStatusRepository
 import com.fyber.offerwall.AutoRequestController
 import com.fyber.offerwall.CallbackExecutor
 import com.fyber.offerwall.ListenerRegistry
+import com.fyber.offerwall.SdkStartedFailReporter
+import com.fyber.offerwall.analyticsReporter
 import com.fyber.offerwall.RelevantNetworkHolder
+import org.json.JSONObject
+import java.net.URLEncoder
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -33,7 +41,7 @@ object ServiceLocator {
     private val placements = PlacementsHandler()
     private val muteController = MuteController()
     private val adapterStatusRepository = AdapterStatusRepository()
-    private val executor by lazy { ScheduledThreadPoolExecutor(1) }
+    private val executor by lazy { ScheduledThreadPoolExecutor(4) }
     private val adIdSettings by lazy { AdIdSettings(FairBidState()) }
 
     private val noAdapters = AdapterPool(emptyList())
@@ -67,6 +75,30 @@ object ServiceLocator {
     }
 
     fun getMediationConfig(): MediationConfig = config
+
+    /**
+     * Fetches the app's config on the executor from the config server that the fairbid.config.endpoint
+     * setting names (without it nothing is fetched), loads the mediation configuration from the answer,
+     * hands its placements to the placements handler and then completes the configuration's loadedFuture;
+     * a config that can't be had or read is reported as a failed start.
+     */
+    fun loadConfig(appId: String) {
+        val endpoint = System.getProperty("fairbid.config.endpoint")?.takeUnless(String::isEmpty)
+            ?: return Logger.debug("ServiceLocator - no config endpoint, the config is not loaded")
+        executor.execute {
+            val connection = HttpClient.createHttpConnectionBuilder("$endpoint?app_id=${URLEncoder.encode(appId, "UTF-8")}").build()
+            connection.run()
+            try {
+                if (connection.statusCode != 200) throw IllegalStateException("status ${connection.statusCode}")
+                config.load(JSONObject(connection.responseBody))
+                placements.setPlacements(config.placements, true)
+                config.loadedFuture.set(true)
+            } catch (e: Exception) {
+                Logger.debug("ServiceLocator - the config could not be loaded", e)
+                SdkStartedFailReporter(analyticsReporter)(connection.statusCode, "The config could not be loaded: $e")
+            }
+        }
+    }
 
     fun getPlacementsHandler(): PlacementsHandler = placements
 
