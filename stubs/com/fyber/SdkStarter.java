@@ -16,6 +16,7 @@ public final class SdkStarter {
     public static volatile String pluginVersion;
     public static volatile String agpVersion;
     private static volatile boolean sdkStarted;
+    private static volatile String startedAppId;
     private static volatile boolean autoRequesting = true;
     private static volatile FairBidListener fairBidListener;
 
@@ -71,6 +72,7 @@ public final class SdkStarter {
             return;
         }
         boolean first = !sdkStarted;
+        startedAppId = appId;
         if (ServiceLocator.INSTANCE.getContextReference() == null) {
             ServiceLocator.INSTANCE.setContextReference(new ContextReference(activity));
         }
@@ -78,6 +80,11 @@ public final class SdkStarter {
         if (first && listener != null) {
             listener.mediationStarted();
         }
+    }
+
+    /** The app id the SDK was started with, or null before the start. */
+    public static String getAppId() {
+        return startedAppId;
     }
 
     public static boolean isSdkStarted() {

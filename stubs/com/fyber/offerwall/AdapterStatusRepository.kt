@@ -21,6 +21,11 @@ class AdapterStatusRepository {
         })
     }
 
+    /** Keeps the network's latest status. */
+    fun update(status: AdapterStatus2) {
+        statuses[status.name] = status
+    }
+
     /** The latest status of the named network, or null when none is known. */
     fun forName(name: String?): AdapterStatus2? = name?.let { statuses[it] }
 }

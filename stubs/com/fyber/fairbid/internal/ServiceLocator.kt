@@ -4,7 +4,10 @@
  * the placements handler, the mute control, the SDK's scheduled executor and the latest mediation
  * analysis (the networks the Test Suite checks; none until one is made), the adapter status
  * repository, the privacy handler (advertising-id and mute settings), the network adapter pool (the
- * SDK's own exchange adapter once the SDK has been started with a context, none before) and an
+ * SDK's own exchange adapter once the SDK has been started with a context, none before, then an
+ * adapter for each network the loaded config names, each started as it joins; once they have
+ * started, their statuses are the mediation analysis, and the Test Suite popup callback hears of
+ * them with the networks list) and an
  * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
  * through which the Test Suite screens hear of their requests, and the auto-request controller. */
 package com.fyber.fairbid.internal
@@ -13,7 +16,18 @@ import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.Placement
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
+import com.fyber.fairbid.mediation.Network
+import com.fyber.fairbid.mediation.abstr.NetworkAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.admob.AdMobAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.gam.GAMAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter
+import com.fyber.fairbid.sdk.testsuite.bus.EventBus
+import com.fyber.offerwall.AdapterStatus2
+import com.fyber.offerwall.AppInfo
+import com.fyber.offerwall.AppTestSuiteLauncher
+import com.fyber.offerwall.PlacementsReadyCallback
+import com.fyber.offerwall.SdkInfo
+import com.fyber.offerwall.TriState
 import com.fyber.offerwall.AdIdSettings
 import com.fyber.fairbid.sdk.testsuite.TestSuitePublisher
 import com.fyber.offerwall.AdapterStatusRepository
@@ -21,6 +35,7 @@ import com.fyber.offerwall.AutoRequestController
 import com.fyber.offerwall.CallbackExecutor
 import com.fyber.offerwall.ListenerRegistry
 import com.fyber.offerwall.RelevantNetworkHolder
+import java.util.LinkedList
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -80,8 +95,38 @@ object ServiceLocator {
 
     @Synchronized
     fun getAdapterPool(): AdapterPool = adapterPool ?: contextReference?.let { reference ->
-        AdapterPool(listOf(MarketplaceAdapter(reference.applicationContext, reference))).also { adapterPool = it }
+        AdapterPool(emptyList()).also { pool ->
+            adapterPool = pool
+            pool.start(listOf(MarketplaceAdapter(reference.applicationContext, reference)))
+            config.loadedFuture.addListener({
+                pool.start(emptyList<String>().mapNotNull { networkAdapter(it, reference) })
+                pool.startAdaptersFuture.addListener({ analyse(pool, reference) }, executor)
+            }, executor)
+        }
     } ?: noAdapters
+
+    private fun networkAdapter(name: String, reference: ContextReference): NetworkAdapter? = when (name) {
+        Network.ADMOB.canonicalName -> AdMobAdapter(reference.applicationContext, reference)
+        Network.GAM.canonicalName -> GAMAdapter(reference.applicationContext, reference)
+        else -> null
+    }
+
+    /** The adapters' statuses become the mediation analysis, which the Test Suite popup callback hears of. */
+    private fun analyse(pool: AdapterPool, reference: ContextReference) {
+        val statuses = pool.getAll().mapIndexed { index, adapter ->
+            AdapterStatus2(true, index, Network.values().first { it.canonicalName == adapter.canonicalName }, null, index,
+                adapter.marketingName, { adapter.marketingVersion }, adapter.isOnBoard, emptyList(), emptyList(), true,
+                emptyList(), adapter.isInitialized, adapter.isInitialized, adapter.adapterStarted, false, false, "",
+                { TriState.UNDEFINED }, false).also { adapterStatusRepository.update(it) }
+        }
+        adapterStatusRepository.ready.set(true)
+        mediationAnalysis = RelevantNetworkHolder(LinkedList(statuses))
+        reference.foregroundActivity?.let { activity ->
+            EventBus.registerReceiver(1, PlacementsReadyCallback(
+                AppTestSuiteLauncher(SdkInfo(AppInfo.getAppVersion(activity))), activity, config))
+        }
+        testSuitePublisher.publishCurrentState()
+    }
 
     fun getMainThreadExecutor(): CallbackExecutor = mainLooperExecutor
 

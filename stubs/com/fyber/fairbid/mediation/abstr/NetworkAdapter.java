@@ -1,6 +1,7 @@
 /* Stand-in for the FairBid SDK's network adapter base: a network's name and version, its start
- * state, the ad types it can fetch, and fetch/show of an instance. The network side of every
- * adapter is missing here, so the concrete adapters that extend it answer no fill. */
+ * state, the ad types it can fetch, and fetch/show of an instance. A concrete adapter starts its
+ * network's SDK and, for a fetch, builds the network's cached ad and loads it through the network's
+ * SDK (fetchCachedAd); the loaded ad is kept by ad type and instance until it is shown. */
 package com.fyber.fairbid.mediation.abstr;
 
 import android.content.Context;
@@ -12,7 +13,12 @@ import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.sdk.R;
 import com.fyber.offerwall.ExpiringFetchHolder;
+import com.fyber.fairbid.common.lifecycle.DisplayResult;
+import com.fyber.fairbid.common.lifecycle.FetchFailure;
+import com.fyber.fairbid.common.lifecycle.FetchResult;
 import java.util.EnumSet;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 public abstract class NetworkAdapter {
@@ -64,13 +70,55 @@ public abstract class NetworkAdapter {
         return null;
     }
 
+    /** Starts the network's SDK; adapterStarted tells whether it started. */
+    public void start() {
+    }
+
+    private final Map<String, CachedAd> cachedAds = new ConcurrentHashMap<>();
+
+    /** Builds the network's cached ad for the options and starts its load, which settles the future. */
+    protected void fetchCachedAd(FetchOptions fetchOptions, SettableFuture<DisplayableFetchResult> loaded) {
+        loaded.set(new DisplayableFetchResult(new FetchFailure(com.fyber.fairbid.ads.RequestFailure.CONFIGURATION_ERROR,
+                getCanonicalName() + " can't fetch " + fetchOptions.getAdType())));
+    }
+
     /** Starts a fetch of the instance the options name; its result settles the holder's future. */
-    public abstract ExpiringFetchHolder fetch(FetchOptions fetchOptions);
+    public ExpiringFetchHolder fetch(FetchOptions fetchOptions) {
+        long now = System.currentTimeMillis();
+        ExpiringFetchHolder holder = new ExpiringFetchHolder(now);
+        String key = fetchOptions.getAdType() + "/" + fetchOptions.getNetworkInstanceId();
+        SettableFuture<DisplayableFetchResult> loaded = SettableFuture.create();
+        loaded.addListener(() -> {
+            DisplayableFetchResult result;
+            try {
+                result = loaded.get();
+            } catch (Exception e) {
+                result = new DisplayableFetchResult(FetchFailure.UNKNOWN);
+            }
+            if (result.isSuccess()) {
+                cachedAds.put(key, result.getCachedAd());
+            }
+            holder.getFetchResultFuture().set(new FetchResult(now, result.getFetchFailure()));
+        }, Runnable::run);
+        fetchCachedAd(fetchOptions, loaded);
+        return holder;
+    }
 
     /** Shows the fetched instance; the display's streams report what happened. */
-    public abstract AdDisplay show(Constants.AdType adType, String instanceId, Object placementShow);
+    public AdDisplay show(Constants.AdType adType, String instanceId, Object placementShow) {
+        CachedAd cachedAd = cachedAds.remove(adType + "/" + instanceId);
+        if (cachedAd != null) {
+            return cachedAd.show();
+        }
+        AdDisplay adDisplay = AdDisplay.newBuilder().build();
+        adDisplay.displayEventStream.sendEvent(DisplayResult.NOT_READY);
+        return adDisplay;
+    }
 
-    public abstract boolean isReady(Constants.AdType adType, String instanceId);
+    public boolean isReady(Constants.AdType adType, String instanceId) {
+        CachedAd cachedAd = cachedAds.get(adType + "/" + instanceId);
+        return cachedAd != null && cachedAd.isAvailable();
+    }
 
     public SettableFuture<Boolean> getAdapterStarted() {
         return adapterStarted;

@@ -1,5 +1,5 @@
 /* Stand-in for the FairBid SDK's adapter pool: the network adapters of this app by canonical name,
- * and why one is not available. */
+ * and why one is not available; adapters taken in by start() are started as they join. */
 package com.fyber.fairbid.mediation.adapter;
 
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
@@ -18,6 +18,22 @@ public class AdapterPool {
     public AdapterPool(Collection<? extends NetworkAdapter> networkAdapters) {
         for (NetworkAdapter adapter : networkAdapters) {
             adapters.put(adapter.getCanonicalName(), adapter);
+        }
+    }
+
+    /** Takes in the adapters of the networks the pool doesn't hold yet, and starts each. */
+    public void start(Collection<? extends NetworkAdapter> networkAdapters) {
+        List<NetworkAdapter> added = new ArrayList<>();
+        synchronized (this) {
+            for (NetworkAdapter adapter : networkAdapters) {
+                if (adapters.putIfAbsent(adapter.getCanonicalName(), adapter) == null) {
+                    added.add(adapter);
+                }
+            }
+            startAdaptersFuture = null;
+        }
+        for (NetworkAdapter adapter : added) {
+            adapter.start();
         }
     }
 

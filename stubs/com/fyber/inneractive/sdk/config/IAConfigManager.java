@@ -1,7 +1,8 @@
 /*
- * Stand-in for the DT Exchange (Inneractive) SDK: its remote configuration. Nothing is fetched here, so a configuration
- * pass (a()) tells every listener that no valid configuration exists and i() stays false; the
- * user agent is the platform's http.agent.
+ * Stand-in for the DT Exchange (Inneractive) SDK: its remote configuration. Nothing is fetched here:
+ * the configuration is valid once the SDK has been initialised with an app id, and a configuration
+ * pass (a()) tells every listener so (or that no valid configuration exists); the user agent is the
+ * platform's http.agent.
  */
 package com.fyber.inneractive.sdk.config;
 
@@ -32,7 +33,8 @@ public class IAConfigManager {
 	/** App signature configuration. */
 	public String t;
 	public final UserAgentProvider y = new UserAgentProvider();
-	private boolean valid;
+	/** Set by InneractiveAdManager.initialize: whether it was given an app id. */
+	public boolean valid;
 
 	public static void addListener(OnConfigurationReadyAndValidListener listener) {
 		LISTENERS.add(listener);
@@ -42,7 +44,7 @@ public class IAConfigManager {
 		LISTENERS.remove(listener);
 	}
 
-	/** True once a valid configuration was received; none ever is here. */
+	/** True once the SDK has been initialised with an app id. */
 	public static boolean i() {
 		return M.valid;
 	}

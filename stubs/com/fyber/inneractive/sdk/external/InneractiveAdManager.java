@@ -1,5 +1,6 @@
 /*
- * Stand-in for the DT Exchange (Inneractive) SDK: its entry point. initialize keeps the app id as the publisher id.
+ * Stand-in for the DT Exchange (Inneractive) SDK: its entry point. initialize keeps the app id as the publisher id; with
+ * an app id, the configuration is valid.
  */
 package com.fyber.inneractive.sdk.external;
 
@@ -11,6 +12,7 @@ public class InneractiveAdManager {
 
 	public static void initialize(Context context, String appId) {
 		IAConfigManager.M.d = appId;
+		IAConfigManager.M.valid = appId != null && !appId.trim().isEmpty();
 	}
 
 	public static String getVersion() {

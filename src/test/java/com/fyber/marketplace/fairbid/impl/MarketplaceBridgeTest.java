@@ -46,8 +46,8 @@ public class MarketplaceBridgeTest {
     }
 
     @Test
-    public void requestWithoutConfigurationFailsToCallback() {
-        AdSdkAdapter adapter = AdSdkAdapter.initialize(RuntimeEnvironment.getApplication(), "1234", "sig", false);
+    public void requestWithoutAppIdFailsToCallback() {
+        AdSdkAdapter adapter = AdSdkAdapter.initialize(RuntimeEnvironment.getApplication(), "", "sig", false);
         Recorder callback = new Recorder();
 
         adapter.requestInterstitial("spot-1", new JSONObject(), Collections.emptyMap(), callback);

@@ -1,19 +1,35 @@
-/* Stand-in for the FairBid SDK's AdMob adapter: the network adapter of Google Mobile Ads. The
- * Google Mobile Ads stand-in loads nothing, so every fetch ends in no fill and nothing is ready
- * to show. */
+/* Stand-in for the FairBid SDK's AdMob adapter: the network adapter of Google Mobile Ads. It starts
+ * Google Mobile Ads, and a fetch builds the SDK's AdMob cached ad of the ad type and loads it
+ * through Google Mobile Ads; the Google Mobile Ads stand-in answers each load with no fill. */
 package com.fyber.fairbid.sdk.mediation.adapter.admob;
 
 import android.content.Context;
 
+import android.app.Activity;
+
+import com.fyber.fairbid.ads.RequestFailure;
+import com.fyber.fairbid.adtransparency.interceptors.admob.AdMobInterceptor;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.common.lifecycle.AdDisplay;
-import com.fyber.fairbid.common.lifecycle.DisplayResult;
 import com.fyber.fairbid.common.lifecycle.FetchFailure;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
-import com.fyber.fairbid.common.lifecycle.FetchResult;
 import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.internal.ServiceLocator;
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult;
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
-import com.fyber.offerwall.ExpiringFetchHolder;
+import com.fyber.offerwall.ActivityResumeListener;
+import com.fyber.offerwall.AdMobCachedBannerAd;
+import com.fyber.offerwall.AdMobCachedInterstitialAd;
+import com.fyber.offerwall.AdMobCachedRewardedAd;
+import com.fyber.offerwall.RewardedLoadCallback;
+import com.fyber.offerwall.ScreenUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.EnumSet;
 
@@ -43,24 +59,69 @@ public class AdMobAdapter extends NetworkAdapter {
         return EnumSet.of(Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED, Constants.AdType.BANNER);
     }
 
-    /** The fetch is settled at once with the network's answer: no fill. */
+    /** Starts Google Mobile Ads; the adapter has started once its initialisation completes. */
     @Override
-    public ExpiringFetchHolder fetch(FetchOptions fetchOptions) {
-        long now = System.currentTimeMillis();
-        ExpiringFetchHolder holder = new ExpiringFetchHolder(now);
-        holder.getFetchResultFuture().set(new FetchResult(now, FetchFailure.NO_FILL));
-        return holder;
+    public void start() {
+        MobileAds.initialize(context, status -> adapterStarted.set(MobileAds.initialized));
+    }
+
+    /** Listens for the ad activity of the network; nothing to do while ad transparency is off. */
+    protected ActivityResumeListener activityInterceptor() {
+        return new ActivityResumeListener(getActivities(), activityProvider, activity -> kotlin.Unit.INSTANCE, activity -> true);
     }
 
     @Override
-    public AdDisplay show(Constants.AdType adType, String instanceId, Object placementShow) {
+    protected void fetchCachedAd(FetchOptions fetchOptions, SettableFuture<DisplayableFetchResult> loaded) {
+        String instanceId = fetchOptions.getNetworkInstanceId();
         AdDisplay adDisplay = AdDisplay.newBuilder().build();
-        adDisplay.displayEventStream.sendEvent(DisplayResult.NOT_READY);
-        return adDisplay;
+        switch (fetchOptions.getAdType()) {
+            case INTERSTITIAL:
+                AdMobCachedInterstitialAd interstitial = new AdMobCachedInterstitialAd(instanceId, context, activityProvider,
+                        ServiceLocator.INSTANCE.getMainThreadExecutor(), activityInterceptor(), this, AdMobInterceptor.INSTANCE, adDisplay);
+                InterstitialAd.load(context, instanceId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitial.onLoad(ad);
+                        loaded.set(new DisplayableFetchResult(interstitial));
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        interstitial.onLoadFailed(error);
+                        loaded.set(new DisplayableFetchResult(loadFailure(error)));
+                    }
+                });
+                break;
+            case REWARDED:
+                AdMobCachedRewardedAd rewarded = new AdMobCachedRewardedAd(instanceId, context, activityProvider,
+                        ServiceLocator.INSTANCE.getMainThreadExecutor(), activityInterceptor(), this, AdMobInterceptor.INSTANCE, adDisplay);
+                RewardedAd.load(context, instanceId, new AdRequest.Builder().build(), new RewardedLoadCallback(rewarded, loaded));
+                break;
+            default:
+                Activity activity = activityProvider.getForegroundActivity();
+                if (activity == null) {
+                    loaded.set(new DisplayableFetchResult(new FetchFailure(RequestFailure.INTERNAL, "No activity to load the banner in")));
+                } else {
+                    ScreenUtils screenUtils = fetchOptions.getScreenUtils() != null ? fetchOptions.getScreenUtils() : new ScreenUtils(context);
+                    new AdMobCachedBannerAd(instanceId, activity, fetchOptions.getInternalBannerOptions(), screenUtils,
+                            ServiceLocator.INSTANCE.getMainThreadExecutor(), adDisplay).load(new AdRequest.Builder(), loaded);
+                }
+        }
     }
 
-    @Override
-    public boolean isReady(Constants.AdType adType, String instanceId) {
-        return false;
+    /** The fetch failure of a Google Mobile Ads load error. */
+    protected static FetchFailure loadFailure(LoadAdError error) {
+        switch (error.getCode()) {
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
+                return new FetchFailure(RequestFailure.NETWORK_ERROR, error.getMessage());
+            case AdRequest.ERROR_CODE_NO_FILL:
+                return new FetchFailure(RequestFailure.NO_FILL, error.getMessage());
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
+                return new FetchFailure(RequestFailure.CONFIGURATION_ERROR, error.getMessage());
+            case AdRequest.ERROR_CODE_INTERNAL_ERROR:
+                return new FetchFailure(RequestFailure.INTERNAL, error.getMessage());
+            default:
+                return new FetchFailure(RequestFailure.UNKNOWN, error.getMessage());
+        }
     }
 }
