@@ -9,9 +9,12 @@
  * started, their statuses are the mediation analysis, and the Test Suite popup callback hears of
  * them with the networks list) and an
  * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
- * through which the Test Suite screens hear of their requests, and the auto-request controller. */
+ * through which the Test Suite screens hear of their requests, and the auto-request controller.
+ * At the SDK's start it fetches the app's config from the config server (the fairbid.config.endpoint
+ * setting) and loads the mediation configuration and the placements from it. */
 package com.fyber.fairbid.internal
 
+import com.fyber.fairbid.http.connection.HttpClient
 import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.sdk.placements.Placement
@@ -35,6 +38,8 @@ import com.fyber.offerwall.AutoRequestController
 import com.fyber.offerwall.CallbackExecutor
 import com.fyber.offerwall.ListenerRegistry
 import com.fyber.offerwall.RelevantNetworkHolder
+import org.json.JSONObject
+import java.net.URLEncoder
 import java.util.LinkedList
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
@@ -83,6 +88,28 @@ object ServiceLocator {
 
     fun getMediationConfig(): MediationConfig = config
 
+    /**
+     * Fetches the app's config on the executor from the config server that the fairbid.config.endpoint
+     * setting names (without it nothing is fetched), loads the mediation configuration from the answer,
+     * hands its placements to the placements handler and then completes the configuration's loadedFuture.
+     */
+    fun loadConfig(appId: String) {
+        val endpoint = System.getProperty("fairbid.config.endpoint")?.takeUnless(String::isEmpty)
+            ?: return Logger.debug("ServiceLocator - no config endpoint, the config is not loaded")
+        executor.execute {
+            val connection = HttpClient.createHttpConnectionBuilder("$endpoint?app_id=${URLEncoder.encode(appId, "UTF-8")}").build()
+            connection.run()
+            try {
+                if (connection.statusCode != 200) throw IllegalStateException("status ${connection.statusCode}")
+                config.load(JSONObject(connection.responseBody))
+                placements.setPlacements(config.placements, true)
+                config.loadedFuture.set(true)
+            } catch (e: Exception) {
+                Logger.debug("ServiceLocator - the config could not be loaded", e)
+            }
+        }
+    }
+
     fun getPlacementsHandler(): PlacementsHandler = placements
 
     fun getMuteController(): MuteController = muteController
@@ -99,7 +126,7 @@ object ServiceLocator {
             adapterPool = pool
             pool.start(listOf(MarketplaceAdapter(reference.applicationContext, reference)))
             config.loadedFuture.addListener({
-                pool.start(emptyList<String>().mapNotNull { networkAdapter(it, reference) })
+                pool.start(config.networks.keys.mapNotNull { networkAdapter(it, reference) })
                 pool.startAdaptersFuture.addListener({ analyse(pool, reference) }, executor)
             }, executor)
         }
