@@ -1,7 +1,8 @@
 /* Stand-in for the FairBid SDK's entry point: configuration for an app id (logs, auto-requesting,
  * the mediation listener), the start, whether it started, and the plugin/AGP versions a host
  * plugin reported. A start with an app id hands the service locator the context (from which it
- * builds the mediation core on first use), has the locator load the app's config the first time,
+ * builds the mediation core on first use), has the locator start its network adapters and load the
+ * app's config the first time,
  * and reports the mediation started; a start without one reports the failure. */
 package com.fyber;
 
@@ -78,6 +79,7 @@ public final class SdkStarter {
         }
         sdkStarted = true;
         if (first) {
+            ServiceLocator.INSTANCE.getAdapterPool();
             ServiceLocator.INSTANCE.loadConfig(appId);
         }
         if (first && listener != null) {

@@ -146,13 +146,13 @@ object ServiceLocator {
                 emptyList(), adapter.isInitialized, adapter.isInitialized, adapter.adapterStarted, false, false, "",
                 { TriState.UNDEFINED }, false).also { adapterStatusRepository.update(it) }
         }
-        adapterStatusRepository.ready.set(true)
         mediationAnalysis = RelevantNetworkHolder(LinkedList(statuses))
         reference.foregroundActivity?.let { activity ->
             EventBus.registerReceiver(1, PlacementsReadyCallback(
                 AppTestSuiteLauncher(SdkInfo(AppInfo.getAppVersion(activity))), activity, config))
         }
         testSuitePublisher.publishCurrentState()
+        adapterStatusRepository.ready.set(true)
     }
 
     fun getMainThreadExecutor(): CallbackExecutor = mainLooperExecutor
