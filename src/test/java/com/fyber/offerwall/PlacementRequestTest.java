@@ -99,7 +99,7 @@ public class PlacementRequestTest {
         Context app = RuntimeEnvironment.getApplication();
         ContextReference contextReference = new ContextReference(app);
         AdMobAdapter adMob = new AdMobAdapter(app, contextReference);
-        adMob.adapterStarted.set(true);
+        adMob.start();
         MarketplaceAdapter marketplace = new MarketplaceAdapter(app, contextReference);
         marketplace.adapterStarted.set(true);
         AdapterPool adapterPool = new AdapterPool(Arrays.asList(adMob, marketplace));
@@ -172,7 +172,7 @@ public class PlacementRequestTest {
         Context app = RuntimeEnvironment.getApplication();
         ContextReference contextReference = new ContextReference(app);
         AdMobAdapter adMob = new AdMobAdapter(app, contextReference);
-        adMob.adapterStarted.set(true);
+        adMob.start();
         NetworkModel missing = new NetworkModel("NoSuchNetwork", 2, Constants.AdType.INTERSTITIAL, 4, 7,
                 "missing-instance", Collections.emptyList(), Collections.emptyMap(), 1.0, 1.0, 0.0, 0.0,
                 NetworkModelMetadata.EMPTY, 10);
