@@ -1,10 +1,10 @@
 /* Stand-in for the FairBid SDK's entry point: configuration for an app id (logs, auto-requesting,
  * the mediation listener), the start, whether it started, and the plugin/AGP versions a host
  * plugin reported. A start with an app id hands the service locator the context (from which it
- * builds the mediation core on first use); the first time it reports the start to analytics (whose
- * reply releases the queued events), tells the crash reporter that FairBid runs (with its app id)
- * and has the locator load the app's config; it reports the mediation started. A start without an
- * app id reports the failure. */
+ * builds the mediation core on first use); the first time it has the locator start its network
+ * adapters, reports the start to analytics (whose reply releases the queued events), tells the
+ * crash reporter that FairBid runs (with its app id) and has the locator load the app's config; it
+ * reports the mediation started. A start without an app id reports the failure. */
 package com.fyber;
 
 import android.app.Activity;
@@ -22,6 +22,7 @@ public final class SdkStarter {
     public static volatile String pluginVersion;
     public static volatile String agpVersion;
     private static volatile boolean sdkStarted;
+    private static volatile String startedAppId;
     private static volatile boolean autoRequesting = true;
     private static volatile FairBidListener fairBidListener;
 
@@ -77,11 +78,13 @@ public final class SdkStarter {
             return;
         }
         boolean first = !sdkStarted;
+        startedAppId = appId;
         if (ServiceLocator.INSTANCE.getContextReference() == null) {
             ServiceLocator.INSTANCE.setContextReference(new ContextReference(activity));
         }
         sdkStarted = true;
         if (first) {
+            ServiceLocator.INSTANCE.getAdapterPool();
             ServiceLocatorAnalyticsKt.getAnalyticsReporter(ServiceLocator.INSTANCE).getSdkStartReporter().reportStart();
             ServiceLocatorComponentsKt.getCrashReporter(ServiceLocator.INSTANCE)
                     .onError(() -> Collections.singletonMap("app_id", appId));
@@ -90,6 +93,11 @@ public final class SdkStarter {
         if (first && listener != null) {
             listener.mediationStarted();
         }
+    }
+
+    /** The app id the SDK was started with, or null before the start. */
+    public static String getAppId() {
+        return startedAppId;
     }
 
     public static boolean isSdkStarted() {
