@@ -39,6 +39,10 @@ public class AppLovinSdk {
         return initialized;
     }
 
+    public AppLovinAdService getAdService() {
+        return new AppLovinAdService();
+    }
+
     public AppLovinSdkSettings getSettings() {
         return settings;
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
@@ -29,6 +30,7 @@ public final class IronSource {
     static LevelPlayInterstitialListener interstitialListener;
     static LevelPlayRewardedVideoManualListener rewardedListener;
     static RewardedVideoManualListener manualListener;
+    static ISDemandOnlyInterstitialListener demandOnlyInterstitialListener;
     public static final List<ImpressionDataListener> impressionListeners = new ArrayList<>();
     public static final Map<String, String> rewardedServerParameters = new HashMap<>();
     public static final Map<String, JSONObject> networkData = new HashMap<>();
@@ -123,7 +125,16 @@ public final class IronSource {
         rewardedServerParameters.clear();
     }
 
-    /** Demand-only instances are loaded by no one here, so none is ever ready. */
+    public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {
+        demandOnlyInterstitialListener = listener;
+    }
+
+    /** Nothing is fetched: the listener gets the load's no-fill answer for the instance. */
+    public static void loadISDemandOnlyInterstitial(Activity activity, String instanceId) {
+        demandOnlyInterstitialListener.onInterstitialAdLoadFailed(instanceId, noFill());
+    }
+
+    /** Nothing is loaded here, so no demand-only instance is ever ready. */
     public static boolean isISDemandOnlyInterstitialReady(String instanceId) {
         return false;
     }

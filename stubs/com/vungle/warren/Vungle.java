@@ -7,6 +7,11 @@ public final class Vungle {
     private Vungle() {
     }
 
+    /** Nothing is fetched: the callback gets "no ad to serve". */
+    public static void loadAd(String id, LoadAdCallback callback) {
+        callback.onError(id, new VungleException(VungleException.NO_SERVE));
+    }
+
     public static boolean canPlayAd(String id) {
         return false;
     }

@@ -21,7 +21,18 @@ import com.fyber.fairbid.sdk.placements.Placement
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
 import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.adcolony.AdColonyAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.admob.AdMobAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.applovin.AppLovinAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.chartboost.ChartboostAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.hybid.HyBidAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.inmobi.InMobiAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.ironsource.IronSourceAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.meta.MetaAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.mintegral.MintegralAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.pangle.PangleAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.unityads.UnityAdsAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.vungle.VungleAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.gam.GAMAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
@@ -135,15 +146,27 @@ object ServiceLocator {
     private fun networkAdapter(name: String, reference: ContextReference): NetworkAdapter? = when (name) {
         Network.ADMOB.canonicalName -> AdMobAdapter(reference.applicationContext, reference)
         Network.GAM.canonicalName -> GAMAdapter(reference.applicationContext, reference)
+        Network.APPLOVIN.canonicalName -> AppLovinAdapter(reference.applicationContext, reference)
+        Network.CHARTBOOST.canonicalName -> ChartboostAdapter(reference.applicationContext, reference)
+        Network.ADCOLONY.canonicalName -> AdColonyAdapter(reference.applicationContext, reference)
+        Network.INMOBI.canonicalName -> InMobiAdapter(reference.applicationContext, reference)
+        Network.IRONSOURCE.canonicalName -> IronSourceAdapter(reference.applicationContext, reference)
+        Network.HYBID.canonicalName -> HyBidAdapter(reference.applicationContext, reference)
+        Network.VUNGLE.canonicalName -> VungleAdapter(reference.applicationContext, reference)
+        Network.UNITYADS.canonicalName -> UnityAdsAdapter(reference.applicationContext, reference)
+        Network.MINTEGRAL.canonicalName -> MintegralAdapter(reference.applicationContext, reference)
+        Network.PANGLE.canonicalName -> PangleAdapter(reference.applicationContext, reference)
+        Network.META.canonicalName -> MetaAdapter(reference.applicationContext, reference)
         else -> null
     }
 
     /** The adapters' statuses become the mediation analysis, which the Test Suite popup callback hears of. */
     private fun analyse(pool: AdapterPool, reference: ContextReference) {
         val statuses = pool.getAll().mapIndexed { index, adapter ->
-            AdapterStatus2(true, index, Network.values().first { it.canonicalName == adapter.canonicalName }, null, index,
-                adapter.marketingName, { adapter.marketingVersion }, adapter.isOnBoard, emptyList(), emptyList(), true,
-                emptyList(), adapter.isInitialized, adapter.isInitialized, adapter.adapterStarted, false, false, "",
+            val network = Network.values().first { it.canonicalName == adapter.canonicalName }
+            AdapterStatus2(true, index, network, null, network.nameResource, adapter.marketingName,
+                { adapter.marketingVersion }, adapter.isOnBoard, emptyList(), emptyList(), true, emptyList(),
+                adapter.isInitialized, adapter.isInitialized, adapter.adapterStarted, false, false, "",
                 { TriState.UNDEFINED }, false).also { adapterStatusRepository.update(it) }
         }
         mediationAnalysis = RelevantNetworkHolder(LinkedList(statuses))

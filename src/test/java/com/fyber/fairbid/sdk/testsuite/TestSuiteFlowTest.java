@@ -19,6 +19,7 @@ import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.sdk.R;
 import com.fyber.fairbid.sdk.testsuite.views.TestSuiteActivity;
 import com.fyber.offerwall.AdapterStatus2;
+import com.fyber.offerwall.NetworkStatusFragment;
 import com.fyber.offerwall.TestSuiteMainFragment;
 import com.fyber.offerwall.TestSuiteNetworkListFragment;
 
@@ -40,7 +41,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * J52 through the SDK's start: once the config (from a local config server) is loaded and its
  * networks' adapters have started, the Test Suite popup of a debuggable app opens the Test Suite,
  * whose splash moves on to the main screen with the app id; its networks list comes from the
- * adapters (the exchange's and the config's). Its own sandbox gives it an SDK no other
+ * adapters (the exchange's and the config's), and a network's row opens its detail screen, whose
+ * headers name the network from its name string. Its own sandbox gives it an SDK no other
  * test started.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,12 @@ public class TestSuiteFlowTest {
             ListView list = networks.getView().findViewById(R.id.TestSuite_NetworkList);
             assertEquals("DT Exchange, AdMob", ((AdapterStatus2) list.getItemAtPosition(0)).getName() + ", "
                     + ((AdapterStatus2) list.getItemAtPosition(1)).getName());
+
+            list.performItemClick(null, 1, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment detail = testSuite.getFragmentManager().findFragmentById(R.id.fragment_frame);
+            assertTrue(detail instanceof NetworkStatusFragment);
+            assertEquals("AdMob", ((TextView) detail.getView().findViewById(R.id.TestSuite_Network_TitleLabel)).getText().toString());
         } finally {
             System.clearProperty("fairbid.config.endpoint");
             server.stop(0);

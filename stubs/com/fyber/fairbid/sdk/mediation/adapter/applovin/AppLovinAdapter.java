@@ -1,11 +1,64 @@
-/* Stand-in for the FairBid SDK's AppLovin adapter: maps AppLovin's load error codes to FairBid
- * request failures. */
+/* Stand-in for the FairBid SDK's AppLovin adapter: an interstitial fetch builds the SDK's AppLovin
+ * cached interstitial and loads the zone's next ad through the AppLovin stand-in, which answers no
+ * fill; and its mapping of AppLovin's load error codes to FairBid request failures. */
 package com.fyber.fairbid.sdk.mediation.adapter.applovin;
 
-import com.fyber.fairbid.ads.RequestFailure;
+import android.content.Context;
 
-public final class AppLovinAdapter {
-    private AppLovinAdapter() {
+import com.applovin.sdk.AppLovinSdk;
+import com.fyber.fairbid.ads.RequestFailure;
+import com.fyber.fairbid.adtransparency.interceptors.applovin.AppLovinInterceptor;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+import com.fyber.fairbid.common.lifecycle.AdDisplay;
+import com.fyber.fairbid.common.lifecycle.FetchOptions;
+import com.fyber.fairbid.internal.ActivityProvider;
+import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult;
+import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
+import com.fyber.offerwall.AppLovinCachedInterstitialAd;
+
+import java.util.EnumSet;
+
+public class AppLovinAdapter extends NetworkAdapter {
+    public AppLovinAdapter(Context context, ActivityProvider activityProvider) {
+        super(context, activityProvider);
+    }
+
+    @Override
+    public String getCanonicalName() {
+        return "AppLovin";
+    }
+
+    @Override
+    public String getMarketingName() {
+        return "AppLovin";
+    }
+
+    @Override
+    public String getMarketingVersion() {
+        return null;
+    }
+
+    @Override
+    public EnumSet<Constants.AdType> getAllAdTypeCapabilities() {
+        return EnumSet.of(Constants.AdType.INTERSTITIAL);
+    }
+
+    @Override
+    public void start() {
+        adapterStarted.set(true);
+    }
+
+    @Override
+    protected void fetchCachedAd(FetchOptions fetchOptions, SettableFuture<DisplayableFetchResult> loaded) {
+        if (fetchOptions.getAdType() != Constants.AdType.INTERSTITIAL) {
+            super.fetchCachedAd(fetchOptions, loaded);
+            return;
+        }
+        AppLovinSdk sdk = AppLovinSdk.getInstance(context);
+        AppLovinCachedInterstitialAd ad = new AppLovinCachedInterstitialAd(fetchOptions.getNetworkInstanceId(), context, sdk,
+                loaded, AppLovinInterceptor.INSTANCE, AdDisplay.newBuilder().build());
+        sdk.getAdService().loadNextAdForZoneId(ad.getInstanceId(), ad.getListener());
     }
 
     /** 204 no fill; -103/-102 no or failed network; -1001 timeout; -300/-7 bad request or zone. */

@@ -1,0 +1,33 @@
+/* Stand-in for the FairBid SDK's InMobi adapter: an interstitial fetch of a programmatic bid builds the
+ * SDK's InMobi cached interstitial for the placement and loads the bid's markup through the InMobi
+ * stand-in, which answers no fill; InMobi is fetched only through programmatic bids here. */
+package com.fyber.fairbid.sdk.mediation.adapter.inmobi
+
+import android.content.Context
+import com.fyber.fairbid.common.concurrency.SettableFuture
+import com.fyber.fairbid.common.lifecycle.FetchOptions
+import com.fyber.fairbid.internal.ActivityProvider
+import com.fyber.fairbid.internal.Constants
+import com.fyber.fairbid.internal.ServiceLocator
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
+import com.fyber.fairbid.mediation.abstr.NetworkAdapter
+import java.util.EnumSet
+import com.fyber.fairbid.common.lifecycle.AdDisplay
+import com.fyber.offerwall.InMobiCachedInterstitialAd
+
+class InMobiAdapter(context: Context, activityProvider: ActivityProvider) : NetworkAdapter(context, activityProvider) {
+    override fun getCanonicalName() = "InMobi"
+    override fun getMarketingName() = "InMobi"
+    override fun getMarketingVersion(): String? = null
+    override fun getAllAdTypeCapabilities(): EnumSet<Constants.AdType> = EnumSet.of(Constants.AdType.INTERSTITIAL)
+    override fun start() {
+        adapterStarted.set(true)
+    }
+
+    override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
+        if (fetchOptions.adType != Constants.AdType.INTERSTITIAL) return super.fetchCachedAd(fetchOptions, loaded)
+        val pmnAd = fetchOptions.pmnAd ?: return super.fetchCachedAd(fetchOptions, loaded)
+        InMobiCachedInterstitialAd(fetchOptions.networkInstanceId.toLong(), context, LinkedHashMap(),
+            ServiceLocator.getMainThreadExecutor(), AdDisplay.newBuilder().build()).loadPmn(pmnAd, loaded)
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for the FairBid SDK's Vungle adapter: a rewarded fetch builds the SDK's Vungle cached
+ * rewarded video and loads it through the Vungle stand-in, which answers no ad to serve. */
+package com.fyber.fairbid.sdk.mediation.adapter.vungle
+
+import android.content.Context
+import com.fyber.fairbid.common.concurrency.SettableFuture
+import com.fyber.fairbid.common.lifecycle.FetchOptions
+import com.fyber.fairbid.internal.ActivityProvider
+import com.fyber.fairbid.internal.Constants
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
+import com.fyber.fairbid.mediation.abstr.NetworkAdapter
+import java.util.EnumSet
+import com.fyber.fairbid.adtransparency.interceptors.vungle.VungleInterceptor
+import com.fyber.fairbid.common.lifecycle.AdDisplay
+import com.fyber.offerwall.VungleCachedRewardedVideoAd
+import com.fyber.offerwall.VungleRewardedLoadCallback
+import com.vungle.warren.AdConfig
+import com.vungle.warren.Vungle
+
+class VungleAdapter(context: Context, activityProvider: ActivityProvider) : NetworkAdapter(context, activityProvider) {
+    override fun getCanonicalName() = "Vungle"
+    override fun getMarketingName() = "Vungle"
+    override fun getMarketingVersion(): String? = null
+    override fun getAllAdTypeCapabilities(): EnumSet<Constants.AdType> = EnumSet.of(Constants.AdType.REWARDED)
+    override fun start() {
+        adapterStarted.set(true)
+    }
+
+    override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
+        if (fetchOptions.adType != Constants.AdType.REWARDED) return super.fetchCachedAd(fetchOptions, loaded)
+        val ad = VungleCachedRewardedVideoAd(fetchOptions.networkInstanceId, AdConfig(), VungleInterceptor.INSTANCE, AdDisplay.newBuilder().build())
+        Vungle.loadAd(ad.placementId, VungleRewardedLoadCallback(ad, loaded))
+    }
+}
