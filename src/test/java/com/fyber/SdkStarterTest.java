@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J50 through the SDK's start: the start sends the SDK-start event (2000), whose reply releases
- * the analytics events queued behind it (a request's events here); a task that crashes on an SDK
+ * the analytics events queued behind it (a request's events here), and each network of the config
+ * reports its adapter's start; a task that crashes on an SDK
  * executor is handed to the crash reporter the locator built. Events go to a local server (the
  * fairbid.events.endpoint setting). Its own sandbox gives it an SDK that no other test has started.
  */
@@ -41,24 +42,30 @@ public class SdkStarterTest {
         server.createContext("/event", exchange -> {
             exchange.getRequestBody().readAllBytes();
             String id = exchange.getRequestHeaders().getFirst("X-FairBid-EventId");
-            received.add(id);
-            byte[] answer = ("2000".equals(id) ? "{\"init_timestamp\":1700}" : "{}").getBytes(StandardCharsets.UTF_8);
+            if (id != null) {
+                received.add(id);
+            }
+            byte[] answer = ("2000".equals(id) ? "{\"init_timestamp\":1700}"
+                    : id == null ? "{\"networks\":[{\"name\":\"AdMob\"},{\"name\":\"Ogury\"}]}" : "{}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
         server.start();
         System.setProperty("fairbid.events.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/event");
+        System.setProperty("fairbid.config.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/event");
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).create().resume().get();
             SdkStarter.start("app-9", activity);
             Interstitial.request("9");
-            for (int i = 0; i < 200 && received.size() < 2; i++) {
+            for (int i = 0; i < 200 && !(received.contains("2101") && received.contains("2102")); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals("2000", received.get(0));
             assertTrue(received.toString(), received.size() > 1);
+            // the adapters' starts from the config's networks: AdMob started (2101), Ogury has no adapter (2102)
+            assertTrue(received.toString(), received.contains("2101") && received.contains("2102"));
 
             // the crash goes to the crash reporter the locator built (whose report waits for the
             // adapters' starts), instead of failing on a crash reporter never set
@@ -67,6 +74,7 @@ public class SdkStarterTest {
             }, new ScheduledThreadPoolExecutor(1)).run();
         } finally {
             System.clearProperty("fairbid.events.endpoint");
+            System.clearProperty("fairbid.config.endpoint");
             server.stop(0);
         }
     }

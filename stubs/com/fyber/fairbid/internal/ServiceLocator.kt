@@ -6,8 +6,9 @@
  * analysis (the networks the Test Suite checks; none until one is made), the adapter status
  * repository, the privacy handler (advertising-id and mute settings), the network adapter pool (the
  * SDK's own exchange adapter once the SDK has been started with a context, none before, then an
- * adapter for each network the loaded config names, each started as it joins; once they have
- * started, their statuses are the mediation analysis, and the Test Suite popup callback hears of
+ * adapter for each network the loaded config names, each started as it joins, and a network without
+ * one reported not found; once they have started, each start is reported and their statuses are the
+ * mediation analysis, and the Test Suite popup callback hears of
  * them with the networks list) and an
  * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
  * through which the Test Suite screens hear of their requests, and the auto-request controller.
@@ -43,6 +44,7 @@ import com.fyber.offerwall.AppTestSuiteLauncher
 import com.fyber.offerwall.PlacementsReadyCallback
 import com.fyber.offerwall.SdkInfo
 import com.fyber.offerwall.TriState
+import com.fyber.offerwall.mediationStartReporter
 import com.fyber.offerwall.AdIdSettings
 import com.fyber.fairbid.sdk.testsuite.TestSuitePublisher
 import com.fyber.offerwall.AdapterStatusRepository
@@ -142,7 +144,9 @@ object ServiceLocator {
             adapterPool = pool
             pool.start(listOf(MarketplaceAdapter(reference.applicationContext, reference)))
             config.loadedFuture.addListener({
-                pool.start(config.networks.keys.mapNotNull { networkAdapter(it, reference) })
+                pool.start(config.networks.keys.mapNotNull { name ->
+                    networkAdapter(name, reference).also { if (it == null) mediationStartReporter.onAdapterNotFound(name) }
+                })
                 pool.startAdaptersFuture.addListener({ analyse(pool, reference) }, executor)
             }, executor)
         }
@@ -165,8 +169,12 @@ object ServiceLocator {
         else -> null
     }
 
-    /** The adapters' statuses become the mediation analysis, which the Test Suite popup callback hears of. */
+    /** Each adapter's start is reported; the adapters' statuses become the mediation analysis, which the Test Suite popup callback hears of. */
     private fun analyse(pool: AdapterPool, reference: ContextReference) {
+        pool.getAll().forEach { adapter ->
+            pool.getStartFailureReason(adapter.canonicalName)?.let { mediationStartReporter.onAdapterStartFailed(adapter, it) }
+                ?: mediationStartReporter.onAdapterStarted(adapter)
+        }
         val statuses = pool.getAll().mapIndexed { index, adapter ->
             val network = Network.values().first { it.canonicalName == adapter.canonicalName }
             AdapterStatus2(true, index, network, null, network.nameResource, adapter.marketingName,
