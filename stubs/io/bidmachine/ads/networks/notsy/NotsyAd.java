@@ -2,5 +2,13 @@
 package io.bidmachine.ads.networks.notsy;
 
 public abstract class NotsyAd {
-    public abstract NotsyUnitData getUnitData();
+    private final NotsyUnitData unitData;
+
+    NotsyAd(NotsyUnitData unitData) {
+        this.unitData = unitData;
+    }
+
+    public NotsyUnitData getUnitData() {
+        return unitData;
+    }
 }

@@ -1,10 +1,23 @@
-// Stand-in for BidMachine's notsy NotsyBannerInstance: a loaded Ad Manager banner and its view.
+// Stand-in for BidMachine's notsy NotsyBannerInstance: an Ad Manager banner and its view.
 package io.bidmachine.ads.networks.notsy;
 
 import android.view.View;
 
-public abstract class NotsyBannerInstance extends NotsyAd {
-    public abstract View getAdView();
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-    public abstract void destroy();
+public class NotsyBannerInstance extends NotsyAd {
+    private final AdManagerAdView adView;
+
+    NotsyBannerInstance(NotsyUnitData unitData, AdManagerAdView adView) {
+        super(unitData);
+        this.adView = adView;
+    }
+
+    public View getAdView() {
+        return adView;
+    }
+
+    public void destroy() {
+        adView.destroy();
+    }
 }

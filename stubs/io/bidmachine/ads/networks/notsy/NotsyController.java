@@ -1,12 +1,26 @@
 // Stand-in for BidMachine's notsy NotsyController: keeps the waterfall configuration and the
-// pool of loaded Ad Manager ads. The Ad Manager stand-in loads no ads, so the pool stays empty:
-// every reservation finds no idle ad ("no fill").
+// pool of loaded Ad Manager ads. Caching loads an Ad Manager ad for each configured unit id of a
+// format through the Ad Manager stand-in; a loaded ad joins the idle pool, a failed one is dropped.
+// The Ad Manager stand-in loads no ads, so the pool stays empty: every reservation finds no idle
+// ad ("no fill").
 package io.bidmachine.ads.networks.notsy;
 
 import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import io.bidmachine.AdsFormat;
 import io.bidmachine.NetworkAdUnit;
+import io.bidmachine.utils.BMError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,6 +31,7 @@ public final class NotsyController {
     public static boolean overrideCallbacks;
 
     private static volatile boolean initialized;
+    private static Context context;
     private static final Map<AdsFormat, NotsyTypeConfig> typeConfigs = new HashMap<>();
     private static final List<NotsyAd> idleAds = new CopyOnWriteArrayList<>();
     private static final Map<NetworkAdUnit, NotsyAd> reservedAds = new HashMap<>();
@@ -42,19 +57,92 @@ public final class NotsyController {
 
     public static synchronized void init(Context context, Map<AdsFormat, NotsyTypeConfig> configs,
                                          String requestAgent, boolean overrideCallbacks) {
+        NotsyController.context = context;
         typeConfigs.clear();
         typeConfigs.putAll(configs);
         NotsyController.overrideCallbacks = overrideCallbacks;
         initialized = true;
     }
 
+    private static final NotsyAdLoadCallback cacheCallback = new NotsyAdLoadCallback() {
+        @Override
+        public void onAdLoaded(NotsyAd notsyAd) {
+            idleAds.add(notsyAd);
+        }
+
+        @Override
+        public void onAdLoadFailed(NotsyAd notsyAd, BMError error) {
+            Log.w("NotsyController", notsyAd.getUnitData().getAdUnitId() + " dropped: " + error);
+        }
+    };
+
     /**
-     * Would load ads for every configured format; the Ad Manager stand-in loads nothing.
+     * Loads ads for every configured format.
      */
-    public static void cache() {
+    public static synchronized void cache() {
+        for (AdsFormat adsFormat : typeConfigs.keySet()) {
+            cache(adsFormat);
+        }
     }
 
-    public static void cache(AdsFormat adsFormat) {
+    /**
+     * Loads one Ad Manager ad of the format's kind for each of its configured unit ids; its price is 0 until it loads.
+     */
+    public static synchronized void cache(AdsFormat adsFormat) {
+        NotsyTypeConfig config = typeConfigs.get(adsFormat);
+        if (config == null) {
+            return;
+        }
+        String kind = adsFormat.name();
+        for (String unitId : config.getAdUnitIds()) {
+            NotsyUnitData unitData = new NotsyUnitData(unitId, 0, 0);
+            if (kind.startsWith("Banner")) {
+                AdManagerAdView adView = new AdManagerAdView(context);
+                NotsyBannerInstance ad = new NotsyBannerInstance(unitData, adView);
+                adView.setAdUnitId(unitId);
+                adView.setAdSize(adsFormat == AdsFormat.Banner_300x250 ? AdSize.MEDIUM_RECTANGLE
+                        : adsFormat == AdsFormat.Banner_728x90 ? AdSize.LEADERBOARD : AdSize.BANNER);
+                adView.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        cacheCallback.onAdLoaded(ad);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        cacheCallback.onAdLoadFailed(ad, BMError.adapter(error.getMessage()));
+                    }
+                });
+                adView.loadAd(new AdManagerAdRequest.Builder().build());
+            } else if (kind.startsWith("Interstitial")) {
+                NotsyFullscreenAd ad = new NotsyFullscreenAd(unitData);
+                AdManagerInterstitialAd.load(context, unitId, new AdManagerAdRequest.Builder().build(),
+                        new AdManagerInterstitialAdLoadCallback() {
+                            @Override
+                            public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
+                                cacheCallback.onAdLoaded(ad);
+                            }
+
+                            @Override
+                            public void onAdFailedToLoad(LoadAdError error) {
+                                cacheCallback.onAdLoadFailed(ad, BMError.adapter(error.getMessage()));
+                            }
+                        });
+            } else if (kind.startsWith("Rewarded")) {
+                NotsyFullscreenAd ad = new NotsyFullscreenAd(unitData);
+                RewardedAd.load(context, unitId, new AdManagerAdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd rewardedAd) {
+                        cacheCallback.onAdLoaded(ad);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        cacheCallback.onAdLoadFailed(ad, BMError.adapter(error.getMessage()));
+                    }
+                });
+            }
+        }
     }
 
     /**

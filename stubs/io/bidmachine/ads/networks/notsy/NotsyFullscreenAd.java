@@ -1,5 +1,9 @@
-// Stand-in for BidMachine's notsy NotsyFullscreenAd: the fullscreen kind of NotsyAd.
+// Stand-in for BidMachine's notsy NotsyFullscreenAd: the fullscreen kind of NotsyAd (an Ad Manager
+// interstitial or rewarded ad).
 package io.bidmachine.ads.networks.notsy;
 
-public abstract class NotsyFullscreenAd extends NotsyAd {
+public class NotsyFullscreenAd extends NotsyAd {
+    NotsyFullscreenAd(NotsyUnitData unitData) {
+        super(unitData);
+    }
 }

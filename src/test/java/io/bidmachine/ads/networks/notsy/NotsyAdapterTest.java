@@ -34,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotsyAdapterTest {
@@ -52,7 +54,8 @@ public class NotsyAdapterTest {
 
         List<String> results = new ArrayList<>();
         Map<String, String> network = new HashMap<>();
-        network.put("waterfall_configurations", "[{\"ad_format\":\"Interstitial\",\"ad_unit_ids\":[\"/1/inter\"]}]");
+        network.put("waterfall_configurations", "[{\"ad_format\":\"Interstitial\",\"ad_unit_ids\":[\"/1/inter\"]},"
+                + "{\"ad_format\":\"Rewarded\",\"ad_unit_ids\":[\"/1/rew\"]},{\"ad_format\":\"Banner\",\"ad_unit_ids\":[\"/1/banner\"]}]");
         adapter.onNetworkInitialize(contextProvider, new InitializationParams(), new NetworkConfigParams(network),
                 new NetworkInitializationCallback() {
                     @Override
@@ -87,6 +90,14 @@ public class NotsyAdapterTest {
         assertEquals(2, collected.size());
         assertTrue(collected.get(0).contains("ad_unit_id"));
         assertEquals("Can't find idle ad", collected.get(1));
+        // The init's cache and the collect's cache of interstitials load each unit id through Ad Manager: no fill drops them.
+        ShadowLooper.idleMainLooper();
+        List<String> dropped = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NotsyController")) {
+            dropped.add(item.msg.substring(0, item.msg.indexOf(' ')));
+        }
+        Collections.sort(dropped);
+        assertEquals(java.util.Arrays.asList("/1/banner", "/1/inter", "/1/inter", "/1/rew"), dropped);
 
         List<String> banner = new ArrayList<>();
         UnifiedBannerAdCallback bannerCallback = new UnifiedBannerAdCallback() {
