@@ -76,10 +76,17 @@ public abstract class NetworkAdapter {
 
     private final Map<String, CachedAd> cachedAds = new ConcurrentHashMap<>();
 
-    /** Builds the network's cached ad for the options and starts its load, which settles the future. */
+    /**
+     * Builds the network's cached ad for the options (of an ad type the adapter can fetch) and starts
+     * its load, which settles the future; a type it can't fetch gets this answer.
+     */
     protected void fetchCachedAd(FetchOptions fetchOptions, SettableFuture<DisplayableFetchResult> loaded) {
-        loaded.set(new DisplayableFetchResult(new FetchFailure(com.fyber.fairbid.ads.RequestFailure.CONFIGURATION_ERROR,
-                getCanonicalName() + " can't fetch " + fetchOptions.getAdType())));
+        loaded.set(cannotFetch(fetchOptions));
+    }
+
+    private DisplayableFetchResult cannotFetch(FetchOptions fetchOptions) {
+        return new DisplayableFetchResult(new FetchFailure(com.fyber.fairbid.ads.RequestFailure.CONFIGURATION_ERROR,
+                getCanonicalName() + " can't fetch " + fetchOptions.getAdType()));
     }
 
     /** Starts a fetch of the instance the options name; its result settles the holder's future. */
@@ -100,7 +107,11 @@ public abstract class NetworkAdapter {
             }
             holder.getFetchResultFuture().set(new FetchResult(now, result.getFetchFailure()));
         }, Runnable::run);
-        fetchCachedAd(fetchOptions, loaded);
+        if (isFetchSupported(fetchOptions)) {
+            fetchCachedAd(fetchOptions, loaded);
+        } else {
+            loaded.set(cannotFetch(fetchOptions));
+        }
         return holder;
     }
 

@@ -23,7 +23,6 @@ class AdColonyAdapter(context: Context, activityProvider: ActivityProvider) : Ne
     }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
-        if (fetchOptions.adType != Constants.AdType.BANNER) return super.fetchCachedAd(fetchOptions, loaded)
         AdColonyCachedBanner(fetchOptions.networkInstanceId, fetchOptions.screenUtils ?: ScreenUtils(context)).load(loaded)
     }
 }

@@ -51,10 +51,6 @@ public class AppLovinAdapter extends NetworkAdapter {
 
     @Override
     protected void fetchCachedAd(FetchOptions fetchOptions, SettableFuture<DisplayableFetchResult> loaded) {
-        if (fetchOptions.getAdType() != Constants.AdType.INTERSTITIAL) {
-            super.fetchCachedAd(fetchOptions, loaded);
-            return;
-        }
         AppLovinSdk sdk = AppLovinSdk.getInstance(context);
         AppLovinCachedInterstitialAd ad = new AppLovinCachedInterstitialAd(fetchOptions.getNetworkInstanceId(), context, sdk,
                 loaded, AppLovinInterceptor.INSTANCE, AdDisplay.newBuilder().build());

@@ -27,7 +27,6 @@ class ChartboostAdapter(context: Context, activityProvider: ActivityProvider) : 
     }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
-        if (fetchOptions.adType != Constants.AdType.REWARDED) return super.fetchCachedAd(fetchOptions, loaded)
         val ad = ChartboostRewardedCachedAd(fetchOptions.networkInstanceId, ChartboostInterceptor.INSTANCE, AdDisplay.newBuilder().build())
         FutureUtils.chain(ad.fetchFuture, loaded, Runnable::run)
         Rewarded(ad.location, ChartboostRewardedListener(ad)).cache()

@@ -26,7 +26,6 @@ class HyBidAdapter(context: Context, activityProvider: ActivityProvider) : Netwo
     }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
-        if (fetchOptions.adType != Constants.AdType.BANNER) return super.fetchCachedAd(fetchOptions, loaded)
         val options = if (fetchOptions.screenUtils != null) fetchOptions
             else FetchOptions.builder(canonicalName, fetchOptions.adType, ScreenUtils(context)).setNetworkInstanceId(fetchOptions.networkInstanceId).build()
         FutureUtils.chain(HyBidCachedAd(HyBidAdFactory, context, fetchOptions.networkInstanceId,

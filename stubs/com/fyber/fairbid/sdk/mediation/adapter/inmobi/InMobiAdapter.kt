@@ -25,7 +25,6 @@ class InMobiAdapter(context: Context, activityProvider: ActivityProvider) : Netw
     }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
-        if (fetchOptions.adType != Constants.AdType.INTERSTITIAL) return super.fetchCachedAd(fetchOptions, loaded)
         val pmnAd = fetchOptions.pmnAd ?: return super.fetchCachedAd(fetchOptions, loaded)
         InMobiCachedInterstitialAd(fetchOptions.networkInstanceId.toLong(), context, LinkedHashMap(),
             ServiceLocator.getMainThreadExecutor(), AdDisplay.newBuilder().build()).loadPmn(pmnAd, loaded)

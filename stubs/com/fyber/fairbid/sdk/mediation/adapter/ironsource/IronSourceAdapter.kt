@@ -33,7 +33,6 @@ class IronSourceAdapter(context: Context, activityProvider: ActivityProvider) : 
     }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
-        if (fetchOptions.adType != Constants.AdType.INTERSTITIAL) return super.fetchCachedAd(fetchOptions, loaded)
         val ad = IronSourceCachedInterstitialAd(fetchOptions.networkInstanceId, activityProvider, listener, IronSourceInterceptor.INSTANCE, AdDisplay.newBuilder().build())
         listener.pendingFetches[ad.instance] = Pair(loaded, ad)
         IronSource.loadISDemandOnlyInterstitial(activityProvider.foregroundActivity, ad.instance)

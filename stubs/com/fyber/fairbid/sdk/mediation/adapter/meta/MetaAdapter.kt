@@ -28,7 +28,6 @@ class MetaAdapter(context: Context, activityProvider: ActivityProvider) : Networ
     }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
-        if (fetchOptions.adType != Constants.AdType.INTERSTITIAL) return super.fetchCachedAd(fetchOptions, loaded)
         val ad = MetaCachedInterstitialAd(InterstitialAd(context, fetchOptions.networkInstanceId), AdDisplay.newBuilder().build())
         ad.metaAd.loadAd(MetaCachedInterstitialListener(ad, loaded))
     }

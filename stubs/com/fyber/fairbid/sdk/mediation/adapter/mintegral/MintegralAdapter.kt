@@ -39,7 +39,6 @@ class MintegralAdapter(context: Context, activityProvider: ActivityProvider) : N
     }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
-        if (fetchOptions.adType != Constants.AdType.REWARDED) return super.fetchCachedAd(fetchOptions, loaded)
         val ad = MintegralRewardedAd(fetchOptions.networkInstanceId, context, 1, MintegralInterceptor.INSTANCE, AdDisplay.newBuilder().build())
         val handler = ad.rewardVideoHandler.value
         handler.setRewardVideoListener(MintegralRewardedAdListener(ad, loaded))

@@ -40,7 +40,6 @@ class PangleAdapter(context: Context, activityProvider: ActivityProvider) : Netw
     }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
-        if (fetchOptions.adType != Constants.AdType.REWARDED) return super.fetchCachedAd(fetchOptions, loaded)
         val ad = PangleRewardedAdapter(fetchOptions.networkInstanceId, context, activityProvider,
             ServiceLocator.getMainThreadExecutor(), PangleInterceptor.INSTANCE, DefaultRequestHolder.INSTANCE)
         FutureUtils.chain(ad.fetchFuture, loaded, Runnable::run)

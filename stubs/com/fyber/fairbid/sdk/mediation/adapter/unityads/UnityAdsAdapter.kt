@@ -26,7 +26,6 @@ class UnityAdsAdapter(context: Context, activityProvider: ActivityProvider) : Ne
     }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
-        if (fetchOptions.adType != Constants.AdType.INTERSTITIAL) return super.fetchCachedAd(fetchOptions, loaded)
         val ad = UnityInterstitialCachedAd(UnityAdsInterceptor.INSTANCE, AdDisplay.newBuilder().build(), activityProvider, fetchOptions.networkInstanceId)
         UnityAds.load(fetchOptions.networkInstanceId, UnityFullscreenLoadListener(loaded, ad))
     }

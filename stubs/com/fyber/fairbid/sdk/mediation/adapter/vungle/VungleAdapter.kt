@@ -27,7 +27,6 @@ class VungleAdapter(context: Context, activityProvider: ActivityProvider) : Netw
     }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
-        if (fetchOptions.adType != Constants.AdType.REWARDED) return super.fetchCachedAd(fetchOptions, loaded)
         val ad = VungleCachedRewardedVideoAd(fetchOptions.networkInstanceId, AdConfig(), VungleInterceptor.INSTANCE, AdDisplay.newBuilder().build())
         Vungle.loadAd(ad.placementId, VungleRewardedLoadCallback(ad, loaded))
     }
