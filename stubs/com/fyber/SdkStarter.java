@@ -1,5 +1,6 @@
 /* Stand-in for the FairBid SDK's entry point: configuration for an app id (logs, auto-requesting,
- * the mediation listener), the start, whether it started, and the plugin/AGP versions a host
+ * the mediation listener), the start, whether it started (and so a placement id as the mediation
+ * core keys it), and the plugin/AGP versions a host
  * plugin reported. A start with an app id hands the service locator the context (from which it
  * builds the mediation core on first use); the first time it has the locator start its network
  * adapters, reports the start to analytics (whose reply releases the queued events), tells the
@@ -102,6 +103,18 @@ public final class SdkStarter {
 
     public static boolean isSdkStarted() {
         return sdkStarted;
+    }
+
+    /** The placement id as the mediation core keys it, or null before the SDK has started. */
+    public static Integer mediatedId(String placementId) {
+        if (!sdkStarted || ServiceLocator.INSTANCE.getContextReference() == null) {
+            return null;
+        }
+        try {
+            return Integer.valueOf(placementId);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public static String getPluginVersion() {

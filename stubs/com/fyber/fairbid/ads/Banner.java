@@ -28,20 +28,8 @@ public final class Banner {
         ServiceLocator.INSTANCE.testSuiteAdListeners().bannerListener.set(bannerListener);
     }
 
-    /** The placement id as the mediation core keys it, or null before the SDK has started. */
-    private static Integer mediatedId(String placementId) {
-        if (!com.fyber.SdkStarter.isSdkStarted() || ServiceLocator.INSTANCE.getContextReference() == null) {
-            return null;
-        }
-        try {
-            return Integer.valueOf(placementId);
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     public static void show(String placementId, BannerOptions options, Activity activity) {
-        Integer id = mediatedId(placementId);
+        Integer id = com.fyber.SdkStarter.mediatedId(placementId);
         if (id != null) {
             ServiceLocatorComponentsKt.getAdLifecycleEventStream(ServiceLocator.INSTANCE).events
                     .sendEvent(new AdEvents.CompletedEvent(Constants.AdType.BANNER, id));
@@ -59,7 +47,7 @@ public final class Banner {
 
     /** Hides the placement's banner view and frees its location; the view stays for a later show. */
     public static void hide(String placementId) {
-        Integer id = mediatedId(placementId);
+        Integer id = com.fyber.SdkStarter.mediatedId(placementId);
         if (id != null) {
             ServiceLocatorComponentsKt.getBannerEventListener(ServiceLocator.INSTANCE).onBannerRetry(id);
         }
@@ -67,7 +55,7 @@ public final class Banner {
 
     /** Destroys the placement's banner view and frees its location. */
     public static void destroy(String placementId) {
-        Integer id = mediatedId(placementId);
+        Integer id = com.fyber.SdkStarter.mediatedId(placementId);
         if (id != null) {
             ServiceLocatorComponentsKt.getBannerEventListener(ServiceLocator.INSTANCE).onBannerVisibilityChanged(id);
         }

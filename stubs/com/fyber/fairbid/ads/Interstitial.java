@@ -28,20 +28,8 @@ public final class Interstitial {
         ServiceLocator.INSTANCE.testSuiteAdListeners().interstitialListener.set(interstitialListener);
     }
 
-    /** The placement id as the mediation core keys it, or null before the SDK has started. */
-    private static Integer mediatedId(String placementId) {
-        if (!com.fyber.SdkStarter.isSdkStarted() || ServiceLocator.INSTANCE.getContextReference() == null) {
-            return null;
-        }
-        try {
-            return Integer.valueOf(placementId);
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     public static void request(String placementId) {
-        Integer id = mediatedId(placementId);
+        Integer id = com.fyber.SdkStarter.mediatedId(placementId);
         if (id != null) {
             ServiceLocator locator = ServiceLocator.INSTANCE;
             AdEvents adEvents = ServiceLocatorComponentsKt.getAdLifecycleEventStream(locator);
@@ -60,19 +48,19 @@ public final class Interstitial {
     }
 
     public static boolean isAvailable(String placementId) {
-        Integer id = mediatedId(placementId);
+        Integer id = com.fyber.SdkStarter.mediatedId(placementId);
         return id != null && ServiceLocatorComponentsKt.getMediationController(ServiceLocator.INSTANCE)
                 .isReady(id, Constants.AdType.INTERSTITIAL);
     }
 
     public static ImpressionData getImpressionData(String placementId) {
-        Integer id = mediatedId(placementId);
+        Integer id = com.fyber.SdkStarter.mediatedId(placementId);
         return id != null ? ServiceLocatorComponentsKt.getMediationController(ServiceLocator.INSTANCE)
                 .getImpressionData(id, Constants.AdType.INTERSTITIAL) : null;
     }
 
     public static void show(String placementId, ShowOptions options, Activity activity) {
-        Integer id = mediatedId(placementId);
+        Integer id = com.fyber.SdkStarter.mediatedId(placementId);
         if (id != null) {
             ServiceLocatorComponentsKt.getDisplayManager(ServiceLocator.INSTANCE)
                     .showIfAvailable(Constants.AdType.INTERSTITIAL, id, options);
