@@ -46,7 +46,7 @@ public class SdkStarterTest {
                 received.add(id);
             }
             byte[] answer = ("2000".equals(id) ? "{\"init_timestamp\":1700}"
-                    : id == null ? "{\"networks\":[{\"name\":\"AdMob\"},{\"name\":\"Ogury\"}]}" : "{}").getBytes(StandardCharsets.UTF_8);
+                    : id == null ? "{\"networks\":[{\"name\":\"AdMob\"},{\"name\":\"Amazon\"}]}" : "{}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
@@ -64,7 +64,7 @@ public class SdkStarterTest {
             }
             assertEquals("2000", received.get(0));
             assertTrue(received.toString(), received.size() > 1);
-            // the adapters' starts from the config's networks: AdMob started (2101), Ogury has no adapter (2102)
+            // the adapters' starts from the config's networks: AdMob started (2101), Amazon has no adapter (2102)
             assertTrue(received.toString(), received.contains("2101") && received.contains("2102"));
 
             // the crash goes to the crash reporter the locator built (whose report waits for the

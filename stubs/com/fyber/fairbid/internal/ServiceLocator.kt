@@ -31,6 +31,8 @@ import com.fyber.fairbid.sdk.mediation.adapter.hybid.HyBidAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.inmobi.InMobiAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.ironsource.IronSourceAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.meta.MetaAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.mytarget.MyTargetAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.ogury.OguryAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.mintegral.MintegralAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.pangle.PangleAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.unityads.UnityAdsAdapter
@@ -166,6 +168,8 @@ object ServiceLocator {
         Network.MINTEGRAL.canonicalName -> MintegralAdapter(reference.applicationContext, reference)
         Network.PANGLE.canonicalName -> PangleAdapter(reference.applicationContext, reference)
         Network.META.canonicalName -> MetaAdapter(reference.applicationContext, reference)
+        Network.OGURY.canonicalName -> OguryAdapter(reference.applicationContext, reference)
+        Network.MYTARGET.canonicalName -> MyTargetAdapter(reference.applicationContext, reference)
         else -> null
     }
 

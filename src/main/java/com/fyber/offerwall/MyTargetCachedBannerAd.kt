@@ -21,7 +21,7 @@ class MyTargetCachedBannerAd(
      * No MyTargetView exists until show() first reads bannerView.value, and every later call
      * reuses that one instance.
      */
-    private val bannerView = lazy {
+    internal val bannerView = lazy {
         MyTargetView(context).apply {
             setSlotId(this@MyTargetCachedBannerAd.slotId)
             // Tablets get the 728x90 size and all other devices the 320x50 size.

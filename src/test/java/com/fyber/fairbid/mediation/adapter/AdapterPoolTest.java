@@ -17,6 +17,7 @@ import com.fyber.offerwall.ExpiringFetchHolder;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -50,15 +51,7 @@ public class AdapterPoolTest {
 
     @Test
     public void configNetworksStartAndFetchThroughTheirCachedAds() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/config", exchange -> {
-            byte[] body = CONFIG.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("fairbid.config.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/config");
+        HttpServer server = configServer(CONFIG);
         try {
             SdkStarter.start("app-9", Robolectric.buildActivity(Activity.class).setup().get());
             ServiceLocator.INSTANCE.getAdapterStatusRepository().getReady().get(10, TimeUnit.SECONDS);
@@ -95,6 +88,43 @@ public class AdapterPoolTest {
             System.clearProperty("fairbid.config.endpoint");
             server.stop(0);
         }
+    }
+
+    /**
+     * Ogury and myTarget named by the config get their adapters, whose fetch of each ad type ends with the
+     * stand-in's no ad. Its own sandbox (another instrumented package) gives it an SDK the other test did not start.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.fyber.fairbid.sdk.mediation.adapter.ogury")
+    public void oguryAndMyTargetFetchThroughTheirCachedAds() throws Exception {
+        HttpServer server = configServer("{\"networks\":[{\"name\":\"Ogury\"},{\"name\":\"MyTarget\"}]}");
+        try {
+            SdkStarter.start("app-9", Robolectric.buildActivity(Activity.class).setup().get());
+            ServiceLocator.INSTANCE.getAdapterStatusRepository().getReady().get(10, TimeUnit.SECONDS);
+            NetworkAdapter ogury = ServiceLocator.INSTANCE.getAdapterPool().get("Ogury", true);
+            NetworkAdapter myTarget = ServiceLocator.INSTANCE.getAdapterPool().get("MyTarget", true);
+            for (Constants.AdType adType : new Constants.AdType[]{Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED, Constants.AdType.BANNER}) {
+                assertEquals("NO_FILL No ad loaded for ad unit o1", fetch(ogury, adType, "o1"));
+                assertEquals("NO_FILL No ad for slot 42", fetch(myTarget, adType, "42"));
+            }
+        } finally {
+            System.clearProperty("fairbid.config.endpoint");
+            server.stop(0);
+        }
+    }
+
+    /** A local server answering the config, set as the one the start loads it from (the fairbid.config.endpoint setting). */
+    private static HttpServer configServer(String config) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/config", exchange -> {
+            byte[] body = config.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("fairbid.config.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/config");
+        return server;
     }
 
     private static String fetch(NetworkAdapter adapter, Constants.AdType adType, String instanceId) throws Exception {
