@@ -2,7 +2,7 @@ package melvovel;
 
 import android.app.Application;
 
-/** The device-sensor hub SdkCore creates at start; nothing in the first commit reads from it yet. */
+/** The device-sensor hub SdkCore creates at start; it keeps the application, and no code reads from it. */
 public final class SensorHub {
 
     private static SensorHub instance;

@@ -1,5 +1,5 @@
 /* Stand-in for the offer-wall SDK's offer-wall requester: asks for the intent that opens the offer
- * wall. It goes through the first commit's BaseRequester (context, WebView, SDK started, callback
+ * wall. It goes through BaseRequester (context, WebView, SDK started, callback
  * type) and OfferwallRequest, whose configurers give the request its ids and custom parameters
  * (0), the offer-wall format (1) and the user data (6); the intent opens OfferWallActivity on the
  * built URL with the request id, and reaches the IntentCallback on the main thread. */

@@ -3,7 +3,7 @@
  * listener; the context reference is the service locator's (made from the start's activity when
  * the SDK has none yet). show reports the show request and asks the offer-wall SDK for the
  * offer-wall intent, which OfferWallShowCallback opens from the foreground activity (or tells the
- * listener why it could not); the offer-wall analytics are the first commit's OfferWallEventTracker
+ * listener why it could not); OfferWallEventTracker sends the offer-wall analytics
  * over the locator's analytics reporter. Before a start, show does nothing. */
 package com.fyber.fairbid.ads;
 
