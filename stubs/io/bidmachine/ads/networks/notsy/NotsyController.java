@@ -64,7 +64,8 @@ public final class NotsyController {
         initialized = true;
     }
 
-    private static final NotsyAdLoadCallback cacheCallback = new NotsyAdLoadCallback() {
+    // Hears how each cached Ad Manager load ends; package-visible so a test can hand it a filled ad.
+    static final NotsyAdLoadCallback cacheCallback = new NotsyAdLoadCallback() {
         @Override
         public void onAdLoaded(NotsyAd notsyAd) {
             idleAds.add(notsyAd);
