@@ -1,7 +1,9 @@
-/* Stand-in for the FairBid SDK's HyBid rewarded listener: the HyBid rewarded ad it listens to and
- * the cached ad its events are for. The HyBid stand-in loads nothing, so no event arrives. */
+/* Stand-in for the FairBid SDK's HyBid rewarded listener: hears the HyBid rewarded ad it is set on
+ * and tells the cached ad its events are for of the loaded ad or of a failed load (as no fill). */
 package com.fyber.offerwall
 
+import com.fyber.fairbid.ads.RequestFailure
+import com.fyber.fairbid.common.lifecycle.FetchFailure
 import net.pubnative.lite.sdk.rewarded.HyBidRewardedAd
 
 class AdLoadListener(
@@ -12,5 +14,13 @@ class AdLoadListener(
 
     fun setAd(ad: HyBidRewardedAd) {
         this.ad = ad
+    }
+
+    override fun onRewardedLoaded() {
+        ad?.let { callback.onAdLoaded(it) }
+    }
+
+    override fun onRewardedLoadFailed(error: Throwable) {
+        callback.onLoadError(FetchFailed(FetchFailure(RequestFailure.NO_FILL, error.message)))
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
+import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
@@ -31,6 +32,7 @@ public final class IronSource {
     static LevelPlayRewardedVideoManualListener rewardedListener;
     static RewardedVideoManualListener manualListener;
     static ISDemandOnlyInterstitialListener demandOnlyInterstitialListener;
+    static ISDemandOnlyRewardedVideoListener demandOnlyRewardedListener;
     public static final List<ImpressionDataListener> impressionListeners = new ArrayList<>();
     public static final Map<String, String> rewardedServerParameters = new HashMap<>();
     public static final Map<String, JSONObject> networkData = new HashMap<>();
@@ -143,6 +145,15 @@ public final class IronSource {
     public static void showISDemandOnlyInterstitial(String instanceId) {
     }
 
+    public static void setISDemandOnlyRewardedVideoListener(ISDemandOnlyRewardedVideoListener listener) {
+        demandOnlyRewardedListener = listener;
+    }
+
+    /** Nothing is fetched: the listener gets the load's no-fill answer for the instance. */
+    public static void loadISDemandOnlyRewardedVideo(Activity activity, String instanceId) {
+        demandOnlyRewardedListener.onRewardedVideoAdLoadFailed(instanceId, noFill());
+    }
+
     public static boolean isISDemandOnlyRewardedVideoAvailable(String instanceId) {
         return false;
     }
@@ -152,6 +163,12 @@ public final class IronSource {
 
     public static com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout createBannerForDemandOnly(Activity activity, ISBannerSize size) {
         return new com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout(activity, size);
+    }
+
+    /** Nothing is fetched: the layout's listener gets the load's no-fill answer for the instance. */
+    public static void loadISDemandOnlyBanner(Activity activity, com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout layout,
+            String instanceId) {
+        layout.getBannerDemandOnlyListener().onBannerAdLoadFailed(instanceId, noFill());
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {

@@ -1,8 +1,8 @@
 /* Stand-in for the FairBid SDK's rewarded API. Once the SDK has started, the listener sits in the
  * service locator's listener registry and a request, availability and show go through the
  * mediation core (the mediation controller, the display manager and the ad lifecycle stream that
- * tells the listener); no mediated network is present, so a request ends in onUnavailable (no
- * fill) and a show fails. Before the start (or for a placement id that is not a number) the
+ * tells the listener); the mediated networks' adapters load through their networks' stand-ins,
+ * which answer no fill, so a request ends in onUnavailable (no fill) and a show fails. Before the start (or for a placement id that is not a number) the
  * request ends in onUnavailable at once. */
 package com.fyber.fairbid.ads;
 

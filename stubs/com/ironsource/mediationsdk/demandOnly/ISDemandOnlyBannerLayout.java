@@ -1,5 +1,5 @@
 /* Stand-in for the ironSource SDK's demand-only banner layout: the frame a demand-only banner is
- * loaded into. Nothing is loaded here, so it holds no banner view. */
+ * loaded into, with the listener of its load. Nothing is loaded here, so it holds no banner view. */
 package com.ironsource.mediationsdk.demandOnly;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import com.ironsource.mediationsdk.ISBannerSize;
 
 public class ISDemandOnlyBannerLayout extends FrameLayout {
     private final ISBannerSize size;
+    private ISDemandOnlyBannerListener bannerDemandOnlyListener;
 
     public ISDemandOnlyBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
@@ -18,6 +19,14 @@ public class ISDemandOnlyBannerLayout extends FrameLayout {
 
     public ISBannerSize getSize() {
         return size;
+    }
+
+    public ISDemandOnlyBannerListener getBannerDemandOnlyListener() {
+        return bannerDemandOnlyListener;
+    }
+
+    public void setBannerDemandOnlyListener(ISDemandOnlyBannerListener listener) {
+        bannerDemandOnlyListener = listener;
     }
 
     /** The loaded banner's view, or null while none is loaded. */

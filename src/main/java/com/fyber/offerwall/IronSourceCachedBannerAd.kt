@@ -27,7 +27,7 @@ internal class IronSourceCachedBannerAd(
      * This is built eagerly in the initializer, so the banner size and the foreground activity are
      * fixed when the object is created.
      */
-    private val bannerLayout: ISDemandOnlyBannerLayout =
+    val bannerLayout: ISDemandOnlyBannerLayout =
             IronSource.createBannerForDemandOnly(
                 activityProvider.getForegroundActivity(),
                 getBannerSize(screenUtils)

@@ -40,7 +40,7 @@ class MintegralCachedBannerAd(
      * Computed once, at construction. Tablets and other devices get different BannerSize
      * arguments.
      */
-    private val bannerSize: BannerSize =
+    internal val bannerSize: BannerSize =
             if (screenUtils.isTablet()) {
                 BannerSize(3, 0, 0)
             } else {

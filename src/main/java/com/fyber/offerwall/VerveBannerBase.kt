@@ -1,16 +1,18 @@
 /*
  * Bridges an interstitial ad from the HyBid SDK to the mediation layer's fetch future and display
  * event streams, as RewardedAdWrapper does for rewarded ads. Construction creates the ad through
- * the factory with this object as its listener, with the app token when there is one. Load
- * callbacks complete fetchFuture with this wrapper or a failure; display callbacks push results,
- * clicks and the close onto adDisplay.
+ * the factory with this object as its listener, with the app token when there is one. The ad's
+ * load outcome (a failure as no fill) completes fetchFuture with this wrapper or the failure;
+ * display callbacks push results, clicks and the close onto adDisplay.
  */
 package com.fyber.offerwall
 
 import android.content.Context
+import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.common.lifecycle.DisplayResult
+import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import net.pubnative.lite.sdk.interstitial.HyBidInterstitialAd
 
@@ -38,6 +40,10 @@ internal abstract class VerveBannerBase(
         }
         return adDisplay
     }
+
+    override fun onInterstitialLoaded() = onAdLoaded(interstitialAd)
+
+    override fun onInterstitialLoadFailed(error: Throwable) = onLoadError(FetchFailed(FetchFailure(RequestFailure.NO_FILL, error.message)))
 
     override fun onLoadError(loadError: AdError2) {
         loadError as FetchFailed

@@ -70,8 +70,12 @@ public abstract class NetworkAdapter {
         return null;
     }
 
-    /** Starts the network's SDK; adapterStarted tells whether it started. */
+    /**
+     * Starts the network's SDK; adapterStarted tells whether it started. A network whose SDK takes
+     * no start is started at once.
+     */
     public void start() {
+        adapterStarted.set(true);
     }
 
     private final Map<String, CachedAd> cachedAds = new ConcurrentHashMap<>();

@@ -2,15 +2,16 @@ package com.fyber.fairbid.mediation.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
 import com.fyber.SdkStarter;
-import com.fyber.fairbid.ads.RequestFailure;
 import com.fyber.fairbid.common.lifecycle.FetchFailure;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.internal.ServiceLocator;
+import com.fyber.fairbid.mediation.Network;
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 import com.fyber.fairbid.sdk.ads.PMNAd;
 import com.fyber.offerwall.ExpiringFetchHolder;
@@ -35,9 +36,11 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J51 through the SDK's start: once the config the start loads (from a local config server) names
  * AdMob, Google Ad Manager and the other networks with cached ads, the locator's pool holds their
- * adapters, each started (AdMob and Ad Manager with Google Mobile Ads, Mintegral, ironSource and Pangle
- * with the config's keys), and each fetch builds the network's cached ad and loads it through the
- * network's stand-in, whose no fill ends the fetch with nothing ready. Its own sandbox gives it an SDK no other test started.
+ * adapters, each started (AdMob and Ad Manager with Google Mobile Ads, AppLovin, Mintegral, ironSource
+ * and Pangle with the config's keys), and each fetch of an ad type an adapter lists builds the
+ * network's cached ad of that type and loads it through the network's stand-in, whose no fill ends the
+ * fetch with nothing ready. Its own sandbox gives it an SDK no other test started; the first test
+ * starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.fyber.fairbid.mediation.adapter")
@@ -45,56 +48,85 @@ public class AdapterPoolTest {
     private static final String CONFIG = "{\"networks\":[{\"name\":\"AdMob\"},{\"name\":\"GAM\"},"
             + "{\"name\":\"Chartboost\"},{\"name\":\"Mintegral\",\"app_id\":\"m\",\"app_key\":\"k\"},{\"name\":\"InMobi\"},"
             + "{\"name\":\"HyBid\"},{\"name\":\"UnityAds\"},{\"name\":\"IronSource\",\"app_key\":\"k\"},"
-            + "{\"name\":\"Pangle\",\"app_id\":\"p\"},{\"name\":\"AppLovin\"},{\"name\":\"Vungle\"},"
+            + "{\"name\":\"Pangle\",\"app_id\":\"p\"},{\"name\":\"AppLovin\",\"sdk_key\":\"s\"},{\"name\":\"Vungle\"},"
             + "{\"name\":\"Meta\"},{\"name\":\"AdColony\"}]}";
 
+    /** The locator's pool once the SDK has started with the config (the first call starts it). */
+    private static AdapterPool startedPool() throws Exception {
+        if (!SdkStarter.isSdkStarted()) {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/config", exchange -> {
+                byte[] body = CONFIG.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            server.start();
+            System.setProperty("fairbid.config.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/config");
+            try {
+                SdkStarter.start("app-9", Robolectric.buildActivity(Activity.class).setup().get());
+                ServiceLocator.INSTANCE.getAdapterStatusRepository().getReady().get(10, TimeUnit.SECONDS);
+            } finally {
+                System.clearProperty("fairbid.config.endpoint");
+                server.stop(0);
+            }
+        }
+        return ServiceLocator.INSTANCE.getAdapterPool();
+    }
+
+    /** AdMob and Ad Manager started with Google Mobile Ads, whose no fill ends a fetch with nothing ready. */
     @Test
     public void configNetworksStartAndFetchThroughTheirCachedAds() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/config", exchange -> {
-            byte[] body = CONFIG.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("fairbid.config.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/config");
-        try {
-            SdkStarter.start("app-9", Robolectric.buildActivity(Activity.class).setup().get());
-            ServiceLocator.INSTANCE.getAdapterStatusRepository().getReady().get(10, TimeUnit.SECONDS);
-            AdapterPool pool = ServiceLocator.INSTANCE.getAdapterPool();
+        AdapterPool pool = startedPool();
 
-            NetworkAdapter adMob = pool.get("AdMob", true);
-            NetworkAdapter gam = pool.get("GAM", true);
-            assertEquals("NO_FILL No fill.", fetch(adMob, Constants.AdType.INTERSTITIAL, "a1"));
-            assertEquals("NO_FILL No fill.", fetch(adMob, Constants.AdType.REWARDED, "a2"));
-            assertEquals("NO_FILL No fill.", fetch(gam, Constants.AdType.INTERSTITIAL, "g1"));
-            assertFalse(adMob.isReady(Constants.AdType.INTERSTITIAL, "a1"));
+        NetworkAdapter adMob = pool.get("AdMob", true);
+        NetworkAdapter gam = pool.get("GAM", true);
+        assertEquals("NO_FILL No fill.", fetch(adMob, Constants.AdType.INTERSTITIAL, "a1"));
+        assertEquals("NO_FILL No fill.", fetch(adMob, Constants.AdType.REWARDED, "a2"));
+        assertEquals("NO_FILL No fill.", fetch(gam, Constants.AdType.INTERSTITIAL, "g1"));
+        assertFalse(adMob.isReady(Constants.AdType.INTERSTITIAL, "a1"));
+    }
 
-            Map<String, ExpiringFetchHolder> fetches = new LinkedHashMap<>();
-            for (String network : new String[]{"Chartboost", "Mintegral", "InMobi", "HyBid", "UnityAds", "IronSource",
-                    "Pangle", "AppLovin", "Vungle", "Meta", "AdColony"}) {
-                NetworkAdapter adapter = pool.get(network, true);
-                FetchOptions.Builder options = FetchOptions.builder(network, adapter.getAllAdTypeCapabilities().iterator().next())
-                        .setNetworkInstanceId("7");
+    /**
+     * Every adapter of the pool (but the exchange's, which loads exchange bids) has started and fetches
+     * each ad type it lists through its network's cached ad of that type, which hears the stand-in's no
+     * fill (the Mintegral banner listener reports any failed load as unknown).
+     */
+    @Test
+    public void everyAdapterFetchesEachAdTypeItListsThroughItsCachedAd() throws Exception {
+        AdapterPool pool = startedPool();
+        Map<String, ExpiringFetchHolder> fetches = new LinkedHashMap<>();
+        for (NetworkAdapter any : pool.getAll()) {
+            String network = any.getCanonicalName();
+            if (network.equals(Network.FYBERMARKETPLACE.getCanonicalName())) {
+                continue;
+            }
+            NetworkAdapter adapter = pool.get(network, true);
+            assertNotNull(network + " started", adapter);
+            for (Constants.AdType adType : adapter.getAllAdTypeCapabilities()) {
+                FetchOptions.Builder options = FetchOptions.builder(network, adType).setNetworkInstanceId("8");
                 if (network.equals("InMobi")) { // fetched only through a programmatic bid's markup
                     options.pmnAd(new PMNAd("<html/>", new JSONObject(), 1.0, Collections.emptyList()));
                 }
-                fetches.put(network, adapter.fetch(options.build()));
+                fetches.put(network + " " + adType, adapter.fetch(options.build()));
             }
-            ShadowLooper.idleMainLooper();
-            StringBuilder answers = new StringBuilder();
-            for (Map.Entry<String, ExpiringFetchHolder> fetch : fetches.entrySet()) {
-                answers.append(fetch.getKey()).append(' ').append(fetch.getValue().getFetchResultFuture()
-                        .get(5, TimeUnit.SECONDS).getFetchFailure().getErrorType()).append(';');
-            }
-            assertEquals("Chartboost NO_FILL;Mintegral NO_FILL;InMobi NO_FILL;HyBid NO_FILL;UnityAds NO_FILL;"
-                    + "IronSource NO_FILL;Pangle NO_FILL;AppLovin NO_FILL;Vungle NO_FILL;Meta NO_FILL;AdColony NO_FILL;",
-                    answers.toString());
-        } finally {
-            System.clearProperty("fairbid.config.endpoint");
-            server.stop(0);
         }
+        ShadowLooper.idleMainLooper();
+        StringBuilder answers = new StringBuilder();
+        for (Map.Entry<String, ExpiringFetchHolder> fetch : fetches.entrySet()) {
+            answers.append(fetch.getKey()).append(' ').append(fetch.getValue().getFetchResultFuture()
+                    .get(5, TimeUnit.SECONDS).getFetchFailure().getErrorType()).append(';');
+        }
+        assertEquals("AdMob INTERSTITIAL NO_FILL;AdMob REWARDED NO_FILL;AdMob BANNER NO_FILL;"
+                + "GAM INTERSTITIAL NO_FILL;GAM REWARDED NO_FILL;GAM BANNER NO_FILL;Chartboost REWARDED NO_FILL;"
+                + "Mintegral INTERSTITIAL NO_FILL;Mintegral REWARDED NO_FILL;Mintegral BANNER UNKNOWN;"
+                + "InMobi INTERSTITIAL NO_FILL;InMobi REWARDED NO_FILL;"
+                + "HyBid INTERSTITIAL NO_FILL;HyBid REWARDED NO_FILL;HyBid BANNER NO_FILL;"
+                + "UnityAds INTERSTITIAL NO_FILL;UnityAds REWARDED NO_FILL;UnityAds BANNER NO_FILL;"
+                + "IronSource INTERSTITIAL NO_FILL;IronSource REWARDED NO_FILL;IronSource BANNER NO_FILL;"
+                + "Pangle INTERSTITIAL NO_FILL;Pangle REWARDED NO_FILL;Pangle BANNER NO_FILL;AppLovin INTERSTITIAL NO_FILL;"
+                + "Vungle REWARDED NO_FILL;Vungle BANNER NO_FILL;Meta INTERSTITIAL NO_FILL;AdColony BANNER NO_FILL;",
+                answers.toString());
     }
 
     private static String fetch(NetworkAdapter adapter, Constants.AdType adType, String instanceId) throws Exception {

@@ -18,9 +18,6 @@ class AdColonyAdapter(context: Context, activityProvider: ActivityProvider) : Ne
     override fun getMarketingName() = "AdColony"
     override fun getMarketingVersion(): String? = null
     override fun getAllAdTypeCapabilities(): EnumSet<Constants.AdType> = EnumSet.of(Constants.AdType.BANNER)
-    override fun start() {
-        adapterStarted.set(true)
-    }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
         AdColonyCachedBanner(fetchOptions.networkInstanceId, fetchOptions.screenUtils ?: ScreenUtils(context)).load(loaded)

@@ -19,6 +19,7 @@ import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult;
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 import com.fyber.offerwall.ActivityResumeListener;
+import com.fyber.offerwall.AdCallbackAdapter;
 import com.fyber.offerwall.AdMobCachedBannerAd;
 import com.fyber.offerwall.AdMobCachedInterstitialAd;
 import com.fyber.offerwall.AdMobCachedRewardedAd;
@@ -81,14 +82,12 @@ public class AdMobAdapter extends NetworkAdapter {
                 InterstitialAd.load(context, instanceId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        interstitial.onLoad(ad);
-                        loaded.set(new DisplayableFetchResult(interstitial));
+                        onLoad(interstitial, ad, loaded);
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        interstitial.onLoadFailed(error);
-                        loaded.set(new DisplayableFetchResult(loadFailure(error)));
+                        onLoadFailed(interstitial, error, loaded);
                     }
                 });
                 break;
@@ -107,6 +106,18 @@ public class AdMobAdapter extends NetworkAdapter {
                             ServiceLocator.INSTANCE.getMainThreadExecutor(), adDisplay).load(new AdRequest.Builder(), loaded);
                 }
         }
+    }
+
+    /** A full-screen ad loaded: its cached ad takes it and the fetch settles with the cached ad. */
+    protected static <T> void onLoad(AdCallbackAdapter<T> cachedAd, T ad, SettableFuture<DisplayableFetchResult> loaded) {
+        cachedAd.onLoad(ad);
+        loaded.set(new DisplayableFetchResult(cachedAd));
+    }
+
+    /** A full-screen ad failed to load: its cached ad hears of it and the fetch settles with the failure. */
+    protected static void onLoadFailed(AdCallbackAdapter<?> cachedAd, LoadAdError error, SettableFuture<DisplayableFetchResult> loaded) {
+        cachedAd.onLoadFailed(error);
+        loaded.set(new DisplayableFetchResult(loadFailure(error)));
     }
 
     /** The fetch failure of a Google Mobile Ads load error. */

@@ -1,11 +1,13 @@
-/* Stand-in for the FairBid SDK's AppLovin adapter: an interstitial fetch builds the SDK's AppLovin
- * cached interstitial and loads the zone's next ad through the AppLovin stand-in, which answers no
- * fill; and its mapping of AppLovin's load error codes to FairBid request failures. */
+/* Stand-in for the FairBid SDK's AppLovin adapter: starts the AppLovin stand-in with the SDK key of
+ * the config's AppLovin settings; an interstitial fetch builds the SDK's AppLovin cached interstitial
+ * and loads the zone's next ad through the AppLovin stand-in, which answers no fill; and its mapping
+ * of AppLovin's load error codes to FairBid request failures. */
 package com.fyber.fairbid.sdk.mediation.adapter.applovin;
 
 import android.content.Context;
 
 import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkSettings;
 import com.fyber.fairbid.ads.RequestFailure;
 import com.fyber.fairbid.adtransparency.interceptors.applovin.AppLovinInterceptor;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
@@ -13,9 +15,11 @@ import com.fyber.fairbid.common.lifecycle.AdDisplay;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult;
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 import com.fyber.offerwall.AppLovinCachedInterstitialAd;
+import com.fyber.offerwall.NetworkInstanceConfig;
 
 import java.util.EnumSet;
 
@@ -44,9 +48,13 @@ public class AppLovinAdapter extends NetworkAdapter {
         return EnumSet.of(Constants.AdType.INTERSTITIAL);
     }
 
+    /** Starts the AppLovin SDK with the SDK key of the config's AppLovin settings; started once initialised. */
     @Override
     public void start() {
-        adapterStarted.set(true);
+        NetworkInstanceConfig settings = ServiceLocator.INSTANCE.getMediationConfig().networks.get(getCanonicalName());
+        String sdkKey = settings == null ? null : settings.get("sdk_key");
+        AppLovinSdk sdk = AppLovinSdk.getInstance(sdkKey, new AppLovinSdkSettings(context), context);
+        sdk.initializeSdk(configuration -> adapterStarted.set(sdk.isInitialized()));
     }
 
     @Override

@@ -22,9 +22,6 @@ class ChartboostAdapter(context: Context, activityProvider: ActivityProvider) : 
     override fun getMarketingName() = "Chartboost"
     override fun getMarketingVersion(): String? = null
     override fun getAllAdTypeCapabilities(): EnumSet<Constants.AdType> = EnumSet.of(Constants.AdType.REWARDED)
-    override fun start() {
-        adapterStarted.set(true)
-    }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
         val ad = ChartboostRewardedCachedAd(fetchOptions.networkInstanceId, ChartboostInterceptor.INSTANCE, AdDisplay.newBuilder().build())

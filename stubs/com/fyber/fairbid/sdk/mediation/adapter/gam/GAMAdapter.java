@@ -66,14 +66,12 @@ public class GAMAdapter extends AdMobAdapter {
             AdManagerInterstitialAd.load(context, instanceId, new AdManagerAdRequest.Builder().build(), new AdManagerInterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(AdManagerInterstitialAd ad) {
-                    interstitial.onLoad(ad);
-                    loaded.set(new DisplayableFetchResult(interstitial));
+                    onLoad(interstitial, ad, loaded);
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
-                    interstitial.onLoadFailed(error);
-                    loaded.set(new DisplayableFetchResult(loadFailure(error)));
+                    onLoadFailed(interstitial, error, loaded);
                 }
             });
         } else if (fetchOptions.getAdType() == Constants.AdType.REWARDED) {

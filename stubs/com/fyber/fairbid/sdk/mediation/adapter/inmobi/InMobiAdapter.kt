@@ -1,6 +1,7 @@
-/* Stand-in for the FairBid SDK's InMobi adapter: an interstitial fetch of a programmatic bid builds the
- * SDK's InMobi cached interstitial for the placement and loads the bid's markup through the InMobi
- * stand-in, which answers no fill; InMobi is fetched only through programmatic bids here. */
+/* Stand-in for the FairBid SDK's InMobi adapter: an interstitial or rewarded fetch of a programmatic
+ * bid builds the SDK's InMobi cached ad of the ad type for the placement and loads the bid's markup
+ * through the InMobi stand-in, which answers no fill; InMobi is fetched only through programmatic
+ * bids here. */
 package com.fyber.fairbid.sdk.mediation.adapter.inmobi
 
 import android.content.Context
@@ -14,19 +15,22 @@ import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 import java.util.EnumSet
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.offerwall.InMobiCachedInterstitialAd
+import com.fyber.offerwall.InMobiCachedRewardedAd
 
 class InMobiAdapter(context: Context, activityProvider: ActivityProvider) : NetworkAdapter(context, activityProvider) {
     override fun getCanonicalName() = "InMobi"
     override fun getMarketingName() = "InMobi"
     override fun getMarketingVersion(): String? = null
-    override fun getAllAdTypeCapabilities(): EnumSet<Constants.AdType> = EnumSet.of(Constants.AdType.INTERSTITIAL)
-    override fun start() {
-        adapterStarted.set(true)
-    }
+    override fun getAllAdTypeCapabilities(): EnumSet<Constants.AdType> = EnumSet.of(Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED)
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
         val pmnAd = fetchOptions.pmnAd ?: return super.fetchCachedAd(fetchOptions, loaded)
-        InMobiCachedInterstitialAd(fetchOptions.networkInstanceId.toLong(), context, LinkedHashMap(),
-            ServiceLocator.getMainThreadExecutor(), AdDisplay.newBuilder().build()).loadPmn(pmnAd, loaded)
+        val placementId = fetchOptions.networkInstanceId.toLong()
+        val adDisplay = AdDisplay.newBuilder().build()
+        if (fetchOptions.adType == Constants.AdType.REWARDED) {
+            InMobiCachedRewardedAd(placementId, context, LinkedHashMap(), ServiceLocator.getMainThreadExecutor(), adDisplay).loadPmn(pmnAd, loaded)
+        } else {
+            InMobiCachedInterstitialAd(placementId, context, LinkedHashMap(), ServiceLocator.getMainThreadExecutor(), adDisplay).loadPmn(pmnAd, loaded)
+        }
     }
 }

@@ -23,9 +23,6 @@ class MetaAdapter(context: Context, activityProvider: ActivityProvider) : Networ
     override fun getMarketingName() = "Meta Audience Network"
     override fun getMarketingVersion(): String? = null
     override fun getAllAdTypeCapabilities(): EnumSet<Constants.AdType> = EnumSet.of(Constants.AdType.INTERSTITIAL)
-    override fun start() {
-        adapterStarted.set(true)
-    }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
         val ad = MetaCachedInterstitialAd(InterstitialAd(context, fetchOptions.networkInstanceId), AdDisplay.newBuilder().build())
