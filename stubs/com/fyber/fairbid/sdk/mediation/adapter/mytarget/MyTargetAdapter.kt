@@ -28,9 +28,6 @@ class MyTargetAdapter(context: Context, activityProvider: ActivityProvider) : Ne
     override fun getMarketingVersion(): String? = null
     override fun getAllAdTypeCapabilities(): EnumSet<Constants.AdType> =
         EnumSet.of(Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED, Constants.AdType.BANNER)
-    override fun start() {
-        adapterStarted.set(true)
-    }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
         val slotId = fetchOptions.networkInstanceId.toIntOrNull() ?: run {

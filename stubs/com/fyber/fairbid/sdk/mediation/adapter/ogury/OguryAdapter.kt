@@ -29,9 +29,6 @@ class OguryAdapter(context: Context, activityProvider: ActivityProvider) : Netwo
     override fun getMarketingVersion(): String? = null
     override fun getAllAdTypeCapabilities(): EnumSet<Constants.AdType> =
         EnumSet.of(Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED, Constants.AdType.BANNER)
-    override fun start() {
-        adapterStarted.set(true)
-    }
 
     override fun fetchCachedAd(fetchOptions: FetchOptions, loaded: SettableFuture<DisplayableFetchResult>) {
         val adUnitId = fetchOptions.networkInstanceId
