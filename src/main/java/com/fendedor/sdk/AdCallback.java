@@ -18,7 +18,7 @@ public interface AdCallback {
     default void onReward() {
     }
 
-    /** A click on the ad, with the touch that led to it. */
+    /** A touch the screen reports: the ad's click, or after it a touch on the landing page it opened. */
     void onTouchData(Map<String, String> touchData);
 
     /** How long the screen stayed open, in milliseconds. */

@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -66,6 +67,11 @@ public abstract class BaseAdUnit {
     /** A video unit's loaded VAST ad and the media it plays once shown. */
     public VideoAdView videoView;
     public Uri videoUri;
+    /**
+     * Set when the unit's screen opens: the first touch it reports is the ad's click. Touches after
+     * a click (on the landing page it opened) belong to that click and count no other.
+     */
+    public boolean awaitingClick;
 
     public BaseAdUnit(Context context) {
         this.context = context;
@@ -279,7 +285,11 @@ public abstract class BaseAdUnit {
         }
     }
 
-    /** The end of a video unit's VAST chain: the inline ad's media plays in a video ad once shown. */
+    /**
+     * The end of a video unit's VAST chain: the inline ad's media plays in a video ad once shown; a
+     * tap (on the ad, or on its button when the bid's clickType asks for one) opens the ad's
+     * ClickThrough and counts the click with the chain's ClickTracking.
+     */
     void onVast(BidItem bid, VastResult result) {
         if (result.error != null) {
             setAdState(AdState.READY_FOR_LOAD);
@@ -290,7 +300,19 @@ public abstract class BaseAdUnit {
             XmlParserBase inline = ((AnalyticsEventName) result.documents[1]).vast.ads.get(0).inline;
             String[] hms = inline.findAll("Duration").get(0).text.split(":");
             videoUri = Uri.parse(inline.findAll("MediaFile").get(0).text);
-            videoView = new VideoAdView(context.getApplicationContext(), new AdTrackerImpl(result), bid.adm, false, token);
+            videoView = new VideoAdView(context.getApplicationContext(), new AdTrackerImpl(result) {
+                @Override
+                public void trackEvent(AdEventType type) {
+                    super.trackEvent(type);
+                    if (type == AdEventType.AD_CLICK) {
+                        click(bid, Collections.emptyMap());
+                    }
+                }
+            }, bid.adm, false, token);
+            List<XmlParserBase> clickThrough = inline.findAll("ClickThrough");
+            videoView.setCallToActionUrl(clickThrough.isEmpty() ? null : clickThrough.get(0).text);
+            videoView.setClickType(bid.clickType);
+            videoView.addCallToActionButton();
             videoView.setVastVideoDuration(Math.round((Long.parseLong(hms[0]) * 3600
                     + Long.parseLong(hms[1]) * 60 + Double.parseDouble(hms[2])) * 1000));
         } catch (Exception e) {
@@ -327,6 +349,7 @@ public abstract class BaseAdUnit {
             return;
         }
         registerBridge();
+        awaitingClick = true;
         setAdState(AdState.SHOWN);
         Intent intent = new Intent(activity, screen());
         intent.putExtra("token", token);
@@ -362,8 +385,11 @@ public abstract class BaseAdUnit {
 
                 @Override
                 public void onTouchData(Map<String, String> touchData) {
-                    fire(bid.reportCk);
-                    dispatchEvent(AdEvent.ON_CLICKED);
+                    if (awaitingClick) {
+                        click(bid, touchData);
+                    } else {
+                        fire(bid.reportMp, touchData);
+                    }
                 }
 
                 @Override
@@ -373,9 +399,17 @@ public abstract class BaseAdUnit {
 
                 @Override
                 public void reportDuration(long durationMillis) {
+                    fire(bid.reportLp, Collections.singletonMap("duration", String.valueOf(durationMillis)));
                 }
             });
         }
+    }
+
+    /** One click on the shown ad: its click reports, with the touch that led to it, and ON_CLICKED. */
+    void click(BidItem bid, Map<String, String> touchData) {
+        awaitingClick = false;
+        fire(bid.reportCk, touchData);
+        dispatchEvent(AdEvent.ON_CLICKED);
     }
 
     public void destroy() {
@@ -403,6 +437,17 @@ public abstract class BaseAdUnit {
             for (String url : urls) {
                 fire(url);
             }
+        }
+    }
+
+    /** Sends each URL with the values added as query parameters. */
+    public static void fire(List<String> urls, Map<String, String> params) {
+        for (String url : urls) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                builder.appendQueryParameter(param.getKey(), param.getValue());
+            }
+            fire(builder.toString());
         }
     }
 

@@ -22,7 +22,7 @@ public class BidItem {
     public boolean cc;
     public boolean preload;
     public String hl;
-    /** Tracker URLs by event: fill, show, click, win, landing page, media play. */
+    /** Tracker URLs by event: fill, show, click, win, landing-page duration (lp), touches after the click (mp). */
     public List<String> reportFl = new ArrayList<>();
     public List<String> reportSh = new ArrayList<>();
     public List<String> reportCk = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.fendedor.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.fendedor.sdk.api.exceptions.SdkException;
 import com.fendedor.sdk.api.rendering.InterstitialAdUnit;
 import com.fendedor.sdk.api.rendering.listeners.InterstitialAdUnitListener;
 import com.fendedor.sdk.h5.inter.BwInterPreLoadActivity;
+import com.fendedor.sdk.rendering.views.browser.AdBrowserActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -29,7 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * J36: a video unit's winning VAST wrapper is followed to its inline ad, whose media plays in a
- * VideoAdView once the screen shows it, and each quartile's trackers of the chain fire once.
+ * VideoAdView once the screen shows it, and each quartile's trackers of the chain fire once. J32: a
+ * tap on the video opens the inline ad's ClickThrough in the ad browser and counts one click.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoProgressTaskTest {
@@ -44,15 +47,19 @@ public class VideoProgressTaskTest {
                 + "<Tracking event=\"firstQuartile\">" + base + "/t/q1</Tracking>"
                 + "<Tracking event=\"midpoint\">" + base + "/t/mid</Tracking>"
                 + "<Tracking event=\"thirdQuartile\">" + base + "/t/q3</Tracking></TrackingEvents>"
+                + "<VideoClicks><ClickThrough>https://example.org/product</ClickThrough>"
+                + "<ClickTracking>" + base + "/t/click</ClickTracking></VideoClicks>"
                 + "<MediaFiles><MediaFile type=\"video/mp4\">" + base + "/video.mp4</MediaFile></MediaFiles>"
                 + "</Linear></Creative></Creatives></InLine></Ad></VAST>";
         String wrapper = "<VAST version=\"3.0\"><Ad id=\"w\"><Wrapper><VASTAdTagURI>" + base + "/vast</VASTAdTagURI>"
                 + "<Creatives><Creative><Linear><TrackingEvents><Tracking event=\"midpoint\">" + base
-                + "/t/wrapper-mid</Tracking></TrackingEvents></Linear></Creative></Creatives></Wrapper></Ad></VAST>";
+                + "/t/wrapper-mid</Tracking></TrackingEvents><VideoClicks><ClickTracking>" + base
+                + "/t/wrapper-click</ClickTracking></VideoClicks></Linear></Creative></Creatives></Wrapper></Ad></VAST>";
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String body = path.equals("/bid")
-                    ? "{\"bid\":[{\"id\":\"v1\",\"price\":1.0,\"adm\":\"" + wrapper.replace("\"", "\\\"") + "\"}]}"
+                    ? "{\"bid\":[{\"id\":\"v1\",\"price\":1.0,\"adm\":\"" + wrapper.replace("\"", "\\\"")
+                    + "\",\"ext\":{\"report\":{\"ck\":[\"" + base + "/t/ck\"]}}}]}"
                     : path.equals("/vast") ? inline : "";
             if (path.startsWith("/t/")) {
                 hits.add(path);
@@ -95,6 +102,15 @@ public class VideoProgressTaskTest {
             assertEquals(List.of("/t/q3"), hits.subList(3, 4));
             // the player is stopped once the VAST duration is reached
             assertFalse(unit.videoView.isPlaying());
+
+            unit.videoView.performClick();
+            waitFor(() -> hits.size() >= 7);
+            assertEquals(List.of("loaded", "shown", "clicked"), events);
+            assertTrue(hits.containsAll(List.of("/t/click", "/t/wrapper-click", "/t/ck")));
+            Intent browser = shadowOf(host.getApplication()).getNextStartedActivity();
+            assertEquals(AdBrowserActivity.class.getName(), browser.getComponent().getClassName());
+            assertEquals("https://example.org/product", browser.getStringExtra(AdBrowserActivity.EXTRA_URL));
+            assertEquals(unit.token, browser.getStringExtra(AdBrowserActivity.EXTRA_TOKEN));
         } finally {
             server.stop(0);
         }

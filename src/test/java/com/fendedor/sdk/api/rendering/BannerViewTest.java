@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
 
 import com.fendedor.sdk.AdSize;
 import com.fendedor.sdk.BridgeRegistry;
@@ -27,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** J33: a banner wins a served bid, loads the creative inside itself, reports it shown once on screen and opens a tapped link in the ad browser. */
@@ -98,32 +94,7 @@ public class BannerViewTest {
             assertEquals(List.of("loaded", "shown"), events);
             assertTrue(hits.contains("/shown"));
 
-            WebResourceRequest tap = new WebResourceRequest() {
-                public Uri getUrl() {
-                    return Uri.parse("https://example.org/x");
-                }
-
-                public boolean isForMainFrame() {
-                    return true;
-                }
-
-                public boolean isRedirect() {
-                    return false;
-                }
-
-                public boolean hasGesture() {
-                    return true;
-                }
-
-                public String getMethod() {
-                    return "GET";
-                }
-
-                public Map<String, String> getRequestHeaders() {
-                    return Collections.emptyMap();
-                }
-            };
-            assertTrue(shadowOf(banner.creativeView).getWebViewClient().shouldOverrideUrlLoading(banner.creativeView, tap));
+            assertTrue(shadowOf(banner.creativeView).getWebViewClient().shouldOverrideUrlLoading(banner.creativeView, InterstitialAdUnitTest.tap("https://example.org/x")));
             assertEquals(List.of("loaded", "shown", "clicked"), events);
             Intent browser = shadowOf(host.getApplication()).getNextStartedActivity();
             assertEquals(AdBrowserActivity.class.getName(), browser.getComponent().getClassName());

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -30,13 +34,14 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** J32: an interstitial wins a served bid, loads its markup as an MRAID creative, shows it in the H5 screen and reports shown and closed. */
+/** J32: an interstitial wins a served bid, loads its markup as an MRAID creative, shows it in the H5 screen and reports shown, clicked once and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdUnitTest {
 
@@ -58,6 +63,35 @@ public class InterstitialAdUnitTest {
         }
     }
 
+    /** A tap on a link of the page: the navigation it starts. */
+    static WebResourceRequest tap(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+    }
+
     @Test
     public void servedBidLoadsShowsAndCloses() throws Exception {
         List<String> hits = new CopyOnWriteArrayList<>();
@@ -68,7 +102,7 @@ public class InterstitialAdUnitTest {
             String body = exchange.getRequestURI().getPath().equals("/bid")
                     ? "{\"bid\":[{\"id\":\"low\",\"price\":0.5,\"adm\":\"" + host + "/low.html\"},"
                     + "{\"id\":\"b1\",\"price\":1.5,\"adm\":\"<div id='ad'>ad</div>\",\"nurl\":\"" + host + "/win?p=${AUCTION_PRICE}\","
-                    + "\"ext\":{\"report\":{\"sh\":[\"" + host + "/shown\"],\"ck\":[\"" + host + "/click\"]}}}]}"
+                    + "\"ext\":{\"report\":{\"sh\":[\"" + host + "/shown\"],\"ck\":[\"" + host + "/click\"],\"mp\":[\"" + host + "/mp\"]}}}]}"
                     : "{}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -128,10 +162,19 @@ public class InterstitialAdUnitTest {
             assertTrue(creative.mraidEnabled && creative.adHtml.endsWith("<div id='ad'>ad</div></body></html>"));
             screen.get().startCountdown();
             waitFor(() -> hits.contains("GET /shown"));
+            // a tap on the ad's link is its click, sent with the touch; a later tap, on the landing page it opened, counts no other
+            screen.get().pageLoaded = true; // as a finished page sets it
+            long now = SystemClock.uptimeMillis();
+            creative.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
+            creative.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 12, 22, 0));
+            screen.get().webViewClient.shouldOverrideUrlLoading(creative, tap("https://example.org/landing"));
+            screen.get().webViewClient.shouldOverrideUrlLoading(creative, tap("https://example.org/landing/next"));
+            waitFor(() -> hits.stream().anyMatch(h -> h.startsWith("GET /mp")));
+            assertEquals(1, hits.stream().filter(h -> h.startsWith("GET /click?") && h.contains("down=10.0%2C20.0")).count());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
             screen.get().closeButton.performClick();
             screen.pause().stop().destroy();
-            assertEquals(List.of("loaded", "shown", "closed"), events);
+            assertEquals(List.of("loaded", "shown", "clicked", "closed"), events);
             assertTrue(hits.contains("GET /shown"));
         } finally {
             server.stop(0);
