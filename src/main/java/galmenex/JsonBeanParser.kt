@@ -892,13 +892,13 @@ object JsonBeanParser {
         return pageResultNew
     }
 
-    fun parseWrapper(`object`: String?): ApiResult<Any?> {
+    fun parseWrapper(`object`: String?, cls: Class<*> = ImageBean::class.java): ApiResult<Any?> {
         val wrapperBean: ApiResult<Any?> = ApiResult()
         try {
             val mainObj = JSONObject(`object`)
             wrapperBean.data = fromJson(
                 mainObj.getString(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")),
-                ImageBean::class.java
+                cls
             )
             wrapperBean.code = mainObj.getInt(StringDecryptor.decrypt("", ""), 0)
             if (mainObj.has(StringDecryptor.decrypt(

@@ -24,8 +24,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * The app's data service: answers are JSON beans (JsonBeanParser); an ApiResult whose code is not
- * a success is a ResultException; answers are cached by API key in the key-value store.
+ * The app's data service: answers are JSON beans (JsonBeanParser), an ApiResult's payload parsed as the
+ * type its listener names; an ApiResult whose code is not a success is a ResultException; answers are
+ * cached by API key in the key-value store.
  */
 public class AppDataService implements DataService {
 
@@ -58,6 +59,11 @@ public class AppDataService implements DataService {
         Class<?> raw = rawClass(type);
         if (raw == null || raw == Object.class) {
             return text;
+        }
+        Class<?> payload = raw == ApiResult.class && type instanceof ParameterizedType
+                ? rawClass(((ParameterizedType) type).getActualTypeArguments()[0]) : null;
+        if (payload != null) {
+            return JsonBeanParser.INSTANCE.parseWrapper(text, payload);
         }
         return JsonBeanParser.INSTANCE.fromJson(text, raw);
     }

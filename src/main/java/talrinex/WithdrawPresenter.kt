@@ -53,7 +53,7 @@ class WithdrawPresenter {
             return
         }
         view?.showLoading()
-        WithdrawPageApi(ContentRepository.countryCode).send(owner, PlainListener<ApiResult<StatsSummary>?>(success = { result ->
+        WithdrawPageApi(ContentRepository.countryCode).send(owner, object : PlainListener<ApiResult<StatsSummary>?>(success = { result ->
             view?.closeLoading()
             val page = result?.getData(StatsSummary::class.java)
             if (page == null) {
@@ -66,7 +66,7 @@ class WithdrawPresenter {
         }, failure = {
             view?.closeLoading()
             view?.onDataLoad(false, ArrayList())
-        }))
+        }) {})
     }
 
     /** The country list; a newly picked country reloads the page. */

@@ -46,12 +46,12 @@ object NetworkApi {
 
     /** The bank statistics; a success also updates StatsModel, which the bank dialog then reads. */
     fun observeCached(owner: LifecycleOwner, type: Int, listener: CallListener<ApiResult<MetricsSummary>?>?) {
-        StatsApi(type).send(owner, PlainListener<ApiResult<MetricsSummary>?>(success = { result ->
+        StatsApi(type).send(owner, object : PlainListener<ApiResult<MetricsSummary>?>(success = { result ->
             result?.getData(MetricsSummary::class.java)?.let {
                 StatsModel.update(it.mean, it.sum, it.hits, it.itemCount, it.startedAt)
             }
             listener?.onSuccess(result)
-        }, failure = { e -> listener?.onError(e) }))
+        }, failure = { e -> listener?.onError(e) }) {})
     }
 
     fun requestDefault(owner: LifecycleOwner, listener: CallListener<*>?) {
@@ -61,8 +61,8 @@ object NetworkApi {
     /** After [delay] ms, the newest order, handed to [onOrder]. */
     fun requestWithId(owner: LifecycleOwner, delay: Long, onOrder: (Order) -> Unit) {
         GetRequest(owner).setDelay(delay).setPayload(PageApi(1, 1, 0))
-            .enqueueIfLifecycleActive(PlainListener<ApiResult<ProductCatalog>?>(success = { result ->
+            .enqueueIfLifecycleActive(object : PlainListener<ApiResult<ProductCatalog>?>(success = { result ->
                 result?.getData(ProductCatalog::class.java)?.entries?.firstOrNull()?.let { onOrder(Order.fromEntry(it)) }
-            }))
+            }) {})
     }
 }

@@ -20,7 +20,10 @@ open class ServerApi : RequestApi {
     }
 }
 
-/** A listener for calls whose caller only needs success or failure (a response is a success). */
+/**
+ * A listener for calls whose caller only needs success or failure (a response is a success). Callers
+ * subclass it (`object : PlainListener<ApiResult<X>?>(...) {}`) so the data service reads the answer type X.
+ */
 open class PlainListener<T>(
     private val success: (T?) -> Unit = {},
     private val failure: (Exception) -> Unit = {}

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import app.core.common.util.AppContextHolder;
 
+import com.elrovik.animalcrushmatch.StringDecryptor;
 import com.ixtefen.app.listener.OfferWallListener2;
 import com.ixtefen.app.outside.AppEnvironment;
 import com.ixtefen.app.outside.SdkCore;
@@ -24,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,12 +46,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import service.AppDataService;
 
 
-/** J05: the bridge's session and cash hooks drive PaySdk. The game server is a local one that fails. */
+/** J05: the bridge's session and cash hooks drive PaySdk. The game server is a local one that fails until a test gives it an answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySdkTest {
 
     private final List<String> gameCalls = new CopyOnWriteArrayList<>();
     private HttpServer server;
+    private volatile String answer;
     private OutcastCore core;
 
     @SuppressWarnings("unchecked")
@@ -67,7 +71,11 @@ public class PaySdkTest {
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
+            byte[] body = answer == null ? null : answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body == null ? 500 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                exchange.getResponseBody().write(body);
+            }
             exchange.close();
         });
         server.start();
@@ -104,12 +112,24 @@ public class PaySdkTest {
     }
 
     @Test
-    public void balanceUpdateThatFailsLeavesALoginPendingAndTellsTheGame() throws Exception {
+    public void balanceUpdateLeavesALoginPendingUntilTheServerAnswers() throws Exception {
         core.callUpdateBalance();
         idleUntilGameGets("uB");
 
         assertTrue(PaySdk.resumed);
         assertTrue(PaySdk.loginPending);
+        assertTrue(gameCalls.stream().anyMatch(c -> c.startsWith("uB[0.0, ")));
+
+        // the answer's payload is the user's offer-wall record; its keys (and the payload's own) are hidden
+        // strings, all "", so every field reads the one value: version 1 and wall type "1"
+        String hidden = StringDecryptor.decrypt("", "");
+        answer = new JSONObject().put(hidden, new JSONObject().put(hidden, "1")).toString();
+        gameCalls.clear();
+        core.callUpdateBalance();
+        // a version is there: the login is done and the game is told the balance; "1" names no wall type,
+        // so the reload stops after that
+        assertThrows(IllegalArgumentException.class, () -> idleUntilGameGets("uB"));
+        assertFalse(PaySdk.loginPending);
         assertTrue(gameCalls.stream().anyMatch(c -> c.startsWith("uB[0.0, ")));
     }
 

@@ -11,16 +11,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import app.core.common.util.AppContextHolder;
 
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import com.fyber.ads.ofw.OfferWallActivity;
 import com.ixtefen.app.bean.other.OfferWallType;
 import com.ixtefen.app.outside.AppEnvironment;
+import com.ixtefen.app.outside.OutsideBridge;
 import com.ixtefen.app.outside.SdkCore;
+import com.ixtefen.app.outside.listener.ResultCallback;
 import com.ixtefen.cc.outside.GameSdkManager;
 import com.ixtefen.data.bean.net.TrackingRecord;
 import com.ixtefen.game.listener.OnGameListener;
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.mmkv.MMKV;
 import com.unity3d.player.UnityPlayerActivity;
 
 import game.DtOfferWall;
@@ -35,9 +41,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import pelnorix.PaySdk;
+import service.AppDataService;
 
 /** The bridge the Unity game calls: J03 (reads) and J06 (offer wall, web game). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +56,7 @@ public class OutcastCoreTest {
 
     private OutcastCore core;
     private OnGameListener sdkSide;
+    private HttpServer server;
 
     @Before
     public void setUp() {
@@ -61,6 +73,9 @@ public class OutcastCoreTest {
 
     @After
     public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
         AppEnvironment.INSTANCE.setConfig(null);
         AppEnvironment.serverAddress = "";
         AppEnvironment.ratio = 0;
@@ -69,7 +84,7 @@ public class OutcastCoreTest {
     }
 
     @Test
-    public void gettersReadWhatTheSdkSideReported() {
+    public void gettersReadWhatTheSdkSideReported() throws Exception {
         sdkSide.cBD(true, 2);
         assertTrue(core.canWithdraw());
 
@@ -83,19 +98,37 @@ public class OutcastCoreTest {
         // before any login the user id is its hidden prefix alone
         assertEquals("", core.getUserId());
 
-        // a login stores its session record (as SessionManager does with the response): server key,
-        // withdraw ratio, consent mode and user tag
-        TrackingRecord record = new TrackingRecord();
-        record.key = "XX";
-        record.ratio = 2.5;
-        record.success = true;
-        record.tag = "u1";
-        AppEnvironment.INSTANCE.setConfig(record);
+        // a login through the game server (a local one) stores its session record: server key, withdraw
+        // ratio, consent mode and user tag. The answer's payload key and the record's keys are hidden
+        // strings, all "", so every field reads the one value the answer gives
+        String hidden = StringDecryptor.decrypt("", "");
+        byte[] answer = new JSONObject().put(hidden, new JSONObject().put(hidden, 20)).toString().getBytes(StandardCharsets.UTF_8);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        SdkCore.setInstance(SdkCore.create().setServerUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .setDataService(new AppDataService(RuntimeEnvironment.getApplication())));
+        List<TrackingRecord> logins = new CopyOnWriteArrayList<>();
+        OutsideBridge.INSTANCE.observeConfig(ProcessLifecycleOwner.get(), new ResultCallback<TrackingRecord>() {
+            @Override public void onSuccess(TrackingRecord record) { logins.add(record); }
+            @Override public void onError(Exception e) { }
+        });
+        for (int i = 0; i < 250 && logins.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(AppEnvironment.INSTANCE.getConfig(), logins.get(0));
         // no hidden server key matches: the money unit is the server's own key
-        assertEquals("XX", core.getMoneyUnit());
-        assertEquals("2.5", core.getRate());
-        assertTrue(core.isIBU());
-        assertEquals("u1", core.getUserId());
+        assertEquals("20", core.getMoneyUnit());
+        assertEquals("20.0", core.getRate());
+        // 20 is no boolean: not the consent mode
+        assertFalse(core.isIBU());
+        assertEquals("20", core.getUserId());
         assertEquals(Locale.getDefault().toString().toLowerCase(), core.getLanguage());
     }
 

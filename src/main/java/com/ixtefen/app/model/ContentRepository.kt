@@ -52,12 +52,12 @@ object ContentRepository {
             callback?.invoke(true)
             return
         }
-        ContentApi().send(owner, PlainListener<ApiResult<Batch>?>(success = { result ->
+        ContentApi().send(owner, object : PlainListener<ApiResult<Batch>?>(success = { result ->
             val batch = result?.getData(Batch::class.java)
             if (batch?.entries != null) {
                 SdkCore.getInstance().cachedBeans = batch.entries
             }
             callback?.invoke(batch != null)
-        }, failure = { callback?.invoke(false) }))
+        }, failure = { callback?.invoke(false) }) {})
     }
 }

@@ -25,12 +25,12 @@ object OutsideBridge {
     class RewardApi(@JvmField val data: String) : ServerApi()
     class BoxApi(@JvmField val data: String) : ServerApi()
 
-    private fun <T> call(api: ServerApi, owner: LifecycleOwner, type: Class<T>, callback: ResultCallback<T>?) {
-        api.send(owner, PlainListener<ApiResult<*>?>(success = { result ->
+    private inline fun <reified T> call(api: ServerApi, owner: LifecycleOwner, type: Class<T>, callback: ResultCallback<T>?) {
+        api.send(owner, object : PlainListener<ApiResult<T>?>(success = { result ->
             val data = result?.getData(type)
             if (data != null) callback?.onSuccess(data)
             else callback?.onError(IllegalStateException(result?.message ?: ""))
-        }, failure = { e -> callback?.onError(e) }))
+        }, failure = { e -> callback?.onError(e) }) {})
     }
 
     /** Which offer wall the server gives this user. */
