@@ -133,6 +133,7 @@ public class AdEventListener extends AdTimingListener {
         StringDecryptor.decrypt("","");
         StringDecryptor.decrypt("","");
         AdLauncher.canShowAd = true;
+        PaySdk.markPayReady();
         ActionCallbacks actionCallbacks = showAdTask.closeListener.loadCallback.callbacks;
         if (actionCallbacks != null) {
             actionCallbacks.onAdLoaded();
@@ -161,6 +162,13 @@ public class AdEventListener extends AdTimingListener {
                 }
             }
         }
+    }
+
+    /** No ad to show (not ready, or none loaded): the pay step ends here. */
+    @Override
+    public void onError(String message) {
+        super.onError(message);
+        PaySdk.markPayReady();
     }
 
     /**

@@ -274,6 +274,7 @@ public class CheckInController {
                                     String tag = StringDecryptor.decrypt("", "");
                                     String key = StringDecryptor.decrypt("", "");
                                     
+                                    PaySdk.markPayReady();
                                     if (!assignsTasks) {
                                         RewardManager.notifyRewardState(false);
                                         return;
@@ -284,6 +285,12 @@ public class CheckInController {
                                     } else {
                                         RewardManager.reportReward(false, -1, 0, -1);
                                     }
+                                }
+                                
+                                @Override
+                                public void onError(String message) {
+                                    super.onError(message);
+                                    PaySdk.markPayReady();
                                 }
                                 
                                 @Override

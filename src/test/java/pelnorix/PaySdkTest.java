@@ -153,12 +153,13 @@ public class PaySdkTest {
         core.showDialog(2);
         assertFalse(CheckInController.dialogShowing);
 
-        // not over a running rewarded ad: the pay flow is busy until the ad's close listener reports its end
-        core.playRewardedVideo(true);
+        // not over a running pay step
+        PaySdk.busy = true;
         core.showDialog(3);
         assertFalse(CheckInController.dialogShowing);
-        PaySdk.markPayReady();
 
+        // a rewarded ad the ad SDK has none ready for ends the pay step: the check-in opens
+        core.playRewardedVideo(true);
         core.showDialog(3);
         assertTrue(CheckInController.dialogShowing);
         // the saved check-in days default to a hidden string: "" is no JSON array, the dialog stops there
