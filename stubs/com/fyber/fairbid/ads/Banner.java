@@ -2,8 +2,9 @@
  * service locator's listener registry (where the banner event handler tells it of the banner
  * lifecycle events) and show, hide and destroy go through the locator's banner controller (show
  * announces the request on the ad lifecycle stream first, as an interstitial request does); the
- * mediated networks' adapters load through their networks' stand-ins, which answer no fill, so a
- * banner ends in onError (no fill) and no banner view is placed.
+ * mediated networks' adapters load through their networks' stand-ins, which answer no fill, and an
+ * exchange bid loads through the exchange adapter: a banner that none fills ends in onError (no
+ * fill) and no banner view is placed.
  * Before the start (or for a placement id that is not a number) showing a banner placement ends in
  * onError with a no-fill failure at once, and hide and destroy have nothing to act on. */
 package com.fyber.fairbid.ads;

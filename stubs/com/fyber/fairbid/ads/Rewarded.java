@@ -2,8 +2,9 @@
  * service locator's listener registry and a request, availability and show go through the
  * mediation core (the mediation controller, the display manager and the ad lifecycle stream that
  * tells the listener); the mediated networks' adapters load through their networks' stand-ins,
- * which answer no fill, so a request ends in onUnavailable (no fill) and a show fails. Before the start (or for a placement id that is not a number) the
- * request ends in onUnavailable at once. */
+ * which answer no fill, and an exchange bid loads through the exchange adapter: a request that
+ * none fills ends in onUnavailable (no fill) and a show then fails. Before the start (or for a
+ * placement id that is not a number) the request ends in onUnavailable at once. */
 package com.fyber.fairbid.ads;
 
 import android.app.Activity;

@@ -1,7 +1,7 @@
 /* Stand-in for the FairBid SDK's ad display: the streams and futures a shown ad reports through
  * (display result, clicks, close, reward, billable impression, ad metadata, the ad activity that
- * started), made by its builder. Open, so a placement's own display can report its own
- * billable-impression support. */
+ * started), made by its builder; a first display result that is a success tells that the ad was
+ * displayed. Open, so a placement's own display can report its own billable-impression support. */
 package com.fyber.fairbid.common.lifecycle
 
 import com.fyber.fairbid.adtransparency.interceptors.MetadataReport
@@ -18,6 +18,12 @@ open class AdDisplay(builder: Builder) {
 
     /** The name of the ad's activity once it has started (blank when none appeared). */
     @JvmField val activityStarted: SettableFuture<String> = SettableFuture.create()
+
+    init {
+        displayEventStream.firstEventFuture.addListener({ result, _ ->
+            if (result?.isSuccess == true) adDisplayedListener.set(true)
+        }, Runnable::run)
+    }
 
     private val billableImpressionCallbackSupported: Boolean = builder.supportsBillableImpressionCallback
 

@@ -4,7 +4,5 @@
 package com.fyber.inneractive.sdk.external;
 
 public enum InneractiveErrorCode {
-	NO_FILL,
-	SERVER_INVALID_RESPONSE,
-	UNSUPPORTED_SPOT
+	NO_FILL
 }

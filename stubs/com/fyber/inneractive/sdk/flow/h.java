@@ -1,13 +1,11 @@
 /*
- * Stand-in for the DT Exchange (Inneractive) SDK: the ad spot that takes a parsed response. With no renderer here, loading
- * fails with an infrastructure error.
+ * Stand-in for the DT Exchange (Inneractive) SDK: the ad spot that takes a parsed (and validated) response: it keeps the
+ * response, whose markup its unit controller shows, and reports the load.
  */
 package com.fyber.inneractive.sdk.flow;
 
 import com.fyber.inneractive.sdk.config.global.s;
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest;
-import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
-import com.fyber.inneractive.sdk.external.InneractiveInfrastructureError;
 import com.fyber.inneractive.sdk.interfaces.a_2;
 import com.fyber.inneractive.sdk.response.e;
 
@@ -18,6 +16,6 @@ public class h implements a_2 {
 
 	public void a(InneractiveAdRequest request, e response, s unitConfig, a_2.a_3 listener, Object extra) {
 		c_3 = response;
-		listener.a(new InneractiveInfrastructureError(InneractiveErrorCode.UNSUPPORTED_SPOT));
+		listener.a(request);
 	}
 }

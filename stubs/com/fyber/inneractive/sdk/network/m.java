@@ -4,7 +4,8 @@
 package com.fyber.inneractive.sdk.network;
 
 public enum m {
-	RETURNED_AD_TYPE("X-Ad-Type");
+	RETURNED_AD_TYPE("X-IA-Ad-Type"),
+	AD_NETWORK("X-IA-AdNetwork");
 
 	public final String key;
 

@@ -15,4 +15,9 @@ public class AdData implements InneractiveAdSpot {
 		this.controller = controller;
 		this.response = response;
 	}
+
+	@Override
+	public e response() {
+		return response;
+	}
 }

@@ -1,12 +1,13 @@
 /*
  * Stand-in for the DT Exchange marketplace bridge: a banner request. It loads through AdRequestBase like the full-screen
- * ones and hands itself to the callback as the banner once parsed; with no banner renderer
- * here, loadBanner shows nothing.
+ * ones and hands itself to the callback as the banner once parsed; loadBanner puts the loaded creative in the container
+ * at the banner's size and reports the show, and a tap on it is a click.
  */
 package com.fyber.marketplace.fairbid.impl;
 
 import android.view.ViewGroup;
 
+import com.fyber.inneractive.sdk.renderer.CreativeView;
 import com.fyber.marketplace.fairbid.bridge.AdEventListener;
 import com.fyber.marketplace.fairbid.bridge.BannerAd;
 import com.fyber.marketplace.fairbid.bridge.BannerCallback;
@@ -61,5 +62,13 @@ public class AuditFormatter extends AdRequestBase implements BannerAd {
 
 	@Override
 	public void loadBanner(ViewGroup container, AdEventListener eventListener) {
+		AdData loaded = adData;
+		if (loaded == null) {
+			return;
+		}
+		float density = container.getResources().getDisplayMetrics().density;
+		container.addView(CreativeView.create(container.getContext(), loaded.response, view -> eventListener.onClick()),
+				new ViewGroup.LayoutParams(Math.round(getAdWidth() * density), Math.round(getAdHeight() * density)));
+		eventListener.onShow();
 	}
 }

@@ -1,11 +1,14 @@
 package com.fyber.fairbid.mediation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fyber.SdkStarter;
 import com.fyber.fairbid.ads.ImpressionData;
@@ -34,15 +37,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J48 through the SDK's start: FairBid is started with an activity (as FairBidAdapterBase starts
- * it) and loads its config, an interstitial placement with two networks, from a local config
- * server; the placement requested through the public API runs through the mediation manager the
- * service locator builds: its waterfall finds no network adapter, the exchange (a local server)
- * bids on the fallback auction, and the fallback fill, which the exchange adapter does not load,
- * ends the request without a fill on the listener through the ad lifecycle stream (the SDK's
- * executor keeps a thread free while the fallback waits for its load); the show that follows goes
- * through the display manager and fails to the listener. Its own sandbox (instrumentation config)
- * gives it an SDK that no other test has started or handed parts.
+ * J48 through the SDK's start: FairBid is configured (as DTModule configures it) and started with
+ * an activity (as FairBidAdapterBase starts it) and loads its config, an interstitial placement
+ * with two networks, from a local config server; the placement requested through the public API
+ * runs through the mediation manager the service locator builds: its waterfall finds no network
+ * fill, the exchange (a local server) bids on the fallback auction, and the exchange adapter loads
+ * the bid's markup, so the placement is available on the listener (the SDK's executor keeps a
+ * thread free while the fallback waits for its load). The show goes through the display manager:
+ * the creative is shown, and a tap on it and its close button reach the listener. Its own sandbox
+ * (instrumentation config) gives it an SDK that no other test has started or handed parts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.fyber.fairbid.mediation")
@@ -56,7 +59,7 @@ public class MediationManagerTest {
     }
 
     @Test
-    public void requestAfterStartEndsInNoFillAndShowFails() throws Exception {
+    public void requestAfterStartShowsTheExchangeBid() throws Exception {
         // the fallback auction (sent first) gets a bid; the placement's own auction, answered once the
         // bid is out, gets none
         CountDownLatch bid = new CountDownLatch(1);
@@ -73,7 +76,7 @@ public class MediationManagerTest {
             auctions.add((fallback ? "fallback " : "") + (body.contains("\"placement_id\":7") ? "placement 7" : body));
             if (fallback) {
                 bid.countDown();
-                return answer("X-IA-Ad-Type: 6\r\n", "{\"auction\":{\"pricing_value\":1.5},\"ad\":{\"markup\":\"<div/>\"}}");
+                return answer("X-IA-Ad-Type: 6\r\n", "{\"auction\":{\"pricing_value\":1.5},\"ad\":{\"markup\":\"<div>bid for 7</div>\"}}");
             }
             bid.await(5, TimeUnit.SECONDS);
             Thread.sleep(200);
@@ -155,17 +158,28 @@ public class MediationManagerTest {
             public void onRequestStart(String placementId) { events.add("requestStart " + placementId); }
         });
         Activity activity = Robolectric.buildActivity(Activity.class).create().resume().get();
+        SdkStarter.configure("app-7").enableLogs();
         SdkStarter.start("app-7", activity);
         ServiceLocator.INSTANCE.getMediationConfig().loadedFuture.get(10, TimeUnit.SECONDS);
 
         Interstitial.request("7");
         await(events, 2);
-        assertEquals("[requestStart 7, unavailable 7]", events.toString());
+        assertEquals("[requestStart 7, available 7]", events.toString());
         assertEquals("[fallback placement 7, placement 7]", auctions.toString());
-        assertFalse(Interstitial.isAvailable("7"));
+        assertTrue(Interstitial.isAvailable("7"));
 
         Interstitial.show("7", null, activity);
         await(events, 3);
-        assertEquals("[requestStart 7, unavailable 7, showFailure 7]", events.toString());
+        assertEquals("[requestStart 7, available 7, show 7]", events.toString());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup shown = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        TextView creative = (TextView) shown.getChildAt(0);
+        assertEquals("bid for 7", creative.getText().toString().trim());
+        creative.performClick();
+        await(events, 4);
+        shown.getChildAt(1).performClick();
+        await(events, 5);
+        assertEquals("[requestStart 7, available 7, show 7, click 7, hide 7]", events.toString());
+        assertNull(shown.getParent());
     }
 }
