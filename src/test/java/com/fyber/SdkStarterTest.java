@@ -28,22 +28,27 @@ import org.robolectric.annotation.Config;
  * J50 through the SDK's start: the start sends the SDK-start event (2000), whose reply releases
  * the analytics events queued behind it (a request's events here), and each network of the config
  * reports its adapter's start; a task that crashes on an SDK
- * executor is handed to the crash reporter the locator built. Events go to a local server (the
+ * executor is handed to the crash reporter the locator built, which sends the crash (with the app
+ * id) as an event and then shuts that executor down. Events go to a local server (the
  * fairbid.events.endpoint setting). Its own sandbox gives it an SDK that no other test has started.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.fyber.fairbid.internal")
 public class SdkStarterTest {
     private final List<String> received = new CopyOnWriteArrayList<>();
+    private volatile String crashReport;
 
     @Test
     public void startReportReleasesQueuedEventsAndCrashReachesCrashReporter() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/event", exchange -> {
-            exchange.getRequestBody().readAllBytes();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String id = exchange.getRequestHeaders().getFirst("X-FairBid-EventId");
             if (id != null) {
                 received.add(id);
+            }
+            if ("2999".equals(id)) {
+                crashReport = body;
             }
             byte[] answer = ("2000".equals(id) ? "{\"init_timestamp\":1700}"
                     : id == null ? "{\"networks\":[{\"name\":\"AdMob\"},{\"name\":\"Amazon\"}]}" : "{}").getBytes(StandardCharsets.UTF_8);
@@ -67,11 +72,19 @@ public class SdkStarterTest {
             // the adapters' starts from the config's networks: AdMob started (2101), Amazon has no adapter (2102)
             assertTrue(received.toString(), received.contains("2101") && received.contains("2102"));
 
-            // the crash goes to the crash reporter the locator built (whose report waits for the
-            // adapters' starts), instead of failing on a crash reporter never set
+            // the crash goes to the crash reporter the locator built, which (once the adapters have
+            // started) sends it as an uncaught-exception event and, sent, shuts the crashed executor down
+            ScheduledThreadPoolExecutor crashed = new ScheduledThreadPoolExecutor(1);
             new ShutdownOnCrashRunnable(() -> {
                 throw new IllegalStateException("crash");
-            }, new ScheduledThreadPoolExecutor(1)).run();
+            }, crashed).run();
+            for (int i = 0; i < 200 && !crashed.isShutdown(); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(crashed.isShutdown());
+            assertTrue(crashReport, crashReport.contains("\"exception_name\":\"java.lang.IllegalStateException\"")
+                    && crashReport.contains("\"exception_reason\":\"crash\"") && crashReport.contains("\"app_id\":\"app-9\""));
         } finally {
             System.clearProperty("fairbid.events.endpoint");
             System.clearProperty("fairbid.config.endpoint");
