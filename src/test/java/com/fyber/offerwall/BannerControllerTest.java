@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import com.fyber.SdkStarter;
+import com.fyber.fairbid.LocalServer;
 import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.ImpressionData;
 import com.fyber.fairbid.ads.banner.BannerError;
@@ -19,10 +22,11 @@ import com.fyber.fairbid.ads.banner.internal.BannerView;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.sdk.placements.Placement;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,31 +35,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J49 through the SDK's start: a banner placement shown through the public Banner API reaches the
- * locator's BannerController, which places its view at the app's container and loads it through
- * the mediation core; no network fills it (an empty waterfall, a local exchange answering 204), so
- * the banner event handler tells the app's listener of the request and the no fill. Hide frees the
- * location and hides the view; destroy drops the view and cancels its request. Its own sandbox
- * (instrumentation config) gives it an SDK that no other test has started or handed parts.
+ * J49 through the SDK's start: banner placements shown through the public Banner API reach the
+ * locator's BannerController, which places their views at the app's containers and loads them
+ * through the mediation core (an empty waterfall, then the exchange, a local server). The exchange
+ * bids on placement 7: the marketplace banner loads the bid and is shown, the listener hears of the
+ * request, the load and the show, and the creative sits inside the app's container. It answers 204
+ * for placement 8: the listener hears of the request and the no fill. Hide frees the location and
+ * hides the view; destroy drops the view and cancels its request. Its own sandbox (instrumentation
+ * config) gives it an SDK that no other test has started or handed parts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.fyber.fairbid.ads.banner")
 public class BannerControllerTest {
 
     @Test
-    public void bannerShowEndsInNoFillThenHideAndDestroyFreeItsLocation() throws Exception {
-        HttpServer exchange = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        exchange.createContext("/", request -> {
-            request.sendResponseHeaders(204, -1);
-            request.close();
-        });
-        exchange.start();
-        System.setProperty("fairbid.exchange.endpoint", "http://127.0.0.1:" + exchange.getAddress().getPort() + "/auction");
+    public void bannerShowsTheExchangeBidOrEndsInNoFillThenHideAndDestroyFreeItsLocation() throws Exception {
+        ServerSocket exchange = LocalServer.serve((request, body) -> body.contains("\"placement_id\":7")
+                ? LocalServer.answer("X-IA-Ad-Type: 6\r\n", "{\"auction\":{\"pricing_value\":1.5},\"ad\":{\"markup\":\"<div>bid for 7</div>\"}}")
+                : "HTTP/1.1 204 No Content\r\nConnection: close\r\n\r\n");
+        System.setProperty("fairbid.exchange.endpoint", "http://127.0.0.1:" + exchange.getLocalPort() + "/auction");
         try {
             showHideAndDestroy();
         } finally {
             System.clearProperty("fairbid.exchange.endpoint");
-            exchange.stop(0);
+            exchange.close();
+        }
+    }
+
+    private static void await(List<String> events, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && events.size() < count; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -68,29 +78,39 @@ public class BannerControllerTest {
             public void onClick(String placementId) { events.add("click " + placementId); }
             public void onRequestStart(String placementId) { events.add("requestStart " + placementId); }
         });
-        AdUnit adUnit = new AdUnit("unit", 3, Collections.emptyList(), Collections.emptyList(), "",
-                DefaultParams.INSTANCE, TriState.UNDEFINED, -1, true, FallbackMode.WATERFALL, FallbackMode.NONE, false, null);
-        ServiceLocator.INSTANCE.getPlacementsHandler().setPlacements(Collections.singletonMap(7,
-                new Placement(7, "main", Constants.AdType.BANNER, false, Collections.singletonList(adUnit))), true);
+        Map<Integer, Placement> placements = new HashMap<>();
+        for (int id = 7; id <= 8; id++) {
+            AdUnit adUnit = new AdUnit("unit", 3, Collections.emptyList(), Collections.emptyList(), "unit",
+                    DefaultParams.INSTANCE, TriState.UNDEFINED, -1, true, FallbackMode.WATERFALL, FallbackMode.NONE, false, null);
+            placements.put(id, new Placement(id, "main", Constants.AdType.BANNER, false, Collections.singletonList(adUnit)));
+        }
+        ServiceLocator.INSTANCE.getPlacementsHandler().setPlacements(placements, true);
         Activity activity = Robolectric.buildActivity(Activity.class).create().resume().get();
         FrameLayout container = new FrameLayout(activity);
+        FrameLayout emptyContainer = new FrameLayout(activity);
         SdkStarter.start("app-7", activity);
 
         Banner.show("7", new BannerOptions().placeInContainer(container), activity);
-        for (int i = 0; i < 200 && events.size() < 2; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("[requestStart 7, error 7 NO_FILL]", events.toString());
+        await(events, 3);
+        assertEquals("[requestStart 7, load 7, show 7]", events.toString());
         BannerController controller = (BannerController) ServiceLocatorComponentsKt.getBannerEventListener(ServiceLocator.INSTANCE);
         BannerView bannerView = controller.getBannerViews().get(7);
         assertEquals(Integer.valueOf(7), controller.getPlacementIdsByLocation().get(container.hashCode()));
-        assertEquals(0, container.getChildCount());
+        View creative = container;
+        while (creative instanceof ViewGroup) {
+            creative = ((ViewGroup) creative).getChildAt(0);
+        }
+        assertEquals("bid for 7", ((TextView) creative).getText().toString().trim());
+
+        Banner.show("8", new BannerOptions().placeInContainer(emptyContainer), activity);
+        await(events, 5);
+        assertEquals("[requestStart 7, load 7, show 7, requestStart 8, error 8 NO_FILL]", events.toString());
+        assertEquals(0, emptyContainer.getChildCount());
 
         Banner.hide("7");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, bannerView.getVisibility());
-        assertTrue(controller.getPlacementIdsByLocation().isEmpty());
+        assertNull(controller.getPlacementIdsByLocation().get(container.hashCode()));
 
         Banner.destroy("7");
         assertNull(controller.getBannerViews().get(7));

@@ -1,6 +1,8 @@
 /* Stand-in for the FairBid SDK's event stream: events sent to it reach every listener on the
- * listener's executor; the first event also completes firstEventFuture. A stream bound to another
- * gets its events, the first one too when it was sent before the binding. */
+ * listener's executor; the first event also completes firstEventFuture. A stream made to keep its
+ * first event (an ad display's, whose result is a state) hands it to a listener added after it was
+ * sent; other streams (app-wide events) reach only the listeners they have when they send. A
+ * stream bound to another forwards its events to it. */
 package com.fyber.fairbid.common.lifecycle;
 
 import com.fyber.fairbid.common.concurrency.SettableFuture;
@@ -17,22 +19,26 @@ public class EventStream<E> {
 
     public final SettableFuture<E> firstEventFuture = SettableFuture.create();
     private final Map<EventListener<E>, Executor> listeners = new ConcurrentHashMap<>();
+    private final boolean keepsFirst;
     private boolean sent;
     private E first;
 
-    public static <E> EventStream<E> create() {
-        return new EventStream<>();
+    private EventStream(boolean keepsFirst) {
+        this.keepsFirst = keepsFirst;
     }
 
-    /** Forwards every event of source to target, the source's first event too if it came before. */
+    public static <E> EventStream<E> create() {
+        return new EventStream<>(false);
+    }
+
+    /** A stream whose first event also reaches the listeners added after it was sent. */
+    public static <E> EventStream<E> keepingFirst() {
+        return new EventStream<>(true);
+    }
+
+    /** Forwards the events of source to target (a source that keeps its first event forwards it too). */
     public static <E> void bind(EventStream<E> source, EventStream<E> target, Executor executor) {
-        synchronized (source) {
-            if (source.sent) {
-                E event = source.first;
-                executor.execute(() -> target.sendEvent(event));
-            }
-            source.addListener(target::sendEvent, executor);
-        }
+        source.addListener(target::sendEvent, executor);
     }
 
     public void sendEvent(E event) {
@@ -52,7 +58,15 @@ public class EventStream<E> {
     }
 
     public void addListener(EventListener<E> listener, Executor executor) {
-        listeners.put(listener, executor);
+        E event;
+        synchronized (this) {
+            listeners.put(listener, executor);
+            if (!keepsFirst || !sent) {
+                return;
+            }
+            event = first;
+        }
+        executor.execute(() -> listener.onEvent(event));
     }
 
     public void removeListener(EventListener<E> listener) {

@@ -11,23 +11,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fyber.SdkStarter;
+import com.fyber.fairbid.LocalServer;
 import com.fyber.fairbid.ads.ImpressionData;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 import com.fyber.fairbid.internal.ServiceLocator;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -63,20 +56,20 @@ public class MediationManagerTest {
         // the fallback auction (sent first) gets a bid; the placement's own auction, answered once the
         // bid is out, gets none
         CountDownLatch bid = new CountDownLatch(1);
-        ServerSocket server = serve((request, body) -> {
+        ServerSocket server = LocalServer.serve((request, body) -> {
             if (request.startsWith("GET /config")) {
-                return answer("", "{\"placements\":[{\"id\":7,\"name\":\"main\",\"ad_type\":\"interstitial\",\"ad_units\":["
+                return LocalServer.answer("", "{\"placements\":[{\"id\":7,\"name\":\"main\",\"ad_type\":\"interstitial\",\"ad_units\":["
                         + "{\"name\":\"unit\",\"networks\":[{\"name\":\"AdMob\",\"instance_id\":\"a1\"},"
                         + "{\"name\":\"UnityAds\",\"instance_id\":\"u1\"}]}]}]}");
             }
             if (!request.startsWith("POST /auction")) {
-                return answer("", "{}");
+                return LocalServer.answer("", "{}");
             }
             boolean fallback = request.contains("X-FairBid-Fallback: true");
             auctions.add((fallback ? "fallback " : "") + (body.contains("\"placement_id\":7") ? "placement 7" : body));
             if (fallback) {
                 bid.countDown();
-                return answer("X-IA-Ad-Type: 6\r\n", "{\"auction\":{\"pricing_value\":1.5},\"ad\":{\"markup\":\"<div>bid for 7</div>\"}}");
+                return LocalServer.answer("X-IA-Ad-Type: 6\r\n", "{\"auction\":{\"pricing_value\":1.5},\"ad\":{\"markup\":\"<div>bid for 7</div>\"}}");
             }
             bid.await(5, TimeUnit.SECONDS);
             Thread.sleep(200);
@@ -97,54 +90,6 @@ public class MediationManagerTest {
     }
 
     private final List<String> auctions = new CopyOnWriteArrayList<>();
-
-    private interface Handler {
-        String answer(String request, String body) throws Exception;
-    }
-
-    private static String answer(String headers, String body) {
-        return "HTTP/1.1 200 OK\r\n" + headers + "Content-Length: " + body.length() + "\r\nConnection: close\r\n\r\n" + body;
-    }
-
-    /** A local HTTP server that writes header names as given (the exchange's ad-type header is read as written). */
-    private static ServerSocket serve(Handler handler) throws IOException {
-        ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable);
-            thread.setDaemon(true);
-            return thread;
-        }).execute(() -> {
-            while (!server.isClosed()) {
-                try {
-                    Socket client = server.accept();
-                    new Thread(() -> {
-                        try (Socket socket = client) {
-                            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-                            StringBuilder request = new StringBuilder();
-                            int length = 0;
-                            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-                                request.append(line).append('\n');
-                                if (line.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
-                                    length = Integer.parseInt(line.substring(15).trim());
-                                }
-                            }
-                            char[] body = new char[length];
-                            for (int read = 0; read < length; ) {
-                                read += Math.max(0, in.read(body, read, length - read));
-                            }
-                            socket.getOutputStream().write(handler.answer(request.toString(), new String(body))
-                                    .getBytes(StandardCharsets.UTF_8));
-                        } catch (Exception e) {
-                            // the client went away
-                        }
-                    }).start();
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        });
-        return server;
-    }
 
     private void requestAndShow() throws Exception {
         final List<String> events = new CopyOnWriteArrayList<>();
