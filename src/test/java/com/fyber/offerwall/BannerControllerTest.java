@@ -54,10 +54,12 @@ public class BannerControllerTest {
                 ? LocalServer.answer("X-IA-Ad-Type: 6\r\n", "{\"auction\":{\"pricing_value\":1.5},\"ad\":{\"markup\":\"<div>bid for 7</div>\"}}")
                 : "HTTP/1.1 204 No Content\r\nConnection: close\r\n\r\n");
         System.setProperty("fairbid.exchange.endpoint", "http://127.0.0.1:" + exchange.getLocalPort() + "/auction");
+        System.setProperty("fairbid.events.endpoint", "http://127.0.0.1:" + exchange.getLocalPort() + "/event");
         try {
             showHideAndDestroy();
         } finally {
             System.clearProperty("fairbid.exchange.endpoint");
+            System.clearProperty("fairbid.events.endpoint");
             exchange.close();
         }
     }
