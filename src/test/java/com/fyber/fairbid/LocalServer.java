@@ -62,4 +62,11 @@ public final class LocalServer {
         });
         return server;
     }
+
+    /** A local server answering the config, set as the one the SDK's start loads it from (the fairbid.config.endpoint setting). */
+    public static ServerSocket configServer(String config) throws IOException {
+        ServerSocket server = serve((request, body) -> answer("", config));
+        System.setProperty("fairbid.config.endpoint", "http://127.0.0.1:" + server.getLocalPort() + "/config");
+        return server;
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 
 import com.fyber.SdkStarter;
+import com.fyber.fairbid.LocalServer;
 import com.fyber.fairbid.common.lifecycle.FetchFailure;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.internal.Constants;
@@ -16,11 +17,8 @@ import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 import com.fyber.fairbid.sdk.ads.PMNAd;
 import com.fyber.offerwall.ExpiringFetchHolder;
 
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -55,13 +53,13 @@ public class AdapterPoolTest {
     /** The locator's pool once the SDK has started with the config (the first call starts it). */
     private static AdapterPool startedPool() throws Exception {
         if (!SdkStarter.isSdkStarted()) {
-            HttpServer server = configServer(CONFIG);
+            ServerSocket server = LocalServer.configServer(CONFIG);
             try {
                 SdkStarter.start("app-9", Robolectric.buildActivity(Activity.class).setup().get());
                 ServiceLocator.INSTANCE.getAdapterStatusRepository().getReady().get(10, TimeUnit.SECONDS);
             } finally {
                 System.clearProperty("fairbid.config.endpoint");
-                server.stop(0);
+                server.close();
             }
         }
         return ServiceLocator.INSTANCE.getAdapterPool();
@@ -122,20 +120,6 @@ public class AdapterPoolTest {
                 + "Ogury INTERSTITIAL NO_FILL;Ogury REWARDED NO_FILL;Ogury BANNER NO_FILL;"
                 + "MyTarget INTERSTITIAL NO_FILL;MyTarget REWARDED NO_FILL;MyTarget BANNER NO_FILL;",
                 answers.toString());
-    }
-
-    /** A local server answering the config, set as the one the start loads it from (the fairbid.config.endpoint setting). */
-    private static HttpServer configServer(String config) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/config", exchange -> {
-            byte[] body = config.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("fairbid.config.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/config");
-        return server;
     }
 
     private static String fetch(NetworkAdapter adapter, Constants.AdType adType, String instanceId) throws Exception {

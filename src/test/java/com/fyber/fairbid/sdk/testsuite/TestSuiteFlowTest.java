@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fyber.SdkStarter;
+import com.fyber.fairbid.LocalServer;
 import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.sdk.R;
 import com.fyber.fairbid.sdk.testsuite.views.TestSuiteActivity;
@@ -23,10 +24,8 @@ import com.fyber.offerwall.NetworkStatusFragment;
 import com.fyber.offerwall.TestSuiteMainFragment;
 import com.fyber.offerwall.TestSuiteNetworkListFragment;
 
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -52,15 +51,7 @@ public class TestSuiteFlowTest {
 
     @Test
     public void popupOpensTestSuiteThroughMainScreenToNetworkDetail() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/config", exchange -> {
-            byte[] body = CONFIG.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("fairbid.config.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/config");
+        ServerSocket server = LocalServer.configServer(CONFIG);
         try {
             ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
             Activity game = controller.get();
@@ -98,7 +89,7 @@ public class TestSuiteFlowTest {
             assertEquals("AdMob", ((TextView) detail.getView().findViewById(R.id.TestSuite_Network_TitleLabel)).getText().toString());
         } finally {
             System.clearProperty("fairbid.config.endpoint");
-            server.stop(0);
+            server.close();
         }
     }
 }
