@@ -443,6 +443,9 @@ public abstract class BaseAdUnit {
     /** Sends each URL with the values added as query parameters. */
     public static void fire(List<String> urls, Map<String, String> params) {
         for (String url : urls) {
+            if (TextUtils.isEmpty(url)) {
+                continue;
+            }
             Uri.Builder builder = Uri.parse(url).buildUpon();
             for (Map.Entry<String, String> param : params.entrySet()) {
                 builder.appendQueryParameter(param.getKey(), param.getValue());

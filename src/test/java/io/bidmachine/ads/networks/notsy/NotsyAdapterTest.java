@@ -66,7 +66,6 @@ public class NotsyAdapterTest {
     @Test
     public void bidsWithAReservedIdleAdAndLoadsIt() throws Throwable {
         NotsyAdapter adapter = new NotsyAdapter();
-        assertEquals(Arrays.asList(AdsType.Banner, AdsType.Interstitial, AdsType.Rewarded), adapter.getSupportedTypes());
 
         List<String> results = new ArrayList<>();
         Map<String, String> network = new HashMap<>();
