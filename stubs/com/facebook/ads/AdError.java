@@ -12,6 +12,12 @@ public class AdError {
         this.errorMessage = errorMessage;
     }
 
+    /** A load's answer here: no fill for a placement, an error without one. */
+    static AdError ofLoad(String placementId) {
+        return placementId == null || placementId.isEmpty()
+                ? new AdError(1002, "No placement id") : new AdError(NO_FILL_ERROR_CODE, "No fill");
+    }
+
     public int getErrorCode() {
         return errorCode;
     }

@@ -13,8 +13,7 @@ public class InterstitialAd implements Ad {
 
     /** Nothing is fetched: the listener gets no fill for a placement, an error without one. */
     public void loadAd(InterstitialAdListener listener) {
-        listener.onError(this, placementId == null || placementId.isEmpty()
-                ? new AdError(1002, "No placement id") : new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
+        listener.onError(this, AdError.ofLoad(placementId));
     }
 
     public boolean isAdLoaded() {

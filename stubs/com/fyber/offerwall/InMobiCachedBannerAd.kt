@@ -1,14 +1,18 @@
 /* Stand-in for the FairBid SDK's cached InMobi banner: the banner once it is created, the frame it
- * is shown in, and its display events. Showing hands the frame to the display stream. */
+ * is shown in, and its display events. loadPmn creates the placement's banner in the frame and loads
+ * a bid's markup into it; showing hands the frame to the display stream. */
 package com.fyber.offerwall
 
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.fyber.fairbid.common.banner.BannerWrapper
+import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.mediation.abstr.CachedAd
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
+import com.fyber.fairbid.sdk.ads.PMNAd
 import com.inmobi.ads.InMobiBanner
 
 class InMobiCachedBannerAd(
@@ -16,6 +20,15 @@ class InMobiCachedBannerAd(
     val adDisplay: AdDisplay
 ) : CachedAd {
     var banner: InMobiBanner? = null
+
+    /** The load's outcome reaches fetchResult through InMobiBannerListener. */
+    fun loadPmn(placementId: Long, pmnAd: PMNAd, fetchResult: SettableFuture<DisplayableFetchResult>) {
+        val view = InMobiBanner(bannerFrame.context, placementId)
+        banner = view
+        view.setListener(InMobiBannerListener(this, fetchResult))
+        bannerFrame.addView(view)
+        view.load(pmnAd.markup.orEmpty().toByteArray())
+    }
 
     fun onClick() {
         adDisplay.clickEventStream.sendEvent(true)

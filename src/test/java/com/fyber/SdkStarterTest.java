@@ -51,7 +51,7 @@ public class SdkStarterTest {
                 crashReport = body;
             }
             byte[] answer = ("2000".equals(id) ? "{\"init_timestamp\":1700}"
-                    : id == null ? "{\"networks\":[{\"name\":\"AdMob\"},{\"name\":\"Amazon\"}]}" : "{}").getBytes(StandardCharsets.UTF_8);
+                    : id == null ? "{\"networks\":[{\"name\":\"AdMob\"},{\"name\":\"NoSuchNetwork\"}]}" : "{}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
@@ -69,7 +69,7 @@ public class SdkStarterTest {
             }
             assertEquals("2000", received.get(0));
             assertTrue(received.toString(), received.size() > 1);
-            // the adapters' starts from the config's networks: AdMob started (2101), Amazon has no adapter (2102)
+            // the adapters' starts from the config's networks: AdMob started (2101), NoSuchNetwork has no adapter (2102)
             assertTrue(received.toString(), received.contains("2101") && received.contains("2102"));
 
             // the crash goes to the crash reporter the locator built, which (once the adapters have

@@ -14,14 +14,18 @@ public class DTBAdRequest {
         this.sizes.addAll(Arrays.asList(sizes));
     }
 
-    /** No bid is fetched: the callback gets no fill (or an internal error before registration). */
+    /**
+     * No bid is fetched: the callback gets no fill for the requested slot (an internal error before
+     * registration or without a size).
+     */
     public void loadAd(DTBAdCallback callback) {
         if (callback == null) {
             return;
         }
-        callback.onFailure(AdRegistration.isInitialized()
-                ? new AdError(AdError.ErrorCode.NO_FILL, "no fill")
-                : new AdError(AdError.ErrorCode.INTERNAL_ERROR, "AdRegistration is not initialized"));
+        callback.onFailure(!AdRegistration.isInitialized()
+                ? new AdError(AdError.ErrorCode.INTERNAL_ERROR, "AdRegistration is not initialized")
+                : sizes.isEmpty() ? new AdError(AdError.ErrorCode.INTERNAL_ERROR, "No ad size set")
+                : new AdError(AdError.ErrorCode.NO_FILL, "No bid for slot " + sizes.get(0).getSlotUUID()));
     }
 
     public void stop() {

@@ -157,6 +157,7 @@ object ServiceLocator {
     private fun networkAdapter(name: String, reference: ContextReference): NetworkAdapter? = when (name) {
         Network.ADMOB.canonicalName -> AdMobAdapter(reference.applicationContext, reference)
         Network.GAM.canonicalName -> GAMAdapter(reference.applicationContext, reference)
+        Network.AMAZON.canonicalName -> com.fyber.fairbid.sdk.mediation.adapter.amazon.AmazonAdapter(reference.applicationContext, reference)
         Network.APPLOVIN.canonicalName -> AppLovinAdapter(reference.applicationContext, reference)
         Network.CHARTBOOST.canonicalName -> ChartboostAdapter(reference.applicationContext, reference)
         Network.ADCOLONY.canonicalName -> AdColonyAdapter(reference.applicationContext, reference)

@@ -1,5 +1,6 @@
 /*
- * Wraps an AppLovin incentivized interstitial as a displayable ad. Availability comes from the
+ * Wraps an AppLovin incentivized interstitial, which load preloads for the instance's zone, as a
+ * displayable ad. Availability comes from the
  * interstitial's ready flag, and showing routes every playback event to one
  * AppLovinRewardedListener.
  */
@@ -28,9 +29,14 @@ class AppLovinRewardedAd(
     val metadataProvider: MetadataProvider = metadataProvider
     private val adListener = AppLovinRewardedListener(this)
     /**
-     * While this is null, isAvailable reports false and show only emits NOT_READY.
+     * Set by load; while this is null, isAvailable reports false and show only emits NOT_READY.
      */
     private var incentivizedInterstitial: AppLovinIncentivizedInterstitial? = null
+
+    /** Preloads the instance's incentivized interstitial; adListener settles fetchFuture. */
+    fun load() {
+        incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(instanceId, appLovinSdk).apply { preload(adListener) }
+    }
 
     override fun isAvailable(): Boolean {
         return incentivizedInterstitial?.isAdReadyToDisplay ?: false

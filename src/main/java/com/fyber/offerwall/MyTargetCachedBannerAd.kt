@@ -1,6 +1,6 @@
 /*
  * Wraps one MyTarget banner slot as a cached ad that always reports itself available. Showing it
- * builds the banner view on first use and sends it through the supplied AdDisplay's event stream.
+ * sends the banner view the fetch loaded through the supplied AdDisplay's event stream.
  * The same AdDisplay is then returned to the caller.
  */
 package com.fyber.offerwall
@@ -18,8 +18,8 @@ class MyTargetCachedBannerAd(
         private val adDisplay: AdDisplay) : BaseAd() {
 
     /**
-     * No MyTargetView exists until show() first reads bannerView.value, and every later call
-     * reuses that one instance.
+     * The MyTargetView is created when the fetch first reads bannerView.value to load it, and
+     * show() reuses that one instance.
      */
     internal val bannerView = lazy {
         MyTargetView(context).apply {

@@ -25,7 +25,7 @@ class OguryCachedRewardedAd(
     val fetchFuture: SettableFuture<DisplayableFetchResult> = SettableFuture.create()
 
     /**
-     * The ad is created on the first getAd() call, which may be isAvailable() or show(), and the
+     * The ad is created on the first getAd() call, which the fetch makes to load it, and the
      * same instance is reused after that.
      */
     private val adLazy: Lazy<OguryOptinVideoAd> = lazy {

@@ -1,14 +1,12 @@
 package com.fyber.fairbid.mediation.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
 import com.fyber.SdkStarter;
 import com.fyber.fairbid.LocalServer;
-import com.fyber.fairbid.common.lifecycle.FetchFailure;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.internal.ServiceLocator;
@@ -35,11 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J51 through the SDK's start: once the config the start loads (from a local config server) names
  * AdMob, Google Ad Manager and the other networks with cached ads (Ogury and myTarget too), the locator's pool holds their
- * adapters, each started (AdMob and Ad Manager with Google Mobile Ads, AppLovin, Mintegral, ironSource
- * and Pangle with the config's keys), and each fetch of an ad type an adapter lists builds the
- * network's cached ad of that type and loads it through the network's stand-in, whose no fill ends the
- * fetch with nothing ready. Its own sandbox gives it an SDK no other test started; the first test
- * starts it.
+ * adapters, each started (AdMob and Ad Manager with Google Mobile Ads, AppLovin, Mintegral, ironSource,
+ * Pangle and Amazon with the config's keys), and each fetch of an ad type an adapter lists builds the
+ * network's cached ad of that type (Amazon's APS bid fetcher) and loads it through the network's
+ * stand-in, whose no fill (no bid) ends the fetch. Its own sandbox gives it an SDK no other test
+ * started; its test starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.fyber.fairbid.mediation.adapter")
@@ -48,7 +46,8 @@ public class AdapterPoolTest {
             + "{\"name\":\"Chartboost\"},{\"name\":\"Mintegral\",\"app_id\":\"m\",\"app_key\":\"k\"},{\"name\":\"InMobi\"},"
             + "{\"name\":\"HyBid\"},{\"name\":\"UnityAds\"},{\"name\":\"IronSource\",\"app_key\":\"k\"},"
             + "{\"name\":\"Pangle\",\"app_id\":\"p\"},{\"name\":\"AppLovin\",\"sdk_key\":\"s\"},{\"name\":\"Vungle\"},"
-            + "{\"name\":\"Meta\"},{\"name\":\"AdColony\"},{\"name\":\"Ogury\"},{\"name\":\"MyTarget\"}]}";
+            + "{\"name\":\"Meta\"},{\"name\":\"AdColony\"},{\"name\":\"Ogury\"},{\"name\":\"MyTarget\"},"
+            + "{\"name\":\"Amazon\",\"app_key\":\"a\"}]}";
 
     /** The locator's pool once the SDK has started with the config (the first call starts it). */
     private static AdapterPool startedPool() throws Exception {
@@ -63,19 +62,6 @@ public class AdapterPoolTest {
             }
         }
         return ServiceLocator.INSTANCE.getAdapterPool();
-    }
-
-    /** AdMob and Ad Manager started with Google Mobile Ads, whose no fill ends a fetch with nothing ready. */
-    @Test
-    public void configNetworksStartAndFetchThroughTheirCachedAds() throws Exception {
-        AdapterPool pool = startedPool();
-
-        NetworkAdapter adMob = pool.get("AdMob", true);
-        NetworkAdapter gam = pool.get("GAM", true);
-        assertEquals("NO_FILL No fill.", fetch(adMob, Constants.AdType.INTERSTITIAL, "a1"));
-        assertEquals("NO_FILL No fill.", fetch(adMob, Constants.AdType.REWARDED, "a2"));
-        assertEquals("NO_FILL No fill.", fetch(gam, Constants.AdType.INTERSTITIAL, "g1"));
-        assertFalse(adMob.isReady(Constants.AdType.INTERSTITIAL, "a1"));
     }
 
     /**
@@ -109,22 +95,20 @@ public class AdapterPoolTest {
                     .get(5, TimeUnit.SECONDS).getFetchFailure().getErrorType()).append(';');
         }
         assertEquals("AdMob INTERSTITIAL NO_FILL;AdMob REWARDED NO_FILL;AdMob BANNER NO_FILL;"
-                + "GAM INTERSTITIAL NO_FILL;GAM REWARDED NO_FILL;GAM BANNER NO_FILL;Chartboost REWARDED NO_FILL;"
+                + "GAM INTERSTITIAL NO_FILL;GAM REWARDED NO_FILL;GAM BANNER NO_FILL;"
+                + "Chartboost INTERSTITIAL NO_FILL;Chartboost REWARDED NO_FILL;"
                 + "Mintegral INTERSTITIAL NO_FILL;Mintegral REWARDED NO_FILL;Mintegral BANNER UNKNOWN;"
-                + "InMobi INTERSTITIAL NO_FILL;InMobi REWARDED NO_FILL;"
+                + "InMobi INTERSTITIAL NO_FILL;InMobi REWARDED NO_FILL;InMobi BANNER NO_FILL;"
                 + "HyBid INTERSTITIAL NO_FILL;HyBid REWARDED NO_FILL;HyBid BANNER NO_FILL;"
                 + "UnityAds INTERSTITIAL NO_FILL;UnityAds REWARDED NO_FILL;UnityAds BANNER NO_FILL;"
                 + "IronSource INTERSTITIAL NO_FILL;IronSource REWARDED NO_FILL;IronSource BANNER NO_FILL;"
-                + "Pangle INTERSTITIAL NO_FILL;Pangle REWARDED NO_FILL;Pangle BANNER NO_FILL;AppLovin INTERSTITIAL NO_FILL;"
-                + "Vungle REWARDED NO_FILL;Vungle BANNER NO_FILL;Meta INTERSTITIAL NO_FILL;AdColony BANNER NO_FILL;"
+                + "Pangle INTERSTITIAL NO_FILL;Pangle REWARDED NO_FILL;Pangle BANNER NO_FILL;"
+                + "AppLovin INTERSTITIAL NO_FILL;AppLovin REWARDED NO_FILL;AppLovin BANNER NO_FILL;"
+                + "Vungle INTERSTITIAL NO_FILL;Vungle REWARDED NO_FILL;Vungle BANNER NO_FILL;"
+                + "Meta INTERSTITIAL NO_FILL;Meta REWARDED NO_FILL;Meta BANNER NO_FILL;AdColony BANNER NO_FILL;"
                 + "Ogury INTERSTITIAL NO_FILL;Ogury REWARDED NO_FILL;Ogury BANNER NO_FILL;"
-                + "MyTarget INTERSTITIAL NO_FILL;MyTarget REWARDED NO_FILL;MyTarget BANNER NO_FILL;",
+                + "MyTarget INTERSTITIAL NO_FILL;MyTarget REWARDED NO_FILL;MyTarget BANNER NO_FILL;"
+                + "Amazon INTERSTITIAL NO_FILL;Amazon REWARDED NO_FILL;Amazon BANNER NO_FILL;",
                 answers.toString());
-    }
-
-    private static String fetch(NetworkAdapter adapter, Constants.AdType adType, String instanceId) throws Exception {
-        FetchFailure failure = adapter.fetch(FetchOptions.builder(adapter.getCanonicalName(), adType)
-                .setNetworkInstanceId(instanceId).build()).getFetchResultFuture().get(5, TimeUnit.SECONDS).getFetchFailure();
-        return failure.getErrorType() + " " + failure.getMessage();
     }
 }

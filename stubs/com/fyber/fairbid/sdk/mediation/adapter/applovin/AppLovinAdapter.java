@@ -1,9 +1,11 @@
 /* Stand-in for the FairBid SDK's AppLovin adapter: starts the AppLovin stand-in with the SDK key of
  * the config's AppLovin settings; an interstitial fetch builds the SDK's AppLovin cached interstitial
- * and loads the zone's next ad through the AppLovin stand-in, which answers no fill; and its mapping
- * of AppLovin's load error codes to FairBid request failures. */
+ * and loads the zone's next ad, a rewarded fetch the SDK's AppLovin rewarded ad and a banner fetch
+ * its AppLovin banner loader, each loading through the AppLovin stand-in, which answers no fill; and
+ * its mapping of AppLovin's load error codes to FairBid request failures. */
 package com.fyber.fairbid.sdk.mediation.adapter.applovin;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -12,6 +14,7 @@ import com.fyber.fairbid.ads.RequestFailure;
 import com.fyber.fairbid.adtransparency.interceptors.applovin.AppLovinInterceptor;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.common.lifecycle.AdDisplay;
+import com.fyber.fairbid.common.lifecycle.FetchFailure;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
@@ -19,7 +22,10 @@ import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult;
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 import com.fyber.offerwall.AppLovinCachedInterstitialAd;
+import com.fyber.offerwall.AppLovinRewardedAd;
+import com.fyber.offerwall.BannerAdLoader2;
 import com.fyber.offerwall.NetworkInstanceConfig;
+import com.fyber.offerwall.ScreenUtils;
 
 import java.util.EnumSet;
 
@@ -45,7 +51,7 @@ public class AppLovinAdapter extends NetworkAdapter {
 
     @Override
     public EnumSet<Constants.AdType> getAllAdTypeCapabilities() {
-        return EnumSet.of(Constants.AdType.INTERSTITIAL);
+        return EnumSet.of(Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED, Constants.AdType.BANNER);
     }
 
     /** Starts the AppLovin SDK with the SDK key of the config's AppLovin settings; started once initialised. */
@@ -60,9 +66,26 @@ public class AppLovinAdapter extends NetworkAdapter {
     @Override
     protected void fetchCachedAd(FetchOptions fetchOptions, SettableFuture<DisplayableFetchResult> loaded) {
         AppLovinSdk sdk = AppLovinSdk.getInstance(context);
-        AppLovinCachedInterstitialAd ad = new AppLovinCachedInterstitialAd(fetchOptions.getNetworkInstanceId(), context, sdk,
-                loaded, AppLovinInterceptor.INSTANCE, AdDisplay.newBuilder().build());
-        sdk.getAdService().loadNextAdForZoneId(ad.getInstanceId(), ad.getListener());
+        String zoneId = fetchOptions.getNetworkInstanceId();
+        AdDisplay adDisplay = AdDisplay.newBuilder().build();
+        switch (fetchOptions.getAdType()) {
+            case INTERSTITIAL:
+                AppLovinCachedInterstitialAd ad = new AppLovinCachedInterstitialAd(zoneId, context, sdk,
+                        loaded, AppLovinInterceptor.INSTANCE, adDisplay);
+                sdk.getAdService().loadNextAdForZoneId(ad.getInstanceId(), ad.getListener());
+                break;
+            case REWARDED:
+                new AppLovinRewardedAd(zoneId, context, sdk, loaded, AppLovinInterceptor.INSTANCE, adDisplay).load();
+                break;
+            default:
+                Activity activity = activityProvider.getForegroundActivity();
+                if (activity == null) {
+                    loaded.set(new DisplayableFetchResult(new FetchFailure(RequestFailure.INTERNAL, "No activity to load the banner in")));
+                    break;
+                }
+                new BannerAdLoader2(zoneId, activity, fetchOptions.getScreenUtils() != null ? fetchOptions.getScreenUtils() : new ScreenUtils(context),
+                        sdk, loaded, ServiceLocator.INSTANCE.getMainThreadExecutor(), adDisplay, new BannerAdLoader2.DefaultBannerAdFactory()).startLoad();
+        }
     }
 
     /** 204 no fill; -103/-102 no or failed network; -1001 timeout; -300/-7 bad request or zone. */
