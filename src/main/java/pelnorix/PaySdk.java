@@ -5,10 +5,11 @@ import android.app.Activity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.ixtefen.app.model.UserModel;
-import com.ixtefen.app.net.callback.ResponseCallback;
 import com.ixtefen.app.outside.AppEnvironment;
 import com.ixtefen.app.outside.OfferWallManager;
+import com.ixtefen.app.outside.OutsideBridge;
+import com.ixtefen.app.outside.listener.ResultCallback;
+import com.ixtefen.data.bean.net.TrackingRecord;
 import com.ixtefen.cc.outside.GameSdkManager;
 
 /**
@@ -118,16 +119,19 @@ public final class PaySdk {
         notifyBalance();
     }
 
+    /** Logs in again: the balance is the one the answered session record gives; a failed login stays pending. */
     public static void loadUserInfo() {
-        OfferWallManager.INSTANCE.start(owner(), new ResponseCallback<Boolean>() {
+        OutsideBridge.INSTANCE.observeConfig(owner(), new ResultCallback<TrackingRecord>() {
             @Override
-            public void onResult(Boolean ok) {
-                if (Boolean.TRUE.equals(ok)) {
-                    balance = UserModel.INSTANCE.getCoinBalance();
-                    loginPending = false;
-                } else {
-                    loginPending = true;
-                }
+            public void onSuccess(TrackingRecord record) {
+                balance = record.getPrice();
+                loginPending = false;
+                notifyBalance();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                loginPending = true;
                 notifyBalance();
             }
         });

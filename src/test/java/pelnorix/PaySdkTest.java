@@ -120,17 +120,16 @@ public class PaySdkTest {
         assertTrue(PaySdk.loginPending);
         assertTrue(gameCalls.stream().anyMatch(c -> c.startsWith("uB[0.0, ")));
 
-        // the answer's payload is the user's offer-wall record; its keys (and the payload's own) are hidden
-        // strings, all "", so every field reads the one value: version 1 and wall type "1"
+        // the answer's payload is the user's session record; its keys (and the payload's own) are hidden
+        // strings, all "", so every field reads the one value: a balance of 20
         String hidden = StringDecryptor.decrypt("", "");
-        answer = new JSONObject().put(hidden, new JSONObject().put(hidden, "1")).toString();
+        answer = new JSONObject().put(hidden, new JSONObject().put(hidden, 20)).toString();
         gameCalls.clear();
         core.callUpdateBalance();
-        // a version is there: the login is done and the game is told the balance; "1" names no wall type,
-        // so the reload stops after that
-        assertThrows(IllegalArgumentException.class, () -> idleUntilGameGets("uB"));
+        idleUntilGameGets("uB");
+        // the login is done and the game is told the balance the record gives
         assertFalse(PaySdk.loginPending);
-        assertTrue(gameCalls.stream().anyMatch(c -> c.startsWith("uB[0.0, ")));
+        assertTrue(gameCalls.stream().anyMatch(c -> c.startsWith("uB[20.0, ")));
     }
 
     @Test

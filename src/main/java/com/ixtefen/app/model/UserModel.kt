@@ -1,9 +1,8 @@
 package com.ixtefen.app.model
 
-/** The signed-in user's balances as the last user-info response gave them. */
-object UserModel {
-    @JvmField
-    var coinBalance: Double = 0.0
+import com.ixtefen.app.outside.AppEnvironment
 
-    fun getCoinBalance(): Double = coinBalance
+/** The signed-in user's balance: the one the login's session record gave (AppEnvironment's limit). */
+object UserModel {
+    fun getCoinBalance(): Double = AppEnvironment.getLimit()
 }
