@@ -31,9 +31,9 @@ public class UserManager {
         if (UserManager.getUser() != null) {
             listener.onStart();
         } else {
-            NetworkApi.INSTANCE.requestRefresh(owner, new CallListener<ApiResult>() {
+            NetworkApi.INSTANCE.requestRefresh(owner, new CallListener<ApiResult<OrderGroup>>() {
                 @Override
-                public void onSuccess(ApiResult apiResult) {
+                public void onSuccess(ApiResult<OrderGroup> apiResult) {
                     handleResult(apiResult);
                 }
 
@@ -53,7 +53,7 @@ public class UserManager {
                 }
 
                 @Override
-                public void onResponse(Call call, ApiResult response, boolean isFromCache) {
+                public void onResponse(Call call, ApiResult<OrderGroup> response, boolean isFromCache) {
                     CallbackHelper.notifySuccess(this, call, response, isFromCache);
                 }
 

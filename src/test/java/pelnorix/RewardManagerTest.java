@@ -17,7 +17,6 @@ import com.ixtefen.app.listener.AdEventListener;
 import com.ixtefen.app.outside.SdkCore;
 import com.ixtefen.cc.outside.GameSdkManager;
 import com.ixtefen.game.listener.OnGameListener;
-import com.squareup.picasso.Picasso;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -47,11 +46,6 @@ public class RewardManagerTest {
     public void rewardBoxShowsTheRewardAndSettlesOnClose() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         MMKV.initialize(activity);
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(activity).build());
-        } catch (IllegalStateException alreadySet) {
-            // another test set it
-        }
         SdkCore.setInstance(SdkCore.create().setListener(recorder(AdEventListener.class)));
         GameSdkManager.getInstance().setGameListener(recorder(OnGameListener.class));
         RewardManager.init(activity, activity);

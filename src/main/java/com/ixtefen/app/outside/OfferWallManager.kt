@@ -385,7 +385,7 @@ object OfferWallManager {
     private class TimerCallback(
         private val listener: ToggleListener,
         private val lifecycleOwner: LifecycleOwner
-    ) : CallListener<Any?> {
+    ) : CallListener<ApiResult<String>?> {
 
         override fun onStart(call: Call, canceled: Boolean) {
             CallbackHelper.notifyCancel(this, call, canceled)
@@ -397,7 +397,7 @@ object OfferWallManager {
 
         override fun onResponse(
             call: Call,
-            result: Any?,
+            result: ApiResult<String>?,
             fromCache: Boolean
         ) {
             CallbackHelper.notifySuccess(
@@ -408,8 +408,8 @@ object OfferWallManager {
             )
         }
 
-        override fun onSuccess(data: Any?) {
-            parseResponse(data as ApiResult<String>?)
+        override fun onSuccess(data: ApiResult<String>?) {
+            parseResponse(data)
         }
 
         override fun onError(exception: Exception) {

@@ -13,6 +13,8 @@ import android.os.Looper;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.blankj.utilcode.util.Utils;
+import com.elrovik.animalcrushmatch.StringDecryptor;
+import com.fyber.fairbid.LocalServer;
 import com.ixtefen.app.listener.AdEventListener;
 import com.ixtefen.app.listener.ToggleListener;
 import com.ixtefen.app.ui.activity.CountdownActivity;
@@ -20,6 +22,9 @@ import com.tencent.mmkv.MMKV;
 import com.unity3d.player.UnityPlayerActivity;
 
 import app.dialog.AppRecommendDialog;
+import service.AppDataService;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +44,7 @@ import java.util.List;
 public class OfferWallManagerTest {
 
     @Test
-    public void countdownGateHoldsTheFlowUntilTheTimerRunsOut() {
+    public void countdownGateHoldsTheFlowUntilTheTimerRunsOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         Robolectric.buildActivity(UnityPlayerActivity.class).setup();
@@ -61,6 +67,24 @@ public class OfferWallManagerTest {
         walls.work(ProcessLifecycleOwner.get(), gate);
         assertEquals(Boolean.FALSE, held.get(2));
         assertFalse(walls.isOfferActive());
+
+        // armed without a duration, the gate asks the game server (a local one) how long to hold; the answer's
+        // payload is JSON text. Its duration key is a hidden string (""), which reads as 0: hold, counting from 0
+        String hidden = StringDecryptor.decrypt("", "");
+        String answer = new JSONObject().put(hidden, new JSONObject().put(hidden, 5).toString()).toString();
+        ServerSocket server = LocalServer.serve((request, body) -> LocalServer.answer("", answer));
+        MMKV.initialize(app);
+        SdkCore.setInstance(SdkCore.create().setServerUrl("http://127.0.0.1:" + server.getLocalPort() + "/")
+                .setDataService(new AppDataService(app)));
+        walls.startTimer(false, new ArrayList<>(), 0L, 0L);
+        walls.work(ProcessLifecycleOwner.get(), gate);
+        for (int i = 0; i < 250 && held.size() < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        server.close();
+        assertEquals(Boolean.TRUE, held.get(3));
+        assertEquals(0, shadowOf(app).getNextStartedActivity().getLongExtra(CountdownActivity.EXTRA_REMAINING, -1));
     }
 
     @Test

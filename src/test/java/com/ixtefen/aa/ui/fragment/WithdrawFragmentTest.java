@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.elrovik.animalcrushmatch.StringDecryptor;
+import com.fyber.fairbid.LocalServer;
 import com.ixtefen.aa.R;
 import com.ixtefen.aa.ui.view.CommodityView;
 import com.ixtefen.aa.ui.view.ItemCommodityView;
@@ -29,6 +31,9 @@ import com.ixtefen.data.bean.net.OrderGroup;
 import com.ixtefen.data.bean.net.ProductOrder;
 import com.tencent.mmkv.MMKV;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,31 +43,40 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.List;
 
 import app.dialog.BannerDialog;
+import app.dialog.BottomListDialog;
+import common.ManifestProviders;
 import databinding.WithdrawBinding;
 import service.AppDataService;
+import talrinex.UserManager;
 
 /** J12: the withdraw screen in its activity: guide steps, amount tiles in tabs, load error, rules, country, history, help, typed amount. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawFragmentTest {
 
     private final List<String> events = new ArrayList<>();
+    private volatile String answer;
+    private ServerSocket server;
 
     /**
-     * SdkCore in the state its init leaves, with a closed local port in place of the game's hidden server
-     * address (init itself stops on its hidden preference keys, which all name one MMKV key).
+     * SdkCore in the state its init leaves, with a local server in place of the game's hidden server address
+     * (init itself stops on its hidden preference keys, which all name one MMKV key); the server hangs up
+     * until a test gives it an answer. The app's manifest providers are created, as the host does.
      */
     @Before
-    public void startSdkCore() {
+    public void startSdkCore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ManifestProviders.create();
+        server = LocalServer.serve((request, body) -> LocalServer.answer("", answer));
         MMKV.initialize(app);
         SdkCore.application = app;
-        SdkCore core = SdkCore.create().setServerUrl("http://127.0.0.1:1/");
+        SdkCore core = SdkCore.create().setServerUrl("http://127.0.0.1:" + server.getLocalPort() + "/");
         core.setDataService(new AppDataService(app));
         SdkCore.setInstance(core);
         core.setListener(new AdEventListener() {
@@ -77,8 +91,14 @@ public class WithdrawFragmentTest {
         });
     }
 
+    @After
+    public void stopServer() throws Exception {
+        server.close();
+        UserManager.setUser(null);
+    }
+
     @Test
-    public void withdrawScreenWalksTheGuideShowsTilesAndOpensHelp() {
+    public void withdrawScreenWalksTheGuideShowsTilesAndOpensHelp() throws Exception {
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         WithdrawFragment fragment = (WithdrawFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.withdrawContainer);
@@ -129,6 +149,21 @@ public class WithdrawFragmentTest {
         assertTrue(binding.expandableLayout.isExpanded());
         binding.expandToggle.performClick();
         assertFalse(binding.expandableLayout.isExpanded());
+
+        // a tap on the country row asks the game server (a local one) for the user record and opens the
+        // country picker on its countries (the record's keys are hidden strings, all "")
+        String hidden = StringDecryptor.decrypt("", "");
+        answer = new JSONObject().put(hidden, new JSONObject().put(hidden, new JSONArray()
+                .put(new JSONObject().put(hidden, "BR")).put(new JSONObject().put(hidden, "MX")))).toString();
+        binding.countryPicker.performClick();
+        for (int i = 0; i < 250 && !(ShadowDialog.getLatestDialog() instanceof BottomListDialog); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        answer = null;
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof BottomListDialog);
+        assertEquals(2, ((BottomListDialog) picker).adapter.getItemCount());
 
         // a picked country shows on the picker row
         OrderGroup.GroupItem country = new OrderGroup.GroupItem();

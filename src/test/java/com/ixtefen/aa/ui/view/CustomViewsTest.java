@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtefen.data.bean.net.OrderGroup;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +23,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import caldaro.GroupItemAdapter;
+import common.ManifestProviders;
 
 /** J21: the tag flow layout of a payout group row lays its tags out in lines; a tap selects the row. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
 
     @Test
-    public void groupRowLaysTagsOutInLinesAndReportsTheTappedGroup() {
+    public void groupRowLaysTagsOutInLinesAndReportsTheTappedGroup() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
-        } catch (IllegalStateException alreadySet) {
-            // another test set it
-        }
+        ManifestProviders.create();
         OrderGroup.GroupItem group = new OrderGroup.GroupItem();
         group.code = "bank";
         group.title = "Bank";
