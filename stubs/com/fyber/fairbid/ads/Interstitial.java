@@ -10,12 +10,9 @@ package com.fyber.fairbid.ads;
 import android.app.Activity;
 
 import com.fyber.fairbid.ads.interstitial.InterstitialListener;
-import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.mediation.request.MediationRequest;
-import com.fyber.offerwall.AdEvents;
-import com.fyber.offerwall.PlacementRequestResult;
 import com.fyber.offerwall.ServiceLocatorComponentsKt;
 
 public final class Interstitial {
@@ -32,12 +29,8 @@ public final class Interstitial {
     public static void request(String placementId) {
         Integer id = com.fyber.SdkStarter.mediatedId(placementId);
         if (id != null) {
-            ServiceLocator locator = ServiceLocator.INSTANCE;
-            AdEvents adEvents = ServiceLocatorComponentsKt.getAdLifecycleEventStream(locator);
-            adEvents.events.sendEvent(new AdEvents.CompletedEvent(Constants.AdType.INTERSTITIAL, id));
-            SettableFuture<PlacementRequestResult> result = ServiceLocatorComponentsKt.getMediationController(locator)
+            ServiceLocatorComponentsKt.getMediationController(ServiceLocator.INSTANCE)
                     .fetchAd(new MediationRequest(Constants.AdType.INTERSTITIAL, id));
-            adEvents.events.sendEvent(new AdEvents.LoadEvent(Constants.AdType.INTERSTITIAL, id, result));
             return;
         }
         InterstitialListener l = listener;

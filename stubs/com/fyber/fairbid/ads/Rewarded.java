@@ -10,12 +10,9 @@ package com.fyber.fairbid.ads;
 import android.app.Activity;
 
 import com.fyber.fairbid.ads.rewarded.RewardedListener;
-import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.mediation.request.MediationRequest;
-import com.fyber.offerwall.AdEvents;
-import com.fyber.offerwall.PlacementRequestResult;
 import com.fyber.offerwall.ServiceLocatorComponentsKt;
 
 public final class Rewarded {
@@ -32,12 +29,8 @@ public final class Rewarded {
     public static void request(String placementId) {
         Integer id = com.fyber.SdkStarter.mediatedId(placementId);
         if (id != null) {
-            ServiceLocator locator = ServiceLocator.INSTANCE;
-            AdEvents adEvents = ServiceLocatorComponentsKt.getAdLifecycleEventStream(locator);
-            adEvents.events.sendEvent(new AdEvents.CompletedEvent(Constants.AdType.REWARDED, id));
-            SettableFuture<PlacementRequestResult> result = ServiceLocatorComponentsKt.getMediationController(locator)
+            ServiceLocatorComponentsKt.getMediationController(ServiceLocator.INSTANCE)
                     .fetchAd(new MediationRequest(Constants.AdType.REWARDED, id));
-            adEvents.events.sendEvent(new AdEvents.LoadEvent(Constants.AdType.REWARDED, id, result));
             return;
         }
         RewardedListener l = listener;

@@ -6,11 +6,13 @@
  * stream, the display manager, the mediation controller and the banner event listener are built
  * from their own constructors on first read, once the SDK has been started with a context (the
  * stream comes with the interstitial, rewarded and banner consumers that pass its events on to the
- * listeners in testSuiteAdListeners(), and the tracking and ad transparency reporters); one handed
+ * listeners in testSuiteAdListeners(), the tracking and ad transparency reporters and the
+ * auto-request restarter, which also follows the app's activities); one handed
  * in here instead is the one every caller reads.
  */
 package com.fyber.offerwall
 
+import android.app.Application
 import com.fyber.fairbid.internal.ContextReference
 import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.internal.fetchResultFactory
@@ -56,6 +58,8 @@ val ServiceLocator.adLifecycleEventStream: AdEvents
         adEvents.events.addListener(BannerEventHandler(autoRequest, getMainThreadExecutor(), testSuiteAdListeners()), executor)
         adEvents.events.addListener(TrackingEventReporter(executor, analyticsReporter, getClock()), executor)
         adEvents.events.addListener(AdTransparencyEventReporter(analyticsReporter, getAdapterPool()), executor)
+        AutoRequestRestarter(autoRequest, executor).register(
+            requireContextReference().applicationContext as Application, requireContextReference(), adEvents)
         adEventsInstance = adEvents
     }
 
@@ -86,7 +90,7 @@ var ServiceLocator.mediationController: MediationController
                 trackingIDsUtils, privacyStore, getScreenUtils(), fetchResultFactory, expirationScheduler
             ),
             getPlacementsHandler(), autoRequestController.value, reference, reference.pauseSignalSource,
-            impressionsStore, closeTracker, userSessionTracker
+            impressionsStore, closeTracker, userSessionTracker, adLifecycleEventStream
         ).also { mediationControllerInstance = it }
     }
     set(value) {

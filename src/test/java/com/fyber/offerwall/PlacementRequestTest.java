@@ -130,7 +130,7 @@ public class PlacementRequestTest {
                 new FetchResult.Factory(), new ExpirationScheduler(executor, clock));
         MediationManager mediationManager = new MediationManager(dependencies, placementsHandler,
                 autoRequestController, contextReference, new ActivityPauseSignal(500, "test"),
-                new ImpressionsStore(app), new FullscreenCloseTracker(clock), new UserSessionTracker());
+                new ImpressionsStore(app), new FullscreenCloseTracker(clock), new UserSessionTracker(), new AdEvents());
 
         List<PlacementRequestResult> delivered = new CopyOnWriteArrayList<>();
         CountDownLatch done = new CountDownLatch(1);

@@ -3,8 +3,11 @@
  * MediationFetchTask on the executor, which registers the placement's auto-request retry manager
  * and calls fetchPlacement; fetchPlacement builds a PlacementRequest over the shared mediation
  * dependencies (with an ExchangeFallback as its exchange adapter) and keeps the result future in
- * the placements handler. A finished request without a fill asks the auto-request controller for
- * a retry, which replays the request after the back-off interval. As the MediationController it
+ * the placements handler. Each request of an interstitial or rewarded placement (the app's or an
+ * automatic one, Test Suite requests aside) is announced on the ad lifecycle stream with its result
+ * future, from which the app's listener hears of it. A finished request without a fill asks the
+ * auto-request controller for a retry, which replays the request after the back-off interval. As the
+ * MediationController it
  * answers the display side: readiness and futures of the kept results, impression data of a fill,
  * placements disabled while another ad of their type is on screen, test mode and teardown.
  */
@@ -23,6 +26,7 @@ import com.fyber.fairbid.mediation.request.MediationRequest
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
 import com.fyber.fairbid.sdk.session.UserSessionTracker
 import com.fyber.offerwall.ActivityPauseSignal
+import com.fyber.offerwall.AdEvents
 import com.fyber.offerwall.AutoRequestController
 import com.fyber.offerwall.ExchangeFallback
 import com.fyber.offerwall.FullscreenCloseTracker
@@ -46,7 +50,8 @@ internal class MediationManager(
     val autoRequestPauseSignal: ActivityPauseSignal,
     val impressionsStore: ImpressionsStore,
     val fullscreenCloseTracker: FullscreenCloseTracker,
-    val userSessionTracker: UserSessionTracker
+    val userSessionTracker: UserSessionTracker,
+    val adLifecycleEventStream: AdEvents
 ) : MediationController {
     val executorService: ScheduledExecutorService = dependencies.executorService
     val analyticsReporter = dependencies.analyticsReporter
@@ -69,8 +74,9 @@ internal class MediationManager(
         mediationRequest.apply { mediationSessionId = sessionId }
 
     /**
-     * Requests the placement and gives the future of its result. A result without a fill starts
-     * the placement's automatic retry (test-suite requests excepted).
+     * Requests the placement and gives the future of its result; the request of an interstitial or
+     * rewarded placement is announced to its listener. A result without a fill starts the
+     * placement's automatic retry (test-suite requests excepted).
      */
     fun requestAd(
         mediationRequest: MediationRequest,
@@ -84,6 +90,10 @@ internal class MediationManager(
                 autoRequestController.retryRequest(placementId, adType)
             }
         }, executorService)
+        if (!mediationRequest.isTestSuiteRequest && adType != Constants.AdType.BANNER) {
+            adLifecycleEventStream.events.sendEvent(AdEvents.CompletedEvent(adType, placementId))
+            adLifecycleEventStream.events.sendEvent(AdEvents.LoadEvent(adType, placementId, resultFuture))
+        }
         val fetchTask = MediationFetchTask(mediationRequest, this, adType, placementId, resultFuture, onResult)
         executorService.execute { fetchTask() }
         return resultFuture

@@ -18,6 +18,7 @@ import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 import com.fyber.fairbid.internal.ServiceLocator;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -37,7 +39,9 @@ import org.robolectric.annotation.Config;
  * fill, the exchange (a local server) bids on the fallback auction, and the exchange adapter loads
  * the bid's markup, so the placement is available on the listener (the SDK's executor keeps a
  * thread free while the fallback waits for its load). The show goes through the display manager:
- * the creative is shown, and a tap on it and its close button reach the listener. Its own sandbox
+ * the creative is shown and the placement's automatic request after the show reaches the listener
+ * as the public one did; the app goes to the background and back (the auto-request restarter does
+ * not close the shown ad), and a tap on it and its close button reach the listener. Its own sandbox
  * (instrumentation config) gives it an SDK that no other test has started or handed parts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +106,8 @@ public class MediationManagerTest {
             public void onUnavailable(String placementId) { events.add("unavailable " + placementId); }
             public void onRequestStart(String placementId) { events.add("requestStart " + placementId); }
         });
-        Activity activity = Robolectric.buildActivity(Activity.class).create().resume().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().resume();
+        Activity activity = controller.get();
         SdkStarter.configure("app-7").enableLogs();
         SdkStarter.start("app-7", activity);
         ServiceLocator.INSTANCE.getMediationConfig().loadedFuture.get(10, TimeUnit.SECONDS);
@@ -114,17 +119,21 @@ public class MediationManagerTest {
         assertTrue(Interstitial.isAvailable("7"));
 
         Interstitial.show("7", null, activity);
-        await(events, 3);
-        assertEquals("[requestStart 7, available 7, show 7]", events.toString());
+        await(events, 5);
+        // the placement's request that the show starts tells the listener too (as the show reaches it)
+        assertTrue(events.toString(), events.subList(2, 5).containsAll(List.of("show 7", "requestStart 7", "available 7")));
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup shown = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         TextView creative = (TextView) shown.getChildAt(0);
         assertEquals("bid for 7", creative.getText().toString().trim());
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.resume();
         creative.performClick();
-        await(events, 4);
+        await(events, 6);
         shown.getChildAt(1).performClick();
-        await(events, 5);
-        assertEquals("[requestStart 7, available 7, show 7, click 7, hide 7]", events.toString());
+        await(events, 7);
+        assertEquals("[click 7, hide 7]", events.subList(5, 7).toString());
         assertNull(shown.getParent());
     }
 }
