@@ -4,8 +4,10 @@
  * plugin reported. A start with an app id hands the service locator the context (from which it
  * builds the mediation core on first use); the first time it has the locator start its network
  * adapters, reports the start to analytics (whose reply releases the queued events), tells the
- * crash reporter that FairBid runs (with its app id) and has the locator load the app's config; it
- * reports the mediation started. A start without an app id reports the failure. */
+ * crash reporter that FairBid runs (with its app id) and has the locator load the app's config; its
+ * listener goes to the mediation start reporter, which tells it that the mediation started, how each
+ * network's start went and whether the config failed to load. A start without an app id reports the
+ * failure to the listener. */
 package com.fyber;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import com.fyber.fairbid.ads.FairBidListener;
 import com.fyber.fairbid.internal.ContextReference;
 import com.fyber.fairbid.internal.Logger;
 import com.fyber.fairbid.internal.ServiceLocator;
+import com.fyber.offerwall.MediationStartReporter;
 import com.fyber.offerwall.ServiceLocatorAnalyticsKt;
 import com.fyber.offerwall.ServiceLocatorComponentsKt;
 
@@ -85,14 +88,14 @@ public final class SdkStarter {
         }
         sdkStarted = true;
         if (first) {
+            MediationStartReporter reporter = ServiceLocatorComponentsKt.getMediationStartReporter(ServiceLocator.INSTANCE);
+            reporter.setFairBidListener(listener);
             ServiceLocator.INSTANCE.getAdapterPool();
             ServiceLocatorAnalyticsKt.getAnalyticsReporter(ServiceLocator.INSTANCE).getSdkStartReporter().reportStart();
             ServiceLocatorComponentsKt.getCrashReporter(ServiceLocator.INSTANCE)
                     .onError(() -> Collections.singletonMap("app_id", appId));
             ServiceLocator.INSTANCE.loadConfig(appId);
-        }
-        if (first && listener != null) {
-            listener.mediationStarted();
+            reporter.onMediationStarted();
         }
     }
 

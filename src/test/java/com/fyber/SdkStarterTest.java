@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.fyber.fairbid.ads.FairBidListener;
 import com.fyber.fairbid.ads.Interstitial;
-import com.fyber.offerwall.ShutdownOnCrashRunnable;
+import com.fyber.fairbid.ads.mediation.MediatedNetwork;
+import com.fyber.fairbid.internal.ServiceLocator;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -22,12 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * J50 through the SDK's start: the start sends the SDK-start event (2000), whose reply releases
  * the analytics events queued behind it (a request's events here), and each network of the config
- * reports its adapter's start; a task that crashes on an SDK
+ * reports its adapter's start, to analytics and to the start's listener, which also hears that the
+ * mediation started; the app going to the background and back sends the session's background
+ * (2701) and foreground (2702) events; a task that crashes on the SDK's
  * executor is handed to the crash reporter the locator built, which sends the crash (with the app
  * id) as an event and then shuts that executor down. Events go to a local server (the
  * fairbid.events.endpoint setting). Its own sandbox gives it an SDK that no other test has started.
@@ -37,6 +43,7 @@ import org.robolectric.annotation.Config;
 public class SdkStarterTest {
     private final List<String> received = new CopyOnWriteArrayList<>();
     private volatile String crashReport;
+    private final List<String> heard = new CopyOnWriteArrayList<>();
 
     @Test
     public void startReportReleasesQueuedEventsAndCrashReachesCrashReporter() throws Exception {
@@ -60,13 +67,25 @@ public class SdkStarterTest {
         System.setProperty("fairbid.events.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/event");
         System.setProperty("fairbid.config.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/event");
         try {
-            Activity activity = Robolectric.buildActivity(Activity.class).create().resume().get();
-            SdkStarter.start("app-9", activity);
+            ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().resume();
+            SdkStarter.configure("app-9").withFairBidListener(new FairBidListener() {
+                public void mediationFailedToStart(String errorMessage, int errorCode) { heard.add("failed " + errorMessage); }
+                public void mediationStarted() { heard.add("started"); }
+                public void onNetworkStarted(MediatedNetwork network) { heard.add(network.getName() + " started"); }
+                public void onNetworkFailedToStart(MediatedNetwork network, String errorMessage) { heard.add(network.getName() + " failed"); }
+            });
+            SdkStarter.start("app-9", controller.get());
             Interstitial.request("9");
-            for (int i = 0; i < 200 && !(received.contains("2101") && received.contains("2102")); i++) {
+            controller.pause();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            controller.resume();
+            for (int i = 0; i < 200 && !(received.contains("2101") && received.contains("2102")
+                    && received.contains("2702") && heard.contains("AdMob started")); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            assertTrue(received.toString(), received.contains("2701") && received.contains("2702"));
+            assertTrue(heard.toString(), heard.contains("started") && heard.contains("AdMob started"));
             assertEquals("2000", received.get(0));
             assertTrue(received.toString(), received.size() > 1);
             // the adapters' starts from the config's networks: AdMob started (2101), NoSuchNetwork has no adapter (2102)
@@ -74,10 +93,10 @@ public class SdkStarterTest {
 
             // the crash goes to the crash reporter the locator built, which (once the adapters have
             // started) sends it as an uncaught-exception event and, sent, shuts the crashed executor down
-            ScheduledThreadPoolExecutor crashed = new ScheduledThreadPoolExecutor(1);
-            new ShutdownOnCrashRunnable(() -> {
+            ScheduledThreadPoolExecutor crashed = ServiceLocator.INSTANCE.getScheduledExecutor();
+            crashed.execute(() -> {
                 throw new IllegalStateException("crash");
-            }, crashed).run();
+            });
             for (int i = 0; i < 200 && !crashed.isShutdown(); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();

@@ -56,10 +56,13 @@ import com.fyber.offerwall.ListenerRegistry
 import com.fyber.offerwall.SdkStartedFailReporter
 import com.fyber.offerwall.analyticsReporter
 import com.fyber.offerwall.RelevantNetworkHolder
+import com.fyber.offerwall.ShutdownOnCrashRunnable
 import org.json.JSONObject
 import java.net.URLEncoder
 import java.util.LinkedList
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 object ServiceLocator {
@@ -71,7 +74,13 @@ object ServiceLocator {
     private val placements = PlacementsHandler()
     private val muteController = MuteController()
     private val adapterStatusRepository = AdapterStatusRepository()
-    private val executor by lazy { ScheduledThreadPoolExecutor(4) }
+    /** Its tasks (run, submitted or scheduled once) run through the crash wrapper: a crash is reported and shuts it down. */
+    private val executor by lazy {
+        object : ScheduledThreadPoolExecutor(4) {
+            override fun schedule(command: Runnable, delay: Long, unit: TimeUnit): ScheduledFuture<*> =
+                super.schedule(ShutdownOnCrashRunnable(command, this), delay, unit)
+        }
+    }
     private val adIdSettings by lazy { AdIdSettings(FairBidState()) }
 
     private val noAdapters = AdapterPool(emptyList())
@@ -110,7 +119,7 @@ object ServiceLocator {
      * Fetches the app's config on the executor from the config server that the fairbid.config.endpoint
      * setting names (without it nothing is fetched), loads the mediation configuration from the answer,
      * hands its placements to the placements handler and then completes the configuration's loadedFuture;
-     * a config that can't be had or read is reported as a failed start.
+     * a config that can't be had or read is reported as a failed start (to analytics and the start's listener).
      */
     fun loadConfig(appId: String) {
         val endpoint = System.getProperty("fairbid.config.endpoint")?.takeUnless(String::isEmpty)
@@ -126,6 +135,7 @@ object ServiceLocator {
             } catch (e: Exception) {
                 Logger.debug("ServiceLocator - the config could not be loaded", e)
                 SdkStartedFailReporter(analyticsReporter)(connection.statusCode, "The config could not be loaded: $e")
+                mediationStartReporter.onMediationFailed(connection.statusCode, "The config could not be loaded: $e")
             }
         }
     }

@@ -31,7 +31,7 @@ internal class MediationStartReporter(
      * The observer copies every new value into mediationListener, including null, so clearing this
      * field also clears mediationListener.
      */
-    private var fairBidListener: FairBidListener? by Delegates.observable<FairBidListener?>(null) { _, _, new ->
+    var fairBidListener: FairBidListener? by Delegates.observable<FairBidListener?>(null) { _, _, new ->
         mediationListener = new
     }
     var mediationListener: MediationStartedListener? = null

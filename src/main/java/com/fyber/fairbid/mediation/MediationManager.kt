@@ -6,8 +6,8 @@
  * the placements handler. Each request of an interstitial or rewarded placement (the app's or an
  * automatic one, Test Suite requests aside) is announced on the ad lifecycle stream with its result
  * future, from which the app's listener hears of it. A finished request without a fill asks the
- * auto-request controller for a retry, which replays the request after the back-off interval. As the
- * MediationController it
+ * auto-request controller for a retry, which replays the request after the back-off interval. The
+ * session tracker listens to the pause signal. As the MediationController it
  * answers the display side: readiness and futures of the kept results, impression data of a fill,
  * placements disabled while another ad of their type is on screen, test mode and teardown.
  */
@@ -36,6 +36,7 @@ import com.fyber.offerwall.MediationDependencies
 import com.fyber.offerwall.MediationFetchTask
 import com.fyber.offerwall.PlacementRequest
 import com.fyber.offerwall.PlacementRequestResult
+import com.fyber.offerwall.SessionTracker
 import com.fyber.offerwall.Transformer
 import com.fyber.offerwall.mediationController
 import java.util.UUID
@@ -62,6 +63,7 @@ internal class MediationManager(
     init {
         // the display side and the Test Suite reach the mediation controller through the locator
         ServiceLocator.instance.mediationController = this
+        autoRequestPauseSignal.addListener(SessionTracker(this))
     }
 
     /** One id for all the requests of this mediation session. */
