@@ -13,7 +13,8 @@
  * executor that runs work on the main thread, the Test Suite's publisher and the listener slots
  * through which the Test Suite screens hear of their requests, and the auto-request controller.
  * At the SDK's start it fetches the app's config from the config server (the fairbid.config.endpoint
- * setting) and loads the mediation configuration and the placements from it. */
+ * setting), loads the mediation configuration and the placements from it and hands the answer's
+ * debug headers to the debug suite scheduler. */
 package com.fyber.fairbid.internal
 
 import com.fyber.fairbid.http.connection.HttpClient
@@ -56,6 +57,7 @@ import com.fyber.offerwall.ListenerRegistry
 import com.fyber.offerwall.SdkStartedFailReporter
 import com.fyber.offerwall.analyticsReporter
 import com.fyber.offerwall.RelevantNetworkHolder
+import com.fyber.offerwall.DebugSuiteScheduler
 import com.fyber.offerwall.ShutdownOnCrashRunnable
 import org.json.JSONObject
 import java.net.URLEncoder
@@ -118,8 +120,9 @@ object ServiceLocator {
     /**
      * Fetches the app's config on the executor from the config server that the fairbid.config.endpoint
      * setting names (without it nothing is fetched), loads the mediation configuration from the answer,
-     * hands its placements to the placements handler and then completes the configuration's loadedFuture;
-     * a config that can't be had or read is reported as a failed start (to analytics and the start's listener).
+     * hands its placements to the placements handler and the answer's headers to the debug suite scheduler
+     * and then completes the configuration's loadedFuture; a config that can't be had or read is reported
+     * as a failed start (to analytics and the start's listener).
      */
     fun loadConfig(appId: String) {
         val endpoint = System.getProperty("fairbid.config.endpoint")?.takeUnless(String::isEmpty)
@@ -131,6 +134,8 @@ object ServiceLocator {
                 if (connection.statusCode != 200) throw IllegalStateException("status ${connection.statusCode}")
                 config.load(JSONObject(connection.responseBody))
                 placements.setPlacements(config.placements, true)
+                contextReference?.let { DebugSuiteScheduler(mainLooperExecutor, executor, it,
+                    AppTestSuiteLauncher(SdkInfo(AppInfo.getAppVersion(it.applicationContext)))).onHeadersReceived(connection.responseHeaders) }
                 config.loadedFuture.set(true)
             } catch (e: Exception) {
                 Logger.debug("ServiceLocator - the config could not be loaded", e)

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the FairBid SDK's HTTP layer: a connection is built for one URL (a POST when a body
  * provider is given, a GET otherwise, with optional headers) and trigger runs it on the given
- * executor; the status code and body of the answer are kept on the connection.
+ * executor; the status code, headers and body of the answer are kept on the connection.
  */
 package com.fyber.fairbid.http.connection;
 
@@ -76,6 +76,7 @@ public final class HttpClient {
         private final Map<String, String> headers;
         public volatile int statusCode = -1;
         public volatile String responseBody;
+        public volatile Map<String, java.util.List<String>> responseHeaders = Collections.emptyMap();
         private ResponseHandler<?> responseHandler;
         private UserAgentProvider userAgentProvider;
 
@@ -114,6 +115,7 @@ public final class HttpClient {
                     }
                 }
                 statusCode = connection.getResponseCode();
+                responseHeaders = connection.getHeaderFields();
                 InputStream in = statusCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
                 ByteArrayOutputStream answer = new ByteArrayOutputStream();
                 if (in != null) {

@@ -16,6 +16,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 import com.fyber.fairbid.internal.ServiceLocator;
+import com.fyber.offerwall.GlobalFlags;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -41,7 +42,8 @@ import org.robolectric.annotation.Config;
  * thread free while the fallback waits for its load). The show goes through the display manager:
  * the creative is shown and the placement's automatic request after the show reaches the listener
  * as the public one did; the app goes to the background and back (the auto-request restarter does
- * not close the shown ad), and a tap on it and its close button reach the listener. Its own sandbox
+ * not close the shown ad), and a tap on it and its close button reach the listener. J52: the config
+ * answer's debug-logging header switches on the request-body logging. Its own sandbox
  * (instrumentation config) gives it an SDK that no other test has started or handed parts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +64,7 @@ public class MediationManagerTest {
         CountDownLatch bid = new CountDownLatch(1);
         ServerSocket server = LocalServer.serve((request, body) -> {
             if (request.startsWith("GET /config")) {
-                return LocalServer.answer("", "{\"placements\":[{\"id\":7,\"name\":\"main\",\"ad_type\":\"interstitial\",\"ad_units\":["
+                return LocalServer.answer("debugLogging: on\r\n", "{\"placements\":[{\"id\":7,\"name\":\"main\",\"ad_type\":\"interstitial\",\"ad_units\":["
                         + "{\"name\":\"unit\",\"networks\":[{\"name\":\"AdMob\",\"instance_id\":\"a1\"},"
                         + "{\"name\":\"UnityAds\",\"instance_id\":\"u1\"}]}]}]}");
             }
@@ -111,6 +113,7 @@ public class MediationManagerTest {
         SdkStarter.configure("app-7").enableLogs();
         SdkStarter.start("app-7", activity);
         ServiceLocator.INSTANCE.getMediationConfig().loadedFuture.get(10, TimeUnit.SECONDS);
+        assertTrue(GlobalFlags.requestBodyLogging);
 
         Interstitial.request("7");
         await(events, 2);
