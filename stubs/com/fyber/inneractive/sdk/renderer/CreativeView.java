@@ -17,7 +17,7 @@ public final class CreativeView {
 
 	public static View create(Context context, e response, View.OnClickListener onClick) {
 		TextView view = new TextView(context);
-		view.setText(Html.fromHtml(response.body, Html.FROM_HTML_MODE_LEGACY));
+		view.setText(Html.fromHtml(response.body));
 		view.setOnClickListener(onClick);
 		return view;
 	}
