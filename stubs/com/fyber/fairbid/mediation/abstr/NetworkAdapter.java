@@ -4,6 +4,7 @@
  * SDK (fetchCachedAd); the loaded ad is kept by ad type and instance until it is shown. */
 package com.fyber.fairbid.mediation.abstr;
 
+import android.app.Activity;
 import android.content.Context;
 import com.fyber.fairbid.adtransparency.interceptors.MetadataProvider;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
@@ -13,6 +14,7 @@ import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.sdk.R;
 import com.fyber.offerwall.ExpiringFetchHolder;
+import com.fyber.offerwall.ScreenUtils;
 import com.fyber.fairbid.common.lifecycle.DisplayResult;
 import com.fyber.fairbid.common.lifecycle.FetchFailure;
 import com.fyber.fairbid.common.lifecycle.FetchResult;
@@ -91,6 +93,21 @@ public abstract class NetworkAdapter {
     private DisplayableFetchResult cannotFetch(FetchOptions fetchOptions) {
         return new DisplayableFetchResult(new FetchFailure(com.fyber.fairbid.ads.RequestFailure.CONFIGURATION_ERROR,
                 getCanonicalName() + " can't fetch " + fetchOptions.getAdType()));
+    }
+
+    /** The screen the fetch names, or the app's own when it names none. */
+    protected ScreenUtils screenUtils(FetchOptions fetchOptions) {
+        return fetchOptions.getScreenUtils() != null ? fetchOptions.getScreenUtils() : new ScreenUtils(context);
+    }
+
+    /** The foreground activity a banner loads in; without one the fetch fails (INTERNAL) and this gives null. */
+    protected Activity bannerActivity(SettableFuture<DisplayableFetchResult> loaded) {
+        Activity activity = activityProvider.getForegroundActivity();
+        if (activity == null) {
+            loaded.set(new DisplayableFetchResult(new FetchFailure(com.fyber.fairbid.ads.RequestFailure.INTERNAL,
+                    "No activity to load the banner in")));
+        }
+        return activity;
     }
 
     /** Starts a fetch of the instance the options name; its result settles the holder's future. */

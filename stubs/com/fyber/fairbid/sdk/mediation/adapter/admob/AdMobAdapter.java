@@ -24,7 +24,6 @@ import com.fyber.offerwall.AdMobCachedBannerAd;
 import com.fyber.offerwall.AdMobCachedInterstitialAd;
 import com.fyber.offerwall.AdMobCachedRewardedAd;
 import com.fyber.offerwall.RewardedLoadCallback;
-import com.fyber.offerwall.ScreenUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -97,12 +96,9 @@ public class AdMobAdapter extends NetworkAdapter {
                 RewardedAd.load(context, instanceId, new AdRequest.Builder().build(), new RewardedLoadCallback(rewarded, loaded));
                 break;
             default:
-                Activity activity = activityProvider.getForegroundActivity();
-                if (activity == null) {
-                    loaded.set(new DisplayableFetchResult(new FetchFailure(RequestFailure.INTERNAL, "No activity to load the banner in")));
-                } else {
-                    ScreenUtils screenUtils = fetchOptions.getScreenUtils() != null ? fetchOptions.getScreenUtils() : new ScreenUtils(context);
-                    new AdMobCachedBannerAd(instanceId, activity, fetchOptions.getInternalBannerOptions(), screenUtils,
+                Activity activity = bannerActivity(loaded);
+                if (activity != null) {
+                    new AdMobCachedBannerAd(instanceId, activity, fetchOptions.getInternalBannerOptions(), screenUtils(fetchOptions),
                             ServiceLocator.INSTANCE.getMainThreadExecutor(), adDisplay).load(new AdRequest.Builder(), loaded);
                 }
         }

@@ -83,7 +83,7 @@ public class AmazonAdapter extends NetworkAdapter {
                 bidFetcher = new ApsRewardedAdFactory(loaded, executor, context, activityProvider, new ApsApiWrapper(), priceLookup);
                 break;
             default:
-                ScreenUtils screenUtils = fetchOptions.getScreenUtils() != null ? fetchOptions.getScreenUtils() : new ScreenUtils(context);
+                ScreenUtils screenUtils = screenUtils(fetchOptions);
                 DTBAdSize size = screenUtils.isTablet() ? new DTBAdSize(728, 90, slotUuid) : new DTBAdSize(320, 50, slotUuid);
                 request.setSizes(size);
                 bidFetcher = new ApsBidFetcher2(size.getWidth(), size.getHeight(), screenUtils, fetchOptions, loaded, executor, context,

@@ -14,7 +14,6 @@ import com.fyber.fairbid.ads.RequestFailure;
 import com.fyber.fairbid.adtransparency.interceptors.applovin.AppLovinInterceptor;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.common.lifecycle.AdDisplay;
-import com.fyber.fairbid.common.lifecycle.FetchFailure;
 import com.fyber.fairbid.common.lifecycle.FetchOptions;
 import com.fyber.fairbid.internal.ActivityProvider;
 import com.fyber.fairbid.internal.Constants;
@@ -25,7 +24,6 @@ import com.fyber.offerwall.AppLovinCachedInterstitialAd;
 import com.fyber.offerwall.AppLovinRewardedAd;
 import com.fyber.offerwall.BannerAdLoader2;
 import com.fyber.offerwall.NetworkInstanceConfig;
-import com.fyber.offerwall.ScreenUtils;
 
 import java.util.EnumSet;
 
@@ -78,13 +76,11 @@ public class AppLovinAdapter extends NetworkAdapter {
                 new AppLovinRewardedAd(zoneId, context, sdk, loaded, AppLovinInterceptor.INSTANCE, adDisplay).load();
                 break;
             default:
-                Activity activity = activityProvider.getForegroundActivity();
-                if (activity == null) {
-                    loaded.set(new DisplayableFetchResult(new FetchFailure(RequestFailure.INTERNAL, "No activity to load the banner in")));
-                    break;
+                Activity activity = bannerActivity(loaded);
+                if (activity != null) {
+                    new BannerAdLoader2(zoneId, activity, screenUtils(fetchOptions), sdk, loaded, ServiceLocator.INSTANCE.getMainThreadExecutor(),
+                            adDisplay, new BannerAdLoader2.DefaultBannerAdFactory()).startLoad();
                 }
-                new BannerAdLoader2(zoneId, activity, fetchOptions.getScreenUtils() != null ? fetchOptions.getScreenUtils() : new ScreenUtils(context),
-                        sdk, loaded, ServiceLocator.INSTANCE.getMainThreadExecutor(), adDisplay, new BannerAdLoader2.DefaultBannerAdFactory()).startLoad();
         }
     }
 

@@ -5,9 +5,7 @@
 package com.fyber.fairbid.sdk.mediation.adapter.ironsource
 
 import android.content.Context
-import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.common.concurrency.SettableFuture
-import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.common.lifecycle.FetchOptions
 import com.fyber.fairbid.internal.ActivityProvider
 import com.fyber.fairbid.internal.Constants
@@ -22,7 +20,6 @@ import com.fyber.offerwall.IronSourceCachedBannerAd
 import com.fyber.offerwall.IronSourceCachedInterstitialAd
 import com.fyber.offerwall.IronSourceCachedRewardedAd
 import com.fyber.offerwall.IronSourceRewardedAdListener
-import com.fyber.offerwall.ScreenUtils
 import com.ironsource.mediationsdk.IronSource
 
 class IronSourceAdapter(context: Context, activityProvider: ActivityProvider) : NetworkAdapter(context, activityProvider) {
@@ -57,11 +54,8 @@ class IronSourceAdapter(context: Context, activityProvider: ActivityProvider) : 
                 IronSource.loadISDemandOnlyRewardedVideo(activityProvider.foregroundActivity, instance)
             }
             else -> {
-                val activity = activityProvider.foregroundActivity ?: run {
-                    loaded.set(DisplayableFetchResult(FetchFailure(RequestFailure.INTERNAL, "No activity to load the banner in")))
-                    return
-                }
-                val ad = IronSourceCachedBannerAd(instance, activityProvider, fetchOptions.screenUtils ?: ScreenUtils(context), adDisplay)
+                val activity = bannerActivity(loaded) ?: return
+                val ad = IronSourceCachedBannerAd(instance, activityProvider, screenUtils(fetchOptions), adDisplay)
                 ad.bannerListener.pendingFetches[instance] = Pair(loaded, ad)
                 ad.bannerLayout.bannerDemandOnlyListener = ad.bannerListener
                 IronSource.loadISDemandOnlyBanner(activity, ad.bannerLayout, instance)

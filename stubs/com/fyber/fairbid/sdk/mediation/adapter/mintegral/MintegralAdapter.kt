@@ -19,7 +19,6 @@ import com.fyber.offerwall.MintegralCachedInterstitialAd
 import com.fyber.offerwall.MintegralInterstitialListener
 import com.fyber.offerwall.MintegralRewardedAd
 import com.fyber.offerwall.MintegralRewardedAdListener
-import com.fyber.offerwall.ScreenUtils
 import com.mbridge.msdk.out.MBBannerView
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.mbridge.msdk.out.SDKInitStatusListener
@@ -62,7 +61,7 @@ class MintegralAdapter(context: Context, activityProvider: ActivityProvider) : N
                 handler.load()
             }
             else -> {
-                val ad = MintegralCachedBannerAd(unitId, context, activityProvider, fetchOptions.screenUtils ?: ScreenUtils(context),
+                val ad = MintegralCachedBannerAd(unitId, context, activityProvider, screenUtils(fetchOptions),
                     MintegralInterceptor.INSTANCE, adDisplay)
                 val bannerView = MBBannerView(context)
                 ad.bannerView = bannerView

@@ -15,7 +15,6 @@ import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 import java.util.EnumSet
 import com.fyber.fairbid.adtransparency.interceptors.unityads.UnityAdsInterceptor
 import com.fyber.fairbid.common.lifecycle.AdDisplay
-import com.fyber.offerwall.ScreenUtils
 import com.fyber.offerwall.UnityBannerCachedAd
 import com.fyber.offerwall.UnityFullscreenLoadListener
 import com.fyber.offerwall.UnityInterstitialCachedAd
@@ -35,7 +34,7 @@ class UnityAdsAdapter(context: Context, activityProvider: ActivityProvider) : Ne
         val ad = when (fetchOptions.adType) {
             Constants.AdType.INTERSTITIAL -> UnityInterstitialCachedAd(UnityAdsInterceptor.INSTANCE, adDisplay, activityProvider, placementId)
             Constants.AdType.REWARDED -> UnityRewardedCachedAd(UnityAdsInterceptor.INSTANCE, adDisplay, activityProvider, placementId)
-            else -> return UnityBannerCachedAd(placementId, fetchOptions.screenUtils ?: ScreenUtils(context), activityProvider,
+            else -> return UnityBannerCachedAd(placementId, screenUtils(fetchOptions), activityProvider,
                 ServiceLocator.getMainThreadExecutor(), adDisplay).load(loaded)
         }
         UnityAds.load(placementId, UnityFullscreenLoadListener(loaded, ad))
