@@ -103,6 +103,12 @@ public class WithdrawFragmentTest {
         WithdrawFragment fragment = (WithdrawFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.withdrawContainer);
         WithdrawBinding binding = fragment.getBinding();
+        // the screen's own first load fails (the local server hangs up): its retry view shows
+        for (int i = 0; i < 250 && binding.errorLayout.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, binding.errorLayout.getVisibility());
 
         // loaded groups become tabs of amount tiles
         ProductOrder order = new ProductOrder();
