@@ -141,5 +141,16 @@ public class FadeExpandAnimation extends BaseAnimation {
             }
         }
 
+        public void setHeight(int height) {
+            applyHeight(height);
+        }
+
+        public void setWidth(int width) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.width = width;
+            view.setLayoutParams(params);
+            view.requestLayout();
+        }
+
     }
 }
