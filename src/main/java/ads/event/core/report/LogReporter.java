@@ -60,9 +60,7 @@ public class LogReporter {
                 }
             }
         }
-        if (urls.isEmpty()) {
-            pending.remove(key, urls);
-        }
+        pending.remove(key, urls);
     }
 
     public static boolean fire(String url) {
