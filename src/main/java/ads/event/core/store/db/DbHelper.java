@@ -45,8 +45,9 @@ public class DbHelper extends SQLiteOpenHelper {
 
     public SQLiteDatabase open(String table) {
         SQLiteDatabase db = getWritableDatabase();
-        if (!TextUtils.isEmpty(table) && tables.add(table)) {
+        if (!TextUtils.isEmpty(table) && !tables.contains(table)) {
             db.execSQL(createTableSql(table));
+            tables.add(table);
         }
         return db;
     }
