@@ -92,6 +92,7 @@ public abstract class CacheTask implements Runnable {
                 }
                 lastProgress = progress;
             }
+            final int reportedProgress = progress;
             // The listener field is read when the posted runnable runs, so a listener that is set
             // or cleared after posting takes effect.
             ProxyUtils.post(new Runnable() {
@@ -99,7 +100,7 @@ public abstract class CacheTask implements Runnable {
                 public void run() {
                     ProgressListener listener = progressListener;
                     if (null != listener) {
-                        listener.onProgress(urlPool, lastProgress);
+                        listener.onProgress(urlPool, reportedProgress);
                     }
                 }
             });
