@@ -82,7 +82,9 @@ public class ProxyServer {
                 .setMaxLength(size > 0 ? size : preloadSize)
                 .setListener(finished -> running.remove(key, finished))
                 .build();
-        running.put(key, task);
+        if (running.putIfAbsent(key, task) != null) {
+            return;
+        }
         executor.execute(task);
     }
 
