@@ -108,9 +108,9 @@ public class DiskCache extends StoragePath {
 
   @Override
   public File getFile(String key) {
-    readLock.lock();
+    writeLock.lock();
     File file = this.entries.get(key);
-    readLock.unlock();
+    writeLock.unlock();
     if (file != null) {
       // Cache Hit
       return file;
@@ -144,9 +144,9 @@ public class DiskCache extends StoragePath {
     File file = null;
     // Gives up instead of waiting when the lock is contended, returning null just as for an
     // unknown key, and never adds an entry.
-    if (this.readLock.tryLock()) {
+    if (this.writeLock.tryLock()) {
       file = this.entries.get(key);
-      this.readLock.unlock();
+      this.writeLock.unlock();
     }
     return file;
   }
@@ -223,8 +223,8 @@ public class DiskCache extends StoragePath {
         removedKeys = new HashSet<>();
         for (Map.Entry<String, File> entry : entries.entrySet()) {
           File file = entry.getValue();
-          if (file == null || !file.exists()) {
-            // if the file is not exists, also remove the entry.
+          if (file == null || (!file.exists() && !inUse.isInUse(entry.getKey()))) {
+            // if the file is not exists and not in use, also remove the entry.
             removedKeys.add(entry.getKey());
           } else if (!inUse.isInUse(keyOf(file))) {
             // files in use are skipped.
