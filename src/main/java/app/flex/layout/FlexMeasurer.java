@@ -436,7 +436,7 @@ public class FlexMeasurer {
         // When the rows fit, an auto height takes their summed height. When they do not,
         // shrinkGroups shares out the available height and measureHeight stays at that limit.
         if (TextUtils.equals(verticalMode, "auto")) { //auto模式以子View的布局为准
-            if (youngNodesAccumulatedHeight <= containerHeight) {
+            if (youngNodesAccumulatedHeight <= measureHeight) {
                 measureHeight = youngNodesAccumulatedHeight;
             } else {
                 shrinkGroups(rowUnits, measureWidth, measureHeight);
