@@ -83,16 +83,22 @@ public class DiskLruCache implements StreamSource {
     public final synchronized void rebuildJournal() {
         Util.closeQuietly(journal);
         File tmp = new File(directory, JOURNAL + ".tmp");
+        boolean written = true;
         try (Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tmp), Util.UTF_8))) {
             for (Map.Entry<String, Long> entry : entries.entrySet()) {
                 writer.write("CLEAN " + entry.getKey() + " " + entry.getValue() + "\n");
             }
         } catch (IOException ignored) {
+            written = false;
         }
         File file = new File(directory, JOURNAL);
-        Util.deleteIfExists(file);
-        tmp.renameTo(file);
-        staleLines = 0;
+        if (written) {
+            Util.deleteIfExists(file);
+            tmp.renameTo(file);
+            staleLines = 0;
+        } else {
+            Util.deleteIfExists(tmp);
+        }
         try {
             journal = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true), Util.UTF_8));
         } catch (IOException e) {
