@@ -50,9 +50,9 @@ public class ImageEngine {
      * Keyed by CacheConfig directory path; filled lazily by the matching getter, which never
      * replaces an existing entry.
      */
-    public Map<String, MemoryCache> memoryCaches = new HashMap<>();
-    public Map<String, ResourceCache> resourceCaches = new HashMap<>();
-    public Map<String, StreamSource> loaders = new HashMap<>();
+    public Map<String, MemoryCache> memoryCaches = new ConcurrentHashMap<>();
+    public Map<String, ResourceCache> resourceCaches = new ConcurrentHashMap<>();
+    public Map<String, StreamSource> loaders = new ConcurrentHashMap<>();
 
     public final EngineConfig config;
 
