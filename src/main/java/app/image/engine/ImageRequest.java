@@ -678,8 +678,9 @@ public class ImageRequest implements ImageLoadRequest {
                 });
             }
         } catch (Exception e) {
-            // Catches failures raised while submitting, which are logged rather than reported to
-            // the callback.
+            // Catches failures raised while submitting, which are reported to the callback as a
+            // failure with code 2000 and logged.
+            dispatchError(2000, e.getMessage(), e);
             Log.e("ImageRequest", e.getMessage());
         }
 
