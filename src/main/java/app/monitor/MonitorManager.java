@@ -246,11 +246,11 @@ public class MonitorManager {
                     firstReportTime = System.currentTimeMillis();
                 }
                 AtomicLong reportCounter = counter.getReportCounter();
-                StatsUtil.addToCounter(reportCounter, 1);
+                long reportCount = reportCounter.incrementAndGet();
                 // The report fires only at the exact moment the counter reads 200; the item's
                 // sequence becomes the payload sequence. Off the main thread the upload runs
                 // inline.
-                if(reportCounter.get() == 200l) {
+                if(reportCount == 200l) {
                     if(Looper.getMainLooper() == Looper.myLooper()) { // 如果在主线程上
                         final long reportTime = index;
                         Executor executor = depend.getExecutor();
