@@ -44,12 +44,14 @@ public class InstanceRegistry {
     }
 
     public ConfigHolder getConfig(int configId) {
-        ConfigHolder result = configs.get(configId);
-        if (result == null) {
-            result = new ConfigHolder(configId);
-            configs.put(configId, result);
+        synchronized (InstanceRegistry.class) {
+            ConfigHolder result = configs.get(configId);
+            if (result == null) {
+                result = new ConfigHolder(configId);
+                configs.put(configId, result);
+            }
+            return result;
         }
-        return result;
     }
 
 }
