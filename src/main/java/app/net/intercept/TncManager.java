@@ -97,7 +97,7 @@ public class TncManager implements y.a {
      * Shared by all instances; it is created lazily by getExecutor unless setExecutor supplies one
      * first.
      */
-    public static ThreadPoolExecutor executor;
+    public static volatile ThreadPoolExecutor executor;
 
     public TncManager(Context context, int appId) {
         this.context = context;
@@ -223,6 +223,7 @@ public class TncManager implements y.a {
                                 requestFromHost(index + 1);
                             }
                         } catch (Exception e) {
+                            requestFromHost(index + 1);
                         }
                     } else {
                         requestFromHost(index + 1);
@@ -432,6 +433,7 @@ public class TncManager implements y.a {
     public final boolean requestFirstHost() {
         String[] hosts = getAppHosts();
         if (hosts == null || hosts.length == 0) {
+            sendHandlerMessage(102);
             return false;
         }
         requestFromHost(0);
