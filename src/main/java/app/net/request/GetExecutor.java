@@ -224,7 +224,7 @@ public class GetExecutor extends BaseExecutor {
             this.httpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call2 call, HttpResponse response) throws IOException {
-                    // With no callback the response is not read at all; a null response leads to
+                    // With no callback the body is only read and discarded; a null response leads to
                     // neither onResponse nor onFailure, so the callback hears nothing in that
                     // case.
                     if (netCallback != null) {
@@ -252,6 +252,11 @@ public class GetExecutor extends BaseExecutor {
                             NetRequest netRequest = new NetRequest(response.isSuccessful(), response.code(), response.message(), headers, res,
                                     response.receivedResponseAtMillis(), response.sentRequestAtMillis());
                             netCallback.onResponse(GetExecutor.this, netRequest);
+                        }
+                    } else if (response != null) {
+                        ResponseBody2 body = response.body();
+                        if (body != null) {
+                            body.string();
                         }
                     }
                 }
