@@ -63,7 +63,7 @@ public abstract class MemoryRepo {
      * Removes only records still in the buffer whose id is in the list. Records already taken into
      * a flush snapshot are still written.
      */
-    public void deleteRecords(List<String> idsToRemove) {
+    public synchronized void deleteRecords(List<String> idsToRemove) {
         if (idsToRemove == null || idsToRemove.isEmpty()) {
             return;
         }
