@@ -96,10 +96,13 @@ public class TemplateFileHelper {
     /**
      * Returns the first archive pair whose second element equals templateId, as a file in the
      * template directory named by the first element. Returns null when there is no archive, when
-     * the list is empty or when nothing matches. A current manifest must exist.
+     * the list is empty, when nothing matches or when no current manifest is loaded.
      */
     public static File findTemplateFile(String templateId) {
         Manifest templateModel = getTemplateConfig();
+        if (templateModel == null) {
+            return null;
+        }
         Manifest.ResourcesArchive archive = templateModel.getResourcesArchive();
         if (archive == null) {
             return null;
@@ -199,7 +202,8 @@ public class TemplateFileHelper {
     }
 
     public static String getTemplateRootPath() {
-        return TemplateDbHelper.buildCreateTableSql();
+        File dir = TemplateManager.getTemplateDir();
+        return dir == null ? null : dir.getAbsolutePath();
     }
 
     /**
