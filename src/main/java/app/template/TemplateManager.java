@@ -156,7 +156,7 @@ public class TemplateManager {
         try {
             // Only one load at a time; a caller passing true that finds a load running leaves a
             // retry for checkRetry to consider when that load ends.
-            if (loading.get()) {
+            if (!loading.compareAndSet(false, true)) {
                 // 已经在加载中
                 if (invokedFromRefresh) {
                     // 记录重试请求
