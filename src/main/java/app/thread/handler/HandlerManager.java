@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.utils.y;
 
 public class HandlerManager {
     public final ObjectPool<LooperHandler> pool = ObjectPool.create(2);
-    public y handler;
+    public volatile y handler;
 
     public static class Holder {
         public static final HandlerManager INSTANCE = new HandlerManager();
