@@ -90,6 +90,7 @@ public class ScamalyticsClient {
                 Objects.requireNonNull(body);
                 return body.string();
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
