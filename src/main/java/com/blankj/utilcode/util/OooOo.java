@@ -128,7 +128,7 @@ public final class OooOo {
         // the source tree would make the walk visit its own output.
         String srcPath = srcDir.getPath() + File.separator;
         String destPath = destDir.getPath() + File.separator;
-        if (destPath.contains(srcPath)) return false;
+        if (destPath.startsWith(srcPath)) return false;
         if (!srcDir.exists() || !srcDir.isDirectory()) return false;
         if (!OooO0oO(destDir)) return false;
         File[] files = srcDir.listFiles();
