@@ -108,6 +108,7 @@ class DiskLruCacheHelperImpl(private val context: Context) : DiskLruCacheHelper 
                 stream.use {
                     val cache = diskCache
                     var editor: AdDialog.Editor? = null
+                    var success = false
                     try {
                         editor = cache?.edit(key)
                         // A null editor returns false before anything is written.
@@ -131,7 +132,7 @@ class DiskLruCacheHelperImpl(private val context: Context) : DiskLruCacheHelper 
                             // This is the block's value: true if copying finished without
                             // cancellation.
                             isActive
-                        }
+                        }.also { success = it }
                     } catch (e: Exception) {
                         DraraTixLog.e("Unable to finish writing to DiskLruCache with exception: ${e.message}")
                         false
@@ -148,7 +149,7 @@ class DiskLruCacheHelperImpl(private val context: Context) : DiskLruCacheHelper 
                                     AdDialog.completeEdit(cache, editor, false)
                                     cache.remove(editor.entry.key)
                                 } else {
-                                    AdDialog.completeEdit(cache, editor, true)
+                                    AdDialog.completeEdit(cache, editor, success)
                                 }
                             }
                             if (editor != null && editor.hasErrors) {
