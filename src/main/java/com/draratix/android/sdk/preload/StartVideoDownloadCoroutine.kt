@@ -53,7 +53,7 @@ internal suspend fun CacheController.startVideoDownload(videoInfo: MediaAsset) {
                     if (downloadResult.isPlayable) {
                         DraraTixLog.d("Video successfully cached for url: ${videoInfo.url}")
                         videoInfo.filePath = downloadResult.filePath
-                        val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss'Z'", Locale.US)
+                        val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                         df.timeZone = TimeZone.getTimeZone("UTC")
                         videoInfo.cacheDate = df.format(Date())
                         // A success resets the retry count.
