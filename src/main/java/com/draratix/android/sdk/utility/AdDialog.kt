@@ -159,7 +159,8 @@ class AdDialog private constructor(val directory: File, val maxSize: Long) : Clo
 
     private fun trimToSize() {
         while (size > maxSize && lruEntries.isNotEmpty()) {
-            remove(lruEntries.entries.iterator().next().key)
+            val key = lruEntries.values.firstOrNull { it.currentEditor == null }?.key ?: break
+            remove(key)
         }
     }
 
