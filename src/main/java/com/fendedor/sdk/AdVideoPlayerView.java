@@ -31,6 +31,9 @@ public class AdVideoPlayerView extends VideoPlayerView {
         player.setPlayWhenReady(true);
         eventListener = new TrackingEventSender((AdTrackerImpl) adTracker, (View) getParent());
         try {
+            if (progressTask != null) {
+                progressTask.cancel(true);
+            }
             progressTask = new VideoProgressTask(eventListener, (int) vastVideoDuration);
             if (vastVideoDuration > 0) {
                 progressTask.vastDuration = vastVideoDuration;
@@ -49,6 +52,9 @@ public class AdVideoPlayerView extends VideoPlayerView {
 
     public void stopPlayback() {
         player.stop();
+        if (progressTask != null) {
+            progressTask.cancel(true);
+        }
     }
 
     public void setVolume(float volume) {
