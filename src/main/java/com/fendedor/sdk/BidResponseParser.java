@@ -56,7 +56,7 @@ public class BidResponseParser {
                     b.height = bidJson.optInt("h");
 
                     // True for both http and https markup; any other markup gives false.
-                    b.admIsUrl = b.adm.startsWith("http");
+                    b.admIsUrl = b.adm != null && b.adm.startsWith("http");
                     b.nurl = bidJson.optString("nurl", null);
                     String burl = bidJson.optString("burl", null);
                     String lurl = bidJson.optString("lurl", null);
@@ -160,11 +160,13 @@ public class BidResponseParser {
 
                             JSONObject events = prebid.optJSONObject("events");
                             if (events != null) {
-                                // getString throws on a missing key. Without "win", neither URL is
-                                // set; with "win" but no "imp", only winUrl is kept.
+                                // getString throws on a missing key, so each URL is read only when
+                                // its key is present, and either one can be kept without the other.
                                 try {
-                                    data.winUrl = events.getString("win");
-                                    data.impUrl = events.getString("imp");
+                                    if (events.has("win"))
+                                        data.winUrl = events.getString("win");
+                                    if (events.has("imp"))
+                                        data.impUrl = events.getString("imp");
                                 } catch (JSONException e) {
                                     // specified events not found
                                 }
