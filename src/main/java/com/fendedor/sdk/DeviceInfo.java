@@ -211,13 +211,13 @@ public class DeviceInfo {
                             if(networkCapabilities != null) {
                                 // The first matching transport in this order sets netType. A
                                 // network that reports both Wi-Fi and VPN transports is therefore
-                                // labelled wifi, and the interface scan then decides.
-                                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))
+                                // labelled vpn.
+                                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
+                                    netType = "vpn";
+                                else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))
                                     netType = "wifi";
                                 else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
                                     netType = "cellular";
-                                else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
-                                    netType = "vpn";
                                 else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                                     netType = "ethernet";
                                 else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE))
