@@ -62,11 +62,16 @@ public class HttpRequestTask extends AsyncTask<HttpRequestTask.RequestParams, In
                     out.write(p.queryParams.getBytes(StandardCharsets.UTF_8));
                 }
             }
-            result.statusCode = conn.getResponseCode();
-            if (result.statusCode / 100 == 2) {
-                result.response = read(conn.getInputStream());
+            try {
+                result.statusCode = conn.getResponseCode();
+                if (result.statusCode / 100 == 2) {
+                    try (InputStream in = conn.getInputStream()) {
+                        result.response = read(in);
+                    }
+                }
+            } finally {
+                conn.disconnect();
             }
-            conn.disconnect();
         } catch (Exception e) {
             result.exception = e;
         }
