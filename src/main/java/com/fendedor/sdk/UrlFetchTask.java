@@ -65,6 +65,7 @@ public abstract class UrlFetchTask {
      */
     public FetchResult2 doFetch() {
         FetchResult2 result = new FetchResult2();
+        HttpURLConnection con = null;
 
         try {
             URL url = new URL(getUrl());
@@ -76,7 +77,7 @@ public abstract class UrlFetchTask {
                 return result;
             }
 
-            HttpURLConnection con = openGetConnection(url);
+            con = openGetConnection(url);
 
             // Connecting is limited to 15 s and reading to 20 s; a timeout surfaces as an
             // IOException and maps to TRANSPORT_ERROR.
@@ -115,6 +116,10 @@ public abstract class UrlFetchTask {
             result.success = false;
             result.error = FetchError.UNKNOWN_ERROR;
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return result;
     }
