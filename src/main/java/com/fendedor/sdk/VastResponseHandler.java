@@ -163,6 +163,10 @@ public class VastResponseHandler {
                 } catch (Exception e) {
                 }
             }
+            if (params == null) {
+                reportError(this, "Invalid wrapper ad tag URI.");
+                return;
+            }
             params.userAgent = SdkSettings.userAgent;
             if (wrapperUrl != null) {
                 params.method = "GET";
