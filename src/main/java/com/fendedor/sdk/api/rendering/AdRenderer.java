@@ -45,8 +45,9 @@ public class AdRenderer {
             return;
         }
         executor.execute(() -> {
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = open(server);
+                conn = open(server);
                 int code = conn.getResponseCode();
                 if (code != HttpURLConnection.HTTP_OK) {
                     mainHandler.post(() -> listener.onError(new SdkException("Network error", "ad request failed: " + code)));
@@ -59,6 +60,10 @@ public class AdRenderer {
                 });
             } catch (Exception e) {
                 mainHandler.post(() -> listener.onError(new SdkException("Network error", String.valueOf(e.getMessage()))));
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         });
     }
