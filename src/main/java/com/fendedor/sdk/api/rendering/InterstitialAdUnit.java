@@ -81,7 +81,9 @@ public class InterstitialAdUnit extends BaseAdUnit {
         super(context);
         AdCallback2 callback = createCallback();
         this.controller = controller == null ? createController() : controller;
-        ((DefaultAdController) this.controller).setCallback(callback);
+        if (this.controller instanceof DefaultAdController) {
+            ((DefaultAdController) this.controller).setCallback(callback);
+        }
         AdRequest2 adRequest = new AdRequest2();
         adRequest.setAdUnitId(adUnitId);
         adRequest.setAdFormats(adTypes);
