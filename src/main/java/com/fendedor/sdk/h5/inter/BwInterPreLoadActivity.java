@@ -1,6 +1,7 @@
 package com.fendedor.sdk.h5.inter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -87,6 +88,10 @@ public class BwInterPreLoadActivity extends Activity {
             setupViews();
 
         } catch (Exception e) {
+            bridge = BridgeRegistry.get(token);
+            if (bridge != null) {
+                bridge.onError(new SdkException("SDK internal error", String.valueOf(e)));
+            }
             finish();
         }
     }
@@ -243,7 +248,10 @@ public class BwInterPreLoadActivity extends Activity {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri webpage = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignore) {
+                }
             }
         };
         webView.setDownloadListener(downloadListener);
