@@ -83,10 +83,10 @@ public class BwRewardPreLoadActivity extends Activity {
                         return super.shouldOverrideUrlLoading(view, request);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
                         ActivityInfo activityInfo = intent.resolveActivityInfo(
                                 getApplicationContext().getPackageManager(), 0);
                         if (activityInfo != null && activityInfo.exported) {
-                            intent.setData(Uri.parse(url));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             getApplicationContext().startActivity(intent);
                         }
@@ -399,7 +399,7 @@ public class BwRewardPreLoadActivity extends Activity {
             String firstBrowserApp = null;
             for (ResolveInfo resolveInfoItem : list) {
                 activityInfo = resolveInfoItem.activityInfo;
-                int resultFlags = activityInfo.flags;
+                int resultFlags = activityInfo.applicationInfo.flags;
                 if ((resultFlags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     systemBrowser = activityInfo.packageName;
                 } else {
