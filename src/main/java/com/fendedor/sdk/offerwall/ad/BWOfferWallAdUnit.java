@@ -117,7 +117,7 @@ public class BWOfferWallAdUnit {
                             preload = data.optBoolean("preload");
                         }
                         if (embedded) { // embedded offer wall gets the emb=0 parameter
-                            linkUrl += "?emb=0";
+                            linkUrl += linkUrl.contains("?") ? "&emb=0" : "?emb=0";
                         }
                         // On the preload path this method never calls onAdLoaded; the outcome
                         // comes back through preloadCallback.
@@ -128,7 +128,9 @@ public class BWOfferWallAdUnit {
                                 adReady = true;
                                 // Starts the refresh loop. For example, "rt" 600000 triggers a
                                 // reload after 10 minutes.
-                                handler.sendEmptyMessageDelayed(1, refreshInterval);
+                                if (refreshEnabled && !handler.hasMessages(1)) {
+                                    handler.sendEmptyMessageDelayed(1, refreshInterval);
+                                }
                                 listener.onAdLoaded(BWOfferWallAdUnit.this);
                             }
                         }
@@ -151,8 +153,8 @@ public class BWOfferWallAdUnit {
     }
 
     /**
-     * Each tick marks the load as a refresh, reloads, and schedules the next tick, so the loop
-     * runs until message 1 is removed.
+     * Each tick marks the load as a refresh, reloads, and schedules the next tick while refresh is
+     * enabled, so the loop runs until message 1 is removed or refresh is disabled.
      */
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -160,7 +162,9 @@ public class BWOfferWallAdUnit {
             super.handleMessage(msg);
             pending = true;
             loadOfferWall();
-            handler.sendEmptyMessageDelayed(1, refreshInterval);
+            if (refreshEnabled) {
+                handler.sendEmptyMessageDelayed(1, refreshInterval);
+            }
         }
     };
 
@@ -203,7 +207,7 @@ public class BWOfferWallAdUnit {
         @Override
         public void onPreload() {
             // The hasMessages check keeps the refresh loop from being doubled.
-            if (!handler.hasMessages(1)) {
+            if (refreshEnabled && !handler.hasMessages(1)) {
                 handler.sendEmptyMessageDelayed(1, refreshInterval);
             }
             adReady = false;
@@ -240,6 +244,9 @@ public class BWOfferWallAdUnit {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             Uri data = intent.getData();
             // For a "package:" URI the scheme-specific part is the package name.
