@@ -145,7 +145,7 @@ public final class AdBrowserActivity extends Activity implements AdWebViewClient
 
         LayoutParams bodyLayoutParams = new LayoutParams(-1, -1);
 
-        LayoutParams layoutParams = null;
+        LayoutParams layoutParams = new LayoutParams(-1, -2);
         if (!TextUtils.isEmpty(url)) {
             webView = new WebView(this);
             configureWebView();
@@ -169,7 +169,7 @@ public final class AdBrowserActivity extends Activity implements AdWebViewClient
         if (adView != null) layout.addView(adView, layoutParams);
         setContentView(layout);
 
-        attachTouchTracker(webView);
+        if (webView != null) attachTouchTracker(webView);
     }
 
     // Sends a local broadcast tagged with this browser's broadcast id
