@@ -97,12 +97,15 @@ public abstract class AdRequestBase {
 		}
 
 		// Parsing, factory lookup and posting happen in this order inside the Runnable; each of
-		// the first two reports its own failure and returns null, which ends the chain in
-		// postAdReady.
+		// the first two reports its own failure and returns null. A failed parse skips the
+		// factory lookup, and a missing spot ends the chain in postAdReady.
 		com.fyber.inneractive.sdk.util.m.a(new Runnable() {
 			@Override
 			public void run() {
 				e responseData = parseResponse(callback, adType, response, headers);
+				if (responseData == null) {
+					return;
+				}
 				com.fyber.inneractive.sdk.interfaces.a_2 factory = getAdFactory(callback, adType);
 				notifyResponse(
 						AdRequestBase.this,
