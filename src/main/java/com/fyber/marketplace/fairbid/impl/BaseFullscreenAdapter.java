@@ -73,9 +73,9 @@ public abstract class BaseFullscreenAdapter<T extends AdShowListener> extends Ad
         if (unitController != null) {
             // Stored before the availability check, so it stays set even when the show fails.
             currentAd = show;
-            // When the static AdAvailability check fails, nothing is shown and the listener gets
+            // When the controller has no available ad, nothing is shown and the listener gets
             // EXPIRED_AD_ERROR instead.
-            if (AdAvailability.isReady()) {
+            if (unitController.isAvailable()) {
                 unitController.show(activity);
             } else {
                show.onShowFailed(ShowError2.EXPIRED_AD_ERROR);
