@@ -351,7 +351,7 @@ class AdManager(
                 adUnit.networkModels.filter {
                     it.name == adapter.canonicalName && it.adType != Constants.AdType.UNKNOWN
                 }.forEach {
-                    // The model's placementId becomes the entry's index, which startAuction later
+                    // The placement id becomes the entry's index, which startAuction later
                     // uses as the mediation request key.
                     PlacementMetadata(
                         networkName = it.name,
@@ -359,7 +359,7 @@ class AdManager(
                         type = it.adType,
                         placement = placement,
                         adUnit = adUnit,
-                        index = it.priority,
+                        index = placement.id,
                         data = it.instanceData as Map<String, Any>
                     ).let { pd ->
                         if (it.isProgrammatic()) {
