@@ -339,7 +339,7 @@ class AuctionRequest(
                 clientParams.put("gender", it.code)
             }
             clientParams.put("coppa_applies", UserInfo.isChild() || isAutomaticPauseResumeEnabled)
-            clientParams.put("is_child", isAutomaticPauseResumeEnabled)
+            clientParams.put("is_child", UserInfo.isChild())
             // A non-empty system property adds distributor_id. If the property is missing or
             // empty, no key is written.
             val distributorId = System.getProperty("fairbid.exchange.testEnvironmentConfiguration.portal")
