@@ -37,8 +37,12 @@ public abstract class BaseViewHolder<T extends BaseAdController> {
         }
         if (rootView != null) {
             onUnbind();
+            if (rootView.getTag() == this) {
+                rootView.setTag(null);
+            }
         }
         rootView = view;
+        view.setTag(this);
         requestLabel = view.findViewById(R.id.request_label);
         instanceStatusView = view.findViewById(R.id.instance_status);
         showButton = view.findViewById(R.id.show_button);
@@ -50,6 +54,9 @@ public abstract class BaseViewHolder<T extends BaseAdController> {
     public final void unbind() {
         if (rootView != null) {
             onUnbind();
+            if (rootView.getTag() == this) {
+                rootView.setTag(null);
+            }
             rootView = null;
         }
     }
