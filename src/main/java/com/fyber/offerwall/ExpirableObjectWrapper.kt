@@ -67,8 +67,11 @@ class ExpirableObjectWrapper(
 
         // The list is copied before it is cleared, so each pending listener is notified exactly
         // once and clearing does not disturb the iteration.
-        var listeners = listeners.toList()
-        this.listeners.clear()
+        var listeners = synchronized(this.listeners) {
+            val copy = this.listeners.toList()
+            this.listeners.clear()
+            copy
+        }
         listeners.forEach {
             if (isExpired) {
                 it.onExpired()
@@ -81,19 +84,21 @@ class ExpirableObjectWrapper(
     fun addListener(listener: ExpirationListener) {
         // A normal get() means the expiration was cancelled. A thrown failure is classified as
         // timeout or not, the same way as in onExpirationComplete.
-        if (expirationFuture.isDone) {
-            runCatching {
-                expirationFuture.get()
-                listener.onCanceled()
-            }.exceptionOrNull()?.run {
-                if (FutureUtils.isTimeout(this)) {
-                    listener.onExpired()
-                } else {
+        synchronized(listeners) {
+            if (expirationFuture.isDone) {
+                runCatching {
+                    expirationFuture.get()
                     listener.onCanceled()
+                }.exceptionOrNull()?.run {
+                    if (FutureUtils.isTimeout(this)) {
+                        listener.onExpired()
+                    } else {
+                        listener.onCanceled()
+                    }
                 }
+            } else {
+                listeners += listener
             }
-        } else {
-            listeners += listener
         }
     }
 
