@@ -91,6 +91,7 @@ public final class HttpRequest {
     public final HttpRequest execute() throws IOException {
 
         HttpURLConnection connection = (HttpURLConnection) this.url.openConnection();
+        try {
 
         if (MapUtils.isNotEmpty(requestProperties)) {
             // The raw map is cast to String keys and values here, so requestProperties must hold
@@ -141,8 +142,12 @@ public final class HttpRequest {
             int length;
             // Copies 1024-byte chunks until read returns 0 or -1; a 2500-byte body takes three
             // reads (1024, 1024, 452).
-            while ((length = inputStream.read(buffer)) > 0) {
-                result.write(buffer, 0, length);
+            try {
+                while ((length = inputStream.read(buffer)) > 0) {
+                    result.write(buffer, 0, length);
+                }
+            } finally {
+                inputStream.close();
             }
             result.close();
             // The body is always decoded as UTF-8, whatever charset the response declares.
@@ -182,7 +187,9 @@ public final class HttpRequest {
             }
         }
 
-        connection.disconnect();
+        } finally {
+            connection.disconnect();
+        }
 
         // Set only after every step succeeds, so any exception leaves executed false.
         this.executed = true;
