@@ -11,6 +11,7 @@ class LazyDelegate<T>(val initializer: () -> T) : ReadWriteProperty<Any?, T> {
     // Marks a value the initializer has not produced yet
     object Uninitialized
 
+    @Volatile
     var value: Any? = Uninitialized
 
     @Suppress("UNCHECKED_CAST")
