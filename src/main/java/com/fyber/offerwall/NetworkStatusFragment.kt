@@ -114,6 +114,11 @@ class NetworkStatusFragment : Fragment() {
                     adapter.viewModel.destroyBanner(false)
                 }
             }
+            for (adapter in customAdapter.holders.values) {
+                if (adapter is BannerAdPresenter) {
+                    adapter.viewModel.destroyBanner(false)
+                }
+            }
 
             val holder = networkHolder!!
             // Removing the cache entry makes the next visit to this network build a fresh holder
