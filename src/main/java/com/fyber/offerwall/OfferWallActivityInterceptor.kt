@@ -38,6 +38,7 @@ class OfferWallActivityInterceptor(
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        if (activity.javaClass.canonicalName != OfferWallActivity::class.java.canonicalName) return
         // If the intent has no extras or no such key, an error is logged and an empty string is
         // used instead.
         requestId = activity.intent.extras?.getString("EXTRA_REQUEST_ID") ?: run {
