@@ -47,7 +47,7 @@ class OfferWallShowCallback(
         // A null intent and a missing extra both give an empty request id.
         val requestId = intent?.getStringExtra("EXTRA_REQUEST_ID").orEmpty()
         val activity = activityDependencies.activityProvider.foregroundActivity
-        if (activity != null) {
+        if (activity != null && intent != null) {
             // The interceptor is registered before startActivity, so it is in place when the offer
             // wall activity comes up.
             activityDependencies.activityProvider.addInterceptor(
