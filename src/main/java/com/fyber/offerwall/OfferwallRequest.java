@@ -111,6 +111,7 @@ public final class OfferwallRequest {
     public OfferwallRequest(OfferwallRequest request) {
         userId = request.userId;
         endpoint = request.endpoint;
+        subId = request.subId;
         chainIndexes = request.chainIndexes;
         if (MapUtils.isNotEmpty(request.params)) {
             params = new HashMap<>(request.params);
