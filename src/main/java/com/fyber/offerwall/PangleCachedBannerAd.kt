@@ -10,7 +10,6 @@ import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.common.lifecycle.DisplayResult
-import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 
 class PangleCachedBannerAd(
@@ -26,9 +25,8 @@ class PangleCachedBannerAd(
         .build()
 
     override fun onFetchFailed(loadError: AdError2) {
-        // loadError must be a FetchFailure; any other AdError2 makes the cast throw before the
-        // future is completed.
-        fetchResultFuture.set(DisplayableFetchResult(loadError as FetchFailure))
+        // The failure arrives wrapped in a FetchFailed, whose fetchFailure completes the future.
+        fetchResultFuture.set(DisplayableFetchResult((loadError as FetchFailed).fetchFailure))
     }
 
     override fun onAdLoaded(ad: Any?) {
