@@ -33,18 +33,23 @@ class PauseAwareRunnable(
             executor.execute(task)
         } else {
             // pause until it's resumed and then release
-            pauseSignal.listeners.add(object : PauseSignal.SignalListener {
+            val listener = object : PauseSignal.SignalListener {
                 override fun onResume(pauseSignal: PauseSignal) {
                     // Removing itself first makes the listener one-shot, so a later pause and
                     // resume does not submit the task again.
-                    pauseSignal.listeners.remove(this)
-                    executor.execute(task)
+                    if (pauseSignal.listeners.remove(this)) {
+                        executor.execute(task)
+                    }
                 }
 
                 override fun onPause(pauseSignal: PauseSignal) {
                     // NOOP
                 }
-            })
+            }
+            pauseSignal.listeners.add(listener)
+            if (!pauseSignal.paused.get() && pauseSignal.listeners.remove(listener)) {
+                executor.execute(task)
+            }
         }
     }
 }
