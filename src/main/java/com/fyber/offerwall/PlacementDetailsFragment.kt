@@ -5,8 +5,8 @@
  * through the placements manager and seeds three instance lists, and bindAdapters pushes those
  * lists into three adapters that sit under section headers in one ConcatAdapter. Each bus callback
  * swaps the matching instance for a copy with the new status, resets its adapter and may scroll to
- * it. Receivers are added in onCreate and removed in onDestroyView, while the view holders they
- * touch are assigned in onViewCreated.
+ * it. Receivers are added in onViewCreated, after the view holders they touch are assigned, and
+ * removed in onDestroyView.
  */
 package com.fyber.offerwall
 
@@ -28,7 +28,7 @@ import java.util.Locale
 
 /**
  * Subclasses supply the refresh reaction and two registration hooks. onCreate and onResume are
- * final, so receiver registration and the missing-placement check always run.
+ * final, so the missing-placement check always runs.
  */
 abstract class PlacementDetailsFragment : Fragment() {
 
@@ -354,26 +354,15 @@ abstract class PlacementDetailsFragment : Fragment() {
     }
 
     /**
-     * All seven callbacks are registered before the subclass hook runs, so the hook can rely on
-     * them being in place.
+     * Receivers and requests start in onViewCreated, so they start again whenever the view is
+     * recreated.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        // Message codes passed here must match those in onDestroyView so that the same callback
-        // objects are removed.
-        EventBus.registerReceiver(16, waterfallLineItemCallback)
-        EventBus.registerReceiver(36, nonTraditionalLineItemCallback)
-        EventBus.registerReceiver(17, waterfallFinishCallback)
-        EventBus.registerReceiver(18, auctionStateCallback)
-        EventBus.registerReceiver(6, refreshCallback)
-        EventBus.registerReceiver(19, pmnLoadCallback)
-        EventBus.registerReceiver(20, placementStatusCallback)
-        startRequests()
     }
 
     /**
-     * The receivers are removed in the same code-to-callback pairs used in onCreate, and then the
+     * The receivers are removed in the same code-to-callback pairs used in onViewCreated, and then the
      * subclass hook runs.
      */
     override fun onDestroyView() {
@@ -496,12 +485,23 @@ abstract class PlacementDetailsFragment : Fragment() {
         placementEventData.includeNullIds = false
         event.requestInfo = placementEventData
         analyticsReporter.blockingEventSender.send(event, false)
+
+        // Message codes passed here must match those in onDestroyView so that the same callback
+        // objects are removed.
+        EventBus.registerReceiver(16, waterfallLineItemCallback)
+        EventBus.registerReceiver(36, nonTraditionalLineItemCallback)
+        EventBus.registerReceiver(17, waterfallFinishCallback)
+        EventBus.registerReceiver(18, auctionStateCallback)
+        EventBus.registerReceiver(6, refreshCallback)
+        EventBus.registerReceiver(19, pmnLoadCallback)
+        EventBus.registerReceiver(20, placementStatusCallback)
+        startRequests()
     }
 
     /** Called when a refresh message arrives on the event bus. */
     abstract fun onAuctionRefresh()
 
-    /** Called at the end of [onCreate], after the event bus receivers are registered. */
+    /** Called at the end of [onViewCreated], after the event bus receivers are registered. */
     abstract fun startRequests()
 
     /** Called at the end of [onDestroyView], after the event bus receivers are unregistered. */
@@ -525,11 +525,11 @@ abstract class PlacementDetailsFragment : Fragment() {
      * @param instanceId The id of the instance the scroll will be represented to
      */
     private fun scrollToInstance(instanceId: String) {
-        // Offset is 1 when non-traditional instances exist, otherwise 0. Positions come from the
-        // ad unit's lists. A waterfall instance at index 2 with offset 1 gives 2+1+1=4. A
-        // programmatic instance at index 0, with 3 waterfall instances and offset 1, gives
-        // 0+2+3+1=6. An id found in no list gives -1.
-        val offset: Int = if (nonTraditionalInstances.isNotEmpty()) 1 else 0
+        // Offset is the non-traditional header plus its rows when non-traditional instances exist,
+        // otherwise 0. Positions come from the ad unit's lists. A waterfall instance at index 2
+        // with offset 3 gives 2+1+3=6. A programmatic instance at index 0, with 3 waterfall
+        // instances and offset 3, gives 0+2+3+3=8. An id found in no list gives -1.
+        val offset: Int = if (nonTraditionalInstances.isNotEmpty()) nonTraditionalInstances.size + 1 else 0
 
         val scrollPosition = when {
             offset > 0 && testSuiteAdUnit.nonTraditionalInstances.firstOrNull { it.id == instanceId } != null -> {
