@@ -30,7 +30,7 @@ public final class PlacementListAdapter extends ItemViewAdapter {
      * other value.
      */
     private static final int VIEW_TYPE_FULLSCREEN = 1;
-    private static final int VIEW_TYPE_BANNER = 2;
+    private static final int VIEW_TYPE_BANNER = 0;
 
     /**
      * List order is row order; getCount, getItemViewType and getItemAt all index into this list by
