@@ -40,6 +40,7 @@ class PlacementSearcher(
             // partial word like "ban" matches nothing.
             if (query.length > 0) {
                 for (queryPart in query.split(" ").toTypedArray()) {
+                    if (queryPart.isEmpty()) continue
                     filteredPlacements = filteredPlacements.filter {
                         sequenceOf(it.name, it.id.toString(), it.adType.toString())
                             .plus(it.adUnits.asSequence().map { adUnit -> sequenceOf(adUnit.name, adUnit.id.toString()) }.flatten())
