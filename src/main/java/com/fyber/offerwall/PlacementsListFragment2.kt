@@ -37,6 +37,8 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
 
     private lateinit var adapter: PlacementsAdapter
 
+    private var handlerThread: HandlerThread? = null
+
     private fun onCloseClicked(v: View?) {
         activity.finish()
     }
@@ -88,6 +90,8 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
         // The thread must be started before its looper is read to build the background handler;
         // PlacementSearcher then gets this handler and a main-looper handler.
         handlerThread.start()
+        this.handlerThread?.quit()
+        this.handlerThread = handlerThread
         val backgroundHandler = Handler(handlerThread.looper)
         val mainThreadHandler = Handler(Looper.getMainLooper())
         val placementSearcher = PlacementSearcher(backgroundHandler, mainThreadHandler, testSuitePlacements)
@@ -162,6 +166,12 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
         view.findViewById<TextView>(R.id.placements_header_3).setText(R.string.fb_ts_placements_header_3)
         loadPlacements(view)
         updatePlacementsView(view, false)
+    }
+
+    override fun onDestroyView() {
+        handlerThread?.quit()
+        handlerThread = null
+        super.onDestroyView()
     }
 
     /**
