@@ -162,10 +162,9 @@ class PopupBannerContainer(
             if (activity == null || decorWindow == null) {
                 throw IllegalStateException("PopupViewPopupContainer - either activity or window was null")
             } else {
-                // With a notch height of 0 or more, the window's system UI visibility is saved;
-                // otherwise its window flags are saved.
+                // The window's system UI visibility is saved.
                 savedSystemUiFlags =
-                    if (notchHeight >= 0) decorWindow.attributes.systemUiVisibility else decorWindow.attributes.flags
+                    decorWindow.attributes.systemUiVisibility
                 popupWindow?.contentView?.let {
                     it.systemUiVisibility = savedSystemUiFlags
                 }
