@@ -19,6 +19,7 @@ internal class SynchronizedLazyProperty<T>(private val initializer: () -> T) :
     private object Uninitialized
 
     @Suppress("PropertyName")
+    @Volatile
     private var _value: Any? = Uninitialized
 
     /**
