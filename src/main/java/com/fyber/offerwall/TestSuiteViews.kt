@@ -139,8 +139,8 @@ fun updateStatusView(view: View, isTablet: Boolean) {
         mediationSummaryLabel.text = summaryMessage
 
         // Only the sad path recolours the three labels and the back and close icons with the sad
-        // stroke colour; getColor is given a null theme.
-        val strokeColor = view.resources.getColor(R.color.fb_ts_sad_stroke, null)
+        // stroke colour; getColor is called without a theme.
+        val strokeColor = view.resources.getColor(R.color.fb_ts_sad_stroke)
 
         arrayOf<View>(titleLabel, mediationSummaryLabel, mediationStatusHeader).forEach {
             (it as TextView).setTextColor(strokeColor)
