@@ -22,7 +22,7 @@ public final class WebViewSettingsUtils {
     public static void enableThirdPartyCookies(WebView webView) {
         // Does nothing below API 21.
         if (VersionUtils.isAtLeastApi(21)) {
-            CookieManager.getInstance().acceptThirdPartyCookies(webView);
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
     }
 
