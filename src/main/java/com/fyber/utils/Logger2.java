@@ -168,7 +168,7 @@ public class Logger2
 		final Logger2.Level l = Logger2.Level.ERROR;
 		if (isLoggable(l))
 		{
-			Log.w("[FYB] " + tag, StringUtils.nullToEmpty(logMessage), e);
+			Log.e("[FYB] " + tag, StringUtils.nullToEmpty(logMessage), e);
 			instance.notifyListeners(l, tag, logMessage, e);
 		}
 	}
