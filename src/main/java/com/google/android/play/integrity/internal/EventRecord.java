@@ -6,7 +6,7 @@ package com.google.android.play.integrity.internal;
 public abstract class EventRecord {
 
     public static EventRecord of(int type, long timestamp) {
-        return new TimestampEventRecord(3, timestamp);
+        return new TimestampEventRecord(type, timestamp);
     }
 
     public abstract int getType();
