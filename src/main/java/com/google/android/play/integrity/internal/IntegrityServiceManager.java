@@ -87,8 +87,8 @@ public final class IntegrityServiceManager {
     public IntegrityServiceManager(Context context, PlayCoreLogger logger, String serviceTag, Intent serviceIntent, IntegrityHolder holder, TaskCallback callback, byte[] extra) {
         IntegrityServiceManager manager = this;
         // Runs on a binder thread when the service process dies. With no callback registered, it
-        // fails and clears the queued tasks; in every case it then fails the attached task
-        // sources.
+        // posts a step to the handler thread that fails and clears the queued tasks; in every case
+        // it then fails the attached task sources.
         this.deathRecipient = () -> {
             manager.logger.logInfo("reportBinderDeath");
             TaskCallback binderCallback = (TaskCallback)manager.callbackRef.get();
@@ -97,14 +97,16 @@ public final class IntegrityServiceManager {
                 binderCallback.onComplete();
             } else {
                 manager.logger.logInfo("%s : Binder has died.", manager.serviceTag);
-                Iterator iterator = manager.pendingTasks.iterator();
+                manager.getHandler().post(() -> {
+                    Iterator iterator = manager.pendingTasks.iterator();
 
-                while(iterator.hasNext()) {
-                    TaskRunnable task = (TaskRunnable)iterator.next();
-                    task.fail(manager.binderDiedException());
-                }
+                    while(iterator.hasNext()) {
+                        TaskRunnable task = (TaskRunnable)iterator.next();
+                        task.fail(manager.binderDiedException());
+                    }
 
-                manager.pendingTasks.clear();
+                    manager.pendingTasks.clear();
+                });
             }
 
             manager.failAllAttached();
