@@ -113,6 +113,7 @@ public class SideBarView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 selectedIndex = -1;
                 invalidate();
 
@@ -121,7 +122,7 @@ public class SideBarView extends View {
                 }
                 return true;
         }
-        // Every other action, including cancel, is consumed without changing the selection.
+        // Every other action is consumed without changing the selection.
         return true;
     }
 
