@@ -169,7 +169,7 @@ public class FallingSprite {
         sway();
         fall();
         // The sprite counts as out once its top passes the bottom edge, or once it is more than
-        // one bitmap width past either side. reset changes only y, speed and angle.
+        // one bitmap width past either side. reset changes x, y, speed and angle.
         if (y > areaHeight
                 || x < -bitmap.getWidth() || x > areaWidth + bitmap.getWidth()) reset();
     }
@@ -194,6 +194,7 @@ public class FallingSprite {
         // Setting y to minus the height puts the bitmap just above the top edge, fully hidden,
         // before it falls back in.
         y = -height;
+        x = startX;
         updateSpeed();
         updateAngle();
     }
