@@ -39,12 +39,14 @@ public final class TextAutoView {
             }
             float minSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, getResources().getDisplayMetrics());
             float size = maxTextSize;
+            float current = getTextSize();
             getPaint().setTextSize(size);
             while (size > minSize && getPaint().measureText(getText().toString()) > available) {
                 size -= 1f;
                 getPaint().setTextSize(size);
             }
-            if (size != getTextSize()) {
+            getPaint().setTextSize(current);
+            if (size != current) {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
