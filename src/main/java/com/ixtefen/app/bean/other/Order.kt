@@ -40,7 +40,7 @@ class Order : Serializable {
 
     val statusInfo: StatusInfo
         get() = when (orderType) {
-            1 -> StatusInfo(R.string.status_pending, R.color.status_pending)
+            1, 999 -> StatusInfo(R.string.status_pending, R.color.status_pending)
             2, 4 -> StatusInfo(R.string.status_processing, R.color.status_processing)
             3 -> StatusInfo(R.string.status_paid, R.color.status_paid)
             5 -> StatusInfo(R.string.status_failed, R.color.status_failed)
