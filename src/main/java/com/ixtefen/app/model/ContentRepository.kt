@@ -57,7 +57,7 @@ object ContentRepository {
             if (batch?.entries != null) {
                 SdkCore.getInstance().cachedBeans = batch.entries
             }
-            callback?.invoke(batch != null)
+            callback?.invoke(batch?.entries != null)
         }, failure = { callback?.invoke(false) }) {})
     }
 }
