@@ -1050,12 +1050,13 @@ public final class AdRequest2 {
                   String head = encoded.substring(0, 1024);
                   // If the encoded text has an encoded space exactly at offset 1024, the
                   // 1024-character head already ends on a word boundary and is kept. Otherwise the
-                  // head is cut back to just before its last encoded space. Either way, a cut
-                  // can't split a %XX escape at a space.
+                  // head is cut back to just before its last encoded space, or kept whole when it
+                  // has none. A cut at a space can't split a %XX escape.
                   if(encoded.startsWith(encodedSpace, 1024)) {
                      encoded = head;
                   } else {
-                     encoded = head.substring(0, head.lastIndexOf(encodedSpace));
+                     int spaceIndex = head.lastIndexOf(encodedSpace);
+                     encoded = spaceIndex >= 0 ? head.substring(0, spaceIndex) : head;
                   }
                }
 
@@ -1088,13 +1089,17 @@ public final class AdRequest2 {
             if(!TextUtils.isEmpty(joined)) {
                String encoded = Uri.encode(joined);
                // The tag text is cut to 2048 encoded characters. Unless the cut already ends on an
-               // encoded newline, it is trimmed back to the last one, so only whole tags remain.
+               // encoded newline, it is trimmed back to the last one if any, so only whole tags
+               // remain unless a single tag exceeds the limit.
                if(encoded != null && encoded.length() > 2048) {
                   p01.a("Exceeded the length of the parameter! The maximum size of the parameter is %s bytes. First %s bytes of the parameter will be used", new Object[]{Integer.valueOf(2048), Integer.valueOf(2048)});
                   String encodedNewline = Uri.encode("\n");
                   encoded = encoded.substring(0, 2048);
                   if(!encoded.endsWith(encodedNewline)) {
-                     encoded = encoded.substring(0, encoded.lastIndexOf(encodedNewline));
+                     int newlineIndex = encoded.lastIndexOf(encodedNewline);
+                     if(newlineIndex >= 0) {
+                        encoded = encoded.substring(0, newlineIndex);
+                     }
                   }
                }
 
