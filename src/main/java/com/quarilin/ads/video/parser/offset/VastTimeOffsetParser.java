@@ -109,7 +109,7 @@ public final class VastTimeOffsetParser {
                     if (allowedOffsetTypes.contains(of1.TIME)) {
                         Long time;
                         try {
-                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss", Locale.US);
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
                             time = simpleDateFormat.parse(timeOffset).getTime() - simpleDateFormat.parse("00:00:00").getTime();
                         } catch (ParseException e) {
                             time = null;
