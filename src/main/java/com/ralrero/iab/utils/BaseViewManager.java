@@ -111,6 +111,7 @@ public abstract class BaseViewManager<T extends View> {
         // Otherwise the existing view is moved and made visible again, which also undoes an
         // earlier setVisibility call.
         if (view == null || this.params == null || isTypeChanged(view, this.params, params)) {
+            dismiss();
             view = createView(context, params);
             container.addView(view, layoutParams);
         } else {
