@@ -103,6 +103,7 @@ public class ViewProgressTimer {
 
     public void startTicking() {
         if (view.isShown() && durationMs != 0) {
+            view.removeCallbacks(tickRunnable);
             view.postDelayed(tickRunnable, 16L);
         }
     }
