@@ -8,7 +8,7 @@ enum class VastVersion(private val code: Int) {
     VAST_3_0(3),
     VAST_4_0(7),
     VAST_4_1(11),
-    VAST_4_2(14);
+    VAST_4_2(13);
 
     override fun toString(): String = code.toString()
 }

@@ -96,7 +96,7 @@ public class ExtendedUserIdServiceTest {
                 .replace("[REGULATIONS]", VastEventTrackerCreateMacros44Kt.getMacros44().invoke(error))
                 .replace("[VASTVERSIONS]", VastEventTrackerCreateMacros50Kt.getMacros50().invoke(error))
                 .replace("[TIMESTAMP]", VastEventTrackerCreateMacros47Kt.getMacros47().invoke(error));
-        assertTrue(url, url.startsWith("https://track.invalid/e?code=402&loc=52.5,13.25&lmt=0&reg=gdpr,ccpa&vv=2,3,7,11,14&ts="));
+        assertTrue(url, url.startsWith("https://track.invalid/e?code=402&loc=52.5,13.25&lmt=0&reg=gdpr,ccpa&vv=2,3,7,11,13&ts="));
         assertTrue(url, url.matches(".*&ts=\\d{4}-\\d\\d-\\d\\dT\\d\\d%3A\\d\\d%3A\\d\\d\\.\\d{3}Z"));
         assertEquals("-1", VastEventTrackerCreateMacros26Kt.getMacros26().invoke(null));
 
