@@ -87,9 +87,9 @@ public final class ExpandableDialog {
         if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             notifyCloseClicked(expandListener, closableView);
         }
-        // Returning false leaves the event unhandled, so the dialog's default back handling still
-        // runs after the listener is told.
-        return false;
+        // Back key events are consumed, so the dialog does not cancel itself and the listener
+        // decides what the close means.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     public static void onDialogShown(ExpandListener expandListener, ClosableView closableView, @NonNull DialogInterface dialogInterface) {
