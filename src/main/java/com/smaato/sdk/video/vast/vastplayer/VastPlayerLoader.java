@@ -86,6 +86,7 @@ public class VastPlayerLoader {
                 // A duration mismatch is tracked as code 202 and reported as a new exception; the
                 // prepared player is neither wrapped nor handed back.
                 errorTracker.track(new PlayerState.Builder().setErrorCode(202).build());
+                videoPlayer.release();
                 onResult.accept(Either.right(new Exception("Video player expecting different duration")));
                 return;
             }
