@@ -155,8 +155,12 @@ public final class AdSourceManager implements AdNetwork2 {
                 break;
             case 0:
                 synchronized (queueLock) {
-                    pendingRequests.add(new PendingRequest(context, request, callback));
+                    if (initState == 0) {
+                        pendingRequests.add(new PendingRequest(context, request, callback));
+                        break;
+                    }
                 }
+                initialize(context, request, callback);
                 break;
             case 1: {
                 List<AdPlatform> sources = getSources(request.getPlacement());
