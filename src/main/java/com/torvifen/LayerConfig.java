@@ -187,7 +187,7 @@ public final class LayerConfig extends VersionedObject {
                 // This is passed before units is assigned, so a unit may only store the reference.
                 units.add(new LayerAdUnit(in.readInt(), in, adUnits, this));
             }
-            this.units = Collections.unmodifiableList(new ArrayList<>(units));
+            this.units = Collections.unmodifiableList(sortByWeight(new ArrayList<>(units)));
         }
 
         public LayerGroup(JSONObject j, Map<Long, RemoteConfig.ConfigEntry> adUnits) throws JSONException {
