@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.milavia.ad.sdk.internal.api.reporter.EventReporter;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -35,17 +36,25 @@ public final class ReporterFactory {
                     Map<String, Object> props = properties.get(category);
                     if (props != null) {
                         for (Map.Entry<String, Object> p : props.entrySet()) {
-                            json.put(p.getKey(), p.getValue());
+                            putValue(json, p.getKey(), p.getValue());
                         }
                     }
                 }
                 for (Map.Entry<String, Object> e : event.entrySet()) {
-                    json.put(e.getKey(), e.getValue());
+                    putValue(json, e.getKey(), e.getValue());
                 }
             } catch (Exception ignored) {
                 // a value JSON cannot hold is left out
             }
             reportJson(category, json);
+        }
+
+        private static void putValue(JSONObject json, String key, Object value) {
+            try {
+                json.put(key, value);
+            } catch (JSONException ignored) {
+                // a value JSON cannot hold is left out
+            }
         }
 
         @Override
