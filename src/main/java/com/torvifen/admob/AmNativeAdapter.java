@@ -53,12 +53,12 @@ public abstract class AmNativeAdapter extends AmBaseAdapter {
         NativeAd nativeAd = (NativeAd) ad;
         if (nativeAd != null) {
             adEventTracker.remove(nativeAd);
-            TemplateView template = this.templateViews.get(nativeAd);
+            TemplateView template = this.templateViews.remove(nativeAd);
             if (template != null) {
                 template.nativeAdView.destroy();
                 template.nativeAd.destroy();
             }
-            NativeAdView adView = nativeAdViews.get(nativeAd);
+            NativeAdView adView = nativeAdViews.remove(nativeAd);
             if (adView != null){
                 adView.destroy();
             }
