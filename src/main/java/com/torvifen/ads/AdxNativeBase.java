@@ -49,13 +49,13 @@ public abstract class AdxNativeBase extends AdxBaseAdapter {
         adListeners.remove(ad);
         // The template view and the native view are each destroyed only if one was recorded for
         // this ad; the ad itself is always destroyed last.
-        TemplateView view = templateViews.get(ad);
+        TemplateView view = templateViews.remove(ad);
         if (view != null) {
             view.nativeAdView.destroy();
             view.nativeAd.destroy();
         }
 
-        NativeAdView nativeAdView = nativeViews.get(ad);
+        NativeAdView nativeAdView = nativeViews.remove(ad);
         if (nativeAdView != null) {
             nativeAdView.destroy();
         }
