@@ -17,6 +17,8 @@ import com.fyber.fairbid.ads.banner.BannerError;
 import com.fyber.fairbid.ads.banner.BannerListener;
 import com.fyber.fairbid.ads.banner.BannerOptions;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -27,6 +29,49 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the banner again in the real container, and only shows after that flag is set are reported.
  */
 public class FairBidBannerAdapter extends FairBidAdapterBase<FairBidShownAdInfo> {
+    private static final Map<String, BannerListener> LISTENERS = new ConcurrentHashMap<>();
+
+    private static final BannerListener DISPATCHER = new BannerListener() {
+        @Override
+        public void onShow(@NonNull String s, @NonNull ImpressionData impressionData) {
+            BannerListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onShow(s, impressionData);
+            }
+        }
+
+        @Override
+        public void onRequestStart(@NonNull String s) {
+            BannerListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onRequestStart(s);
+            }
+        }
+
+        @Override
+        public void onClick(@NonNull String s) {
+            BannerListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onClick(s);
+            }
+        }
+
+        @Override
+        public void onError(@NonNull String s, @NonNull BannerError bannerError) {
+            BannerListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onError(s, bannerError);
+            }
+        }
+
+        @Override
+        public void onLoad(@NonNull String s) {
+            BannerListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onLoad(s);
+            }
+        }
+    };
     public FairBidBannerAdapter(RemoteConfig.ConfigEntry pidConfig, AtomicBoolean shownFlag, FairBidChannelConfig config) {
         super(AdContext.create(pidConfig, AdContext.AdFormat.BANNER), pidConfig, shownFlag, config, false);
     }
@@ -44,7 +89,7 @@ public class FairBidBannerAdapter extends FairBidAdapterBase<FairBidShownAdInfo>
             Banner.destroy(pidConfig.tag);
         } catch (Exception unused) {
         }
-        Banner.setBannerListener(new BannerListener() {
+        LISTENERS.put(pidConfig.tag, new BannerListener() {
             private FairBidShownAdInfo info;
             private boolean loaded;
 
@@ -89,6 +134,7 @@ public class FairBidBannerAdapter extends FairBidAdapterBase<FairBidShownAdInfo>
                 this.loaded = true;
             }
         });
+        Banner.setBannerListener(DISPATCHER);
         // Preload into a detached container and keep it hidden until shown.
         BannerOptions bannerOptions = new BannerOptions();
         // The application context is used because this container is never attached to the
