@@ -74,7 +74,9 @@ public class BannerAd extends BaseIsAd {
         // Recording the shown ad's auction id enables impression reporting and stops impression
         // data for that same auction being reported again, since the attach listener already
         // reports it.
-        auctionIds.add(holder.adInfo.getAuctionId());
+        synchronized (auctionIds) {
+            auctionIds.add(holder.adInfo.getAuctionId());
+        }
         container.addView(holder.bannerLayout);
         return true;
     }
