@@ -42,15 +42,17 @@ import org.json.JSONObject;
 public class IronSourceRewardedAdapter extends BaseAdapter2<RewardedAdData> {
 
     /**
-     * Static, so it is shared by all instances and overwritten by each constructor. It may still
-     * be empty when a show happens before the background lookup finishes.
+     * Static, so it is shared by all instances and set by each constructor when DeviceInfo has a
+     * value. It may still be empty when a show happens before the background lookup finishes.
      */
-    public static String advertisingId;
+    public static volatile String advertisingId;
 
     public IronSourceRewardedAdapter(ConfigEntry configEntry, AtomicBoolean initState, IronSourceChannelConfig config) {
         super(AdContext.create(configEntry, AdContext.AdFormat.REWARDED_VIDEO), configEntry, initState, config);
-        advertisingId = DeviceInfo.getAdvertisingId();
-        if (TextUtils.isEmpty(advertisingId)) {
+        String deviceAdvertisingId = DeviceInfo.getAdvertisingId();
+        if (!TextUtils.isEmpty(deviceAdvertisingId)) {
+            advertisingId = deviceAdvertisingId;
+        } else if (TextUtils.isEmpty(advertisingId)) {
             // The lookup runs off the calling thread because the advertising ID client call
             // blocks. Any failure leaves advertisingId as it was.
             new Thread(() -> {
