@@ -118,6 +118,9 @@ public class BannerAdapter extends BaseAdapter2<BannerAdWrapper> {
     @Override
     public void release(BannerAdWrapper ad) {
         BannerAdWrapper bannerAd = ad;
-        //todo: banner没有销毁
+        // 销毁banner
+        if (bannerAd != null && bannerAd.ad instanceof BannerView) {
+            ((BannerView) bannerAd.ad).destroy();
+        }
     }
 }
