@@ -86,6 +86,7 @@ public class InterstitialVideoAdapter extends BaseAdapter2<VideoAdWrapper> {
                 videoAd.subPlatform = ad.getNetwork();
                 // A negative price fails the load, while zero passes.
                 if (videoAd.getPrice() < 0) {
+                    ad.destroy();
                     InterstitialVideoAdapter.this.failWith("price error");
                 } else {
                     InterstitialVideoAdapter.this.dispatchShow(videoAd);
