@@ -23,10 +23,11 @@ import com.milavia.ad.sdk.internal.api.utils.Logger2;
 
 public class OfferWallAd extends BaseAdapter2 {
     /**
-     * Created lazily by the first startLoad and reused afterwards, so its listener keeps the
-     * signature captured in that first call.
+     * Created lazily by the first startLoad and reused afterwards; its listener reads the
+     * signature of the most recent startLoad call.
      */
     public BWOfferWallAdUnit adUnit;
+    private String currentSignature;
     public final ChannelAdConfig channelConfig2;
 
     public OfferWallAd(RemoteConfig.ConfigEntry cfg, ChannelAdConfig channelConfig) {
@@ -45,6 +46,7 @@ public class OfferWallAd extends BaseAdapter2 {
         // signature is derived from it.
         final String requestId = String.valueOf(System.currentTimeMillis());
         final String signature = buildSignature(requestId);
+        currentSignature = signature;
         buildRequestParams(signature, requestId, null);
 
         // Test mode is off when no channel config was given.
@@ -58,7 +60,7 @@ public class OfferWallAd extends BaseAdapter2 {
                 @Override
                 public void onReward(String s) {
                     Logger2.logDebug("rewardInfo:" + s);
-                    reportReward(OfferWallAd.this, wrapper, new String[]{signature});
+                    reportReward(OfferWallAd.this, wrapper, new String[]{currentSignature});
                     if (channelConfig2 != null) {
                         // The raw reward string from the SDK is passed unchanged to the channel's
                         // own listener.
@@ -75,7 +77,7 @@ public class OfferWallAd extends BaseAdapter2 {
                 @Override
                 public void onShown() {
                     Logger2.logCaller();
-                    loadNowWithValue(wrapper, false, new String[]{signature});
+                    loadNowWithValue(wrapper, false, new String[]{currentSignature});
                 }
 
                 @Override
@@ -90,7 +92,7 @@ public class OfferWallAd extends BaseAdapter2 {
                 @Override
                 public void onAdClicked() {
                     Logger2.logCaller();
-                    loadWithValue(wrapper, false, new String[]{signature});
+                    loadWithValue(wrapper, false, new String[]{currentSignature});
                 }
 
                 @Override
