@@ -94,11 +94,13 @@ class RetryManagerImpl(
         log("Request failed - attempt[$attemptNumber] tag[$tag] error[$message] retryingIn[$calculatedRetryDelay millis]")
         // Each retry gets its own single-thread scheduled executor, so the request runs on that
         // executor's thread and not the caller's.
-        Executors.newSingleThreadScheduledExecutor()
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor
             .schedule(
                 { request(RetryingCallback(this, request, tag, callback, callbackFiringBehavior, attemptNumber)) },
                 calculatedRetryDelay,
                 TimeUnit.MILLISECONDS
             )
+        executor.shutdown()
     }
 }
