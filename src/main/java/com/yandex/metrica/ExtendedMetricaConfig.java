@@ -4,7 +4,8 @@
  * setters write to the base builder and end up in superclass fields; others set builder fields
  * that the constructor copies into the extended ones, and several settings exist on both paths
  * under similar names. toBuilder turns any YandexMetricaConfig back into a builder, copying set
- * base values and, for an extended config, tags and crashFilter.
+ * base values and, for an extended config, tags, crashFilter, buildId, appBuildNumber,
+ * dispatchPeriod and errorEnvironment.
  */
 package com.yandex.metrica;
 
@@ -570,7 +571,7 @@ public class ExtendedMetricaConfig extends YandexMetricaConfig {
         }
         if (ValueChecks.isSet(config.errorEnvironment)) {
             // Each base entry is replayed in the map's iteration order; the extended
-            // errorEnvironment is not read.
+            // errorEnvironment is handled separately below.
             for (final Map.Entry<String, String> errorEnvironment : config.errorEnvironment.entrySet()) {
                 builder.setErrorEnvironmentValue(errorEnvironment.getKey(), errorEnvironment.getValue());
             }
@@ -587,8 +588,8 @@ public class ExtendedMetricaConfig extends YandexMetricaConfig {
         if (ValueChecks.isSet(config.appOpenTrackingEnabled)) {
             builder.setAppOpenTrackingEnabled(config.appOpenTrackingEnabled);
         }
-        // Only tags and crashFilter are read from the extended fields; every other extended value
-        // starts at the new builder's default.
+        // Tags, crashFilter, buildId, appBuildNumber, dispatchPeriod and errorEnvironment are read
+        // from the extended fields; every other extended value starts at the new builder's default.
         if (config instanceof ExtendedMetricaConfig) {
             final ExtendedMetricaConfig configEx = (ExtendedMetricaConfig) config;
             if (ValueChecks.isSet(configEx.tags)) {
@@ -599,7 +600,20 @@ public class ExtendedMetricaConfig extends YandexMetricaConfig {
             if (ValueChecks.isSet(configEx.crashFilter)) {
                 builder.setCrashFilter(configEx.crashFilter);
             }
-            ValueChecks.isSet((Object) null);
+            if (ValueChecks.isSet(configEx.buildId)) {
+                builder.setBuildId(configEx.buildId);
+            }
+            if (ValueChecks.isSet(configEx.appBuildNumber)) {
+                builder.appBuildNumber = configEx.appBuildNumber;
+            }
+            if (ValueChecks.isSet(configEx.dispatchPeriod)) {
+                builder.setDispatchPeriod(configEx.dispatchPeriod);
+            }
+            if (ValueChecks.isSet(configEx.errorEnvironment)) {
+                for (final Map.Entry<String, String> entry : configEx.errorEnvironment.entrySet()) {
+                    builder.putErrorEnvironment(entry.getKey(), entry.getValue());
+                }
+            }
         }
         return builder;
     }
