@@ -45,6 +45,7 @@ public class AdServiceConnection implements ServiceConnection {
                     try {
                         lock.wait(timeout);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
                 }
             }
