@@ -215,8 +215,8 @@ public abstract class BaseDialog extends AppCompatDialog {
     public void dismiss() {
         super.dismiss();
         dialogIsShowing = false;
-        // Every dismiss call decrements the count, but never below zero.
-        if (initCount > 0) {
+        // Only the first dismiss of this instance decrements the count, but never below zero.
+        if (!dismissed && initCount > 0) {
             initCount = initCount - 1;
         }
         dismissed = true;
