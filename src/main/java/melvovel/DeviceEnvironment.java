@@ -18,6 +18,7 @@ import com.ixtefen.app.net.callback.ResponseCallback;
 import java.io.File;
 import java.security.MessageDigest;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.gaid.GaidCache;
@@ -105,7 +106,8 @@ public final class DeviceEnvironment {
             return "";
         }
         final Context app = context.getApplicationContext();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             String id = "";
             try {
                 AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(app);
@@ -117,6 +119,7 @@ public final class DeviceEnvironment {
                 callback.onResult(id);
             }
         });
+        executor.shutdown();
         return "";
     }
 
