@@ -59,9 +59,9 @@ public class ConnectionInputStream extends java.io.InputStream{
 
     @Override
     public int read() throws IOException {
-        // Once the stream is closed it is null, and each read, skip and available returns 0 while
-        // mark and reset do nothing.
-        return stream!=null?stream.read():0;
+        // Once the stream is closed it is null, and each read returns -1, skip and available return 0,
+        // while mark and reset do nothing.
+        return stream!=null?stream.read():-1;
     }
 
     @Override
@@ -77,11 +77,11 @@ public class ConnectionInputStream extends java.io.InputStream{
 
     @Override
     public int read(byte[] buffer) throws IOException {
-        return stream!=null?stream.read(buffer):0;
+        return stream!=null?stream.read(buffer):-1;
     }
 
     @Override
     public int read(byte[] buffer, int offset, int byteCount) throws IOException {
-        return stream!=null?stream.read(buffer,offset,byteCount):0;
+        return stream!=null?stream.read(buffer,offset,byteCount):-1;
     }
 }
