@@ -55,8 +55,9 @@ public class RealCall implements Call2 {
     }
 
     public HttpResponse getResponse(HttpRequest request) throws IOException {
+        HttpURLConnection urlConnection = null;
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(request.url().toUrl().toString()).openConnection();
+            urlConnection = (HttpURLConnection) new URL(request.url().toUrl().toString()).openConnection();
 
             if (request.headers() != null && request.headers().size() > 0) {
                 for (Map.Entry<String, List<String>> entry : request.headers().entrySet()
@@ -79,29 +80,32 @@ public class RealCall implements Call2 {
                 }
             }
 
-            // A request without a body is always sent as GET, whatever method() returns.
+            // A request without a body is sent with the method that method() returns.
             if (request.body() == null) {
-                urlConnection.setRequestMethod("GET");
+                urlConnection.setRequestMethod(request.method());
             } else {
                 // An explicit Content-Type header takes precedence over the body's media type; the
                 // header check is an exact, case-sensitive key match.
-                if (!hasContentTypeHeader() && request.body().contentType != null) {
+                if (!hasContentTypeHeader(request) && request.body().contentType != null) {
                     urlConnection.addRequestProperty("Content-Type", request.body().contentType.mediaType());
                 }
                 urlConnection.setRequestMethod(request.method());
-                // Only POST opens the output stream and writes the body bytes.
-                if ("POST".equalsIgnoreCase(request.method())) {
+                // Only POST, PUT and PATCH open the output stream and write the body bytes.
+                if (writesBody(request.method())) {
                     urlConnection.setDoOutput(true);
                     OutputStream outputStream = urlConnection.getOutputStream();
-                    if (hasByteArrayBody(request.body())) {
-                        outputStream.write(request.body().bytes);
-                    } else if (hasStringBody(request.body())) {
-                        // getBytes() encodes with the platform default charset.
-                        outputStream.write(request.body().content.getBytes());
-                    }
+                    try {
+                        if (hasByteArrayBody(request, request.body())) {
+                            outputStream.write(request.body().bytes);
+                        } else if (hasStringBody(request, request.body())) {
+                            // getBytes() encodes with the platform default charset.
+                            outputStream.write(request.body().content.getBytes());
+                        }
 
-                    outputStream.flush();
-                    outputStream.close();
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
                 }
             }
 
@@ -118,6 +122,9 @@ public class RealCall implements Call2 {
         } catch (Exception e) {
             // Any failure, including runtime exceptions, reaches the caller as an IOException
             // carrying the original message.
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
             throw new IOException(e.getMessage());
         } finally {
             // Runs on success, failure and cancel alike, so a call that reached getResponse always
@@ -127,15 +134,19 @@ public class RealCall implements Call2 {
     }
 
     /**
-     * 是POST请求， 且body的类型是byte[]， 且body的byte[]不为空
+     * 是POST、PUT或PATCH请求， 且body的类型是byte[]， 且body的byte[]不为空
      */
     public final boolean hasByteArrayBody(RequestBody2 body) {
-        // The method check reads the call's own request field, not the request passed to
-        // getResponse; hasStringBody does the same.
+        // The method check reads the call's own request field; getResponse passes its own request
+        // to the private overload instead. hasStringBody does the same.
+        return hasByteArrayBody(request, body);
+    }
+
+    private boolean hasByteArrayBody(HttpRequest request, RequestBody2 body) {
         if (body == null || request == null) {
             return false;
         }
-        if (!"POST".equalsIgnoreCase(request.method())) {
+        if (!writesBody(request.method())) {
             return false;
         }
         if (body.type != RequestBody2.BodyType.BYTE_ARRAY_TYPE) {
@@ -151,6 +162,10 @@ public class RealCall implements Call2 {
      * 在请求头信息中是否设置了Content-Type
      */
     public final boolean hasContentTypeHeader() {
+        return hasContentTypeHeader(request);
+    }
+
+    private boolean hasContentTypeHeader(HttpRequest request) {
         Map<String, List<String>> headers = request.headers();
         if (headers == null) {
             return false;
@@ -159,13 +174,17 @@ public class RealCall implements Call2 {
     }
 
     /**
-     * 是POST请求， 且body的类型是String， 且body的String不为空字符串
+     * 是POST、PUT或PATCH请求， 且body的类型是String， 且body的String不为空字符串
      */
     public final boolean hasStringBody(RequestBody2 body) {
+        return hasStringBody(request, body);
+    }
+
+    private boolean hasStringBody(HttpRequest request, RequestBody2 body) {
         if (body == null || request == null) {
             return false;
         }
-        if (!"POST".equalsIgnoreCase(request.method())) {
+        if (!writesBody(request.method())) {
             return false;
         }
         if (body.type != RequestBody2.BodyType.STRING_TYPE) {
@@ -176,6 +195,11 @@ public class RealCall implements Call2 {
             return false;
         }
         return true;
+    }
+
+    private static boolean writesBody(String method) {
+        return "POST".equalsIgnoreCase(method) || "PUT".equalsIgnoreCase(method)
+                || "PATCH".equalsIgnoreCase(method);
     }
 
     /**
