@@ -25,14 +25,20 @@ public class RealInterceptorChain implements Interceptor.Chain {
 
     @Override
     public HttpResponse proceed(HttpRequest request) throws IOException {
+        int current = index;
         this.request=request;
         index++;
-        // Example: two interceptors plus the terminal one give size 3; successive proceeds move
-        // index to 1 and then 2, and a third proceed reaches 3 and returns null.
-        if(index>=interceptors.size()){
-            return null;
+        try {
+            // Example: two interceptors plus the terminal one give size 3; nested proceeds move
+            // index to 1 and then 2, and each proceed puts index back when it returns, so an
+            // interceptor that proceeds again reaches the same next interceptor.
+            if(index>=interceptors.size()){
+                return null;
+            }
+            return interceptors.get(index).intercept(this);
+        } finally {
+            index = current;
         }
-        return interceptors.get(index).intercept(this);
     }
 
     @Override
