@@ -265,6 +265,8 @@ public class PostExecutor extends BaseExecutor {
                             callback.onFailure(PostExecutor.this, io);
                         }
 
+                    } else if (response != null && response.body() != null) {
+                        response.body().string();
                     }
                 }
 
