@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -114,5 +116,14 @@ public class ImageLoaderTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void rejectedStartReportsFailure() throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.shutdown();
+        NetworkConfig loader = ImageLoader.create(RuntimeEnvironment.getApplication(), new LoaderConfig.Builder()
+                .setPool(DefaultDiskCache.createForDirectory(Files.createTempDirectory("images").toFile())).setExecutor(executor).build());
+        assertTrue(load(loader, "http://127.0.0.1:1/img.png").toString().startsWith("2000 "));
     }
 }
