@@ -359,7 +359,7 @@ public class BwInterPreLoadActivity extends Activity {
             String tmp2 = null;
             List<ResolveInfo> resolveInfoList = AppContext.getContext().getPackageManager().queryIntentActivities(defaultBrowserIntent, 0);
             for (ResolveInfo info : resolveInfoList) {
-                if ((info.activityInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                if ((info.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     tmp = info.activityInfo.packageName;
                 } else {
                     tmp2 = info.activityInfo.packageName;
