@@ -1,6 +1,7 @@
 package com.fendedor.sdk.h5.reward;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -157,6 +158,10 @@ public class BwRewardPreLoadActivity extends Activity {
             registerJsInterface();
             setupViews();
         } catch (Exception e) {
+            callback = BridgeRegistry.get(token);
+            if (callback != null) {
+                callback.onError(new SdkException("SDK internal error", String.valueOf(e)));
+            }
             finish();
         }
     }
@@ -266,7 +271,10 @@ public class BwRewardPreLoadActivity extends Activity {
                     long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignore) {
+                }
             }
         };
         webView.setDownloadListener(downloadListener);
