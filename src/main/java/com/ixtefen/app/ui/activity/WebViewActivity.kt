@@ -71,9 +71,9 @@ class WebViewActivity : AppCompatActivity() {
                         && !hasPrefix(url, StringDecryptor.decrypt("", ""))
                     ) {
                         val intent = Intent(StringDecryptor.decrypt("", ""))
+                        intent.data = Uri.parse(url)
                         val aa = intent.resolveActivityInfo(packageManager, 0).exported
                         if (aa) {
-                            intent.data = Uri.parse(url)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
                         }
