@@ -1,5 +1,6 @@
 package com.ixtefen.app.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -89,7 +90,10 @@ class WebViewActivity : AppCompatActivity() {
 
         binding.webView.setDownloadListener { url, _, _, _, _ ->
             val intent = Intent(StringDecryptor.decrypt("", ""), Uri.parse(url))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         binding.webView.settings.javaScriptEnabled = true
