@@ -162,8 +162,9 @@ public abstract class BaseAdUnit {
         new Thread(() -> {
             BidItem best = null;
             SdkException failure = null;
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(server).openConnection();
+                conn = (HttpURLConnection) new URL(server).openConnection();
                 conn.setConnectTimeout(10_000);
                 conn.setReadTimeout(10_000);
                 conn.setRequestMethod("POST");
@@ -185,6 +186,10 @@ public abstract class BaseAdUnit {
                 }
             } catch (Exception e) {
                 failure = new SdkException("Network error", String.valueOf(e.getMessage()));
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             final BidItem winner = best;
             final SdkException error = failure;
