@@ -24,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
@@ -129,6 +133,20 @@ public class PreloadControllerTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void downloadBrokenOffMidStreamLeavesNoCacheEntry() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DiskLruCacheHelperImpl helper = new DiskLruCacheHelperImpl(app);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> helper.initialize(c));
+        InputStream broken = new SequenceInputStream(new ByteArrayInputStream(new byte[100]), new InputStream() {
+            @Override public int read() throws IOException { throw new IOException("connection reset"); }
+        });
+        Boolean stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> helper.putToDiskCache("broken", broken, c));
+        String path = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> helper.getFromDiskCache(app, "broken", c));
+        assertFalse(stored);
+        assertEquals("", path);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
