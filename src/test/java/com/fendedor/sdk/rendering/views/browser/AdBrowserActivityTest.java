@@ -1,6 +1,8 @@
 package com.fendedor.sdk.rendering.views.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetSocketAddress;
@@ -94,5 +97,13 @@ public class AdBrowserActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void opensWithoutUrlShowingOnlyTheHeader() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdBrowserActivity.class);
+        AdBrowserActivity activity = Robolectric.buildActivity(AdBrowserActivity.class, intent).setup().get();
+        assertNull(activity.webView);
+        assertNotNull(activity.adView.getParent());
     }
 }
