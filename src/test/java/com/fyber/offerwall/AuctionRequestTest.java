@@ -14,6 +14,7 @@ import com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter;
 import com.fyber.fairbid.sdk.placements.Placement;
 import com.fyber.fairbid.sdk.placements.WaterfallAuditResult;
 import com.fyber.fairbid.sdk.session.UserSessionTracker;
+import com.fyber.fairbid.user.UserInfo;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -107,6 +108,19 @@ public class AuctionRequestTest {
             assertTrue(e.getCause() instanceof AdEventType);
             assertEquals(500, ((AuctionResponseException) e.getCause().getCause()).getCode());
         }
+    }
+
+    @Test
+    public void childUserIsSentAsChild() throws Exception {
+        Placement placement = new Placement(12, "main", Constants.AdType.INTERSTITIAL, false,
+                Collections.singletonList(AdUnit.EMPTY));
+        UserInfo.setIsChild(true);
+        try {
+            startAuction(placement, new MediationRequest(Constants.AdType.INTERSTITIAL, 12)).get(10, TimeUnit.SECONDS);
+        } finally {
+            UserInfo.setIsChild(false);
+        }
+        assertTrue(new JSONObject(bodies.get(0)).getJSONObject("client_params").getBoolean("is_child"));
     }
 
     private SettableFuture<TimeRange> startAuction(Placement placement, MediationRequest request) {
