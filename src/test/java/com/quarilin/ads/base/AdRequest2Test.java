@@ -1,5 +1,6 @@
 package com.quarilin.ads.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -73,5 +74,15 @@ public class AdRequest2Test {
         String hidden = targeted.setDebugMode(true).buildQuery();
         assertFalse(hidden, hidden.contains("age=30"));
         assertFalse(hidden, hidden.contains("context_query"));
+    }
+
+    @Test
+    public void cutsAQueryAndATagWithoutBreaksToTheLimit() {
+        String query = String.join("", Collections.nCopies(1100, "x"));
+        String tag = String.join("", Collections.nCopies(2100, "y"));
+        AdRequest2.AdRequestBuilder targeted = AdRequest2.newBuilder(false)
+                .setLocationInfo(new k5("30", null, query, Collections.singletonList(tag), null, null, null, 0));
+        assertEquals(query.substring(0, 1024), AdRequest2.AdRequestBuilder.getContextQuery(targeted));
+        assertEquals(tag.substring(0, 2048), AdRequest2.AdRequestBuilder.getContextTaglist(targeted));
     }
 }
