@@ -30,6 +30,12 @@ public class VastTimeOffsetParserTest {
         assertNull(percentOnly.parse("00:00:05"));
     }
 
+    @Test
+    public void parsesAClockTimeWithHourTwelve() {
+        VastTimeOffsetParser parser = new VastTimeOffsetParser(new HashSet<>(EnumSet.allOf(of1.class)));
+        assertOffset(parser.parse("12:00:05"), VastTimeOffset.VastTimeOffsetUnit.MILLISECONDS, 43205000f);
+    }
+
     private static void assertOffset(VastTimeOffset offset, VastTimeOffset.VastTimeOffsetUnit unit, float value) {
         assertTrue(offset != null && offset.getUnit() == unit);
         assertTrue(Math.abs(offset.getValue() - value) < 0.001f);
