@@ -63,6 +63,7 @@ public class BannerAdapter extends BaseAdapter2<BannerAdWrapper> {
                 // A negative price is reported as a load failure, while a price of zero still
                 // counts as loaded.
                 if (bannerAd.getPrice() < 0) {
+                    bannerView.destroy();
                     BannerAdapter.this.failWith("price error");
                 } else {
                     BannerAdapter.this.dispatchShow(bannerAd);
