@@ -123,6 +123,7 @@ public class InterstitialAdapter extends BaseAdapter2 {
                 // price of zero still counts as loaded.
                 final double price = wrapper.getPrice();
                 if (price < 0) {
+                    adUnit.destroy();
                     notifyPriceError(InterstitialAdapter.this, "price error");
                 } else {
                     notifyAdLoaded(InterstitialAdapter.this, wrapper);
