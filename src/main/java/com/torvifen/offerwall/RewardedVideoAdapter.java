@@ -104,6 +104,7 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
                 // A negative price such as -1 gives a price error. Zero or above is logged with
                 // the signature and reported as loaded.
                 if (price < 0) {
+                    adUnit.destroy();
                     notifyPriceError(RewardedVideoAdapter.this, "price error");
                 } else {
                     com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("loadtid:" + signature);
