@@ -36,18 +36,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class RewardedVideoAdapter extends BaseIsAd {
     /**
-     * Static and shared by all instances. Each constructor overwrites it, and sendServerParameters
-     * reads it as gaid.
+     * Static and shared by all instances. Each constructor sets it when DeviceInfo has a value, and
+     * sendServerParameters reads it as gaid.
      */
-    public static String advertisingId;
+    public static volatile String advertisingId;
 
     public RewardedVideoAdapter(RemoteConfig.ConfigEntry pidConfig, AtomicBoolean hasInited, IronSourceChannelConfig channel) {
         super(AdContext.create(pidConfig, AdContext.AdFormat.REWARDED_VIDEO), pidConfig, hasInited, channel);
-        advertisingId = DeviceInfo.getAdvertisingId();
-        // When DeviceInfo returns null or empty, the id is fetched on a new thread because the
-        // Play services lookup blocks. Any failure there is swallowed and the field keeps its
-        // value. Until the thread finishes, a ready ad carries that earlier value as gaid.
-        if (TextUtils.isEmpty(advertisingId)) {
+        String deviceAdvertisingId = DeviceInfo.getAdvertisingId();
+        // When DeviceInfo returns null or empty and no id is held yet, the id is fetched on a new
+        // thread because the Play services lookup blocks. Any failure there is swallowed and the
+        // field keeps its value. Until the thread finishes, a ready ad carries that earlier value
+        // as gaid.
+        if (!TextUtils.isEmpty(deviceAdvertisingId)) {
+            advertisingId = deviceAdvertisingId;
+        } else if (TextUtils.isEmpty(advertisingId)) {
             new Thread(() -> {
                 try {
                     advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(AdSdk.getAppContext()).getId();
