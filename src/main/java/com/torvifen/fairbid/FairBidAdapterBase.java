@@ -35,7 +35,7 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
      * Shared by every adapter and written both by the constructor and by a background thread, so
      * buildEventParams may still read null or an empty value until the lookup finishes.
      */
-    public static String advertisingId;
+    public static volatile String advertisingId;
     public final FairBidChannelConfig fairBidChannel;
     /**
      * Supplied by the caller so several adapters can share it; only the first startLoad that flips
@@ -231,16 +231,21 @@ public abstract class FairBidAdapterBase<A extends FairBidAdInfo> extends BaseAd
         super(context, pidConfig, autoLoad);
         this.initialized = initialized;
         fairBidChannel = channelConfig;
-        // Fetch the advertising id in the background when no cached one is available
-        if ((context.getFormat() == AdContext.AdFormat.INTERSTITIAL || context.getFormat() == AdContext.AdFormat.REWARDED_VIDEO) && TextUtils.isEmpty(advertisingId = DeviceInfo.getAdvertisingId())) {
-            new Thread(() -> {
-                try {
-                    // Any failure leaves advertisingId as DeviceInfo returned it, so gaid may stay
-                    // empty.
-                    advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(AdSdk.getAppContext()).getId();
-                } catch (Exception ignored) {
-                }
-            }).start();
+        // Fetch the advertising id in the background when no cached one is available and none is
+        // held yet; an empty cached value does not overwrite a held id
+        if (context.getFormat() == AdContext.AdFormat.INTERSTITIAL || context.getFormat() == AdContext.AdFormat.REWARDED_VIDEO) {
+            String deviceAdvertisingId = DeviceInfo.getAdvertisingId();
+            if (!TextUtils.isEmpty(deviceAdvertisingId)) {
+                advertisingId = deviceAdvertisingId;
+            } else if (TextUtils.isEmpty(advertisingId)) {
+                new Thread(() -> {
+                    try {
+                        // Any failure leaves advertisingId as it was, so gaid may stay empty.
+                        advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(AdSdk.getAppContext()).getId();
+                    } catch (Exception ignored) {
+                    }
+                }).start();
+            }
         }
     }
 
