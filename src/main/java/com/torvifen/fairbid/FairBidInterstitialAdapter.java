@@ -17,6 +17,7 @@ import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -28,6 +29,65 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * them to Interstitial.show.
  */
 public class FairBidInterstitialAdapter extends FairBidAdapterBase<FairBidImpressionAdInfo> {
+    private static final Map<String, InterstitialListener> LISTENERS = new ConcurrentHashMap<>();
+    private static final InterstitialListener DISPATCHER = new InterstitialListener() {
+        @Override
+        public void onShow(@NonNull String s, @NonNull ImpressionData impressionData) {
+            InterstitialListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onShow(s, impressionData);
+            }
+        }
+
+        @Override
+        public void onRequestStart(@NonNull String s) {
+            InterstitialListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onRequestStart(s);
+            }
+        }
+
+        @Override
+        public void onAvailable(@NonNull String s) {
+            InterstitialListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onAvailable(s);
+            }
+        }
+
+        @Override
+        public void onUnavailable(@NonNull String s) {
+            InterstitialListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onUnavailable(s);
+            }
+        }
+
+        @Override
+        public void onShowFailure(@NonNull String s, @NonNull ImpressionData impressionData) {
+            InterstitialListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onShowFailure(s, impressionData);
+            }
+        }
+
+        @Override
+        public void onClick(@NonNull String s) {
+            InterstitialListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onClick(s);
+            }
+        }
+
+        @Override
+        public void onHide(@NonNull String s) {
+            InterstitialListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onHide(s);
+            }
+        }
+    };
+
     /**
      * Returns tid and p_ts from the ad info, or an empty map when info is null, so onHide still
      * has a map even if no ad ever loaded.
@@ -47,7 +107,7 @@ public class FairBidInterstitialAdapter extends FairBidAdapterBase<FairBidImpres
 
     @Override
     public void requestRewardedAd(Activity activity, AdRequest2 adRequest2) {
-        Interstitial.setInterstitialListener(new InterstitialListener() {
+        LISTENERS.put(pidConfig.tag, new InterstitialListener() {
             // Each flag is passed before it is set, so only the first show or click is reported
             // with false.
             private boolean impressed;
@@ -106,6 +166,7 @@ public class FairBidInterstitialAdapter extends FairBidAdapterBase<FairBidImpres
                 FairBidInterstitialAdapter.this.preload(info, buildExtras(info));
             }
         });
+        Interstitial.setInterstitialListener(DISPATCHER);
         Interstitial.request(pidConfig.tag);
     }
 
