@@ -25,9 +25,77 @@ import com.fyber.fairbid.ads.rewarded.RewardedListener;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class FairBidRewardedAdapter extends FairBidAdapterBase<FairBidRewardedAdInfo> {
+    private static final Map<String, RewardedListener> LISTENERS = new ConcurrentHashMap<>();
+    private static final RewardedListener DISPATCHER = new RewardedListener() {
+        @Override
+        public void onAvailable(@NonNull String s) {
+            RewardedListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onAvailable(s);
+            }
+        }
+
+        @Override
+        public void onUnavailable(@NonNull String s) {
+            RewardedListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onUnavailable(s);
+            }
+        }
+
+        @Override
+        public void onRequestStart(@NonNull String s) {
+            RewardedListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onRequestStart(s);
+            }
+        }
+
+        @Override
+        public void onShow(@NonNull String s, @NonNull ImpressionData impressionData) {
+            RewardedListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onShow(s, impressionData);
+            }
+        }
+
+        @Override
+        public void onShowFailure(@NonNull String s, @NonNull ImpressionData impressionData) {
+            RewardedListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onShowFailure(s, impressionData);
+            }
+        }
+
+        @Override
+        public void onClick(@NonNull String s) {
+            RewardedListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onClick(s);
+            }
+        }
+
+        @Override
+        public void onCompletion(@NonNull String s, boolean userRewarded) {
+            RewardedListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onCompletion(s, userRewarded);
+            }
+        }
+
+        @Override
+        public void onHide(@NonNull String s) {
+            RewardedListener l = LISTENERS.get(s);
+            if (l != null) {
+                l.onHide(s);
+            }
+        }
+    };
+
     @Override
     public boolean isValid(FairBidRewardedAdInfo adInfo) {
         // Valid only when the ad object exists and Rewarded reports the pid tag as available at
@@ -78,7 +146,7 @@ public class FairBidRewardedAdapter extends FairBidAdapterBase<FairBidRewardedAd
 
     @Override
     public void requestRewardedAd(Activity activity, AdRequest2 request) {
-        Rewarded.setRewardedListener(new RewardedListener() {
+        LISTENERS.put(pidConfig.tag, new RewardedListener() {
             // Per-request state: the ad from the latest onAvailable, and whether a show or click
             // was already reported. These flags are passed as the passive argument, so only the
             // first report goes out as false.
@@ -161,6 +229,7 @@ public class FairBidRewardedAdapter extends FairBidAdapterBase<FairBidRewardedAd
         });
         // The listener is set before the request so that every callback for this tag reaches this
         // request's state.
+        Rewarded.setRewardedListener(DISPATCHER);
         Rewarded.request(pidConfig.tag);
     }
 
