@@ -98,6 +98,32 @@ public class HttpClientConfigTest {
     }
 
     @Test
+    public void putSendsItsBodyAndDeleteKeepsItsMethod() throws Exception {
+        HttpClientConfig client = client();
+        HttpRequest put = new HttpRequest.Builder().url(base + "/items/7")
+                .method("PUT", RequestBody2.create(MediaType2.parse("text/plain"), "name=x")).build();
+        assertEquals("PUT /items/7 tag=chained type=text/plain body=name=x", client.newCall(put).execute().body().string());
+
+        HttpRequest delete = new HttpRequest.Builder().url(base + "/items/7").method("DELETE", null).build();
+        assertEquals("DELETE /items/7 tag=chained type=null body=", client.newCall(delete).execute().body().string());
+    }
+
+    @Test
+    public void interceptorThatProceedsTwiceGetsTheSecondResponse() throws Exception {
+        HttpClientConfig client = new HttpClientConfig.Builder()
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    chain.proceed(chain.request()).body().string();
+                    return chain.proceed(chain.request());
+                })
+                .build();
+        HttpResponse retried = client.newCall(new HttpRequest.Builder().url(base + "/retry").get().build()).execute();
+        assertNotNull(retried);
+        assertEquals("GET /retry tag=null type=null body=", retried.body().string());
+    }
+
+    @Test
     public void errorStatusAndBadUrlsAreReported() throws Exception {
         HttpClientConfig client = client();
         HttpResponse missing = client.newCall(new HttpRequest.Builder().url(base + "/missing").get().build()).execute();
