@@ -52,4 +52,15 @@ public class PlacementSearcherTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(Arrays.asList(levelEnd, bonus, footer), shown.get());
     }
+
+    @Test
+    public void aTrailingSpaceInTheQueryKeepsTheMatches() {
+        TestSuitePlacement bonus = placement("Bonus", 2, Constants.AdType.REWARDED, "Main");
+        Handler handler = new Handler(Looper.getMainLooper());
+        AtomicReference<List<TestSuitePlacement>> shown = new AtomicReference<>();
+
+        new PlacementSearcher.SearchTask(Collections.singletonList(bonus), "bonus ", shown::set, handler).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(bonus), shown.get());
+    }
 }
