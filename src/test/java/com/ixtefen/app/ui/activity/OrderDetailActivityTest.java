@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import com.elrovik.animalcrushmatch.StringDecryptor;
+import com.ixtefen.aa.R;
 import com.ixtefen.app.bean.other.Order;
 import com.ixtefen.app.outside.TestSdkCore;
 import org.junit.Before;
@@ -74,5 +75,14 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, activity.binding.layoutDefault.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.layoutActions.getVisibility());
         assertEquals(View.GONE, activity.binding.btnShare.getVisibility());
+    }
+
+    @Test
+    public void justSubmittedOrderShowsPending() {
+        Order submitted = new Order();
+        submitted.setOrderType(999);
+        submitted.setReason("card");
+        OrderDetailActivity activity = open(submitted);
+        assertEquals(activity.getString(R.string.status_pending), activity.binding.tvTag.getText().toString());
     }
 }
