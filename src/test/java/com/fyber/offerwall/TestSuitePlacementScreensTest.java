@@ -20,6 +20,7 @@ import com.fyber.fairbid.internal.Utils;
 import com.fyber.fairbid.mediation.display.NetworkModel;
 import com.fyber.fairbid.sdk.R;
 import com.fyber.fairbid.sdk.placements.Placement;
+import com.fyber.fairbid.sdk.testsuite.bus.EventBus;
 import com.fyber.fairbid.sdk.testsuite.views.TestSuiteActivity;
 
 import java.util.Collections;
@@ -103,5 +104,27 @@ public class TestSuitePlacementScreensTest {
         assertFalse(details.findViewById(R.id.show_button).isEnabled());
 
         io.shutdownNow();
+    }
+
+    @Test
+    public void detailsScreenHearsStatusAgainAfterBackNavigation() {
+        ServiceLocator.INSTANCE.setContextReference(new ContextReference(RuntimeEnvironment.getApplication()));
+        TestSuitePlacement bonus = new TestSuitePlacement("Bonus", 7, Constants.AdType.REWARDED, List.of(
+                new TestSuiteAdUnit(70, "Main", Collections.emptyList(), Collections.emptyList(), Collections.emptyList())), false);
+        PlacementsManager.getInstance().setPlacements(List.of(bonus));
+        TestSuiteActivity activity = Robolectric.buildActivity(TestSuiteActivity.class).setup().get();
+        PlacementDetailsFragment details = PlacementDetailsFragment.PlacementFragmentFactory.createFragment(bonus, null);
+        activity.getFragmentManager().beginTransaction().replace(R.id.fragment_frame, details).commit();
+        activity.getFragmentManager().executePendingTransactions();
+
+        // Another screen goes over it, and back returns to it with a new view.
+        activity.getFragmentManager().beginTransaction().replace(R.id.fragment_frame, new Fragment()).addToBackStack(null).commit();
+        activity.getFragmentManager().executePendingTransactions();
+        activity.getFragmentManager().popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EventBus.eventBusMainThread.obtainMessage(20, 7).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, details.getView().findViewById(R.id.request_status_waterfall).getVisibility());
     }
 }
