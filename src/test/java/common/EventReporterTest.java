@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
-/** J07 report(event): the bridge's event ends in EventReporter, which logs it to Analytics and the report SDK. */
+/** report(event): the bridge's event ends in EventReporter, which logs it to Analytics and the report SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class EventReporterTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: the order list shows each order's status and number and opens its detail; the status pop-up hands on a cancel. */
+/** The order list shows each order's status and number and opens its detail; the status pop-up hands on a cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J16: the game opens the daily check-in; a plain day checks in at once and offers its item. */
+/** The game opens the daily check-in; a plain day checks in at once and offers its item. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInControllerTest {
 

@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import service.AppDataService;
 
 
-/** J05: the bridge's session and cash hooks drive PaySdk. The game server is a local one that fails until a test gives it an answer. */
+/** The bridge's session and cash hooks drive PaySdk. The game server is a local one that fails until a test gives it an answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySdkTest {
 

@@ -28,7 +28,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: the reward box opens, takes the reward an ad earned, and hands the rewards to the game on close. */
+/** The reward box opens, takes the reward an ad earned, and hands the rewards to the game on close. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardManagerTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: GET and POST executors through NetworkClient, and a saved domain config rewriting the request host. */
+/** GET and POST executors through NetworkClient, and a saved domain config rewriting the request host. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkClientTest {
     private HttpServer server;

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: each paid ad's revenue goes to the reward tiers. */
+/** Each paid ad's revenue goes to the reward tiers. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRewardManagerTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J41: the template manifest is synced from a local server, its files kept and served back to a web view. */
+/** The template manifest is synced from a local server, its files kept and served back to a web view. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateManagerTest {
 

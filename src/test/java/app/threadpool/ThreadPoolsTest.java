@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44: pooled tasks run, and the priority pool hands out waiting tasks highest priority first. */
+/** Pooled tasks run, and the priority pool hands out waiting tasks highest priority first. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadPoolsTest {
 

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46: JSON and stream upload bodies sent through OkHttp to a local server; the GAID cache keeps the saved id. */
+/** JSON and stream upload bodies sent through OkHttp to a local server; the GAID cache keeps the saved id. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadBodyTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J50 through the SDK's start: the start sends the SDK-start event (2000), whose reply releases
+ * Through the SDK's start: the start sends the SDK-start event (2000), whose reply releases
  * the analytics events queued behind it (a request's events here), and each network of the config
  * reports its adapter's start, to analytics and to the start's listener, which also hears that the
  * mediation started; the app going to the background and back sends the session's background

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J23: a slot with a bidding and a waterfall source loads over the Pangle stand-in and ends in no fill. */
+/** A slot with a bidding and a waterfall source loads over the Pangle stand-in and ends in no fill. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterfallMediatorTest {
 

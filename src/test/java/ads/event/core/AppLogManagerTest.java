@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** J43: events dispatched through AppLogManager are queued, stored, sent by the Sender, retried after a failure and removed once delivered. */
+/** Events dispatched through AppLogManager are queued, stored, sent by the Sender, retried after a failure and removed once delivered. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLogManagerTest {
 

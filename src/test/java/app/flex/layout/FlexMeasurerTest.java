@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42: a dynamic layout tree is measured: auto text sizes to its content, a flex brick takes what its row leaves, an auto-height parent sums its rows. */
+/** A dynamic layout tree is measured: auto text sizes to its content, a flex brick takes what its row leaves, an auto-height parent sums its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class FlexMeasurerTest {
 

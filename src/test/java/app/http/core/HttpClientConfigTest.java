@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37: HttpClientConfig builds the net.garrobex engine; sync GET and async POST pass the interceptor chain. */
+/** HttpClientConfig builds the net.garrobex engine; sync GET and async POST pass the interceptor chain. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientConfigTest {
     private HttpServer server;

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J39: an image is downloaded into an ImageView, then served from the memory cache and, by a new loader, from the disk cache. */
+/** An image is downloaded into an ImageView, then served from the memory cache and, by a new loader, from the disk cache. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44: pooled objects are reset on release, reused, and refused past the pool's size. */
+/** Pooled objects are reset on release, reused, and refused past the pool's size. */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectPoolTest {
 

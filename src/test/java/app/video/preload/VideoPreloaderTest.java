@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: a video is preloaded into the disk cache, then read whole through the loopback proxy url, which fetches only the rest. */
+/** A video is preloaded into the disk cache, then read whole through the loopback proxy url, which fetches only the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPreloaderTest {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J36: an MRAID HTML creative is wrapped and loaded, started once its page has finished, and its touches reach the ad's callback. */
+/** An MRAID HTML creative is wrapped and loaded, started once its page has finished, and its touches reach the ad's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class MraidWebViewTest {
 

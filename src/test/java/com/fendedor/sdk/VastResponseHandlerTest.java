@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J36: a VAST wrapper is followed to its inline ad over HTTP and the chain is handed back parsed. */
+/** A VAST wrapper is followed to its inline ad over HTTP and the chain is handed back parsed. */
 @RunWith(RobolectricTestRunner.class)
 public class VastResponseHandlerTest {
 

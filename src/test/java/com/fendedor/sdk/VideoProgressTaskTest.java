@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J36: a video unit's winning VAST wrapper is followed to its inline ad, whose media plays in a
- * VideoAdView once the screen shows it, and each quartile's trackers of the chain fire once. J32: a
+ * A video unit's winning VAST wrapper is followed to its inline ad, whose media plays in a
+ * VideoAdView once the screen shows it, and each quartile's trackers of the chain fire once. A
  * tap on the video opens the inline ad's ClickThrough in the ad browser and counts one click.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J51: a cached AdColony banner loads over its network stand-in, gets no fill and shows "not ready". */
+/** A cached AdColony banner loads over its network stand-in, gets no fill and shows "not ready". */
 @RunWith(RobolectricTestRunner.class)
 public class AdColonyCachedBannerTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: per-format settings parsed from JSON over parent defaults, per placement, and consent flags. */
+/** Per-format settings parsed from JSON over parent defaults, per placement, and consent flags. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFormatsConfigTest {
 

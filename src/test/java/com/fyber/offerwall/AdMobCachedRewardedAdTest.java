@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J50: an AdMob rewarded ad's load failure reaches the fetch as the mapped failure, and the Google
+ * An AdMob rewarded ad's load failure reaches the fetch as the mapped failure, and the Google
  * full-screen callbacks reach the matching AdDisplay signals (shown, impression, click, dismiss).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J50: analytics events wait in QueuingEventSender's queue until a send succeeds, then go out one
+ * Analytics events wait in QueuingEventSender's queue until a send succeeds, then go out one
  * after another; events switched off by the remote configuration are dropped.
  */
 @RunWith(RobolectricTestRunner.class)

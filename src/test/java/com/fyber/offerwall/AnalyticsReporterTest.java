@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J50: an auction response report built by AnalyticsReporter (request block, privacy block and the
+ * An auction response report built by AnalyticsReporter (request block, privacy block and the
  * response's latency, status and fallback flag) goes through the queuing sender and is POSTed to
  * the events endpoint.
  */

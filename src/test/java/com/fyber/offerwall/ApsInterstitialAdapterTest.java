@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: an APS interstitial load over the APS stand-in fails as an internal error with no foreground
+/** An APS interstitial load over the APS stand-in fails as an internal error with no foreground
  * activity, and with one the stand-in's failed fetch reaches the adapter's listener as no fill. */
 @RunWith(RobolectricTestRunner.class)
 public class ApsInterstitialAdapterTest {

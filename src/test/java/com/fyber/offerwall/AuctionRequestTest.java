@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J48, exchange part: the auction request of a placement is POSTed as JSON to the exchange endpoint
+ * Exchange part: the auction request of a placement is POSTed as JSON to the exchange endpoint
  * (a local server here, named by the fairbid.exchange.endpoint setting); a 204 answer settles the
  * auction as no fill, an error status fails it.
  */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the exchange auction's answer: a bid, a 204 no fill, a server error and a broken body. */
+/** The exchange auction's answer: a bid, a 204 no fill, a server error and a broken body. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionResponseHandlerTest {
 

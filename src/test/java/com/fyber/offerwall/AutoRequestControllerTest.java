@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J48: auto-request retries with back-off, the per-ad-unit flag, and pause/resume of the retries. */
+/** Auto-request retries with back-off, the per-ad-unit flag, and pause/resume of the retries. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoRequestControllerTest {
     private final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: an AppLovin banner instance is loaded over the stand-in (no fill) and its view handed to the display. */
+/** An AppLovin banner instance is loaded over the stand-in (no fill) and its view handed to the display. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdLoader2Test {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J49: the banner containers place a placement's banner view on screen and take it off again. */
+/** The banner containers place a placement's banner view on screen and take it off again. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerContainerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

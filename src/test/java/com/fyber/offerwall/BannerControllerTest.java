@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J49 through the SDK's start: banner placements shown through the public Banner API reach the
+ * Through the SDK's start: banner placements shown through the public Banner API reach the
  * locator's BannerController, which places their views at the app's containers and loads them
  * through the mediation core (an empty waterfall, then the exchange, a local server). The exchange
  * bids on placement 7: the marketplace banner loads the bid and is shown, the listener hears of the

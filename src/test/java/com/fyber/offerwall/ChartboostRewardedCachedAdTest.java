@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J51: a Chartboost rewarded ad caches over its stand-in, its "no ad found" maps to NO_FILL, and show is not ready. */
+/** A Chartboost rewarded ad caches over its stand-in, its "no ad found" maps to NO_FILL, and show is not ready. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartboostRewardedCachedAdTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J48, show part: a rewarded placement whose request ended without a fill is shown through
+ * Show part: a rewarded placement whose request ended without a fill is shown through
  * DisplayManager; the NO_FILL display result goes to the show callback and, as a display event on
  * the ad lifecycle stream, through RewardedAdController to the app's listener as a show failure.
  */

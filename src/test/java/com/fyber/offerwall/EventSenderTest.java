@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50: an analytics event is POSTed as {"events":[data]} with its id header to the events endpoint (a local server). */
+/** An analytics event is POSTed as {"events":[data]} with its id header to the events endpoint (a local server). */
 @RunWith(RobolectricTestRunner.class)
 public class EventSenderTest {
     private HttpServer server;

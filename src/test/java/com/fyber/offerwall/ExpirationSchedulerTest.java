@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: an auction's expiry timer fires, tells its listeners and stops being tracked. */
+/** An auction's expiry timer fires, tells its listeners and stops being tracked. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpirationSchedulerTest {
 

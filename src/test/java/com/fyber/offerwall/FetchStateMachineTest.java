@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the fetch state machine only takes allowed steps, and a discarded fetch fails as canceled. */
+/** The fetch state machine only takes allowed steps, and a discarded fetch fails as canceled. */
 @RunWith(RobolectricTestRunner.class)
 public class FetchStateMachineTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49: a HyBid banner is requested for its zone over the stand-in view, and the no fill reaches the fetch. */
+/** A HyBid banner is requested for its zone over the stand-in view, and the no fill reaches the fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class HyBidCachedAdTest {
 

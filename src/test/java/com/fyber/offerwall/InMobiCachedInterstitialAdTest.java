@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: an InMobi programmatic interstitial loads its markup over the stand-in: no fill, not ready; no markup fails at once. */
+/** An InMobi programmatic interstitial loads its markup over the stand-in: no fill, not ready; no markup fails at once. */
 @RunWith(RobolectricTestRunner.class)
 public class InMobiCachedInterstitialAdTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: ironSource demand-only interstitial over its stand-in: load errors, show state and events per instance. */
+/** ironSource demand-only interstitial over its stand-in: load errors, show state and events per instance. */
 @RunWith(RobolectricTestRunner.class)
 public class IronSourceDemandOnlyTest {
 

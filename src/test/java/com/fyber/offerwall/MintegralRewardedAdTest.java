@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: a Mintegral rewarded load answered over the stand-in ends as a mapped fetch failure (no fill
+/** A Mintegral rewarded load answered over the stand-in ends as a mapped fetch failure (no fill
  * once the SDK is started, adapter-not-started before), and an unloaded ad is not ready to show. */
 @RunWith(RobolectricTestRunner.class)
 public class MintegralRewardedAdTest {

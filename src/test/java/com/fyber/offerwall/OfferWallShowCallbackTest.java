@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J53: once the offer wall is started with an app id, a show asks the offer-wall SDK for the
+ * Once the offer wall is started with an app id, a show asks the offer-wall SDK for the
  * offer-wall intent (the app's id in its URL, a request id) and the show callback opens it from
  * the foreground activity and tells the listener, which hears the close when the offer-wall
  * activity goes away; with no activity in front the show fails. Its own sandbox (instrumentation

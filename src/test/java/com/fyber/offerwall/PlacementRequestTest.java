@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J48, request part: an interstitial placement is requested through MediationManager and
+ * Request part: an interstitial placement is requested through MediationManager and
  * PlacementRequest over a stand-in network (the AdMob adapter, whose SDK stand-in never fills);
  * the waterfall, the (url-less) auction and both fallbacks find nothing (the exchange fallback's
  * auction goes to a local server that answers no fill), the listener gets a result without a

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J52: typing in the placements screen's search box filters the placements after a pause, every word matching. */
+/** Typing in the placements screen's search box filters the placements after a pause, every word matching. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacementSearcherTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J48 (rewarded show): a rewarded display on the lifecycle stream reaches the app's rewarded
+ * Rewarded show: a rewarded display on the lifecycle stream reaches the app's rewarded
  * listener as show, click, completion and hide, in that order, and the close time is kept.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J50: the SDK-start event is POSTed to the events endpoint (a local server); the server's
+ * The SDK-start event is POSTed to the events endpoint (a local server); the server's
  * init_timestamp is kept, the first-start timestamps are written once, the event queued behind the
  * start goes out, and an answer without a timestamp is reported as a start failure.
  */

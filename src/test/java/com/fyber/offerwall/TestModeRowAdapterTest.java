@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J52: the network screen's test-mode row shows the state without firing, and a user toggle fires once. */
+/** The network screen's test-mode row shows the state without firing, and a user toggle fires once. */
 @RunWith(RobolectricTestRunner.class)
 public class TestModeRowAdapterTest {
 

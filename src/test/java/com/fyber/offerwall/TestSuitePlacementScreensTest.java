@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J52: the Test Suite's placements list shows the SDK's placement and opens its details screen, in the Test Suite activity. */
+/** The Test Suite's placements list shows the SDK's placement and opens its details screen, in the Test Suite activity. */
 @RunWith(RobolectricTestRunner.class)
 public class TestSuitePlacementScreensTest {
 

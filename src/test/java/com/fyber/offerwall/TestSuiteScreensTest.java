@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52: the Test Suite activity opens on its splash screen, slides it in, and the event bus timers move it on. */
+/** The Test Suite activity opens on its splash screen, slides it in, and the event bus timers move it on. */
 @RunWith(RobolectricTestRunner.class)
 public class TestSuiteScreensTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: Unity Ads fullscreen ads over their stand-in: no fill on load, and the rewarded close rules. */
+/** Unity Ads fullscreen ads over their stand-in: no fill on load, and the rewarded close rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityFullscreenAdTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J48, waterfall part: WaterfallMediation asks its networks in order; a no fill moves on to the next
+ * Waterfall part: WaterfallMediation asks its networks in order; a no fill moves on to the next
  * one and the last no fill ends the waterfall. A network that does not answer within its own fetch
  * timeout is marked timed out and the next one is asked. When the audit time runs out first, an
  * entry still fetching ends as a timeout and one never asked as skipped.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** J48: a waterfall entry stopped before its network answers times out (or is skipped when its
+/** A waterfall entry stopped before its network answers times out (or is skipped when its
  * fetch never started); only a late answer may replace the timeout, and a stopped entry keeps it. */
 public class WaterfallRequestTest {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import pelnorix.AdLauncher;
 
-/** J04: the ad calls the game makes on OutcastCore, through AdLauncher and AdManager2 to the ad SDK. */
+/** The ad calls the game makes on OutcastCore, through AdLauncher and AdManager2 to the ad SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeAdsTest {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J07: the game's listener (a proxy, as Unity hands it in) and its event report. */
+/** The game's listener (a proxy, as Unity hands it in) and its event report. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListenerTest {
 

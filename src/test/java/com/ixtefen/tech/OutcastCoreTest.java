@@ -50,7 +50,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import pelnorix.PaySdk;
 import service.AppDataService;
 
-/** The bridge the Unity game calls: J03 (reads) and J06 (offer wall, web game). */
+/** The bridge the Unity game calls: reads, offer wall and web game. */
 @RunWith(RobolectricTestRunner.class)
 public class OutcastCoreTest {
 

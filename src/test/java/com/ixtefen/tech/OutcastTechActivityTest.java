@@ -40,7 +40,7 @@ import pelnorix.IntentDispatcher;
 import pelnorix.PaySdk;
 import service.AppDataService;
 
-/** J02: the game screen binds the SDK parts, dispatches notification intents and cleans up. */
+/** The game screen binds the SDK parts, dispatches notification intents and cleans up. */
 @RunWith(RobolectricTestRunner.class)
 public class OutcastTechActivityTest {
 

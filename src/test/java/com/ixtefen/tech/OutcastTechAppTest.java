@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 
 /**
- * J01 start. Robolectric cannot host the manifest's application through @Config(application = ...):
+ * The app's start. Robolectric cannot host the manifest's application through @Config(application = ...):
  * its onCreate throws at the hidden activity-service name, and an exception there fails the runner
  * before the test runs. So the test builds the real class on the test's base context itself.
  */

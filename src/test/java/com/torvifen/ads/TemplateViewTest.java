@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: the Ad Manager template inflates its inner layout and binds a native ad's assets. */
+/** The Ad Manager template inflates its inner layout and binds a native ad's assets. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateViewTest {
 

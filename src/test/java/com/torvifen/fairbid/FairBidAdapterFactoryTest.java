@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J24: the FairBid module, started as SdkCore starts the "dt" network, builds adapters that start
+ * The FairBid module, started as SdkCore starts the "dt" network, builds adapters that start
  * FairBid with the network's app id on their first load and answer no fill over the FairBid
  * stand-in; a load without an Activity fails before FairBid is asked. Its own sandbox gives it a
  * FairBid that no other test has handed parts (its start builds the SDK's analytics reporter).

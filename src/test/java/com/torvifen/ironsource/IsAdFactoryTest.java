@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J24: the ironSource module, started as SdkCore starts the "is" network, builds adapters that answer no fill over the ironSource stand-in. */
+/** The ironSource module, started as SdkCore starts the "is" network, builds adapters that answer no fill over the ironSource stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IsAdFactoryTest {
 

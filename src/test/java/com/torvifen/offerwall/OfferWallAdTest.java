@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J24: the jyOs offer-wall adapter. A load opens a request in the loader's queue and then stops at the request
+ * The jyOs offer-wall adapter. A load opens a request in the loader's queue and then stops at the request
  * signing, whose key is a hidden string; the unit's results, as its listener hands them on, queue
  * the ad and notify the channel listener, or fail the load.
  */

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J24: the Pangle module and its adapters over the Pangle stand-in: not ready before init, no fill after. */
+/** The Pangle module and its adapters over the Pangle stand-in: not ready before init, no fill after. */
 @RunWith(RobolectricTestRunner.class)
 public class PangleChannelFactoryTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25: a Pangle native ad goes through NativeAdWrapper and the view loader into its layout and template container. */
+/** A Pangle native ad goes through NativeAdWrapper and the view loader into its layout and template container. */
 @RunWith(RobolectricTestRunner.class)
 public class PangleNativeAdapterTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: the IP-risk page is fetched (from a local page) and its JSON and table parsed into the model. */
+/** The IP-risk page is fetched (from a local page) and its JSON and table parsed into the model. */
 @RunWith(RobolectricTestRunner.class)
 public class ScamLookupTest {
     private HttpServer server;

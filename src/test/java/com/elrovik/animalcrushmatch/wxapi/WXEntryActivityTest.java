@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: WeChat's login answer reaches the entry activity, which broadcasts the result to the order screen and closes. */
+/** WeChat's login answer reaches the entry activity, which broadcasts the result to the order screen and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

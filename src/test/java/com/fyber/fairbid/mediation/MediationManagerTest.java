@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J48 through the SDK's start: FairBid is configured (as DTModule configures it) and started with
+ * Through the SDK's start: FairBid is configured (as DTModule configures it) and started with
  * an activity (as FairBidAdapterBase starts it) and loads its config, an interstitial placement
  * with two networks, from a local config server; the placement requested through the public API
  * runs through the mediation manager the service locator builds: its waterfall finds no network
@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
  * thread free while the fallback waits for its load). The show goes through the display manager:
  * the creative is shown and the placement's automatic request after the show reaches the listener
  * as the public one did; the app goes to the background and back (the auto-request restarter does
- * not close the shown ad), and a tap on it and its close button reach the listener. J52: the config
+ * not close the shown ad), and a tap on it and its close button reach the listener. The config
  * answer's debug-logging header switches on the request-body logging. Its own sandbox
  * (instrumentation config) gives it an SDK that no other test has started or handed parts.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19: a push with the payload under its (hidden) data key is handed to NotificationHelper, which
+ * A push with the payload under its (hidden) data key is handed to NotificationHelper, which
  * stops where it looks the notification service up by a hidden name; a push without an id is refused.
  */
 @RunWith(RobolectricTestRunner.class)

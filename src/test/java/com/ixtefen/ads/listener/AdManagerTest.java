@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J08: the price ranking of loaded ads that the ad widgets and AdManager2 show from. */
+/** The price ranking of loaded ads that the ad widgets and AdManager2 show from. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J08: a native slot asks the preloader for an ad; with no fill it stays hidden and the preloader retries. */
+/** A native slot asks the preloader for an ad; with no fill it stays hidden and the preloader retries. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdContainerTest {
 

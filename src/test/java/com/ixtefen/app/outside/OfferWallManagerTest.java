@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11: the countdown gate in front of the cash flow, and the app-recommend dialog. */
+/** The countdown gate in front of the cash flow, and the app-recommend dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferWallManagerTest {
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import pelnorix.PaySdk;
 import service.AppDataService;
 
-/** J09: the network coming back retries a login that failed. */
+/** The network coming back retries a login that failed. */
 @RunWith(RobolectricTestRunner.class)
 public class NetStatusReceiverTest {
 

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J22: AdSdk.initialize with AdConfig2 starts the mediation from the stored config; RemoteConfig parse. */
+/** AdSdk.initialize with AdConfig2 starts the mediation from the stored config; RemoteConfig parse. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
 

@@ -22,7 +22,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J30: OaidManager picks the device's provider, binds its service and hands back the ID it answers. */
+/** OaidManager picks the device's provider, binds its service and hands back the ID it answers. */
 @RunWith(RobolectricTestRunner.class)
 public class OaidManagerTest {
 

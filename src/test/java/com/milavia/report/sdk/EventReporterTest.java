@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J28: custom events are sent once, counters add up per event and value, and an event is posted
+ * Custom events are sent once, counters add up per event and value, and an event is posted
  * to the report server through HttpTask, which stops at its hidden HTTP method.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J27: ReportSdk.init, built as GameSdkManager.initReport builds it, runs in the main process,
+ * ReportSdk.init, built as GameSdkManager.initReport builds it, runs in the main process,
  * finds no advertising id (no Play services), marks its start-up events as sent once, and stops
  * where hidden strings name its database and its revenue hook's classes.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J29: ad revenue adds up until it reaches 0.01 and, when the remote record switches it on, is
+ * Ad revenue adds up until it reaches 0.01 and, when the remote record switches it on, is
  * reported and started again; the lifecycle hooks that init registers resume and pause Adjust.
  */
 @RunWith(RobolectricTestRunner.class)

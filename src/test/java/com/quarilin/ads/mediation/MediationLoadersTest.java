@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J61: the banner and interstitial mediation loaders hand the waterfall's adapter their request, and the ad's reporter hears the outcome. */
+/** The banner and interstitial mediation loaders hand the waterfall's adapter their request, and the ad's reporter hears the outcome. */
 @RunWith(RobolectricTestRunner.class)
 public class MediationLoadersTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J67: the extended user-id service replays direct ids, debounces SDK signals into one update and builds the http params; the VAST macros expand a tracking URL. */
+/** The extended user-id service replays direct ids, debounces SDK signals into one update and builds the http params; the VAST macros expand a tracking URL. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtendedUserIdServiceTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J66 (audio bridge and JS engine): scripts read the device volume through the native audio API, hear volume changes, and report ad audio start/end. */
+/** Audio bridge and JS engine: scripts read the device volume through the native audio API, hear volume changes, and report ad audio start/end. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioBridgeTest {
 

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J66 (OM sessions): an Open Measurement session is started around an ad web view, takes an obstruction and is finished. */
+/** OM sessions: an Open Measurement session is started around an ad web view, takes an obstruction and is finished. */
 @RunWith(RobolectricTestRunner.class)
 public class OmAdSessionImplTest {
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-/** J66: a VAST offer's media asset is downloaded from a local server into the disk cache, committed, read back after a restart and cleared. */
+/** A VAST offer's media asset is downloaded from a local server into the disk cache, committed, read back after a restart and cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class PreloadControllerTest {
 

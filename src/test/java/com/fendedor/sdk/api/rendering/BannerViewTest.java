@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J33: a banner wins a served bid, loads the creative inside itself, reports it shown once on screen and opens a tapped link in the ad browser. */
+/** A banner wins a served bid, loads the creative inside itself, reports it shown once on screen and opens a tapped link in the ad browser. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerViewTest {
 

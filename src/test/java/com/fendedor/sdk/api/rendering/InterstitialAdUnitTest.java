@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** J32: an interstitial wins a served bid, loads its markup as an MRAID creative, shows it in the H5 screen and reports shown, clicked once and closed. */
+/** An interstitial wins a served bid, loads its markup as an MRAID creative, shows it in the H5 screen and reports shown, clicked once and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdUnitTest {
 

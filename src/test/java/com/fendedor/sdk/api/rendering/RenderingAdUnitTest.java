@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J24 (jyOs rewarded video): the rewarded unit asks for a video with the adapter's bid floor and
+ * jyOs rewarded video: the rewarded unit asks for a video with the adapter's bid floor and
  * data, wins the served bid, shows it in the reward screen and reports the reward once the
  * screen's countdown ran out, then the close.
  */

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J34: the H5 interstitial shows its page, counts down 15 s, then offers a close button that ends it. */
+/** The H5 interstitial shows its page, counts down 15 s, then offers a close button that ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class BwInterPreLoadActivityTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** J31: the offer wall is requested from the ad server, shown full screen and embedded, and reports installs. */
+/** The offer wall is requested from the ad server, shown full screen and embedded, and reports installs. */
 @RunWith(RobolectricTestRunner.class)
 public class BWOfferWallAdUnitTest {
     HttpServer server;

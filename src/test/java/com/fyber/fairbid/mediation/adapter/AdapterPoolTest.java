@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J51 through the SDK's start: once the config the start loads (from a local config server) names
+ * Through the SDK's start: once the config the start loads (from a local config server) names
  * AdMob, Google Ad Manager and the other networks with cached ads (Ogury and myTarget too), the locator's pool holds their
  * adapters, each started (AdMob and Ad Manager with Google Mobile Ads, AppLovin, Mintegral, ironSource,
  * Pangle and Amazon with the config's keys), and each fetch of an ad type an adapter lists builds the

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J47 through the SDK's start: the start fetches the app's config from the config server (a local
+ * Through the SDK's start: the start fetches the app's config from the config server (a local
  * one here, named by the fairbid.config.endpoint setting) and loads it: the placements with their
  * ad units and waterfall instances, the networks with their settings, the per-format and
  * per-placement ad unit settings, the display timeout and fill cooldown of each format (read by the

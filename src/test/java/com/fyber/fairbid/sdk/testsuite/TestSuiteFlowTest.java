@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J52 through the SDK's start: once the config (from a local config server) is loaded and its
+ * Through the SDK's start: once the config (from a local config server) is loaded and its
  * networks' adapters have started, the Test Suite popup of a debuggable app opens the Test Suite,
  * whose splash moves on to the main screen with the app id; its networks list comes from the
  * adapters (the exchange's and the config's), and a network's row opens its detail screen, whose

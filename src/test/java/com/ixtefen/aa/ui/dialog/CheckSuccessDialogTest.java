@@ -22,7 +22,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: the check-in success dialog first asks for more (an ad), then, once the extra reward is in, only closes. */
+/** The check-in success dialog first asks for more (an ad), then, once the extra reward is in, only closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckSuccessDialogTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: the check-in item dialog offers the double reward, then shows the doubled count and closes. */
+/** The check-in item dialog offers the double reward, then shows the doubled count and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyCheckInTest {
 

@@ -56,7 +56,7 @@ import databinding.WithdrawBinding;
 import service.AppDataService;
 import talrinex.UserManager;
 
-/** J12: the withdraw screen in its activity: guide steps, amount tiles in tabs, load error, rules, country, history, help, typed amount. */
+/** The withdraw screen in its activity: guide steps, amount tiles in tabs, load error, rules, country, history, help, typed amount. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawFragmentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21: the amount-tile grid lays tiles out two to a row, pads an odd row, and moves the check to a tapped tile. */
+/** The amount-tile grid lays tiles out two to a row, pads an odd row, and moves the check to a tapped tile. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityViewTest {
 

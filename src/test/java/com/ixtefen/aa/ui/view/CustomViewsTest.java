@@ -25,7 +25,7 @@ import java.util.List;
 import caldaro.GroupItemAdapter;
 import common.ManifestProviders;
 
-/** J21: the tag flow layout of a payout group row lays its tags out in lines; a tap selects the row. */
+/** The tag flow layout of a payout group row lays its tags out in lines; a tap selects the row. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13: the withdraw screen opens the order confirm screen with the order, and the screen's rate pop-up
+ * The withdraw screen opens the order confirm screen with the order, and the screen's rate pop-up
  * answers whether the order goes on. The screen's extras all stand under one hidden key, so the last one
  * written (the hide-extra flag) is what it reads back as its order: opening stops there.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J14: the order detail screen shows a paid order's banner and opens the help page. (Copying the number
+ * The order detail screen shows a paid order's banner and opens the help page. (Copying the number
  * stops at the clipboard service, whose name is one of the hidden strings.)
  */
 @RunWith(RobolectricTestRunner.class)

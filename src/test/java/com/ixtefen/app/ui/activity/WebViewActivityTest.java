@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: the in-app web page loads the page it is given under its title and closes on back. */
+/** The in-app web page loads the page it is given under its title and closes on back. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J56: the notsy adapter bids with the idle Ad Manager ad it reserves for the auction's ad unit and loads that ad into BidMachine's callbacks. */
+/** The notsy adapter bids with the idle Ad Manager ad it reserves for the auction's ad unit and loads that ad into BidMachine's callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class NotsyAdapterTest {
 

@@ -42,7 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J33: a native ad is fetched for a mediation adapter (as the first jyOs load after the SDK's start)
+ * A native ad is fetched for a mediation adapter (as the first jyOs load after the SDK's start)
  * with the assets it asks for, handed over once
  * from the cache, and its impression tracked; registered on a view, it reports its impression once
  * shown and its clicks.

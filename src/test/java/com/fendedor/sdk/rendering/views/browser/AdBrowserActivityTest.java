@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J35: an ad's click opens its URL in the ad browser under its header; the touches on the page go
+ * An ad's click opens its URL in the ad browser under its header; the touches on the page go
  * to the ad's touch report (not counted as clicks), and closing it sends how long it stayed open to
  * the ad's landing-page report.
  */

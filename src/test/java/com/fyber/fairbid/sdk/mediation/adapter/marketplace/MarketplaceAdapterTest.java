@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J54: once FairBid is started with an app id, the locator's exchange adapter has started (the
+ * Once FairBid is started with an app id, the locator's exchange adapter has started (the
  * exchange SDK's configuration is valid), and an exchange bid it fetches loads through the
  * marketplace bridge, so the adapter is ready; shown, the rewarded ad reports its display, and
  * closed, its reward and close. Its own sandbox gives it an SDK that no other test has started.

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** J26: ad events reach the SDK's event reporter; the caching ripper samples, caches and reports durations; signing. */
+/** Ad events reach the SDK's event reporter; the caching ripper samples, caches and reports durations; signing. */
 @RunWith(RobolectricTestRunner.class)
 public class AdEventReporterTest {
 
