@@ -1,28 +1,11 @@
 #!/usr/bin/env python3
 """Developer tool for the exclusion list: compiles repeatedly and adds every source that fails, with
-the issue tag of its folder and the names it cannot resolve, to excluded-sources.txt until the build
+the names it cannot resolve, to excluded-sources.txt until the build
 compiles. It only adds lines. Run from the repo root: tools/exclude-failing.py [max_rounds]"""
 import re, subprocess, sys, os, collections
 ROOT = os.getcwd()
 STAGE = ROOT + '/target/staged-src/'
 LIST = 'excluded-sources.txt'
-FY1 = set(l.strip() for l in open('../shared/fyber-offerwall-first-half.txt')) if os.path.exists('../shared/fyber-offerwall-first-half.txt') else set()
-
-def tag(p):
-    rules = [('com/ixtefen/tech','B'),('com/ixtefen/cc','B'),('com/ixtefen/game','B'),('com/ixtefen/app/outside','B'),
-             ('com/ixtefen/ads','B'),('pelnorix/','B'),('common/','B'),('call/','B'),('mellevia/','B'),('app/reward','B'),
-             ('com/ixtefen','C'),('app/dialog','C'),('com/milavia/ad','D'),('com/torvifen','D'),('com/milavia/report','E'),
-             ('com/milavia/openid','E'),('com/fendedor','F'),('app/','G'),('ad/','G'),('ads/','G'),('net/garrobex','G'),('com/app/','G'),
-             ('com/fyber','I'),('com/unity3d','J'),('io/bidmachine','J'),('net/pubnative','J'),('com/smaato','J'),('com/amazon','J'),
-             ('com/applovin','J'),('com/airbnb','J'),('dev/chrisbanes','J'),('com/ralrero','K'),('com/quarilin','K'),
-             ('com/yandex','L'),('com/google','L'),('kotlin/','L'),('kotlinx/','L'),('okio/','L'),('dagger/','L'),('com/blankj','L'),
-             ('com/draratix','M'),('com/renlarix','M')]
-    if p.startswith('com/fyber/offerwall/') and p.split('/')[-1] in FY1:
-        return 'H'
-    for pre, t in rules:
-        if p.startswith(pre):
-            return t
-    return 'C'
 
 def load():
     entries = collections.OrderedDict()
@@ -82,6 +65,6 @@ for rnd in range(rounds):
         seen = []
         for s in syms:
             if s and s not in seen: seen.append(s)
-        entries[p] = f'[{tag(p)}] needs: ' + '; '.join(seen[:4])
+        entries[p] = 'needs: ' + '; '.join(seen[:4])
     save(entries)
     print(f'round {rnd}: {len(errs)} files with errors; list now {len(entries)}', flush=True)
