@@ -1,7 +1,7 @@
 /*
  * Holds the identifying values of one ad instance and exposes them as a map for MapConvertible
  * users. asMap pairs each field with a snake_case key using TuplesKt.to and returns the Map that
- * OooOO0o yields for those six pairs. Fields are final, so the map reflects the constructor
+ * MapsKt.mapOf yields for those six pairs. Fields are final, so the map reflects the constructor
  * arguments.
  */
 package com.fyber.offerwall;

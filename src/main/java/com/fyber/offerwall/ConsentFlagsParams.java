@@ -1,6 +1,6 @@
 /*
  * Builds consent parameters from four privacy flags, pairing each with a fixed key and handing the
- * pairs through o0000O0O.OooOO0o to the ConsentParams constructor.
+ * pairs through MapsKt.mapOf to the ConsentParams constructor.
  */
 package com.fyber.offerwall;
 

@@ -1,7 +1,7 @@
 /*
  * Stores the listener and the SDK, then wraps this object in an EventRelayListener and registers that wrapper,
- * so both fields are set before the SDK can call back. The static OooO0O0 returns the stored
- * listener. OooO00o(Set) ignores its argument.
+ * so both fields are set before the SDK can call back. The static getListener returns the stored
+ * listener. onUserPropertyNamesChanged ignores its argument.
  */
 package com.google.firebase.analytics.connector.internal;
 
