@@ -85,7 +85,7 @@ public class MaxAdapterRipper extends CachingRipper {
                 }
                 case "TapjoyMediationAdapter": {
                     // The Tapjoy extractor is told to read the "interstitialPlacement" key.
-                    return AdInfoExtractor2.extractRipperInfo(adapter, ad, "interstitialPlacement");
+                    return AdInfoExtractor.extractRipperInfo(adapter, ad, "interstitialPlacement");
                 }
                 case "ByteDanceMediationAdapter": {
                     return MaxAdInfoExtractor.buildInfoFromAdapter(adapter, ad, 0);

@@ -78,7 +78,7 @@ public class MaxFallbackRipper extends CachingRipper {
                 case "VungleMediationAdapter":
                     return AdInfoExtractor.extractVungleInfo(CurrentActivityTracker.getInstance().getActivity(), ad);
                 case "TapjoyMediationAdapter":
-                    return AdInfoExtractor2.extractRipperInfo(adapter, ad, "rewardedPlacement");
+                    return AdInfoExtractor.extractRipperInfo(adapter, ad, "rewardedPlacement");
                 case "InMobiMediationAdapter":
                     return AdInfoExtractor.extractInMobiInfo(adapter, ad, 1);
             }
