@@ -26,33 +26,33 @@ public final class SplashConfig {
     /**
      * Delegates to the six-argument constructor with the entry disabled and the text empty.
      */
-    public SplashConfig(int i, @StringRes int i2, @DrawableRes int i3, int i4) {
-        this(i, i2, i3, i4, false, "");
+    public SplashConfig(int type, @StringRes int titleRes, @DrawableRes int iconRes, int state) {
+        this(type, titleRes, iconRes, state, false, "");
     }
 
     /**
      * Fixed to type 3 and state 3 and always enabled, with a description and null text.
      */
-    public SplashConfig(@StringRes int i, @DrawableRes int i2, @StringRes int i3) {
+    public SplashConfig(@StringRes int titleRes, @DrawableRes int iconRes, @StringRes int descriptionRes) {
         this.type = 3;
         this.text = null;
-        this.descriptionRes = i3;
+        this.descriptionRes = descriptionRes;
         this.isEnabled = true;
-        this.titleRes = i;
-        this.iconRes = i2;
+        this.titleRes = titleRes;
+        this.iconRes = iconRes;
         this.state = 3;
     }
 
     /**
      * Leaves descriptionRes at 0; only the three-argument constructor sets it.
      */
-    public SplashConfig(int i, @StringRes int i2, @DrawableRes int i3, int i4, boolean z2, @NonNull String str) {
-        this.type = i;
-        this.text = str;
+    public SplashConfig(int type, @StringRes int titleRes, @DrawableRes int iconRes, int state, boolean isEnabled, @NonNull String text) {
+        this.type = type;
+        this.text = text;
         this.descriptionRes = 0;
-        this.isEnabled = z2;
-        this.titleRes = i2;
-        this.iconRes = i3;
-        this.state = i4;
+        this.isEnabled = isEnabled;
+        this.titleRes = titleRes;
+        this.iconRes = iconRes;
+        this.state = state;
     }
 }

@@ -129,9 +129,9 @@ object OfferWallManager {
     }
 
     fun showCustomToast(
-        param1: String,
-        param2: String,
-        param3: Int
+        adId: String,
+        adName: String,
+        attempt: Int
     ) {
         val view = ViewUtils.layoutId2View(R.layout.toast_offer_wall)
         if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
@@ -142,7 +142,7 @@ object OfferWallManager {
         val utils = ToastUtils.make()
         utils.setDurationIsLong(true)
         utils.show(view)
-        scheduleToast(param1, param2, param3 + 1)
+        scheduleToast(adId, adName, attempt + 1)
     }
 
     fun isOfferActive(): Boolean {
@@ -179,21 +179,21 @@ object OfferWallManager {
         })
     }
 
-    fun scheduleToast(param1: String, param2: String, attempt: Int) {
+    fun scheduleToast(adId: String, adName: String, attempt: Int) {
         var maxAttempts = 1
-        if (!StringUtils.isEmpty(param1)) {
+        if (!StringUtils.isEmpty(adId)) {
             val currentLocale = Locale.getDefault()
-            val lowerParam1 = param1.lowercase(currentLocale)
-            if (lowerParam1.contains(StringDecryptor.decrypt("", "")) && !StringUtils.isEmpty(param2)) {
+            val lowerAdId = adId.lowercase(currentLocale)
+            if (lowerAdId.contains(StringDecryptor.decrypt("", "")) && !StringUtils.isEmpty(adName)) {
                 val fallbackLocale = Locale.getDefault()
-                if (param2.lowercase(fallbackLocale).contains(StringDecryptor.decrypt("", ""))) {
+                if (adName.lowercase(fallbackLocale).contains(StringDecryptor.decrypt("", ""))) {
                     maxAttempts = 3
                 }
             }
         }
         if (attempt <= maxAttempts) {
             UiThreadUtils.getHandler()
-                .postDelayed({ showCustomToast(param1, param2, attempt) }, 2000L)
+                .postDelayed({ showCustomToast(adId, adName, attempt) }, 2000L)
         }
     }
 

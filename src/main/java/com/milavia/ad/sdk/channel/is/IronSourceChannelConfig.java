@@ -68,11 +68,9 @@ public class IronSourceChannelConfig extends AdConfig3 {
         this.autoReload = Builder.isAutoReload(builder);
     }
 
-    public String getValue(String str) {
-        String str2;
+    public String getValue(String key) {
         synchronized (this.values) {
-            str2 = this.values.get(str);
+            return this.values.get(key);
         }
-        return str2;
     }
 }
