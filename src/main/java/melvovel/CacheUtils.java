@@ -25,8 +25,7 @@ public class CacheUtils
 
         File cort = new File(Utils.getApp().getCacheDir(), cacheName + imgUrl );
 
-        boolean isCached = cort.exists();
-        return isCached;
+        return cort.exists();
     }
 
 

@@ -146,8 +146,7 @@ public class DisplayUtils
     public static int getDisplayHeight(Context context)
     {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
 

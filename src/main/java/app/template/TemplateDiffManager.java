@@ -270,8 +270,7 @@ public class TemplateDiffManager {
         if (response != null) {
             try {
                 if (response.isEnabled() && response.getBody() != null) {
-                    JSONObject responseObj = new JSONObject(response.getBody());
-                    return responseObj;
+                    return new JSONObject(response.getBody());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

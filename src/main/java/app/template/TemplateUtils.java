@@ -13,8 +13,7 @@ import java.io.File;
 
 public class TemplateUtils {
     public static Interpolator createInterpolator(float aX1, float aY1, float aX2, float aY2) {
-        Interpolator decelerateInterpolator = new AccelerateDecelerateInterpolator();
-        return decelerateInterpolator;
+        return new AccelerateDecelerateInterpolator();
     }
 
     /**

@@ -195,8 +195,7 @@ public class PostExecutor extends BaseExecutor {
         } catch (Throwable e) {
             // A throw from building, the network or reading the body becomes code 5001 with the
             // exception message and the placeholder body.
-            NetRequest netRequest = new NetRequest(false, 5001, e.getMessage(), null, "BODY_NULL_BODY", 1, 1);
-            return netRequest;
+            return new NetRequest(false, 5001, e.getMessage(), null, "BODY_NULL_BODY", 1, 1);
         }
     }
 

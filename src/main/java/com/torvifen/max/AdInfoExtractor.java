@@ -557,8 +557,7 @@ public class AdInfoExtractor {
         try {
             Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            Object val = f.get(o);
-            return val;
+            return f.get(o);
         } catch (Exception ignored) {
             return null;
         }
