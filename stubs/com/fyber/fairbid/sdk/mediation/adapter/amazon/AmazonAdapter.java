@@ -1,7 +1,7 @@
 /* Stand-in for the FairBid SDK's Amazon (APS) adapter: starts the APS stand-in with the app key of the
  * config's Amazon settings; a fetch asks the APS stand-in, which answers no bid, for a bid on the slot
  * the instance id names through the SDK's APS bid fetcher of the ad type (ApsBidFetcher interstitial,
- * ApsRewardedAdFactory rewarded video, ApsBidFetcher2 banner); and its table of price points (encoded
+ * ApsRewardedAdFactory rewarded video, ApsBannerBidFetcher banner); and its table of price points (encoded
  * point to price), which the price lookup reads; it stays empty, as no APS bid is ever received. */
 package com.fyber.fairbid.sdk.mediation.adapter.amazon;
 
@@ -21,7 +21,7 @@ import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 import com.fyber.offerwall.AmazonPriceLookup;
 import com.fyber.offerwall.ApsApiWrapper;
 import com.fyber.offerwall.ApsBidFetcher;
-import com.fyber.offerwall.ApsBidFetcher2;
+import com.fyber.offerwall.ApsBannerBidFetcher;
 import com.fyber.offerwall.ApsRewardedAdFactory;
 import com.fyber.offerwall.CallbackExecutor;
 import com.fyber.offerwall.NetworkInstanceConfig;
@@ -86,7 +86,7 @@ public class AmazonAdapter extends NetworkAdapter {
                 ScreenUtils screenUtils = screenUtils(fetchOptions);
                 DTBAdSize size = screenUtils.isTablet() ? new DTBAdSize(728, 90, slotUuid) : new DTBAdSize(320, 50, slotUuid);
                 request.setSizes(size);
-                bidFetcher = new ApsBidFetcher2(size.getWidth(), size.getHeight(), screenUtils, fetchOptions, loaded, executor, context,
+                bidFetcher = new ApsBannerBidFetcher(size.getWidth(), size.getHeight(), screenUtils, fetchOptions, loaded, executor, context,
                         activityProvider, new ApsApiWrapper(), priceLookup);
         }
         request.loadAd(bidFetcher);

@@ -16,7 +16,7 @@ import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 
 import java.util.concurrent.ExecutorService
 
-internal class ApsBidFetcher2(
+internal class ApsBannerBidFetcher(
     private val adWidth: Int,
     private val adHeight: Int,
     private val screenUtils: ScreenUtils,
