@@ -39,7 +39,7 @@ class IronSourceRewardedAdListener : ISDemandOnlyRewardedVideoListener {
             // Asks for impression metadata for this instance, and the callback gets this cached
             // ad.
             metadataProvider.getMetadataForInstance(
-                Constants.AdType.REWARDED, instanceId, IronSourceMetadataCallback2(this)
+                Constants.AdType.REWARDED, instanceId, IronSourceRewardedMetadataCallback(this)
             )
         }
     }

@@ -10,7 +10,7 @@ import com.fyber.fairbid.adtransparency.interceptors.MetadataReport
 import com.fyber.fairbid.adtransparency.interceptors.MetadataStore
 import com.fyber.fairbid.internal.Logger
 
-internal class IronSourceMetadataCallback2(
+internal class IronSourceRewardedMetadataCallback(
     private val adapter: IronSourceCachedRewardedAd
 ) : MetadataStore.MetadataCallback {
     override fun onSuccess(adMetadata: MetadataReport) {
