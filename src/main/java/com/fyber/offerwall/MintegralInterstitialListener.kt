@@ -47,7 +47,7 @@ class MintegralInterstitialListener(
         // with the ad's instanceId, and its result goes to MintegralInterstitialMetadataListener.
         interstitialAd.adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
         interstitialAd.metadataProvider.getMetadataForInstance(Constants.AdType.INTERSTITIAL,
-            interstitialAd.unitId, MintegralMetadataCallback3(interstitialAd))
+            interstitialAd.unitId, MintegralInterstitialMetadataCallback(interstitialAd))
     }
 
     override fun onEndcardShow(p0: MBridgeIds?) {}

@@ -10,7 +10,7 @@ import com.fyber.fairbid.adtransparency.interceptors.MetadataReport
 import com.fyber.fairbid.adtransparency.interceptors.MetadataStore
 import com.fyber.fairbid.internal.Logger
 
-internal class MintegralMetadataCallback3(
+internal class MintegralInterstitialMetadataCallback(
     private val adapter: MintegralCachedInterstitialAd
 ) : MetadataStore.MetadataCallback {
     override fun onSuccess(adMetadata: MetadataReport) {
