@@ -51,7 +51,7 @@ val ServiceLocator.adLifecycleEventStream: AdEvents
     @Synchronized get() = adEventsInstance ?: AdEvents().also { adEvents ->
         val executor = getScheduledExecutor()
         val autoRequest = autoRequestController.value
-        adEvents.events.addListener(InterstitialEventForwarder2(autoRequest, executor, getMainThreadExecutor(),
+        adEvents.events.addListener(InterstitialListenerForwarder(autoRequest, executor, getMainThreadExecutor(),
             closeTracker, userSessionTracker, testSuiteAdListeners()), executor)
         adEvents.events.addListener(RewardedAdController(autoRequest, executor, getMainThreadExecutor(),
             closeTracker, userSessionTracker, testSuiteAdListeners()), executor)

@@ -11,7 +11,7 @@ import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.sdk.session.UserSessionTracker
 import java.util.concurrent.ScheduledExecutorService
 
-internal class InterstitialEventForwarder2(
+internal class InterstitialListenerForwarder(
     autoRequestController: AutoRequestController,
     executorService: ScheduledExecutorService,
     uiThreadExecutor: CallbackExecutor,
