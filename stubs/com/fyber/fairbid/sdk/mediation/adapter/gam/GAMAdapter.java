@@ -15,7 +15,7 @@ import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult;
 import com.fyber.offerwall.GamCachedInterstitialAd;
 import com.fyber.offerwall.GamCachedRewardedAd;
 import com.fyber.offerwall.GamInterceptor;
-import com.fyber.offerwall.RewardedLoadCallback2;
+import com.fyber.offerwall.GamRewardedLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
@@ -76,7 +76,7 @@ public class GAMAdapter extends AdMobAdapter {
             });
         } else if (fetchOptions.getAdType() == Constants.AdType.REWARDED) {
             GamCachedRewardedAd rewarded = new GamCachedRewardedAd(activityProvider, ServiceLocator.INSTANCE.getMainThreadExecutor(), adDisplay);
-            RewardedAd.load(context, instanceId, new AdManagerAdRequest.Builder().build(), new RewardedLoadCallback2(rewarded, loaded));
+            RewardedAd.load(context, instanceId, new AdManagerAdRequest.Builder().build(), new GamRewardedLoadCallback(rewarded, loaded));
         } else {
             super.fetchCachedAd(fetchOptions, loaded);
         }

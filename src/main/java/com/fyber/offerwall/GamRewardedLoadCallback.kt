@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
-class RewardedLoadCallback2(cachedAd: GamCachedRewardedAd, private val fetchResult: SettableFuture<DisplayableFetchResult>) : RewardedAdLoadCallback() {
+class GamRewardedLoadCallback(cachedAd: GamCachedRewardedAd, private val fetchResult: SettableFuture<DisplayableFetchResult>) : RewardedAdLoadCallback() {
 
     private val cachedAd: AdCallbackAdapter<RewardedAd> = cachedAd
 
