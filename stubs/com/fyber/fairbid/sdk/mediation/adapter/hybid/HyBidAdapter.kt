@@ -21,7 +21,7 @@ import com.fyber.offerwall.ScreenUtils
 import com.fyber.offerwall.VerveBannerAd
 import com.fyber.offerwall.VerveBannerAdapter
 import com.fyber.offerwall.VerveCachedAd
-import com.fyber.offerwall.VerveCachedAd2
+import com.fyber.offerwall.VerveCachedRewardedAd
 
 class HyBidAdapter(context: Context, activityProvider: ActivityProvider) : NetworkAdapter(context, activityProvider) {
     override fun getCanonicalName() = "HyBid"
@@ -41,7 +41,7 @@ class HyBidAdapter(context: Context, activityProvider: ActivityProvider) : Netwo
             }
             Constants.AdType.REWARDED -> {
                 val adDisplay = AdDisplay.newBuilder().build()
-                val ad = appToken?.let { VerveCachedAd2(HyBidAdFactory, context, zoneId, it, adDisplay) }
+                val ad = appToken?.let { VerveCachedRewardedAd(HyBidAdFactory, context, zoneId, it, adDisplay) }
                     ?: VerveBannerAd(HyBidAdFactory, context, zoneId, adDisplay)
                 FutureUtils.chain(ad.fetchFuture, loaded, Runnable::run)
                 ad.rewardedAd.load()

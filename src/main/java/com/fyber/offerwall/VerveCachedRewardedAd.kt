@@ -7,7 +7,7 @@ package com.fyber.offerwall
 import android.content.Context
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 
-internal class VerveCachedAd2(
+internal class VerveCachedRewardedAd(
     verveSDKAPIWrapper: HyBidAdFactory,
     context: Context,
     zoneId: String,
