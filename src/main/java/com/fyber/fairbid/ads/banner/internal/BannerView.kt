@@ -21,7 +21,7 @@ import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.internal.ActivityProvider
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.request.MediationRequest
-import com.fyber.offerwall.BannerAutoRetryReference2
+import com.fyber.offerwall.BannerAutoRetry
 import com.fyber.offerwall.BannerController
 import com.fyber.offerwall.BannerRetryTask
 import com.fyber.offerwall.BannerViewListener
@@ -117,7 +117,7 @@ class BannerView(
             request,
             { displayResult, _, _ -> onDisplayResult(request, displayResult) },
             { error -> onRequestFailed(request, error) },
-            BannerAutoRetryReference2(this)
+            BannerAutoRetry(this)
         )
     }
 

@@ -10,7 +10,7 @@ import com.fyber.fairbid.internal.ActivityProvider
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.request.MediationRequest
 
-class BannerAutoRetryReference2(
+class BannerAutoRetry(
     private val receiver: BannerView
 ) : Function2<ActivityProvider, MediationRequest, Unit> {
 
