@@ -36,7 +36,7 @@ public class MaxAdFactory implements AdFactory {
             case "maxNativeTemplate":
                 return new MaxNativeAdChannel(sdk, sourceData, true, channelConfig);
             case "maxRewardVideo":
-                return new MaxRewardedAdapter2(sdk, sourceData, channelConfig);
+                return new RewardedMaxAd(sdk, sourceData, channelConfig);
             case "maxSplash":
                 return new MaxAppOpenAdapter(sdk, sourceData, channelConfig);
             case "maxAPSInterstitial":

@@ -30,7 +30,7 @@ import com.milavia.ad.sdk.internal.api.ripper.Ripper;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MaxRewardedAdapter2 extends AbstractMaxAd<RewardedAdHolder> {
+public class RewardedMaxAd extends AbstractMaxAd<RewardedAdHolder> {
 
 
     /**
@@ -39,7 +39,7 @@ public class MaxRewardedAdapter2 extends AbstractMaxAd<RewardedAdHolder> {
      * @param entry
      * @param channel
      */
-    public MaxRewardedAdapter2(AppLovinSdk sdk, RemoteConfig.ConfigEntry entry,
+    public RewardedMaxAd(AppLovinSdk sdk, RemoteConfig.ConfigEntry entry,
                                MaxAdOptions channel) {
         // The REWARDED AdContext is built from the same config entry that is also handed to the
         // base constructor.
@@ -139,7 +139,7 @@ public class MaxRewardedAdapter2 extends AbstractMaxAd<RewardedAdHolder> {
             @Override
             public void onAdLoadFailed(String s, MaxError maxError) {
                 // Load failures carry no holder, only the MaxError code and message.
-                trackLoadFailure(MaxRewardedAdapter2.this, maxError.getCode(), maxError.getMessage());
+                trackLoadFailure(RewardedMaxAd.this, maxError.getCode(), maxError.getMessage());
             }
 
             @Override
@@ -164,13 +164,13 @@ public class MaxRewardedAdapter2 extends AbstractMaxAd<RewardedAdHolder> {
                     extra.put("tid", adWrapper.tid);
                     extra.put("p_ts", adWrapper.timestamp);
                 }
-                trackHidden(MaxRewardedAdapter2.this, current[0], extra);
+                trackHidden(RewardedMaxAd.this, current[0], extra);
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
                 // current[0] may still be null here if no ad has loaded.
-                trackDisplayFailure(MaxRewardedAdapter2.this, current[0], maxError.getCode(), maxError.getMessage());
+                trackDisplayFailure(RewardedMaxAd.this, current[0], maxError.getCode(), maxError.getMessage());
             }
 
             @Override
@@ -180,7 +180,7 @@ public class MaxRewardedAdapter2 extends AbstractMaxAd<RewardedAdHolder> {
                     Map<String, String> extra = new HashMap<>();
                     extra.put("tid", adWrapper.tid);
                     extra.put("p_ts", adWrapper.timestamp);
-                    trackReward(MaxRewardedAdapter2.this, adWrapper, extra);
+                    trackReward(RewardedMaxAd.this, adWrapper, extra);
                 }
             }
 
@@ -204,7 +204,7 @@ public class MaxRewardedAdapter2 extends AbstractMaxAd<RewardedAdHolder> {
                 // Each successful load replaces the holder in the shared slot, and every later
                 // callback and revenue event uses the new one.
                 current[0] = new RewardedAdHolder(rewardedAd, maxAd);
-                trackLoaded(MaxRewardedAdapter2.this, current[0]);
+                trackLoaded(RewardedMaxAd.this, current[0]);
             }
 
         });
@@ -237,7 +237,7 @@ public class MaxRewardedAdapter2 extends AbstractMaxAd<RewardedAdHolder> {
      * These static helpers forward listener events to the adapter instance; hiding maps to
      * notifyAdAction with the holder and its extras.
      */
-    public static void trackHidden(MaxRewardedAdapter2 adapter, RewardedAdHolder wrapper, Map<String, String> extras) {
+    public static void trackHidden(RewardedMaxAd adapter, RewardedAdHolder wrapper, Map<String, String> extras) {
         adapter.preload(wrapper, extras);
     }
 
@@ -248,12 +248,12 @@ public class MaxRewardedAdapter2 extends AbstractMaxAd<RewardedAdHolder> {
      * @param wrapper  the wrapper
      * @param extras   the extras
      */
-    public static void trackReward(MaxRewardedAdapter2 adapter, RewardedAdHolder wrapper,  Map<String, String> extras) {
+    public static void trackReward(RewardedMaxAd adapter, RewardedAdHolder wrapper,  Map<String, String> extras) {
         // A reward maps to loadWithParams with the holder and its tid and p_ts extras.
         adapter.loadWithParams(wrapper, extras);
     }
 
-    public static void trackLoadFailure(MaxRewardedAdapter2 adapter, int errorCode, String errorDesc) {
+    public static void trackLoadFailure(RewardedMaxAd adapter, int errorCode, String errorDesc) {
         adapter.notifyLoadFailed(errorCode, errorDesc);
     }
 
@@ -263,12 +263,12 @@ public class MaxRewardedAdapter2 extends AbstractMaxAd<RewardedAdHolder> {
      * @param adapter the adapter
      * @param item    the item
      */
-    public static void trackLoaded(MaxRewardedAdapter2 adapter, RewardedAdHolder item) {
+    public static void trackLoaded(RewardedMaxAd adapter, RewardedAdHolder item) {
         // A successful load maps to dispatchShow with the new holder.
         adapter.dispatchShow(item);
     }
 
-    public static void trackDisplayFailure(MaxRewardedAdapter2 adapter, RewardedAdHolder wrapper, int errorCode, String errorDesc) {
+    public static void trackDisplayFailure(RewardedMaxAd adapter, RewardedAdHolder wrapper, int errorCode, String errorDesc) {
         adapter.fail(wrapper, errorCode, errorDesc);
     }
 
