@@ -74,7 +74,7 @@ public class MaxBannerAdapter extends ApsMaxChannel<BannerAdHolder> {
             // from then on are reported. The attach listener restarts the auto-refresh that
             // onAdLoaded stopped after the first load.
             adViews.add(adWrapper.adView);
-            adWrapper.adView.addOnAttachStateChangeListener(new AutoRefreshListener2(this, adWrapper));
+            adWrapper.adView.addOnAttachStateChangeListener(new ApsBannerAutoRefreshListener(this, adWrapper));
             adWrapper.attachToActivity(activity);
             viewGroup.addView(adWrapper.adView);
             displayed = true;

@@ -6,7 +6,7 @@ package com.torvifen.max;
 
 import android.view.View;
 
-public class AutoRefreshListener2 implements View.OnAttachStateChangeListener {
+public class ApsBannerAutoRefreshListener implements View.OnAttachStateChangeListener {
 
     /** The ad view. */
     public final BannerAdHolder adWrapper;
@@ -17,7 +17,7 @@ public class AutoRefreshListener2 implements View.OnAttachStateChangeListener {
      * @param adAdapter the ad adapter
      * @param adWrapper the ad view
      */
-    public AutoRefreshListener2(MaxBannerAdapter adAdapter, BannerAdHolder adWrapper) {
+    public ApsBannerAutoRefreshListener(MaxBannerAdapter adAdapter, BannerAdHolder adWrapper) {
         this.adWrapper = adWrapper;
     }
 
