@@ -203,7 +203,7 @@ public class BannerAdapter extends BaseAdapter2 {
         cancel(adData);
         // parentView must be non-null because the layout is added to it; a null activity only
         // skips the lifecycle callbacks.
-        adData.bannerLayout.addOnAttachStateChangeListener(new BannerAttachListener2(this, adData));
+        adData.bannerLayout.addOnAttachStateChangeListener(new ApsBannerAttachListener(this, adData));
         if (null != activity) {
             adData.application = activity.getApplication();
             adData.lifecycleCallbacks = new BannerLifecycleCallbacks(adData);

@@ -12,12 +12,12 @@ import com.amazon.device.ads.DTBAdRequest;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 
-public class BannerAttachListener2 implements View.OnAttachStateChangeListener {
+public class ApsBannerAttachListener implements View.OnAttachStateChangeListener {
 
     public final BannerAdWithRequest banner;
     public final BannerAdapter reporter;
 
-    public BannerAttachListener2(BannerAdapter adapter, BannerAdWithRequest ad) {
+    public ApsBannerAttachListener(BannerAdapter adapter, BannerAdWithRequest ad) {
         reporter = adapter;
         banner = ad;
     }
