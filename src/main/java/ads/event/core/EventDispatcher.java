@@ -77,9 +77,9 @@ public class EventDispatcher {
     private void checkInitParams(AdLogConfig config, Context ctx) {
         // The context is checked before the config, so a call with both null reports the context;
         // nothing in LogConfig is touched if any check throws.
-        Preconditions2.checkNotNull(ctx, "context == null");
-        Preconditions2.checkNotNull(config, "AdLogConfig == null");
-        Preconditions2.checkNotNull(config.getDepend(), "AdLogDepend ==null");
+        Preconditions.checkNotNull(ctx, "context == null");
+        Preconditions.checkNotNull(config, "AdLogConfig == null");
+        Preconditions.checkNotNull(config.getDepend(), "AdLogDepend ==null");
     }
 
     private void dispatch(Item event) {

@@ -4,7 +4,7 @@
  */
 package ads.event.core;
 
-public class Preconditions2 {
+public class Preconditions {
 
     public static void checkNotNull(Object references, String errorMessage) {
         if (references == null) {
