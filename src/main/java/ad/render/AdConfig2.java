@@ -29,7 +29,7 @@ public class AdConfig2 {
     public int loopCount;
     public boolean muted;
     public boolean autoPlay;
-    public MediaController2 controller;
+    public MediaController controller;
     public int layoutType;
     public int bitrate;
     public JSONObject extras;
@@ -119,7 +119,7 @@ public class AdConfig2 {
         return autoPlay;
     }
 
-    public MediaController2 getController() {
+    public MediaController getController() {
         return controller;
     }
 
@@ -151,7 +151,7 @@ public class AdConfig2 {
     public static class Builder {
         public JSONObject extras;
         public JsonSource source;
-        public MediaController2 controller;
+        public MediaController controller;
         public double ratio;
         public boolean autoPlay;
         public String url;
@@ -271,7 +271,7 @@ public class AdConfig2 {
             return builder.layoutType;
         }
 
-        public static MediaController2 getController(Builder builder) {
+        public static MediaController getController(Builder builder) {
             return builder.controller;
         }
 
@@ -328,7 +328,7 @@ public class AdConfig2 {
             return this;
         }
 
-        public Builder setController(MediaController2 controller) {
+        public Builder setController(MediaController controller) {
             this.controller = controller;
             return this;
         }

@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ChainRunner implements InteractionChain.ChainNode {
     public List<InteractionChain> nodes;
-    public MediaController2 controller;
+    public MediaController controller;
     public ErrorWrapper renderCallback;
     public AtomicBoolean cancelled = new AtomicBoolean(false);
     
-    public ChainRunner(List<InteractionChain> nodes,MediaController2 controller) {
+    public ChainRunner(List<InteractionChain> nodes,MediaController controller) {
         this.nodes = nodes;
         this.controller = controller;
     }

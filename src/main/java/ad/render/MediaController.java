@@ -4,7 +4,7 @@
  */
 package ad.render;
 
-public interface MediaController2 {
+public interface MediaController {
     void prepare();
     void prepareAt(int index);
     void play();
