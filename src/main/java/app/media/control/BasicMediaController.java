@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import com.bytedance.sdk.openadsdk.core.f0.q;
 
-public class BasicMediaController implements MediaController2 {
+public class BasicMediaController implements MediaController {
     public final VideoView videoView;
     public final q model;
     public volatile boolean ready;

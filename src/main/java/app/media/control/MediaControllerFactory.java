@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.utils.a0;
 
 public class MediaControllerFactory {
 
-    public static MediaController2 create(Context context, q model, String str) {
+    public static MediaController create(Context context, q model, String str) {
         return a0.a(context) ?
                 new NativeMediaController(context, model, str) :
                 new BasicMediaController(context, model, str);

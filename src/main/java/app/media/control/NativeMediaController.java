@@ -9,7 +9,7 @@ import android.media.MediaPlayer;
 
 import com.bytedance.sdk.openadsdk.core.f0.q;
 
-public class NativeMediaController implements MediaController2 {
+public class NativeMediaController implements MediaController {
     public static final int MODE_PAUSE = 0;
     public static final int MODE_PLAY = 1;
 

@@ -3,7 +3,7 @@
  */
 package app.media.control;
 
-public interface MediaController2 {
+public interface MediaController {
     void setPlayMode(int mode);
     void setMuted(boolean mute);
 
