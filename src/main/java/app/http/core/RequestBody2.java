@@ -9,18 +9,18 @@ package app.http.core;
  */
 
 public class RequestBody2 {
-    public MediaType2 contentType;
+    public MediaType contentType;
 
     public String content;
 
     public BodyType type;
     public byte[] bytes;
 
-    public static RequestBody2 create(MediaType2 contentType, String content){
+    public static RequestBody2 create(MediaType contentType, String content){
         return new RequestBody2(contentType,content,BodyType.STRING_TYPE);
     }
 
-    public static RequestBody2 create(MediaType2 contentType, byte[] bytes){
+    public static RequestBody2 create(MediaType contentType, byte[] bytes){
         return new RequestBody2(contentType,bytes,BodyType.BYTE_ARRAY_TYPE);
     }
 
@@ -41,13 +41,13 @@ public class RequestBody2 {
     public RequestBody2() {
     }
 
-    public RequestBody2(MediaType2 contentType, String content,BodyType type) {
+    public RequestBody2(MediaType contentType, String content,BodyType type) {
         this.contentType = contentType;
         this.content = content;
         this.type=type;
     }
 
-    public RequestBody2(MediaType2 contentType, byte[] content,BodyType type) {
+    public RequestBody2(MediaType contentType, byte[] content,BodyType type) {
         this.contentType = contentType;
         this.bytes = content;
         this.type=type;

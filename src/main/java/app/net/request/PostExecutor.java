@@ -17,7 +17,7 @@ import app.http.core.Headers;
 import app.http.core.HttpClientConfig;
 import app.http.core.HttpRequest;
 import app.http.core.HttpResponse;
-import app.http.core.MediaType2;
+import app.http.core.MediaType;
 import app.http.core.RequestBody2;
 import app.net.NetRequest;
 import app.net.callback.NetCallback;
@@ -54,7 +54,7 @@ public class PostExecutor extends BaseExecutor {
             // object.
             body = "{}";
         }
-        requestBody = RequestBody2.create(MediaType2.parse("application/json; charset=utf-8"), body);
+        requestBody = RequestBody2.create(MediaType.parse("application/json; charset=utf-8"), body);
     }
 
     /**
@@ -67,7 +67,7 @@ public class PostExecutor extends BaseExecutor {
             body = json.toString();
         }
 
-        requestBody = RequestBody2.create(MediaType2.parse("application/json; charset=utf-8"), body);
+        requestBody = RequestBody2.create(MediaType.parse("application/json; charset=utf-8"), body);
     }
 
     /**
@@ -95,7 +95,7 @@ public class PostExecutor extends BaseExecutor {
      */
     public void setRawBody(String mediaType, byte[] body) {
         // The bytes go straight to RequestBody2.create; this setter adds no header of its own.
-        requestBody = RequestBody2.create(MediaType2.parse(mediaType), body);
+        requestBody = RequestBody2.create(MediaType.parse(mediaType), body);
     }
 
     /**

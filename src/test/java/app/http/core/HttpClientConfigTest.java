@@ -79,7 +79,7 @@ public class HttpClientConfigTest {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<String> result = new AtomicReference<>();
         HttpRequest post = new HttpRequest.Builder().url(base + "/submit")
-                .post(RequestBody2.create(MediaType2.parse("application/json"), "{\"a\":1}")).build();
+                .post(RequestBody2.create(MediaType.parse("application/json"), "{\"a\":1}")).build();
         client.newCall(post).enqueue(new Callback() {
             @Override
             public void onFailure(Call2 call, IOException e) {
@@ -101,7 +101,7 @@ public class HttpClientConfigTest {
     public void putSendsItsBodyAndDeleteKeepsItsMethod() throws Exception {
         HttpClientConfig client = client();
         HttpRequest put = new HttpRequest.Builder().url(base + "/items/7")
-                .method("PUT", RequestBody2.create(MediaType2.parse("text/plain"), "name=x")).build();
+                .method("PUT", RequestBody2.create(MediaType.parse("text/plain"), "name=x")).build();
         assertEquals("PUT /items/7 tag=chained type=text/plain body=name=x", client.newCall(put).execute().body().string());
 
         HttpRequest delete = new HttpRequest.Builder().url(base + "/items/7").method("DELETE", null).build();

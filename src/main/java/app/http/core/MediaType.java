@@ -3,21 +3,21 @@
  */
 package app.http.core;
 
-public final class MediaType2 {
+public final class MediaType {
     public final String mediaType;
 
-    private MediaType2(String mediaType) {
+    private MediaType(String mediaType) {
         this.mediaType = mediaType;
     }
 
     /**
      * Returns null for a null or blank value, so a body made with it sends no Content-Type.
      */
-    public static MediaType2 parse(String value) {
+    public static MediaType parse(String value) {
         if (value == null || value.trim().isEmpty()) {
             return null;
         }
-        return new MediaType2(value.trim());
+        return new MediaType(value.trim());
     }
 
     public String mediaType() {
