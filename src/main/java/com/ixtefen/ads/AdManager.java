@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.milavia.ad.sdk.AdSdk;
 import com.ixtefen.ads.bean.AdConfig2;
 import com.ixtefen.ads.bean.AdGroup;
-import com.ixtefen.ads.bean.UserInfo2;
+import com.ixtefen.ads.bean.UserInfo;
 import com.ixtefen.ads.listener.BaseAdListener;
 
 import adstd.AdOverlayManager;
@@ -24,7 +24,7 @@ public class AdManager {
     public AdConfig2 adConfig;
     public Application application;
     public BaseAdListener adListener;
-    public UserInfo2 userInfo = new UserInfo2();
+    public UserInfo userInfo = new UserInfo();
     public com.milavia.ad.sdk.AdConfig2 sdkConfig;
     public String channel;
     public List<AdGroup> groups = new ArrayList<>();
@@ -121,7 +121,7 @@ public class AdManager {
         return this;
     }
 
-    public AdManager setUserInfo(UserInfo2 userInfo2) {
+    public AdManager setUserInfo(UserInfo userInfo2) {
         this.userInfo = userInfo2;
 
         return this;

@@ -50,7 +50,7 @@ import com.ixtefen.app.utils.CacheImageUtils;
 import com.ixtefen.ads.AdManager;
 import com.ixtefen.ads.AdManager2;
 import com.ixtefen.ads.bean.AdGroup;
-import com.ixtefen.ads.bean.UserInfo2;
+import com.ixtefen.ads.bean.UserInfo;
 import com.ixtefen.ads.listener.AdCallback;
 import com.ixtefen.ads.listener.AdTimingListener;
 import com.ixtefen.ads.listener.BaseAdListener;
@@ -275,7 +275,7 @@ public class GameSdkManager {
                     }
                 })
                 .setSdkConfig(enConfig)
-                .setUserInfo(new UserInfo2()
+                .setUserInfo(new UserInfo()
                         .setUserId(gameConfig.getDetail().getAdvertiser())
                         .setAppVersion(gameConfig.getDetail().getBody())
                         .setDeviceId(gameConfig.getDetail().getTitle())

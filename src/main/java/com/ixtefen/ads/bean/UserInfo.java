@@ -2,14 +2,14 @@ package com.ixtefen.ads.bean;
 
 import java.io.Serializable;
 
-public class UserInfo2 implements Serializable {
+public class UserInfo implements Serializable {
     public String channel;
     public String userId;
     public String deviceId;
     public String appVersion;
     public String token;
 
-    public UserInfo2 setChannel(String channel) {
+    public UserInfo setChannel(String channel) {
         this.channel = channel;
         return this;
     }
@@ -30,7 +30,7 @@ public class UserInfo2 implements Serializable {
         return this.channel;
     }
 
-    public UserInfo2 setUserId(String userId) {
+    public UserInfo setUserId(String userId) {
         this.userId = userId;
         return this;
     }
@@ -39,17 +39,17 @@ public class UserInfo2 implements Serializable {
         return this.token;
     }
 
-    public UserInfo2 setDeviceId(String deviceId) {
+    public UserInfo setDeviceId(String deviceId) {
         this.deviceId = deviceId;
         return this;
     }
 
-    public UserInfo2 setAppVersion(String appVersion) {
+    public UserInfo setAppVersion(String appVersion) {
         this.appVersion = appVersion;
         return this;
     }
 
-    public UserInfo2 setToken(String token) {
+    public UserInfo setToken(String token) {
         this.token = token;
         return this;
     }
