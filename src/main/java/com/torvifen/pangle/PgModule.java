@@ -6,7 +6,7 @@ import com.milavia.ad.sdk.AdConfig2;
 import com.milavia.ad.sdk.AdConfig3;
 import com.milavia.ad.sdk.AdSdk;
 import com.milavia.ad.sdk.PendingQueue;
-import com.milavia.ad.sdk.channel.pg.PangleAd2;
+import com.milavia.ad.sdk.channel.pg.PangleAd;
 import com.milavia.ad.sdk.internal.api.AdFactory;
 import com.milavia.ad.sdk.internal.api.AdInitializer;
 
@@ -15,13 +15,13 @@ public class PgModule implements AdInitializer {
     public AdFactory init(AdConfig2 config, String msg) {
         AdConfig3 moduleConfig = config.sourceListeners.get("pg");
         if (moduleConfig == null) {
-            moduleConfig = new PangleAd2.PangleAdBuilder().build();
+            moduleConfig = new PangleAd.PangleAdBuilder().build();
         }
-        if (!(moduleConfig instanceof PangleAd2)) {
+        if (!(moduleConfig instanceof PangleAd)) {
             throw new RuntimeException("The pg config need ModuleConfigPg!");
         }
 
-        PangleAd2 pangleConfig = (PangleAd2) moduleConfig;
+        PangleAd pangleConfig = (PangleAd) moduleConfig;
         PendingQueue pending = config.session;
         pending.addPending("pg");
         PangleChannelFactory factory = new PangleChannelFactory();

@@ -2,13 +2,13 @@ package com.milavia.ad.sdk.channel.pg;
 
 import com.milavia.ad.sdk.AdConfig3;
 
-public class PangleAd2 extends AdConfig3 {
+public class PangleAd extends AdConfig3 {
 
     public final int maxDuration;
 
     public final boolean skippable;
 
-    public PangleAd2(PangleAdBuilder builder) {
+    public PangleAd(PangleAdBuilder builder) {
         this.skippable = builder.skippable;
         this.maxDuration = builder.maxDuration;
     }
@@ -18,8 +18,8 @@ public class PangleAd2 extends AdConfig3 {
 
         public boolean skippable;
 
-        public PangleAd2 build() {
-            return new PangleAd2(this);
+        public PangleAd build() {
+            return new PangleAd(this);
         }
 
     }
