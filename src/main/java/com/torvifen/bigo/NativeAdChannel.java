@@ -1,7 +1,7 @@
 /*
  * Loads Bigo native ads and renders them in one of two ways: directly into a container, or through
  * a NativeAdWrapper whose NativeInflater builds the view. Both paths register the ad with
- * adHelper, build the view with createNativeView and attach a NativeListener2. The listener's
+ * adHelper, build the view with createNativeView and attach a NativeListener. The listener's
  * callbacks feed adHelper and revenue reporting. adHelper is the state shared by this class, the
  * listener and the inflater.
  */
@@ -45,7 +45,7 @@ public class NativeAdChannel extends BigoBaseChannel<NativeAd> {
 
     /**
      * Holds each ad's position, config and callback from registration until release, and receives
-     * shown, clicked and closed events from NativeListener2.
+     * shown, clicked and closed events from NativeListener.
      */
     public final AdRequestTracker<NativeAd, AdInteractionListener> adHelper = new AdRequestTracker<>(this);
 
@@ -87,7 +87,7 @@ public class NativeAdChannel extends BigoBaseChannel<NativeAd> {
         }
         // The view is inflated with the application context, not the activity passed in.
         NativeAdView nativeAdView = createNativeView(AdSdk.getAppContext(), ad);
-        ad.setAdInteractionListener(new NativeListener2(this, ad));
+        ad.setAdInteractionListener(new NativeListener(this, ad));
         // Any existing parent is detached first, because addView rejects a child that already has
         // a parent.
         ViewGroup parent = (ViewGroup) nativeAdView.getParent();

@@ -1,7 +1,7 @@
 /*
  * Connects the SDK's native view flow to NativeAdChannel. createView builds a view with the
  * channel's createNativeView. loadView and showAdView both register the ad with the channel's
- * adHelper, this time including the caller's AdCallback, and attach a NativeListener2. The owner
+ * adHelper, this time including the caller's AdCallback, and attach a NativeListener. The owner
  * and the base loader are the same channel object, as passed from createAd.
  */
 package com.torvifen.bigo;
@@ -46,7 +46,7 @@ public class NativeInflater extends AbstractAdViewLoader<NativeAd, NativeAdView>
                 // With a view present but a null ad, nothing is attached and no failure is
                 // reported.
                 if (ad != null) {
-                    ad.setAdInteractionListener(new NativeListener2(owner, ad));
+                    ad.setAdInteractionListener(new NativeListener(owner, ad));
                 }
             } else {
                 NativeAdChannel.forwardFailure(owner, ad, "The NativeAdView of bigo is null!");
@@ -66,7 +66,7 @@ public class NativeInflater extends AbstractAdViewLoader<NativeAd, NativeAdView>
         NativeAd ad = ttNativeAd;
         owner.adHelper.register(ad, adPosition, NativeAdChannel.pidConfigOf(owner), null, adCallback);
         if (ad != null) {
-            ad.setAdInteractionListener(new NativeListener2(owner, ad));
+            ad.setAdInteractionListener(new NativeListener(owner, ad));
         }
         // The listener is attached before show, so events fired by showing reach it.
         adModel.show();

@@ -11,10 +11,10 @@ import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 import sg.bigo.ads.api.NativeAd;
 
-public class NativeListener2 implements AdInteractionListener {
+public class NativeListener implements AdInteractionListener {
     public final NativeAdChannel owner;
     public final NativeAd ad;
-    public NativeListener2(NativeAdChannel owner, NativeAd template) {
+    public NativeListener(NativeAdChannel owner, NativeAd template) {
         this.owner = owner;
         ad = template;
     }
