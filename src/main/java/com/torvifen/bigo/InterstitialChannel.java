@@ -1,7 +1,7 @@
 /*
  * Loads and shows Bigo interstitial ads for one configured slot. startLoad requests an ad for
  * pidConfig.tag and passes it to dispatchShow, or reports the SDK error. showAdOnView later
- * rechecks expiry, attaches an InterstitialListener2 and shows the ad. The listener calls back
+ * rechecks expiry, attaches an InterstitialListener and shows the ad. The listener calls back
  * through the static forward methods, which route errors, impressions, closes and clicks into the
  * loader's inherited reporting methods.
  */
@@ -54,7 +54,7 @@ public class InterstitialChannel extends BigoBaseChannel<InterstitialAd> {
         } else {
             // A new listener is made for each show, so every showing has its own impressed and
             // clicked flags.
-            InterstitialListener2 vm = new InterstitialListener2(this, ad);
+            InterstitialListener vm = new InterstitialListener(this, ad);
             ad.setAdInteractionListener(vm);
             ad.show();
             return true;

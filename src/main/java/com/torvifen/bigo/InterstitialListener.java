@@ -11,10 +11,10 @@ import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 import sg.bigo.ads.api.InterstitialAd;
 
-public class InterstitialListener2 implements AdInteractionListener {
+public class InterstitialListener implements AdInteractionListener {
     public final InterstitialChannel owner;
     public final InterstitialAd ad;
-    public InterstitialListener2(InterstitialChannel owner, InterstitialAd template) {
+    public InterstitialListener(InterstitialChannel owner, InterstitialAd template) {
         this.owner = owner;
         ad = template;
     }
