@@ -3,7 +3,7 @@
  * loadBanner builds a DTBAdRequest sized either as an interstitial or as a video picked by screen
  * orientation. Both its success and failure callbacks go to loadIronSource, so the IronSource load
  * runs whether or not a bid came back. loadIronSource passes any bid to IronSource as network
- * data, installs a fresh InterstitialListener2 bound to this adapter and starts the load.
+ * data, installs a fresh InterstitialListener bound to this adapter and starts the load.
  * showAdOnView checks readiness, ties the ad data to the application's lifecycle callbacks, stamps
  * tracking values and shows, and release undoes that registration.
  */
@@ -111,7 +111,7 @@ public class IronSourceInterstitialAdapter extends BaseAdapter2<InterstitialAdDa
         }
         // A new listener is set on every load, so its adData and its click and impression flags
         // start fresh for each load.
-        IronSource.setLevelPlayInterstitialListener(new InterstitialListener2(IronSourceInterstitialAdapter.this));
+        IronSource.setLevelPlayInterstitialListener(new InterstitialListener(IronSourceInterstitialAdapter.this));
         IronSource.loadInterstitial();
     }
 

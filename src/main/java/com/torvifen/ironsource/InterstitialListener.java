@@ -15,14 +15,14 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-public class InterstitialListener2 implements LevelPlayInterstitialListener {
+public class InterstitialListener implements LevelPlayInterstitialListener {
     public final IronSourceInterstitialAdapter adapter;
     public InterstitialAdData adData;
 
     public boolean clickReported;
     public boolean impressionReported;
 
-    public InterstitialListener2(IronSourceInterstitialAdapter adapter){
+    public InterstitialListener(IronSourceInterstitialAdapter adapter){
         this.adapter = adapter;
     }
 
