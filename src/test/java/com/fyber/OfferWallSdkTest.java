@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.fyber.currency.Currency2;
+import com.fyber.currency.Currency;
 import com.fyber.currency.CurrencyError;
 import com.fyber.offerwall.HostInfo;
 import com.fyber.requesters.CurrencyCallback;
@@ -91,7 +91,7 @@ public class OfferWallSdkTest {
     static class Recorder implements CurrencyCallback {
         volatile Object outcome;
 
-        @Override public void onCurrencyReceived(Currency2 currency) { outcome = currency; }
+        @Override public void onCurrencyReceived(Currency currency) { outcome = currency; }
         @Override public void onCurrencyFailed(CurrencyError error) { outcome = error; }
         @Override public void onResult(ErrorCode errorCode) { outcome = errorCode; }
     }
@@ -143,7 +143,7 @@ public class OfferWallSdkTest {
 
         CurrencyRequester.create(recorder).withCurrencyId("coins").withNotifyOnReward(false).dispatch(activity);
 
-        Currency2 currency = (Currency2) await(recorder);
+        Currency currency = (Currency) await(recorder);
         assertEquals(12.5, currency.getAmount(), 0.0);
         assertEquals("coins", currency.getCode());
         assertEquals("tx-9", currency.latestTransactionId);

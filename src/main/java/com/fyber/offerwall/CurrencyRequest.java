@@ -1,6 +1,6 @@
 /*
  * Describes a currency request built from an offerwall request. It keeps the application context
- * and a callback typed for either a Currency2 or a CurrencyError. The copy constructor carries
+ * and a callback typed for either a Currency or a CurrencyError. The copy constructor carries
  * over config, name, callback and context, but wraps the parameters in a new OfferwallRequest with
  * the same sub id.
  */
@@ -11,7 +11,7 @@ import android.content.Context;
 import com.fyber.OfferWallSdk;
 import com.fyber.SdkConfig;
 import com.fyber.currency.CurrencyError;
-import com.fyber.currency.Currency2;
+import com.fyber.currency.Currency;
 import com.fyber.requesters.ErrorCode;
 
 import org.json.JSONException;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public final class CurrencyRequest extends BaseTask<CurrencyRequest.RequestTag, Void> {
     public static final CurrencyCache                     FACTORY     = new CurrencyCache();
     public       boolean                                  initializing;
-    public RequestDispatcher<Currency2, CurrencyError> callback;
+    public RequestDispatcher<Currency, CurrencyError> callback;
     public final         Context                                  context;
     public final         OfferwallRequest                         params;
 
@@ -64,7 +64,7 @@ public final class CurrencyRequest extends BaseTask<CurrencyRequest.RequestTag, 
                         json.optString("code"), json.optString("message")));
                 return null;
             }
-            Currency2 currency = new Currency2(json.getDouble("delta_of_coins"),
+            Currency currency = new Currency(json.getDouble("delta_of_coins"),
                     json.optString("currency_name"), json.optString("currency_id", getCurrencyId()),
                     null, json.optBoolean("is_default"));
             currency.latestTransactionId = json.optString("latest_transaction_id");

@@ -8,7 +8,7 @@
 package com.fyber.offerwall
 
 import com.fyber.currency.CurrencyError
-import com.fyber.currency.Currency2
+import com.fyber.currency.Currency
 import com.fyber.fairbid.ads.offerwall.OfferWallError
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencyErrorResponse
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencyListener
@@ -51,7 +51,7 @@ internal class VirtualCurrencyRequestCallback(
         }
     }
 
-    override fun onCurrencyReceived(response: Currency2) {
+    override fun onCurrencyReceived(response: Currency) {
         // The currencyId and name come from the server response, not from options, unlike the
         // error paths.
         val responseData = VirtualCurrencySuccessfulResponse(

@@ -1,6 +1,6 @@
 package com.fyber.requesters;
 
-import com.fyber.currency.Currency2;
+import com.fyber.currency.Currency;
 import com.fyber.currency.CurrencyError;
 import com.fyber.offerwall.RequestDispatcher;
 
@@ -22,7 +22,7 @@ public final class CurrencyDispatcher extends RequestDispatcher {
 
     @Override // com.fyber.offerwall.RequestDispatcher
     public final void onRequest(Object result) {
-        Currency2 currency = (Currency2) result;
+        Currency currency = (Currency) result;
         ((CurrencyCallback) listener).onCurrencyReceived(currency);
     }
 }

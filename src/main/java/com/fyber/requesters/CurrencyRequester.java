@@ -11,7 +11,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.fyber.OfferWallSdk;
-import com.fyber.currency.Currency2;
+import com.fyber.currency.Currency;
 import com.fyber.currency.CurrencyError;
 import com.fyber.offerwall.CurrencyRequest;
 import com.fyber.offerwall.OfferwallRequest;
@@ -40,7 +40,7 @@ public class CurrencyRequester extends BaseRequester {
 
     @Override // com.fyber.requesters.BaseRequester
     @Deprecated
-    public final RequestDispatcher<Currency2, CurrencyError> createHolder() {
+    public final RequestDispatcher<Currency, CurrencyError> createHolder() {
         // Accepts only CurrencyCallback listeners, so dispatch rejects any other type.
         return new CurrencyDispatcher(CurrencyCallback.class);
     }

@@ -10,7 +10,7 @@ import com.fyber.offerwall.CurrencyRequest;
  * The representation of a virtual currency.
  */
 @Deprecated
-public class Currency2 implements CurrencyRequest.RequestTag {
+public class Currency implements CurrencyRequest.RequestTag {
 
     public final String code;
     public final String name;
@@ -25,7 +25,7 @@ public class Currency2 implements CurrencyRequest.RequestTag {
      * the three strings are easy to swap.
      */
     @Deprecated
-    public Currency2(double amount, String name, String code, String symbol, boolean virtual) {
+    public Currency(double amount, String name, String code, String symbol, boolean virtual) {
         this.amount = amount;
         this.name = name;
         this.code = code;
