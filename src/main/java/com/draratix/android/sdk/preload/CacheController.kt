@@ -51,7 +51,7 @@ internal class CacheController(
     internal val scope: CoroutineScope,
     internal val assert: ThreadAssert,
     private val supervisorJob: Job
-) : CacheController2, CoroutineScope {
+) : PreloadCache, CoroutineScope {
 
     /**
      * Default wiring builds the disk helper, two journal serializers with separate file names for
@@ -232,7 +232,7 @@ internal class CacheController(
      */
     override suspend fun clearCache(): Boolean = withContext(Dispatchers.IO) {
         DraraTixLog.d("clearCache")
-        cancelDownloads2(null)
+        cancelDownloads(null)
         adCache.clear()
         assetCache.clear()
         writeAdsToDisk(this@CacheController)
@@ -331,7 +331,7 @@ internal class CacheController(
      * If null is passed, all current downloads are cancelled.
      * If url is supplied, the URL's download job is cancelled.
      */
-    override suspend fun cancelDownloads2(url: String?) {
+    override suspend fun cancelDownloads(url: String?) {
         // With no URL, every child job of supervisorJob is logged and cancelled; supervisorJob
         // itself stays active, so cacheScope keeps working after a clear.
         if (url == null) {

@@ -29,7 +29,7 @@ import org.json.JSONObject
  */
 class PreloadController(
     jsEngine: JsEngine,
-    private val cacheController: CacheController2,
+    private val cacheController: PreloadCache,
     private val imageCacheManager: ImageCacheManager,
     private val applicationContext: Context,
     private val preloadedWebViewMap: MutableMap<String,PreloadedWebView>,
@@ -42,7 +42,7 @@ class PreloadController(
     // jsEngine the primary constructor receives.
     constructor(
         jsEngine: JsEngine,
-        cacheController: CacheController2,
+        cacheController: PreloadCache,
         imageCacheManager: ImageCacheManager,
         applicationContext: Context,
         coroutineScope: CoroutineScope
@@ -113,7 +113,7 @@ class PreloadController(
             // Pending downloads for the ad are cancelled only when asked, and before the new video
             // job starts.
             if (cancelExistingDownloads) {
-                cacheController.cancelDownloads2(adId)
+                cacheController.cancelDownloads(adId)
             }
             cacheController.startVideoCacheJob(assetURL, adId)
         }

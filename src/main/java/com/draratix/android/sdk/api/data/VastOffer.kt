@@ -4,11 +4,11 @@
  */
 package com.draratix.android.sdk.api.data
 
-import com.draratix.android.sdk.preload.CacheController2
+import com.draratix.android.sdk.preload.PreloadCache
 import com.draratix.android.sdk.utility.JsonUtils
 import org.json.JSONObject
 
-class VastOffer(var id: String, val assetCache: CacheController2) {
+class VastOffer(var id: String, val assetCache: PreloadCache) {
     var url: String? = null
     var lastParseDate: String? = null
     var tagParseFailures = 0
@@ -36,7 +36,7 @@ class VastOffer(var id: String, val assetCache: CacheController2) {
 
     companion object {
         @JvmStatic
-        fun fromJson(json: JSONObject, cache: CacheController2): VastOffer = VastOffer(json.getString("identifier"), cache).apply {
+        fun fromJson(json: JSONObject, cache: PreloadCache): VastOffer = VastOffer(json.getString("identifier"), cache).apply {
             url = JsonUtils.optStringOrNull("url", json)
             lastParseDate = JsonUtils.optStringOrNull("last_parse_date", json)
             tagParseFailures = json.optInt("tag_parse_failures")

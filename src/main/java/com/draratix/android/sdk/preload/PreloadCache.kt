@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.draratix.android.sdk.api.data.MediaAsset
 import com.draratix.android.sdk.api.data.VastOffer
 
-interface CacheController2 {
+interface PreloadCache {
     fun setCacheListener(listener: VastCacheStateListener)
     suspend fun initialize()
     suspend fun commitAd(adId: String, ad: VastOffer)
@@ -23,6 +23,6 @@ interface CacheController2 {
     suspend fun removeAd(adId: String)
     suspend fun removeAssetFromDisk(url: String)
     suspend fun loadAdForActivity(activity: AppCompatActivity, adId: String): String?
-    suspend fun cancelDownloads2(url: String?)
+    suspend fun cancelDownloads(url: String?)
     fun close()
 }
