@@ -28,7 +28,7 @@ class PlacementSearcher(
     class SearchTask constructor(
         val sourceList: List<TestSuitePlacement>,
         val query: String,
-        val callback: OnListFiltered3?,
+        val callback: OnListFiltered?,
         val handler: Handler?
     ) : Runnable {
         override fun run() {
@@ -57,8 +57,8 @@ class PlacementSearcher(
         companion object {
             val EMPTY: SearchTask = SearchTask(listOf(), "", null, null)
             private fun deliverResult(task: SearchTask, placements: List<TestSuitePlacement>) {
-                val callback: OnListFiltered3? = task.callback
-                callback?.onListFiltered2(placements)
+                val callback: OnListFiltered? = task.callback
+                callback?.onListFiltered(placements)
             }
         }
     }

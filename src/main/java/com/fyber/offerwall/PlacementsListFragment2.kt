@@ -3,10 +3,10 @@
  * loadPlacements sorts the placements from TestSuiteDataHolder and fills a ListView through
  * PlacementsAdapter, adding a non-selectable footer row. It also hooks the search box to a
  * PlacementSearcher that runs on its own handler thread. Filtered results come back through
- * onListFiltered2, which swaps the adapter's list and redraws it. Tapping a row replaces the
+ * onListFiltered, which swaps the adapter's list and redraws it. Tapping a row replaces the
  * fragment frame with either the placement's detail screen or a variants list, pushing onto the
  * back stack so onBackClicked can pop it. The lateinit adapter is assigned in loadPlacements, so
- * onListFiltered2 relies on that having run first.
+ * onListFiltered relies on that having run first.
  */
 package com.fyber.offerwall
 
@@ -33,7 +33,7 @@ import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.sdk.R
 import java.util.Locale
 
-class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
+class PlacementsListFragment2 : Fragment(), OnListFiltered {
 
     private lateinit var adapter: PlacementsAdapter
 
@@ -95,9 +95,9 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
         val backgroundHandler = Handler(handlerThread.looper)
         val mainThreadHandler = Handler(Looper.getMainLooper())
         val placementSearcher = PlacementSearcher(backgroundHandler, mainThreadHandler, testSuitePlacements)
-        // The callback wraps this fragment's onListFiltered2, the method that replaces the
+        // The callback wraps this fragment's onListFiltered, the method that replaces the
         // adapter's list with a filter result.
-        val callback = OnListFiltered3(this::onListFiltered2)
+        val callback = OnListFiltered(this::onListFiltered)
         placementNameSearch.addTextChangedListener(
             SearchTextWatcher(
                 placementNameSearch,
@@ -151,7 +151,7 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered3 {
      * Assigning the new list and notifying makes the ListView re-read getCount and rebind rows; an
      * empty result leaves only the footer visible.
      */
-    override fun onListFiltered2(result: List<TestSuitePlacement>) {
+    override fun onListFiltered(result: List<TestSuitePlacement>) {
         adapter.placementsList = result
         adapter.notifyDataSetChanged()
     }

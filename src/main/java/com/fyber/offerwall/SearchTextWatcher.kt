@@ -12,9 +12,9 @@ import android.widget.EditText
 class SearchTextWatcher(
     private val editText: EditText,
     private val filteringExecutor: PlacementSearcher,
-    callback: OnListFiltered3
+    callback: OnListFiltered
 ) : TextWatcher {
-    private val callback: OnListFiltered3 = callback
+    private val callback: OnListFiltered = callback
 
     override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}

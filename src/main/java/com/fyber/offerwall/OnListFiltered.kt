@@ -4,6 +4,6 @@
  */
 package com.fyber.offerwall
 
-fun interface OnListFiltered3 {
-    fun onListFiltered2(result: List<TestSuitePlacement>)
+fun interface OnListFiltered {
+    fun onListFiltered(result: List<TestSuitePlacement>)
 }
