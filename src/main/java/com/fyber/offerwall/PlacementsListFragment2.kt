@@ -55,7 +55,7 @@ class PlacementsListFragment2 : Fragment(), OnListFiltered {
         if (placement.adUnits.size == 1) {
             fragment = PlacementDetailsFragment.PlacementFragmentFactory.createFragment(placement, null)
         } else {
-            val nextFragment = PlacementsListFragment()
+            val nextFragment = AdUnitsListFragment()
 
             val bundle = Bundle()
             // The variants screen receives only the placement name, under the PLACEMENT_NAME key,

@@ -21,7 +21,7 @@ import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.sdk.R
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 
-class PlacementsListFragment : Fragment() {
+class AdUnitsListFragment : Fragment() {
     /**
      * Set in onViewCreated before the list and its click listener exist, so onPlacementClicked can
      * rely on it.
