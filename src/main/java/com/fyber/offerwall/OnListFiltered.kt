@@ -1,6 +1,6 @@
 /*
  * Receives the placements a Test Suite search left; PlacementSearcher delivers them on the main
- * thread and PlacementsListFragment2 shows them.
+ * thread and PlacementsListFragment shows them.
  */
 package com.fyber.offerwall
 

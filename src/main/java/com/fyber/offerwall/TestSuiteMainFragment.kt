@@ -58,7 +58,7 @@ class TestSuiteMainFragment : Fragment() {
         }
         placementsLayout.setOnClickListener {
             fragmentManager.beginTransaction()
-                .replace(R.id.fragment_frame, PlacementsListFragment2())
+                .replace(R.id.fragment_frame, PlacementsListFragment())
                 .addToBackStack(null)
                 .commit()
         }

@@ -75,7 +75,7 @@ public class TestSuitePlacementScreensTest {
         assertEquals(1, testSuitePlacement.getAdUnits().size());
 
         TestSuiteActivity activity = Robolectric.buildActivity(TestSuiteActivity.class).setup().get();
-        PlacementsListFragment2 list = new PlacementsListFragment2();
+        PlacementsListFragment list = new PlacementsListFragment();
         activity.getFragmentManager().beginTransaction().replace(R.id.fragment_frame, list).commit();
         activity.getFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();

@@ -33,7 +33,7 @@ import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.sdk.R
 import java.util.Locale
 
-class PlacementsListFragment2 : Fragment(), OnListFiltered {
+class PlacementsListFragment : Fragment(), OnListFiltered {
 
     private lateinit var adapter: PlacementsAdapter
 
