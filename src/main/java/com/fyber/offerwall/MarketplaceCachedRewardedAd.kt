@@ -64,7 +64,7 @@ internal class MarketplaceCachedRewardedAd(
 
         // Show callbacks go to a listener holding this object. The same adDisplay is returned
         // whether or not an ad was present.
-        marketplaceAd?.showAd(activity, MarketplaceCachedRewardedAd2(this))
+        marketplaceAd?.showAd(activity, MarketplaceRewardedShowListener(this))
 
         return adDisplay
     }

@@ -10,7 +10,7 @@ import com.fyber.fairbid.internal.Logger
 import com.fyber.marketplace.fairbid.bridge.ShowError2
 import com.fyber.marketplace.fairbid.bridge.RewardedAdShowListener
 
-internal class MarketplaceCachedRewardedAd2(
+internal class MarketplaceRewardedShowListener(
     val cachedRewardedAd: MarketplaceCachedRewardedAd
 ): RewardedAdShowListener {
 
