@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fendedor.sdk.AdController;
-import com.fendedor.sdk.AdCallback2;
+import com.fendedor.sdk.ControllerCallback;
 import com.fendedor.sdk.AdLog;
 import com.fendedor.sdk.AdRequest2;
 import com.fendedor.sdk.BaseAdUnit;
@@ -79,7 +79,7 @@ public class InterstitialAdUnit extends BaseAdUnit {
 
     public InterstitialAdUnit(Context context, String adUnitId, @NonNull EnumSet<AdFormat> adTypes, AdController controller) {
         super(context);
-        AdCallback2 callback = createCallback();
+        ControllerCallback callback = createCallback();
         this.controller = controller == null ? createController() : controller;
         if (this.controller instanceof DefaultAdController) {
             ((DefaultAdController) this.controller).setCallback(callback);
@@ -112,8 +112,8 @@ public class InterstitialAdUnit extends BaseAdUnit {
         return new DefaultAdController();
     }
 
-    public final AdCallback2 createCallback() {
-        return new AdCallback2() {
+    public final ControllerCallback createCallback() {
+        return new ControllerCallback() {
         };
     }
 

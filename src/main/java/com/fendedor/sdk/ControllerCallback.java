@@ -1,5 +1,5 @@
 package com.fendedor.sdk;
 
 /** Creative events a controller passes back to its ad unit; every callback is optional. */
-public interface AdCallback2 {
+public interface ControllerCallback {
 }
