@@ -64,7 +64,7 @@ public class ImageEngine {
     public ImageEngine(Context context, EngineConfig config) {
         // A null config throws NullPointerException here, before the default disk cache is
         // touched.
-        this.config = Preconditions2.checkNotNull(config);
+        this.config = Preconditions.checkNotNull(config);
         //  初始化默认的缓存配置
         DefaultDiskCache.setDefaultCache(context, config.getCacheConfig());
     }

@@ -9,7 +9,7 @@ package app.image.engine;
  * 参数为空时抛出 NullPointerException
  *
  */
-public final class Preconditions2 {
+public final class Preconditions {
 
     public static <T> T checkNotNull(T argument) {
         if (argument == null) {
