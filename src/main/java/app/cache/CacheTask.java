@@ -10,7 +10,7 @@ package app.cache;
 import app.cache.db.CacheDatabase;
 import app.cache.exception.CancelException;
 import app.cache.listener.ProgressListener;
-import app.cache.net.HttpClient2;
+import app.cache.net.HttpClient;
 import app.cache.net.HttpClientFactory;
 import app.cache.net.HttpRequest;
 import app.cache.net.HttpResponse;
@@ -124,7 +124,7 @@ public abstract class CacheTask implements Runnable {
     }
 
     public HttpResponse buildRequest(UrlRotator.UrlEntry currentUrl, int fromPosition, int maxLength, String method) throws IOException {
-        HttpClient2 httpClient = HttpClientFactory.getInstance().getClient();
+        HttpClient httpClient = HttpClientFactory.getInstance().getClient();
         HttpRequest httpRequest = new HttpRequest();
         Map<String, String> params = new HashMap<>();
         String url = currentUrl.url;

@@ -5,13 +5,13 @@ package app.cache.net;
 
 public class HttpClientFactory {
     public static final HttpClientFactory INSTANCE = new HttpClientFactory();
-    public final HttpClient2 client = new HttpClient2();
+    public final HttpClient client = new HttpClient();
 
     public static HttpClientFactory getInstance() {
         return INSTANCE;
     }
 
-    public HttpClient2 getClient() {
+    public HttpClient getClient() {
         return client;
     }
 

@@ -8,7 +8,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-public class HttpClient2 {
+public class HttpClient {
     public volatile int connectTimeoutMs = 10000;
     public volatile int readTimeoutMs = 10000;
 
