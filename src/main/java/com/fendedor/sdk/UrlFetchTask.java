@@ -48,23 +48,23 @@ public abstract class UrlFetchTask {
             executorHolder.executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    FetchResult2 result = doFetch();
+                    FetchResult result = doFetch();
                     onResult(result);
                 }
             });
         } else {
-            FetchResult2 result = doFetch();
+            FetchResult result = doFetch();
             onResult(result);
         }
     }
 
     /**
-     * Performs the fetch operation and returns the result in a {@link FetchResult2}.
+     * Performs the fetch operation and returns the result in a {@link FetchResult}.
      *
      * @return the fetch result information
      */
-    public FetchResult2 doFetch() {
-        FetchResult2 result = new FetchResult2();
+    public FetchResult doFetch() {
+        FetchResult result = new FetchResult();
         HttpURLConnection con = null;
 
         try {
@@ -141,5 +141,5 @@ public abstract class UrlFetchTask {
      *
      * @param result the result for the given URL
      */
-    public abstract void onResult(FetchResult2 result);
+    public abstract void onResult(FetchResult result);
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.fendedor.sdk.AdLog;
-import com.fendedor.sdk.FetchResult2;
+import com.fendedor.sdk.FetchResult;
 import com.fendedor.sdk.UrlFetchTask;
 import com.fendedor.sdk.SdkSettings;
 import com.fendedor.sdk.api.exceptions.SdkException;
@@ -87,7 +87,7 @@ public class AdRenderer {
             }
 
             @Override
-            public void onResult(FetchResult2 result) {
+            public void onResult(FetchResult result) {
                 if (!result.success) {
                     AdLog.log(android.util.Log.DEBUG, TAG, "event failed: " + result.error + " " + url);
                 }

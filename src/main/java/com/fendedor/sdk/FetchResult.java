@@ -1,7 +1,7 @@
 package com.fendedor.sdk;
 
 /** Outcome of a {@link UrlFetchTask}. */
-public class FetchResult2 {
+public class FetchResult {
     public boolean success;
     public FetchError error;
 }
