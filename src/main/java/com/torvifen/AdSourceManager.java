@@ -16,7 +16,7 @@ import androidx.annotation.GuardedBy;
 
 import com.milavia.ad.sdk.AdCallback;
 import com.milavia.ad.sdk.AdLoader2;
-import com.milavia.ad.sdk.AdNetwork2;
+import com.milavia.ad.sdk.AdNetwork;
 import com.milavia.ad.sdk.AdPlatform;
 import com.milavia.ad.sdk.AdReadyCallback;
 import com.milavia.ad.sdk.AdRequest2;
@@ -31,7 +31,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public final class AdSourceManager implements AdNetwork2 {
+public final class AdSourceManager implements AdNetwork {
 
     /**
      * Keyed by placement. Each inner map keeps insertion order so getSources can reverse it to put

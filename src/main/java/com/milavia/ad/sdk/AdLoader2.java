@@ -3,7 +3,7 @@ package com.milavia.ad.sdk;
 import android.app.Activity;
 
 /**
- * A loaded ad handed out by {@link AdNetwork2#createAd}: its data, and showing it in a container.
+ * A loaded ad handed out by {@link AdNetwork#createAd}: its data, and showing it in a container.
  */
 public interface AdLoader2 {
 

@@ -131,7 +131,7 @@ public final class AdSdk {
         updateTrackedEvents(true, events);
     }
 
-    public static AdNetwork2 getAdNetwork() {
+    public static AdNetwork getAdNetwork() {
         if (!initialized) {
             throw new RuntimeException(StringDecryptor.decrypt("", ""));
         } else {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * A network adapter that can initialize itself, create AdLoader2 instances,
  * and show ads.
  */
-public interface AdNetwork2 {
+public interface AdNetwork {
     void initialize(Context appContext, AdRequest2 config, AdReadyCallback initializer);
 
     boolean isSupported(String network);
