@@ -8,12 +8,12 @@ package com.fyber.offerwall
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.internal.Logger
 import com.fyber.marketplace.fairbid.bridge.AdShowListener
-import com.fyber.marketplace.fairbid.bridge.ShowError2
+import com.fyber.marketplace.fairbid.bridge.ShowError
 
 class MarketplaceCachedInterstitialAdListener(
     private val cachedInterstitialAd: MarketplaceCachedInterstitialAd
 ) : AdShowListener {
-    override fun onShowFailed(adError: ShowError2) {
+    override fun onShowFailed(adError: ShowError) {
     }
 
     override fun onShown() {

@@ -7,7 +7,7 @@ package com.fyber.offerwall
 
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.internal.Logger
-import com.fyber.marketplace.fairbid.bridge.ShowError2
+import com.fyber.marketplace.fairbid.bridge.ShowError
 import com.fyber.marketplace.fairbid.bridge.RewardedAdShowListener
 
 internal class MarketplaceRewardedShowListener(
@@ -19,7 +19,7 @@ internal class MarketplaceRewardedShowListener(
         cachedRewardedAd.adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
     }
 
-    override fun onShowFailed(adError: ShowError2) {
+    override fun onShowFailed(adError: ShowError) {
         // no op
     }
 

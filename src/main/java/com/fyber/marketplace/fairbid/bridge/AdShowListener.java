@@ -6,7 +6,7 @@ package com.fyber.marketplace.fairbid.bridge;
 public interface AdShowListener {
 	void onShown();
 
-	void onShowFailed(ShowError2 error2);
+	void onShowFailed(ShowError error2);
 
 	void onClick();
 

@@ -19,7 +19,7 @@ import com.fyber.marketplace.fairbid.bridge.AdCallback;
 import com.fyber.marketplace.fairbid.bridge.AdFormat;
 import com.fyber.marketplace.fairbid.bridge.AdRequestData;
 import com.fyber.marketplace.fairbid.bridge.AdShowListener;
-import com.fyber.marketplace.fairbid.bridge.ShowError2;
+import com.fyber.marketplace.fairbid.bridge.ShowError;
 
 import java.util.Map;
 
@@ -78,10 +78,10 @@ public abstract class BaseFullscreenAdapter<T extends AdShowListener> extends Ad
             if (unitController.isAvailable()) {
                 unitController.show(activity);
             } else {
-               show.onShowFailed(ShowError2.EXPIRED_AD_ERROR);
+               show.onShowFailed(ShowError.EXPIRED_AD_ERROR);
             }
         } else if (show != null) {
-            show.onShowFailed(ShowError2.GENERIC_SHOW_ERROR);
+            show.onShowFailed(ShowError.GENERIC_SHOW_ERROR);
         }
     }
 

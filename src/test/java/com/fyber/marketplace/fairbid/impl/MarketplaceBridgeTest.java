@@ -12,7 +12,7 @@ import com.fyber.marketplace.fairbid.bridge.InterstitialCallback3;
 import com.fyber.marketplace.fairbid.bridge.LoadError;
 import com.fyber.marketplace.fairbid.bridge.RewardedAdFormat;
 import com.fyber.marketplace.fairbid.bridge.RewardedAdShowListener;
-import com.fyber.marketplace.fairbid.bridge.ShowError2;
+import com.fyber.marketplace.fairbid.bridge.ShowError;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -72,17 +72,17 @@ public class MarketplaceBridgeTest {
     public void showBeforeConfigurationReportsExpiredAd() {
         RewardedFullscreenAdapter ad = new RewardedFullscreenAdapter("spot-3", new JSONObject(),
                 Collections.emptyMap(), new Recorder(), new AdAvailability(null));
-        List<ShowError2> shown = new ArrayList<>();
+        List<ShowError> shown = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         ad.showAd(activity, new RewardedAdShowListener() {
             @Override public void onReward() { }
             @Override public void onShown() { }
-            @Override public void onShowFailed(ShowError2 error) { shown.add(error); }
+            @Override public void onShowFailed(ShowError error) { shown.add(error); }
             @Override public void onClick() { }
             @Override public void onClose() { }
         });
 
-        assertEquals(Collections.singletonList(ShowError2.EXPIRED_AD_ERROR), shown);
+        assertEquals(Collections.singletonList(ShowError.EXPIRED_AD_ERROR), shown);
     }
 }

@@ -3,10 +3,10 @@
  */
 package com.fyber.marketplace.fairbid.bridge;
 
-public enum ShowError2 {
+public enum ShowError {
 	GENERIC_SHOW_ERROR("Generic Error"),
 	EXPIRED_AD_ERROR("Expired Ad Error");
 
-	ShowError2(String s) {
+	ShowError(String s) {
 	}
 }
