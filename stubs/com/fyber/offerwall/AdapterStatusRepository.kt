@@ -7,7 +7,7 @@ import com.fyber.fairbid.common.concurrency.SettableFuture
 class AdapterStatusRepository {
     val ready: SettableFuture<Boolean> = SettableFuture.create()
 
-    private val statuses: MutableMap<String, AdapterStatus2> = java.util.concurrent.ConcurrentHashMap()
+    private val statuses: MutableMap<String, AdapterStatus> = java.util.concurrent.ConcurrentHashMap()
 
     /** The report of every known adapter: started, enabled, loaded and cached, by network name. */
     fun getAdapterStatus(): MapConvertible = MapConvertible {
@@ -22,10 +22,10 @@ class AdapterStatusRepository {
     }
 
     /** Keeps the network's latest status. */
-    fun update(status: AdapterStatus2) {
+    fun update(status: AdapterStatus) {
         statuses[status.name] = status
     }
 
     /** The latest status of the named network, or null when none is known. */
-    fun forName(name: String?): AdapterStatus2? = name?.let { statuses[it] }
+    fun forName(name: String?): AdapterStatus? = name?.let { statuses[it] }
 }

@@ -41,7 +41,7 @@ import com.fyber.fairbid.sdk.mediation.adapter.vungle.VungleAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.gam.GAMAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
-import com.fyber.offerwall.AdapterStatus2
+import com.fyber.offerwall.AdapterStatus
 import com.fyber.offerwall.AppInfo
 import com.fyber.offerwall.AppTestSuiteLauncher
 import com.fyber.offerwall.PlacementsReadyCallback
@@ -197,7 +197,7 @@ object ServiceLocator {
         }
         val statuses = pool.getAll().mapIndexed { index, adapter ->
             val network = Network.values().first { it.canonicalName == adapter.canonicalName }
-            AdapterStatus2(true, index, network, null, network.nameResource, adapter.marketingName,
+            AdapterStatus(true, index, network, null, network.nameResource, adapter.marketingName,
                 { adapter.marketingVersion }, adapter.isOnBoard, emptyList(), emptyList(), true, emptyList(),
                 adapter.isInitialized, adapter.isInitialized, adapter.adapterStarted, false, false, "",
                 { TriState.UNDEFINED }, false).also { adapterStatusRepository.update(it) }

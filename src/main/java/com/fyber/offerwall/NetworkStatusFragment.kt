@@ -267,7 +267,7 @@ class NetworkStatusFragment : Fragment() {
      * activities, permissions and adapter start. The credentials and adapter-start rows are left
      * out when isDebugEnabled is true, so the list then has four rows instead of six.
      */
-    fun buildStatusItems(status: AdapterStatus2
+    fun buildStatusItems(status: AdapterStatus
     ): ArrayList<SplashConfig> {
         val statusText = ArrayList<SplashConfig>(6)
         statusText.add(
@@ -571,7 +571,7 @@ class NetworkStatusFragment : Fragment() {
      * Called from the adapter-start listener; it rebuilds the status rows and recomputes which
      * placement lists show actions, by the same rules as setupViews.
      */
-    fun refreshStatus(status: AdapterStatus2) {
+    fun refreshStatus(status: AdapterStatus) {
         val statusItems = buildStatusItems(status)
         statusRowAdapter.placements = statusItems
         statusRowAdapter.notifyDataSetChanged()

@@ -6,7 +6,7 @@ package com.fyber.offerwall
 import java.util.LinkedList
 
 internal class RelevantNetworkHolder(
-    relevantNetworks: LinkedList<AdapterStatus2>,
+    relevantNetworks: LinkedList<AdapterStatus>,
 ) {
-    val relevantNetworks: List<AdapterStatus2> = relevantNetworks
+    val relevantNetworks: List<AdapterStatus> = relevantNetworks
 }

@@ -26,7 +26,7 @@ public final class TestModeObservable extends Observable {
     public final AdManager adapterHolder;
     public final boolean                testMode;
 
-    public TestModeObservable(AdManager adManager, @Nullable AdapterStatus2 adapterStatus2) {
+    public TestModeObservable(AdManager adManager, @Nullable AdapterStatus adapterStatus2) {
         callback = new Handler.Callback() {
             @Override
             public final boolean handleMessage(@NonNull Message message) {

@@ -4,7 +4,7 @@
  * wraps it with a fixed footer. onStart registers the adapter with EventBus under key 1 and asks
  * the test-suite publisher for the current state; onStop unregisters it. The adapter's
  * handleMessage takes the network list from the message and redraws, and each row's text and icons
- * are derived from that network's AdapterStatus2.
+ * are derived from that network's AdapterStatus.
  */
 package com.fyber.offerwall
 
@@ -50,7 +50,7 @@ class TestSuiteNetworkListFragment : Fragment() {
     ) {
         // The footer is added as non-selectable, so clicks on it do not reach here; every clicked
         // item is a network status, read through the wrapping HeaderViewListAdapter.
-        val name = (parent.getItemAtPosition(position) as AdapterStatus2).name
+        val name = (parent.getItemAtPosition(position) as AdapterStatus).name
 
         // Replaces the list in fragment_frame with a NetworkStatusFragment that reads the name
         // under "NETWORK_NAME"; addToBackStack lets goBack's popBackStack return to this list.
@@ -140,21 +140,21 @@ class TestSuiteNetworkListFragment : Fragment() {
          * getCount is 0 before then.
          */
         @JvmField
-        var networks: List<AdapterStatus2> = emptyList()
+        var networks: List<AdapterStatus> = emptyList()
 
         override fun createView(layoutInflater: LayoutInflater, viewType: Int, parent: ViewGroup?): View {
             return layoutInflater.inflate(R.layout.fb_row_info_two_lines, parent, false)
         }
 
         override fun bindView(view: View, item: Any) {
-            bindNetworkView(view, item as AdapterStatus2)
+            bindNetworkView(view, item as AdapterStatus)
         }
 
         override fun getItemAt(position: Int): Any {
             return networks[position]
         }
 
-        fun bindNetworkView(view: View, status: AdapterStatus2) {
+        fun bindNetworkView(view: View, status: AdapterStatus) {
             val textFirstLine = view.findViewById<TextView>(R.id.text_first_line)
             val textSecondLine = view.findViewById<TextView>(R.id.text_second_line)
             val iconPrimary = view.findViewById<ImageView>(R.id.primary_icon)
@@ -304,9 +304,9 @@ class TestSuiteNetworkListFragment : Fragment() {
         }
 
         override fun handleMessage(msg: Message): Boolean {
-            // msg.obj must be a List<AdapterStatus2>, or the unchecked cast fails when an element
+            // msg.obj must be a List<AdapterStatus>, or the unchecked cast fails when an element
             // is read; returning true marks the message as handled.
-            networks = msg.obj as List<AdapterStatus2>
+            networks = msg.obj as List<AdapterStatus>
             notifyDataSetChanged()
             return true
         }

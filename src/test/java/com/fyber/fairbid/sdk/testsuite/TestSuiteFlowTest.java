@@ -19,7 +19,7 @@ import com.fyber.fairbid.LocalServer;
 import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.sdk.R;
 import com.fyber.fairbid.sdk.testsuite.views.TestSuiteActivity;
-import com.fyber.offerwall.AdapterStatus2;
+import com.fyber.offerwall.AdapterStatus;
 import com.fyber.offerwall.NetworkStatusFragment;
 import com.fyber.offerwall.TestSuiteMainFragment;
 import com.fyber.offerwall.TestSuiteNetworkListFragment;
@@ -79,8 +79,8 @@ public class TestSuiteFlowTest {
             Fragment networks = testSuite.getFragmentManager().findFragmentById(R.id.fragment_frame);
             assertTrue(networks instanceof TestSuiteNetworkListFragment);
             ListView list = networks.getView().findViewById(R.id.TestSuite_NetworkList);
-            assertEquals("DT Exchange, AdMob", ((AdapterStatus2) list.getItemAtPosition(0)).getName() + ", "
-                    + ((AdapterStatus2) list.getItemAtPosition(1)).getName());
+            assertEquals("DT Exchange, AdMob", ((AdapterStatus) list.getItemAtPosition(0)).getName() + ", "
+                    + ((AdapterStatus) list.getItemAtPosition(1)).getName());
 
             list.performItemClick(null, 1, 0);
             shadowOf(Looper.getMainLooper()).idle();

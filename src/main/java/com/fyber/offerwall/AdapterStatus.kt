@@ -8,7 +8,7 @@ package com.fyber.offerwall
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.mediation.Network
 
-class AdapterStatus2(
+class AdapterStatus(
     val isEnabled: Boolean,
     val priority: Int,
     val network: Network,
