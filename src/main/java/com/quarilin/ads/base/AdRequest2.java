@@ -1503,7 +1503,7 @@ public final class AdRequest2 {
 
          Integer mcc;
          try {
-            String num = ((TelephonyManager)context.getSystemService("phone")).getNetworkOperator().substring(0, 3);
+            String num = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator().substring(0, 3);
             if(TextUtils.isEmpty(num)) {
                mcc = null;
             } else {
@@ -1516,7 +1516,7 @@ public final class AdRequest2 {
          this.mcc = mcc;
          Integer mnc;
          try {
-            String num = ((TelephonyManager)context.getSystemService("phone")).getNetworkOperator().substring(3);
+            String num = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator().substring(3);
             if(TextUtils.isEmpty(num)) {
                mnc = null;
             } else {
@@ -1531,7 +1531,7 @@ public final class AdRequest2 {
 
          try {
             // An empty operator name is stored as null, so carrier is omitted from the query.
-            String name = ((TelephonyManager)context.getSystemService("phone")).getNetworkOperatorName();
+            String name = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
             if(!TextUtils.isEmpty(name)) {
                operatorName = name;
             }
@@ -1577,7 +1577,7 @@ public final class AdRequest2 {
             // The cast fails for a non-GSM cell location, and the resulting exception stores null.
             // A cid of -1 also gives null, and any other cid keeps its low 16 bits, so 0x12345
             // becomes 0x2345.
-            int cid = ((GsmCellLocation)((TelephonyManager)context.getSystemService("phone")).getCellLocation()).getCid();
+            int cid = ((GsmCellLocation)((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getCellLocation()).getCid();
             if(-1 == cid) {
                cellId = null;
             } else {
@@ -1591,7 +1591,7 @@ public final class AdRequest2 {
          try {
             // Same handling for the area code: -1 or any exception leaves lac null, and other
             // values are masked to 16 bits.
-            int areaCode = ((GsmCellLocation)((TelephonyManager)context.getSystemService("phone")).getCellLocation()).getLac();
+            int areaCode = ((GsmCellLocation)((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getCellLocation()).getLac();
             if(-1 != areaCode) {
                lac = areaCode & 0xffff;
             }

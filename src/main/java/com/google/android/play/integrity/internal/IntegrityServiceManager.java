@@ -128,7 +128,7 @@ public final class IntegrityServiceManager {
         try {
             // If the binder is already dead, linkToDeath throws. The error is only logged, so
             // death handling will not fire for this binder.
-            manager.service.asBinder().linkToDeath(manager.deathRecipient, (int)0);
+            manager.service.asBinder().linkToDeath(manager.deathRecipient, 0);
         } catch (RemoteException e) {
             manager.logger.logError(e,"linkToDeath failed");
         }
