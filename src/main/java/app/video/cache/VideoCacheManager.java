@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import app.video.core.cache.CacheFolder;
 import app.video.core.cache.CacheManager;
 import app.base.model.CacheEntry;
-import app.base.init.Logger2;
+import app.base.init.Logger;
 import app.video.impl.CacheConfig;
 import app.video.impl.preload.CacheType;
 import app.video.impl.preload.group.CacheGroup;
@@ -201,8 +201,8 @@ public class VideoCacheManager implements CacheManager {
 
     @Override
     public synchronized void clearCache() {
-        Logger2.debug("Exec clear video cache ");
-        Logger2.debug(rootDir);
+        Logger.debug("Exec clear video cache ");
+        Logger.debug(rootDir);
 
         // Listing the folders also creates any that are missing, through the getters.
         List<CacheFolder> folders = listCacheFolders();

@@ -11,7 +11,7 @@ package app.video.preload;
 import android.text.TextUtils;
 
 import app.base.AppContextProvider;
-import app.base.init.Logger2;
+import app.base.init.Logger;
 import app.base.model.CacheEntry;
 import app.cache.ProxyConfig;
 import app.cache.ProxyServer;
@@ -32,7 +32,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class VideoPreloader {
     static {
         // Runs once when the class loads, before InstanceHolder builds the singleton.
-        Logger2.init();
+        Logger.init();
     }
 
     /**

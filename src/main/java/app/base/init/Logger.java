@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.component.utils.m;
 
-public class Logger2 {
+public class Logger {
     public static volatile boolean enabled;
 
     public static void init() {
