@@ -7,5 +7,5 @@ import androidx.annotation.NonNull;
 
 public interface ActionListener {
 
-    void onAction(@NonNull Logger2.LogLevel level, @NonNull String tag, @NonNull String action);
+    void onAction(@NonNull Logger.LogLevel level, @NonNull String tag, @NonNull String action);
 }

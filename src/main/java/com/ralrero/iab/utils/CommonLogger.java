@@ -1,5 +1,5 @@
 /*
- * Static shortcuts onto one shared Logger2 tagged "CommonLog". The caller's tag goes in brackets
+ * Static shortcuts onto one shared Logger tagged "CommonLog". The caller's tag goes in brackets
  * before error and debug messages, and for exceptions the tag itself becomes the logged message.
  */
 package com.ralrero.iab.utils;
@@ -7,7 +7,7 @@ package com.ralrero.iab.utils;
 import androidx.annotation.NonNull;
 
 public class CommonLogger {
-    public static final Logger2 logger = new Logger2("CommonLog");
+    public static final Logger logger = new Logger("CommonLog");
 
     public static void logError(@NonNull String tag, @NonNull String message) {
         logger.logTaggedError(tag, message);

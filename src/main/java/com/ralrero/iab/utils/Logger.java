@@ -1,5 +1,5 @@
 /*
- * Routes log messages to Android's Log and to registered listeners. Each Logger2 carries its own
+ * Routes log messages to Android's Log and to registered listeners. Each Logger carries its own
  * tag, but the level threshold is one static field shared by every instance, so calling setLevel
  * on any logger changes filtering for all of them. Every log method first asks shouldLog, which
  * needs the level to pass the threshold and the message to be non-empty, before writing to Log. It
@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class Logger2 {
+public class Logger {
     /**
      * Shared threshold, starting at error. A message is written only when its level's value is at
      * least this one, so none (5) silences everything, since the highest level used here is error
@@ -31,13 +31,13 @@ public class Logger2 {
     public final List<ActionListener> listeners = new CopyOnWriteArrayList<>();
     public final String tag;
 
-    public Logger2(@NonNull String tag) {
+    public Logger(@NonNull String tag) {
         this.tag = tag;
     }
 
     public void setLevel(@NonNull LogLevel logLevel) {
-        Log.d(tag, String.format("Changing logging level. From: %s, To: %s", Logger2.logLevel, logLevel));
-        Logger2.logLevel = logLevel;
+        Log.d(tag, String.format("Changing logging level. From: %s, To: %s", Logger.logLevel, logLevel));
+        Logger.logLevel = logLevel;
     }
 
     @NonNull
@@ -94,7 +94,7 @@ public class Logger2 {
     public final boolean isLoggable(@Nullable LogLevel logLevel) {
         // Example: with the threshold at warning (3), error (4) passes and debug (1) is dropped; a
         // null on either side returns false.
-        return Logger2.logLevel != null && logLevel != null && Logger2.logLevel.getValue() <= logLevel.getValue();
+        return Logger.logLevel != null && logLevel != null && Logger.logLevel.getValue() <= logLevel.getValue();
     }
 
     public void logTaggedError(@NonNull String requestTag, @NonNull String message) {
