@@ -14,7 +14,7 @@ public interface EngineConfig {
 
     MemoryCache getMemoryCache();
 
-    Logger2 getLogger();
+    Logger getLogger();
 
     ImageCache getImageCache();
 

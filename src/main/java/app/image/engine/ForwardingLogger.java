@@ -3,14 +3,14 @@
  */
 package app.image.engine;
 
-import app.image.Logger2;
+import app.image.Logger;
 
 /**
  * 日志转发
  */
-public class ForwardingLogger implements Logger2 {
+public class ForwardingLogger implements Logger {
 
-    public Logger2 delegate;
+    public Logger delegate;
 
     @Override
     public void log(String log) {

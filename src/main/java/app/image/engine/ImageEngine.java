@@ -17,7 +17,7 @@ import app.image.CacheConfig;
 import app.image.EngineConfig;
 import app.image.ImageCache;
 import app.image.StreamSource;
-import app.image.Logger2;
+import app.image.Logger;
 import app.image.MemoryCache;
 import app.image.ResourceCache;
 import app.image.cache.DefaultDiskCache;
@@ -56,7 +56,7 @@ public class ImageEngine {
 
     public final EngineConfig config;
 
-    public Logger2 logger;
+    public Logger logger;
     public ImageCache imageCache;
     public ByteArrayPool bytePool;
     public ExecutorService executor;
@@ -152,8 +152,8 @@ public class ImageEngine {
     }
 
     // 日志转发
-    public final Logger2 createLogger() {
-        Logger2 logger = config.getLogger();
+    public final Logger createLogger() {
+        Logger logger = config.getLogger();
         if (logger != null) {
             return logger;
         }
@@ -226,7 +226,7 @@ public class ImageEngine {
         return imageCache;
     }
 
-    public Logger2 getLogger() {
+    public Logger getLogger() {
         if (logger == null) {
             logger = createLogger();
         }

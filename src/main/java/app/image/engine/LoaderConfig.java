@@ -13,7 +13,7 @@ import app.image.ByteArrayPool;
 import app.image.CacheConfig;
 import app.image.EngineConfig;
 import app.image.ImageCache;
-import app.image.Logger2;
+import app.image.Logger;
 import app.image.MemoryCache;
 import app.image.ResourceCache;
 import app.image.StreamSource;
@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutorService;
 public class LoaderConfig implements EngineConfig {
     public StreamSource streamSource;
     public CacheConfig pool;
-    public Logger2 policy;
+    public Logger policy;
     public ByteArrayPool cache;
     public ImageCache decoder;
     public MemoryCache downloader;
@@ -77,7 +77,7 @@ public class LoaderConfig implements EngineConfig {
     }
 
     @Override
-    public Logger2 getLogger() {
+    public Logger getLogger() {
         return policy;
     }
 
@@ -104,7 +104,7 @@ public class LoaderConfig implements EngineConfig {
         public ResourceCache byteStore;
         public StreamSource streamSource;
         public CacheConfig pool;
-        public Logger2 policy;
+        public Logger policy;
         public ImageCache decoder;
         public ByteArrayPool cache;
         public MemoryCache downloader;
@@ -159,7 +159,7 @@ public class LoaderConfig implements EngineConfig {
             return builder.pool;
         }
 
-        public static Logger2 getPolicy(Builder builder) {
+        public static Logger getPolicy(Builder builder) {
             return builder.policy;
         }
 

@@ -3,6 +3,6 @@
  */
 package app.image;
 
-public interface Logger2 {
+public interface Logger {
     void log(String log);
 }
