@@ -18,7 +18,7 @@ import app.net.intercept.TncManager;
 import app.net.request.CallHelper;
 import app.net.request.GetExecutor;
 import app.net.request.PostExecutor;
-import app.net.util.Logger2;
+import app.net.util.Logger;
 
 import com.bytedance.sdk.component.utils.r;
 
@@ -68,7 +68,7 @@ public class NetworkClient {
     }
 
     public static void enableDebugLog() {
-        Logger2.setLevel(Logger2.Level.DEBUG);
+        Logger.setLevel(Logger.Level.DEBUG);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import app.http.core.HttpRequest;
 import app.http.core.HttpResponse;
-import app.net.util.Logger2;
+import app.net.util.Logger;
 import app.net.util.TncConfigStore;
 
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class ConfigHolder {
             }
         }
         if (refresh && manager != null) {
-            Logger2.debug("ConfigHolder", "error limit reached, refresh config");
+            Logger.debug("ConfigHolder", "error limit reached, refresh config");
             manager.tryRefresh(true);
         }
     }

@@ -27,7 +27,7 @@ import app.net.NetworkClient;
 import app.net.callback.NetCallback;
 import app.net.request.BaseExecutor;
 import app.net.request.GetExecutor;
-import app.net.util.Logger2;
+import app.net.util.Logger;
 import app.net.util.NetworkUtil;
 import app.thread.handler.HandlerManager;
 
@@ -238,7 +238,7 @@ public class TncManager implements y.a {
 
             });
         } catch (Throwable e) {
-            Logger2.debug("AppConfig", "try app config exception: " + e);
+            Logger.debug("AppConfig", "try app config exception: " + e);
         }
     }
 
@@ -292,7 +292,7 @@ public class TncManager implements y.a {
      * caller that wins the running flag goes on to performRefresh.
      */
     public boolean startRefresh() {
-        Logger2.debug("TNCManager", "doRefresh: updating state " + running.get());
+        Logger.debug("TNCManager", "doRefresh: updating state " + running.get());
         getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -300,7 +300,7 @@ public class TncManager implements y.a {
                 if (available) {
                     lastAttemptTime = System.currentTimeMillis();
                     if (!running.compareAndSet(false, true)) {
-                        Logger2.debug("TNCManager", "doRefresh, already running");
+                        Logger.debug("TNCManager", "doRefresh, already running");
                         return;
                     }
                     performRefresh(available);
@@ -473,7 +473,7 @@ public class TncManager implements y.a {
      * is false, it posts failure code 102 without any network call.
      */
     public void performRefresh(boolean force) {
-        Logger2.debug("TNCManager", "doRefresh, actual request");
+        Logger.debug("TNCManager", "doRefresh, actual request");
         loadState();
         requesting = true;
         if (!force) {
@@ -554,7 +554,7 @@ public class TncManager implements y.a {
             case 101:
                 requesting = false;
                 lastRefreshTime = System.currentTimeMillis();
-                Logger2.debug("TNCManager", "doRefresh, succ");
+                Logger.debug("TNCManager", "doRefresh, succ");
                 if (firstRequest) {
                     refreshDeferred();
                 }
@@ -565,7 +565,7 @@ public class TncManager implements y.a {
                 if (firstRequest) {
                     refreshDeferred();
                 }
-                Logger2.debug("TNCManager", "doRefresh, error");
+                Logger.debug("TNCManager", "doRefresh, error");
                 running.set(false);
         }
     }

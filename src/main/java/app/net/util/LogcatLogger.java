@@ -1,5 +1,5 @@
 /*
- * Sends Logger2 error and debug messages to Android logcat at the matching priority, passing the
+ * Sends Logger error and debug messages to Android logcat at the matching priority, passing the
  * tag through m.c first.
  */
 package app.net.util;
@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.component.utils.m;
 
-public class LogcatLogger implements Logger2.LogPrinter {
+public class LogcatLogger implements Logger.LogPrinter {
     @Override
     public void error(String tag, String msg) {
         Log.e(m.c(tag), msg);

@@ -59,7 +59,7 @@ public class TncConfigStore {
                 }
             }
             // The config data is logged even when producerId is not 1 and nothing is saved.
-            Logger2.debug("MultiProcessFileUtils", "saveData = " + configData);
+            Logger.debug("MultiProcessFileUtils", "saveData = " + configData);
             if (InstanceRegistry.getInstance().getConfig(configId).getStore() != null) {
                 InstanceRegistry.getInstance().getConfig(configId).getStore().putAll(context, saveData);
             }

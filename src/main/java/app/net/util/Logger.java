@@ -6,7 +6,7 @@
  */
 package app.net.util;
 
- public class Logger2 {
+ public class Logger {
 
 
 
@@ -22,18 +22,18 @@ package app.net.util;
     public LogPrinter printer = new LogcatLogger();
 
     public static class LoggerHolder {
-        public static final Logger2 instance = new Logger2();
+        public static final Logger instance = new Logger();
 
-        public static Logger2 getInstance() {
+        public static Logger getInstance() {
             return instance;
         }
     }
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void setLevel(Level level) {
-        synchronized (Logger2.class) {
+        synchronized (Logger.class) {
             LoggerHolder.getInstance().level = level;
         }
     }
