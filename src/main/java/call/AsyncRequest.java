@@ -8,7 +8,7 @@ import com.ixtefen.app.net.exception.ResultException;
 import com.ixtefen.app.net.exception.DownloadException;
 
 import common.Dispatcher;
-import logging.Logger2;
+import logging.Logger;
 
 import mellevia.BaseRequest;
 
@@ -44,7 +44,7 @@ public final class AsyncRequest extends BaseCall {
     public void onResponse(Response response)
             throws InvalidParamException, NetworkException, HttpStatusException, ResultException,
             DownloadException, IOException, IllegalAccessException, InstantiationException {
-        Logger2.log(request,
+        Logger.log(request,
                 StringDecryptor.decrypt("", "")
                         + (response.receivedResponseAtMillis() - response.sentRequestAtMillis())
                         + StringDecryptor.decrypt("", ""));
@@ -59,10 +59,10 @@ public final class AsyncRequest extends BaseCall {
         if (policy == CacheMode.CACHE_THEN_NETWORK || policy == CacheMode.CACHE_THEN_SILENT_NETWORK || policy == CacheMode.NETWORK_ELSE_CACHE) {
             try {
                 boolean saved = request.getHttpClient().saveCache(request, response, result);
-                Logger2.log(request, StringDecryptor.decrypt("", "") + saved);
+                Logger.log(request, StringDecryptor.decrypt("", "") + saved);
             } catch (Exception e) {
-                Logger2.log(request, StringDecryptor.decrypt("", ""));
-                Logger2.logThrowable(request, e);
+                Logger.log(request, StringDecryptor.decrypt("", ""));
+                Logger.logThrowable(request, e);
             }
         }
         Dispatcher.post(() -> deliverSuccess(result));
@@ -70,7 +70,7 @@ public final class AsyncRequest extends BaseCall {
 
     private void deliverSuccess(Object result) {
         if (callback == null) {
-            Logger2.log(request,
+            Logger.log(request,
                     StringDecryptor.decrypt("",
                             ""));
             return;
@@ -99,7 +99,7 @@ public final class AsyncRequest extends BaseCall {
             try {
                 Object cached = request.getHttpClient().loadCache(
                         request, responseType, request.getCachePolicy().getCacheTime());
-                Logger2.log(request, StringDecryptor.decrypt("", "") + cached);
+                Logger.log(request, StringDecryptor.decrypt("", "") + cached);
                 if (cached == null) {
                     super.performRequest();
                     return;
@@ -109,8 +109,8 @@ public final class AsyncRequest extends BaseCall {
                     Dispatcher.postDelayed(this::clearCallback, 1L);
                 }
             } catch (Exception e) {
-                Logger2.log(request, StringDecryptor.decrypt("", ""));
-                Logger2.logThrowable(request, e);
+                Logger.log(request, StringDecryptor.decrypt("", ""));
+                Logger.logThrowable(request, e);
                 super.performRequest();
             }
             return;
@@ -120,21 +120,21 @@ public final class AsyncRequest extends BaseCall {
 
     @Override
     public void onFailure(Exception e) {
-        Logger2.logThrowable(request, e);
+        Logger.logThrowable(request, e);
         // 缓存兜底
         if (e instanceof IOException
                 && request.getCachePolicy().getMode() == CacheMode.NETWORK_ELSE_CACHE) {
             try {
                 Object cached = request.getHttpClient().loadCache(
                         request, responseType, request.getCachePolicy().getCacheTime());
-                Logger2.log(request, StringDecryptor.decrypt("", "") + cached);
+                Logger.log(request, StringDecryptor.decrypt("", "") + cached);
                 if (cached != null) {
                     Dispatcher.post(() -> deliverCachedFailure(cached));
                     return;
                 }
             } catch (Exception ex) {
-                Logger2.log(request, StringDecryptor.decrypt("", ""));
-                Logger2.logThrowable(request, ex);
+                Logger.log(request, StringDecryptor.decrypt("", ""));
+                Logger.logThrowable(request, ex);
             }
         }
         // ResultException 触发自动 relogin → 重试
@@ -143,7 +143,7 @@ public final class AsyncRequest extends BaseCall {
                 && e.getMessage().contains(StringDecryptor.decrypt("", ""))
                 && !reloginPending) {
             synchronized (this) {
-                Logger2.log(request,
+                Logger.log(request,
                         StringDecryptor.decrypt("", "")
                                 + request.getPayload().getKey());
                 CallRegistry.getInstance().put(request.getPayload().getKey(), this);
@@ -154,7 +154,7 @@ public final class AsyncRequest extends BaseCall {
         Exception mapped = request.getHttpClient().mapException(request, e);
         // 异常被映射时另行记录
         if (mapped != e) {
-            Logger2.logThrowable(request, mapped);
+            Logger.logThrowable(request, mapped);
         }
         Dispatcher.post(() -> deliverFailure(mapped));
     }
@@ -183,7 +183,7 @@ public final class AsyncRequest extends BaseCall {
 
     private void deliverFailure(Exception mapped) {
         if (callback == null) {
-            Logger2.log(request,
+            Logger.log(request,
                     StringDecryptor.decrypt("",
                             ""));
             return;

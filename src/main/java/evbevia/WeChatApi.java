@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.elrovik.animalcrushmatch.StringDecryptor;
 
@@ -28,7 +28,7 @@ public class WeChatApi {
 
     public static boolean login(){
         if(appContext == null){
-            Logger2.logMessage(StringDecryptor.decrypt("",
+            Logger.logMessage(StringDecryptor.decrypt("",
                     ""));
             return false;
         }

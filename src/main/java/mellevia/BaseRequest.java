@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixtefen.aa.net.lifecycle.HttpLifecycleManager;
 
-import logging.Logger2;
+import logging.Logger;
 import util.RequestUtils;
 
 import annotation.HeaderField;
@@ -81,7 +81,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
     }
 
     private void sendRequest(StackTraceElement[] elements, CallListener callListener) {
-        Logger2.logStackTrace(this, elements);
+        Logger.logStackTrace(this, elements);
         callHolder = new CallProxy(buildCall());
         callHolder.setEnabled(false);
         new AsyncRequest(this).setCallback(callListener).setCallHolder(callHolder).execute();
@@ -89,11 +89,11 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
 
     private void sendIfLifecycleActive(StackTraceElement[] elements, CallListener callListener) {
         if (!HttpLifecycleManager.isNotDestroyed(lifecycleOwner)) {
-            Logger2.log(this, StringDecryptor.decrypt("",
+            Logger.log(this, StringDecryptor.decrypt("",
                     ""));
             return;
         }
-        Logger2.logStackTrace(this, elements);
+        Logger.logStackTrace(this, elements);
         callHolder = new CallProxy(buildCall());
         new LifecycleRequest(this).setCallback(callListener).setCallHolder(callHolder).execute();
     }
@@ -191,7 +191,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
                     }
                 }
             } catch (IllegalAccessException e) {
-                Logger2.logThrowable(this, e);
+                Logger.logThrowable(this, e);
             }
         }
 
@@ -265,21 +265,21 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
 
     public void logParam(String key, Object value) {
         if (value instanceof Enum) {
-            Logger2.logKeyValue(this, key, StringDecryptor.decrypt("",
+            Logger.logKeyValue(this, key, StringDecryptor.decrypt("",
                     "") + value + StringDecryptor.decrypt("",
                     ""));
         } else if (value instanceof String) {
-            Logger2.logKeyValue(this, key, StringDecryptor.decrypt("",
+            Logger.logKeyValue(this, key, StringDecryptor.decrypt("",
                     "") + value + StringDecryptor.decrypt("",
                     ""));
         } else {
-            Logger2.logKeyValue(this, key, String.valueOf(value));
+            Logger.logKeyValue(this, key, String.valueOf(value));
         }
     }
 
     public void enqueue(CallListener<?> callListener) {
         if (delay > 0) {
-            Logger2.logKeyValue(this, StringDecryptor.decrypt("",
+            Logger.logKeyValue(this, StringDecryptor.decrypt("",
                     ""), String.valueOf(delay));
         }
         final StackTraceElement[] stack = new Throwable().getStackTrace();
@@ -288,7 +288,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
 
     public void enqueueIfLifecycleActive(CallListener<?> callListener) {
         if (delay > 0) {
-            Logger2.logKeyValue(this, StringDecryptor.decrypt("",
+            Logger.logKeyValue(this, StringDecryptor.decrypt("",
                     ""), String.valueOf(delay));
         }
         final StackTraceElement[] stack = new Throwable().getStackTrace();

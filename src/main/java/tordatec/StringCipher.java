@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.ixtefen.app.outside.SdkCore;
 
-import logging.Logger2;
+import logging.Logger;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 
 import java.nio.charset.StandardCharsets;
@@ -117,7 +117,7 @@ public class StringCipher {
         }
 
         String encoded = Base64.encodeToString(result, Base64.NO_WRAP);
-        Logger2.log(SdkCore.getInstance().getUserId(), data + StringDecryptor.decrypt("", "") + encoded);
+        Logger.log(SdkCore.getInstance().getUserId(), data + StringDecryptor.decrypt("", "") + encoded);
         return encoded;
     }
 }

@@ -21,7 +21,7 @@ import okio.Sink;
 import mellevia.BaseRequest;
 
 import util.HttpUtils;
-import logging.Logger2;
+import logging.Logger;
 
 public class ProgressRequestBody extends RequestBody {
     public final RequestBody body;
@@ -73,7 +73,7 @@ public class ProgressRequestBody extends RequestBody {
                 if (ProgressRequestBody.this.uploadListener != null && HttpLifecycleManager.isNotDestroyed(ProgressRequestBody.this.owner)) {
                     ProgressRequestBody.this.uploadListener.onProgress(progress);
                 }
-                Logger2.log(ProgressRequestBody.this.progressCallback, StringDecryptor.decrypt("", "") + ProgressRequestBody.this.bytesWritten + StringDecryptor.decrypt("", "") + ProgressRequestBody.this.totalBytes + StringDecryptor.decrypt("", "") + progress + StringDecryptor.decrypt("", ""));
+                Logger.log(ProgressRequestBody.this.progressCallback, StringDecryptor.decrypt("", "") + ProgressRequestBody.this.bytesWritten + StringDecryptor.decrypt("", "") + ProgressRequestBody.this.totalBytes + StringDecryptor.decrypt("", "") + progress + StringDecryptor.decrypt("", ""));
             }
         }
 

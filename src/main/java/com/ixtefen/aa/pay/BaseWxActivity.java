@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.elrovik.animalcrushmatch.StringDecryptor;
 
@@ -73,14 +73,14 @@ public abstract class BaseWxActivity extends Activity implements IWXAPIEventHand
     public void onReq(BaseReq baseReq) {
         DialogLoadingHolder.show(this, StringResources.getDecryptedString(this, R.string.OooO),
                  new LoadingConfig.Builder().setCancelable(true).build());
-        Logger2.debug(TAG, StringDecryptor.decrypt("", "") + baseReq);
+        Logger.debug(TAG, StringDecryptor.decrypt("", "") + baseReq);
         finish();
     }
 
     @Override
     public void onResp(BaseResp baseResp) {
         //分享或者登录，通过Resp拿结果
-        Logger2.debug(TAG, StringDecryptor.decrypt("", "") + baseResp.errCode + StringDecryptor.decrypt("", "") + baseResp.getType());
+        Logger.debug(TAG, StringDecryptor.decrypt("", "") + baseResp.errCode + StringDecryptor.decrypt("", "") + baseResp.getType());
         if (baseResp.errCode == 0 && baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             //授权成功
             loginResult(true, ((SendAuth.Resp) baseResp).code);

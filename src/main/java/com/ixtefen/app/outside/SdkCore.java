@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import tordatec.DeviceInfoUtils;
-import logging.Logger2;
+import logging.Logger;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import talrinex.StoreLauncher;
 
@@ -127,7 +127,7 @@ public final class SdkCore {
     }
 
     public SdkCore addHeader(String key, String value) {
-        Logger2.logTagged(getUserId(), StringDecryptor.decrypt("", "") + key + StringDecryptor.decrypt("", "") + value);
+        Logger.logTagged(getUserId(), StringDecryptor.decrypt("", "") + key + StringDecryptor.decrypt("", "") + value);
         if (!(key == null || value == null)) {
             this.headers.put(key, value);
         }
@@ -155,7 +155,7 @@ public final class SdkCore {
                     StringDecryptor.decrypt("", "");
                     StringDecryptor.decrypt("", "");
                     setReferrerRequested(SdkCore.this, false);
-                    Logger2.log(StringDecryptor.decrypt("", ""));
+                    Logger.log(StringDecryptor.decrypt("", ""));
                 }
 
                 @Override

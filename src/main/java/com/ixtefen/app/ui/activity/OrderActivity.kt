@@ -44,7 +44,7 @@ import dialog.ConfirmDialog
 import app.dialog.OrderDetailDialog
 import app.dialog.ToggleMessageDialog
 import galmenex.JsonBeanParser
-import logging.Logger2
+import logging.Logger
 import tccon.NetworkApi
 import org.json.JSONObject
 import talrinex.ConfigCache
@@ -94,7 +94,7 @@ class OrderActivity : AppCompatActivity() {
 
     private inner class OrderReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Logger2.log(StringDecryptor.decrypt("", "") + intent.action)
+            Logger.log(StringDecryptor.decrypt("", "") + intent.action)
             if (intent.action == StringDecryptor.decrypt("", "")) {
                 val key = intent.getStringExtra(StringDecryptor.decrypt("", ""))
                 if (!StringUtils.isEmpty(key)) {

@@ -3,13 +3,13 @@ package logging;
 import android.util.Log;
 
 /** The app's debug log: plain, tagged and key/value lines, written to logcat under one tag. */
-public final class Logger2 {
+public final class Logger {
 
     public static final String TAG = "OutcastApp";
 
     public static boolean enabled = true;
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void log(String message) {
