@@ -20,7 +20,7 @@ import com.milavia.ad.sdk.AdContext;
 import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.channel.ChannelAdConfig;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
-import com.milavia.ad.sdk.internal.api.utils.Logger2;
+import com.milavia.ad.sdk.internal.api.utils.Logger;
 
 /**
  * banner广告加载器
@@ -58,7 +58,7 @@ public class BannerAdapter extends BaseAdapter2<BannerAdWrapper> {
 
             @Override
             public void onLoaded(BannerView view) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 bannerAd = new BannerAdWrapper(bannerView);
                 // A negative price is reported as a load failure, while a price of zero still
                 // counts as loaded.
@@ -72,13 +72,13 @@ public class BannerAdapter extends BaseAdapter2<BannerAdWrapper> {
 
             @Override
             public void onError(BannerView bannerView, SdkException error) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 BannerAdapter.this.failWith(error.getMessage());
             }
 
             @Override
             public void onClicked(BannerView bannerView) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 // clicked is false only on the first click, so later calls pass true as repeat
                 // reports.
                 reportClick(bannerAd, clicked);
@@ -87,7 +87,7 @@ public class BannerAdapter extends BaseAdapter2<BannerAdWrapper> {
 
             @Override
             public void onShown(BannerView bannerView) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 reportImpression(bannerAd, impressed);
                 // Revenue is the price divided by 1000 in USD with pcs 3. For example, a price of
                 // 2.5 gives 0.0025.
@@ -97,7 +97,7 @@ public class BannerAdapter extends BaseAdapter2<BannerAdWrapper> {
 
             @Override
             public void onClosed(BannerView bannerView) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 reportClose(bannerAd);
             }
         });

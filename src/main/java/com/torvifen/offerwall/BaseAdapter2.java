@@ -17,7 +17,7 @@ import com.milavia.ad.sdk.internal.api.ItemQueue;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 import com.milavia.ad.sdk.internal.api.flavor.Flavors;
 import com.milavia.ad.sdk.internal.api.utils.AdEventReporter;
-import com.milavia.ad.sdk.internal.api.utils.Logger2;
+import com.milavia.ad.sdk.internal.api.utils.Logger;
 
 /**
  * This class defines base behavior for jyOs ad adapters.
@@ -72,12 +72,12 @@ public abstract class BaseAdapter2<A extends AdWrapper> extends BaseAdLoader<A> 
             // A true result fails the load with the reason RC(itcSh_X) for network X, and the
             // caller then stops handling the ad.
             if (Flavors.flavor.isConfigured(adFormat, "jyOs", subPlatform)) {
-                Logger2.logDebug("jyOs intercept loaded aid(%s), network(%s)", pidConfig.tag, subPlatform);
+                Logger.logDebug("jyOs intercept loaded aid(%s), network(%s)", pidConfig.tag, subPlatform);
                 failWith("RC(itcSh_" + subPlatform + ")");
                 return true;
             }
         } catch (Exception e) {
-            Logger2.logError("jyOs loaded error: %s ", e.getMessage());
+            Logger.logError("jyOs loaded error: %s ", e.getMessage());
         }
         return false;
     }

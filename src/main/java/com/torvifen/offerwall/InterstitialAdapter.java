@@ -22,7 +22,7 @@ import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.AdSdk;
 import com.milavia.ad.sdk.channel.ChannelAdConfig;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
-import com.milavia.ad.sdk.internal.api.utils.Logger2;
+import com.milavia.ad.sdk.internal.api.utils.Logger;
 
 import java.util.EnumSet;
 
@@ -100,10 +100,10 @@ public class InterstitialAdapter extends BaseAdapter2 {
              */
             @Override
             public void onLoaded(InterstitialAdUnit adUnit) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 // A null unit only produces a null-ad notice; nothing is wrapped.
                 if (adUnit == null) {
-                    Logger2.logDebug("jyOs ad null error");
+                    Logger.logDebug("jyOs ad null error");
                     notifyNullAd(InterstitialAdapter.this, "adNul");
                     return;
                 }
@@ -132,7 +132,7 @@ public class InterstitialAdapter extends BaseAdapter2 {
 
             @Override
             public void onError(InterstitialAdUnit adUnit, SdkException errorInfo) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 // Errors also build a wrapper so the error report carries the track data.
                 // subPlatform is not set on this path.
                 wrapper = new VideoAdWrapper(adUnit);
@@ -145,21 +145,21 @@ public class InterstitialAdapter extends BaseAdapter2 {
 
             @Override
             public void onClosed(InterstitialAdUnit adUnit) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 InterstitialAdapter.this.reportClose(wrapper);
             }
 
 
             @Override
             public void onClicked(InterstitialAdUnit adUnit) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 reportClick(wrapper, clicked, new String[]{signature});
                 clicked = true;
             }
 
             @Override
             public void onShown(InterstitialAdUnit adUnit) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 reportImpression(wrapper, impressed, new String[]{signature});
                 // Revenue is the price divided by 1000, so a price of 2.5 reports 0.0025 USD.
                 reportMetric(wrapper, wrapper.getPrice() / 1000.0d, "USD", 3);

@@ -23,7 +23,7 @@ import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.AdSdk;
 import com.milavia.ad.sdk.channel.ChannelAdConfig;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
-import com.milavia.ad.sdk.internal.api.utils.Logger2;
+import com.milavia.ad.sdk.internal.api.utils.Logger;
 
 /**
  * interstitial video ad adapter.
@@ -51,8 +51,8 @@ public class InterstitialVideoAdapter extends BaseAdapter2<VideoAdWrapper> {
         // Uses the negation of the SDK config's test mode, read once at load time.
         interstitialAdUnit.setLive(!AdSdk.getConfig().testMode);
         interstitialAdUnit.setSecure(true);
-        Logger2.logDebug("custom_date:" + cdate);
-        Logger2.logDebug("tid:" + signature);
+        Logger.logDebug("custom_date:" + cdate);
+        Logger.logDebug("tid:" + signature);
         interstitialAdUnit.setMaxVideoDuration(25);
         // This is the same slot bid floor that getConfigPrice uses when it prices a null wrapper.
         interstitialAdUnit.setBidFloor(pidConfig.threshold);
@@ -66,10 +66,10 @@ public class InterstitialVideoAdapter extends BaseAdapter2<VideoAdWrapper> {
 
             @Override
             public void onLoaded(InterstitialAdUnit ad) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 // A null unit fails the load with the reason adNul.
                 if (ad == null) {
-                    Logger2.logDebug("jyOs ad null error");
+                    Logger.logDebug("jyOs ad null error");
                     InterstitialVideoAdapter.this.failWith("adNul");
                     return;
                 }
@@ -95,7 +95,7 @@ public class InterstitialVideoAdapter extends BaseAdapter2<VideoAdWrapper> {
 
             @Override
             public void onError(InterstitialAdUnit ad, SdkException error) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 // The error path still wraps the unit so the failure report carries the track id,
                 // request id and response time. This requires a non-null ad.
                 videoAd = new VideoAdWrapper(ad);
@@ -107,14 +107,14 @@ public class InterstitialVideoAdapter extends BaseAdapter2<VideoAdWrapper> {
 
             @Override
             public void onClosed(InterstitialAdUnit ad) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 // The close report uses trackId, which is the signature here.
                 reportClose(videoAd);
             }
 
             @Override
             public void onClicked(InterstitialAdUnit ad) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 // Passes clicked, which is false the first time, and the signature as tid.
                 reportClick(videoAd, clicked, signature);
                 clicked = true;
@@ -122,7 +122,7 @@ public class InterstitialVideoAdapter extends BaseAdapter2<VideoAdWrapper> {
 
             @Override
             public void onShown(InterstitialAdUnit ad) {
-                Logger2.logCaller();
+                Logger.logCaller();
                 reportImpression(videoAd, impressed, signature);
                 // Revenue is the price divided by 1000 in USD, so 3.0 gives 0.003.
                 reportMetric(videoAd, videoAd.getPrice() / 1000, "USD", 3);

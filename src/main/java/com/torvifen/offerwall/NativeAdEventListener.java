@@ -24,7 +24,7 @@ public class NativeAdEventListener implements com.fendedor.sdk.NativeAdListener 
 
     @Override
     public void onAdClicked() {
-        com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+        com.milavia.ad.sdk.internal.api.utils.Logger.logCaller();
         // A click is reported with the clicked flag, and the outer callback then receives the unit id
         // and two config values.
         provider.reportClick(ad, clicked, new String[]{});
@@ -37,12 +37,12 @@ public class NativeAdEventListener implements com.fendedor.sdk.NativeAdListener 
     @Override
     public void onAdExpired() {
         // Expiry only writes a log entry.
-        com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+        com.milavia.ad.sdk.internal.api.utils.Logger.logCaller();
     }
 
     @Override
     public void onAdImpression() {
-        com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+        com.milavia.ad.sdk.internal.api.utils.Logger.logCaller();
         provider.reportImpression(ad, impressed, new String[]{});
         // Revenue is the price divided by 1000, so a price of 4.0 reports 0.004 USD.
         provider.reportMetric(ad, ad.getPrice() / 1000.0, "USD", 3);

@@ -19,7 +19,7 @@ import com.milavia.ad.sdk.AdContext;
 import com.milavia.ad.sdk.AdRequest2;
 import com.milavia.ad.sdk.channel.ChannelAdConfig;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
-import com.milavia.ad.sdk.internal.api.utils.Logger2;
+import com.milavia.ad.sdk.internal.api.utils.Logger;
 
 public class OfferWallAd extends BaseAdapter2 {
     /**
@@ -59,7 +59,7 @@ public class OfferWallAd extends BaseAdapter2 {
 
                 @Override
                 public void onReward(String s) {
-                    Logger2.logDebug("rewardInfo:" + s);
+                    Logger.logDebug("rewardInfo:" + s);
                     reportReward(OfferWallAd.this, wrapper, new String[]{currentSignature});
                     if (channelConfig2 != null) {
                         // The raw reward string from the SDK is passed unchanged to the channel's
@@ -70,19 +70,19 @@ public class OfferWallAd extends BaseAdapter2 {
 
                 @Override
                 public void onError(SdkException e) {
-                    Logger2.logDebug(e.getMessage());
+                    Logger.logDebug(e.getMessage());
                     reportError(OfferWallAd.this, wrapper, e.getMessage());
                 }
 
                 @Override
                 public void onShown() {
-                    Logger2.logCaller();
+                    Logger.logCaller();
                     loadNowWithValue(wrapper, false, new String[]{currentSignature});
                 }
 
                 @Override
                 public void onAdLoaded(BWOfferWallAdUnit ad) {
-                    Logger2.logCaller();
+                    Logger.logCaller();
                     // Each load replaces the wrapper, so later events refer to the most recently
                     // loaded ad.
                     wrapper = new OfferWallAdWrapper(ad);
@@ -91,13 +91,13 @@ public class OfferWallAd extends BaseAdapter2 {
 
                 @Override
                 public void onAdClicked() {
-                    Logger2.logCaller();
+                    Logger.logCaller();
                     loadWithValue(wrapper, false, new String[]{currentSignature});
                 }
 
                 @Override
                 public void onAdClosed() {
-                    Logger2.logCaller();
+                    Logger.logCaller();
                     reportClose(wrapper);
                 }
             });

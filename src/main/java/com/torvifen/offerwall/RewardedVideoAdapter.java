@@ -70,8 +70,8 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
 
         // The request string and signature are logged before loading so they can be matched
         // against the later loadtid, showtid and closetid lines.
-        com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("custom_date:" + customDate);
-        com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("tid:" + signature);
+        com.milavia.ad.sdk.internal.api.utils.Logger.logDebug("custom_date:" + customDate);
+        com.milavia.ad.sdk.internal.api.utils.Logger.logDebug("tid:" + signature);
         videoItem.setListener(new com.fendedor.sdk.api.rendering.listeners.InterstitialListener2() {
             // wrapper is assigned only in the success and error callbacks, and the later callbacks
             // use the last value stored.
@@ -81,9 +81,9 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
 
             @Override
             public void onLoaded(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+                com.milavia.ad.sdk.internal.api.utils.Logger.logCaller();
                 if (adUnit == null) {
-                    com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("jyOs ad null error");
+                    com.milavia.ad.sdk.internal.api.utils.Logger.logDebug("jyOs ad null error");
                     notifyNullAd(RewardedVideoAdapter.this, "adNul");
                     return;
                 }
@@ -107,14 +107,14 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
                     adUnit.destroy();
                     notifyPriceError(RewardedVideoAdapter.this, "price error");
                 } else {
-                    com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("loadtid:" + signature);
+                    com.milavia.ad.sdk.internal.api.utils.Logger.logDebug("loadtid:" + signature);
                     notifyAdLoaded(RewardedVideoAdapter.this, wrapper);
                 }
             }
 
             @Override
             public void onError(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit, com.fendedor.sdk.api.exceptions.SdkException errorinfo) {
-                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+                com.milavia.ad.sdk.internal.api.utils.Logger.logCaller();
                 // The error path wraps the adUnit argument and leaves subPlatform unset.
                 wrapper = new InterstitialAdWrapper(adUnit);
                 wrapper.trackId = signature;
@@ -126,7 +126,7 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
 
             @Override
             public void onShown(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+                com.milavia.ad.sdk.internal.api.utils.Logger.logCaller();
                 // impressed is passed before being set, so only the first impression report gets
                 // false.
                 reportImpression(wrapper, impressed, new String[]{signature});
@@ -135,8 +135,8 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
 
             @Override
             public void onClicked(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
-                com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("showtid:" + signature);
+                com.milavia.ad.sdk.internal.api.utils.Logger.logCaller();
+                com.milavia.ad.sdk.internal.api.utils.Logger.logDebug("showtid:" + signature);
                 reportClick(wrapper, clicked, new String[]{signature});
                 // Revenue is the price divided by 1000, so a price of 3.0 reports 0.003 USD.
                 // clicked changes only after both reports.
@@ -146,7 +146,7 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
 
             @Override
             public void onDismissed(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
+                com.milavia.ad.sdk.internal.api.utils.Logger.logCaller();
                 // Completion forwards the stored wrapper together with a one-element array holding
                 // the signature.
                 notifyVideoCompleted(RewardedVideoAdapter.this, wrapper, new String[]{signature});
@@ -154,8 +154,8 @@ public class RewardedVideoAdapter extends BaseAdapter2 {
 
             @Override
             public void onClosed(com.fendedor.sdk.api.rendering.RenderingAdUnit adUnit) {
-                com.milavia.ad.sdk.internal.api.utils.Logger2.logCaller();
-                com.milavia.ad.sdk.internal.api.utils.Logger2.logDebug("closetid:" + signature);
+                com.milavia.ad.sdk.internal.api.utils.Logger.logCaller();
+                com.milavia.ad.sdk.internal.api.utils.Logger.logDebug("closetid:" + signature);
                 // Closing triggers reportClose with the stored wrapper, after logging the
                 // signature.
                 reportClose(wrapper);

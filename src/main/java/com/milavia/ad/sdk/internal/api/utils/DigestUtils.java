@@ -28,7 +28,7 @@ public class DigestUtils {
           byte[] hashBytes = digest.digest();
           return DigestUtils.toHex(hashBytes);
       } catch (NoSuchAlgorithmException e) {
-          Logger2.logException(e);
+          Logger.logException(e);
       }
       
       return src;
@@ -43,7 +43,7 @@ public class DigestUtils {
           hash = DigestUtils.toHex(hashBytes);
           return hash;
       } catch (Exception e) {
-          Logger2.logException(e);
+          Logger.logException(e);
       }
       return "";
   }

@@ -7,7 +7,7 @@ import com.milavia.ad.sdk.AdSdk;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class Logger2 {
+public final class Logger {
 
     public static final String logTag = com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", "");
     public static final Pattern classNamePattern = Pattern.compile(com.elrovik.animalcrushmatch.StringDecryptor.decrypt("", ""));
