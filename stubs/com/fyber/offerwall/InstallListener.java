@@ -4,15 +4,15 @@
  */
 package com.fyber.offerwall;
 
-import com.fyber.utils.Logger2;
+import com.fyber.utils.Logger;
 
 public class InstallListener {
 
     public void onResponse(int statusCode, String body) {
-        Logger2.info("InstallReporter", "Install report answered " + statusCode);
+        Logger.info("InstallReporter", "Install report answered " + statusCode);
     }
 
     public void onFailure(Exception e) {
-        Logger2.info("InstallReporter", "Install report failed: " + e);
+        Logger.info("InstallReporter", "Install report failed: " + e);
     }
 }

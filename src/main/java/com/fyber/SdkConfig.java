@@ -20,7 +20,7 @@ import com.fyber.offerwall.FyberExecutor;
 import com.fyber.offerwall.UserIdProvider;
 import com.fyber.offerwall.VersionUtils;
 import com.fyber.requesters.ErrorCode;
-import com.fyber.utils.Logger2;
+import com.fyber.utils.Logger;
 
 /**
  * Collects the different parts of the SDK into one facade object.
@@ -81,7 +81,7 @@ public final class SdkConfig {
             tracker = new ProcessorRegistry();
         } else {
             final String message = ErrorCode.DEVICE_NOT_SUPPORTED.getDescription();
-            Logger2.info("Configurations", message);
+            Logger.info("Configurations", message);
 
             strings = OfferWallSdk.LocalizedStrings.DEFAULT;
             storage = null;

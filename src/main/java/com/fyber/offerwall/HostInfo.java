@@ -26,7 +26,7 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 
 import com.fyber.OfferWallSdk;
-import com.fyber.utils.Logger2;
+import com.fyber.utils.Logger;
 import com.fyber.utils.StringUtils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
@@ -158,7 +158,7 @@ public final class HostInfo {
                 advertisingId = advertisingIdInfo.getId();
                 limitAdTracking = advertisingIdInfo.isLimitAdTrackingEnabled();
             } catch (Throwable e) {
-                Logger2.logError("HostInfo", e.getLocalizedMessage());
+                Logger.logError("HostInfo", e.getLocalizedMessage());
             }
         }
         // The Android id is read only when no advertising id was obtained. The assignment inside

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import com.fyber.utils.Logger2;
+import com.fyber.utils.Logger;
 import com.fyber.utils.StringUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -121,7 +121,7 @@ public final class HttpRequest {
             this.responseCode = connection.getResponseCode();
         } catch (IOException e) {
             String detailedInfo = e.getMessage();
-            Logger2.logInfoDetailed("HttpConnection", detailedInfo);
+            Logger.logInfoDetailed("HttpConnection", detailedInfo);
             this.responseCode = connection.getResponseCode();
         }
         // Callers get a read-only view, so the headers cannot be changed through this field.

@@ -12,7 +12,7 @@ import com.fyber.ads.ofw.OfferWallActivity
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.internal.ActivityProvider
 import com.fyber.fairbid.internal.ServiceLocator
-import com.fyber.utils.Logger2
+import com.fyber.utils.Logger
 
 class OfferWallActivityInterceptor(
         private val placementId: String?,
@@ -42,7 +42,7 @@ class OfferWallActivityInterceptor(
         // If the intent has no extras or no such key, an error is logged and an empty string is
         // used instead.
         requestId = activity.intent.extras?.getString("EXTRA_REQUEST_ID") ?: run {
-            Logger2.logError(TAG, "Unable to obtain the requestId from the activity, falling back to an empty value")
+            Logger.logError(TAG, "Unable to obtain the requestId from the activity, falling back to an empty value")
             ""
         }
     }

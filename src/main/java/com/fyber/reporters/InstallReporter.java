@@ -19,7 +19,7 @@ import com.fyber.offerwall.RequestTask;
 import com.fyber.offerwall.RequestUrlBuilder;
 import com.fyber.offerwall.SdkBootstrap;
 import com.fyber.requesters.ErrorCode;
-import com.fyber.utils.Logger2;
+import com.fyber.utils.Logger;
 import com.fyber.utils.StringUtils;
 import com.fyber.utils.UrlBuilder;
 
@@ -52,7 +52,7 @@ public abstract class InstallReporter {
         RequestTask requestTask;
         if (!HostInfo.isWebViewAvailable()) {
             handleUnsupported();
-            Logger2.info("InstallReporter", ErrorCode.DEVICE_NOT_SUPPORTED.getDescription());
+            Logger.info("InstallReporter", ErrorCode.DEVICE_NOT_SUPPORTED.getDescription());
             return false;
         }
         // Double-checked locking, so only the first caller bootstraps the SDK and creates

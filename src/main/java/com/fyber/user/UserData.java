@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import com.fyber.OfferWallSdk;
 import com.fyber.offerwall.HostInfo;
 import com.fyber.offerwall.SdkBootstrap;
-import com.fyber.utils.Logger2;
+import com.fyber.utils.Logger;
 import com.fyber.utils.StringUtils;
 
 import java.util.Calendar;
@@ -138,7 +138,7 @@ public final class UserData extends TreeMap < String, Object >
 	{
 		// Passes -1, a value distinct from the 1 and 0 that setGdprConsent passes;
 		// resetGdprConsent calls a separate SdkBootstrap method instead.
-		Logger2.info("PrivacySettings", "Clearing GDPR consent");
+		Logger.info("PrivacySettings", "Clearing GDPR consent");
 		
 		SdkBootstrap.storeGdprConsent(-1, context);
 	}
@@ -219,7 +219,7 @@ public final class UserData extends TreeMap < String, Object >
 	{
 		if (INSTANCE.dirty)
 		{
-			Logger2.logDebug("User", "User data has changed, recreating...");
+			Logger.logDebug("User", "User data has changed, recreating...");
 			
 			final HostInfo hostInfo = OfferWallSdk.getConfig().network;
 			
@@ -263,7 +263,7 @@ public final class UserData extends TreeMap < String, Object >
 		 					}
 		 					catch (final SecurityException e)
 		 					{
-		 						Logger2.logDebug("User", "Location permission not accepted");
+		 						Logger.logDebug("User", "Location permission not accepted");
 		 					}
 	 					}
 					
@@ -315,7 +315,7 @@ public final class UserData extends TreeMap < String, Object >
 			}
 			
 			INSTANCE.encodedQuery = builder.build().getEncodedQuery();
-			Logger2.logDebug("User", "User data - " + INSTANCE.encodedQuery);
+			Logger.logDebug("User", "User data - " + INSTANCE.encodedQuery);
 			
 			INSTANCE.dirty = false;
 		}
@@ -342,7 +342,7 @@ public final class UserData extends TreeMap < String, Object >
 		}
 		else
 		{
-			Logger2.logVerbose("User", name + " is a reserved key for this HashMap, please select another name.");
+			Logger.logVerbose("User", name + " is a reserved key for this HashMap, please select another name.");
 		}
 	}
 	
@@ -364,7 +364,7 @@ public final class UserData extends TreeMap < String, Object >
 		}
 		else
 		{
-			Logger2.logVerbose("User", name + " is a reserved key for this HashMap, please select another name.");
+			Logger.logVerbose("User", name + " is a reserved key for this HashMap, please select another name.");
 		}
 	}
 	

@@ -6,5 +6,5 @@ package com.fyber.utils;
 @Deprecated
 public interface LogListener {
     @Deprecated
-    public void onLog(final Logger2.Level level, final String tag, final String logMessage, final Exception e);
+    public void onLog(final Logger.Level level, final String tag, final String logMessage, final Exception e);
 }

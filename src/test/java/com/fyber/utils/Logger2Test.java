@@ -20,19 +20,19 @@ public class Logger2Test {
 
     @After
     public void reset() {
-        Logger2.instance.listeners.remove(listener);
-        Logger2.setDebugMode(false);
-        Logger2.setLevel(Logger2.Level.VERBOSE);
+        Logger.instance.listeners.remove(listener);
+        Logger.setDebugMode(false);
+        Logger.setLevel(Logger.Level.VERBOSE);
     }
 
     @Test
     public void debugModeLevelGatesWhatListenersReceive() throws Exception {
-        Logger2.instance.listeners.add(listener);
-        Logger2.setDebugMode(true);
-        Logger2.setLevel(Logger2.Level.WARNING);
+        Logger.instance.listeners.add(listener);
+        Logger.setDebugMode(true);
+        Logger.setLevel(Logger.Level.WARNING);
 
-        Logger2.logDebug("Tag", "dropped");
-        Logger2.logWarning("Tag", "kept");
+        Logger.logDebug("Tag", "dropped");
+        Logger.logWarning("Tag", "kept");
 
         assertEquals("WARNING Tag kept", logged.poll(5, TimeUnit.SECONDS));
         assertNull(logged.poll(200, TimeUnit.MILLISECONDS));
@@ -40,10 +40,10 @@ public class Logger2Test {
 
     @Test
     public void outsideDebugModeNothingReachesListeners() throws Exception {
-        Logger2.instance.listeners.add(listener);
+        Logger.instance.listeners.add(listener);
 
-        Logger2.logError("Tag", "quiet");
-        Logger2.info("Tag", "plain");
+        Logger.logError("Tag", "quiet");
+        Logger.info("Tag", "plain");
 
         assertNull(logged.poll(300, TimeUnit.MILLISECONDS));
     }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import java.util.HashSet;
 
 @Deprecated
-public class Logger2
+public class Logger
 {
     @Deprecated
 	public enum Level
@@ -27,14 +27,14 @@ public class Logger2
 	 * Minimum level written in debug mode; VERBOSE lets every level through.
 	 */
 	@NonNull
-	public static Logger2.Level level = Logger2.Level.VERBOSE;
+	public static Logger.Level level = Logger.Level.VERBOSE;
 	public static boolean debugMode = false;
-	public static final Logger2 instance = new Logger2();
+	public static final Logger instance = new Logger();
 
 	public final HashSet < LogListener > listeners = new HashSet < LogListener >();
 
 	@Deprecated
-	public Logger2()
+	public Logger()
 	{
 	}
 	
@@ -57,7 +57,7 @@ public class Logger2
 	 * off.
 	 */
 	@Deprecated
-	public static boolean isLoggable(final Logger2.Level l)
+	public static boolean isLoggable(final Logger.Level l)
 	{
 		return (debugMode && l.ordinal() >= level.ordinal()) || Log.isLoggable("Fyber", Log.VERBOSE);
 	}
@@ -69,7 +69,7 @@ public class Logger2
 	@Deprecated
 	public static void info(final String tag, final String message)
 	{
-		if (Logger2.isDebugMode())
+		if (Logger.isDebugMode())
 		{
 			logInfoDetailed(tag, message);
 		}
@@ -82,7 +82,7 @@ public class Logger2
 	@Deprecated
 	public static void warn(final String tag, final String message)
 	{
-		if (Logger2.isDebugMode())
+		if (Logger.isDebugMode())
 		{
 			logWarning(tag, message);
 		}
@@ -99,7 +99,7 @@ public class Logger2
 	@Deprecated
 	public static void logVerbose(final String tag, final String logMessage)
 	{
-		final Logger2.Level l = Logger2.Level.VERBOSE;
+		final Logger.Level l = Logger.Level.VERBOSE;
 		if (isLoggable(l))
 		{
 			Log.v("[FYB] " + tag, StringUtils.nullToEmpty(logMessage));
@@ -110,7 +110,7 @@ public class Logger2
 	@Deprecated
 	public static void logDebug(final String tag, final String logMessage)
 	{
-		final Logger2.Level l = Logger2.Level.DEBUG;
+		final Logger.Level l = Logger.Level.DEBUG;
 		if (isLoggable(l))
 		{
 			Log.d("[FYB] " + tag, StringUtils.nullToEmpty(logMessage));
@@ -121,7 +121,7 @@ public class Logger2
 	@Deprecated
 	public static void logInfoDetailed(final String tag, final String logMessage)
 	{
-		final Logger2.Level l = Logger2.Level.INFO;
+		final Logger.Level l = Logger.Level.INFO;
 		if (isLoggable(l))
 		{
 			Log.i("[FYB] " + tag, StringUtils.nullToEmpty(logMessage));
@@ -132,7 +132,7 @@ public class Logger2
 	@Deprecated
 	public static void logWarning(final String tag, final String logMessage)
 	{
-		final Logger2.Level l = Logger2.Level.WARNING;
+		final Logger.Level l = Logger.Level.WARNING;
 		if (isLoggable(l))
 		{
 			Log.w("[FYB] " + tag, StringUtils.nullToEmpty(logMessage));
@@ -143,7 +143,7 @@ public class Logger2
 	@Deprecated
 	public static void logWarningWithException(final String tag, final String logMessage, final Exception e)
 	{
-		final Logger2.Level l = Logger2.Level.WARNING;
+		final Logger.Level l = Logger.Level.WARNING;
 		if (isLoggable(l))
 		{
 			Log.w("[FYB] " + tag, StringUtils.nullToEmpty(logMessage), e);
@@ -154,7 +154,7 @@ public class Logger2
 	@Deprecated
 	public static void logError(final String tag, final String error)
 	{
-		final Logger2.Level l = Logger2.Level.ERROR;
+		final Logger.Level l = Logger.Level.ERROR;
 		if (isLoggable(l))
 		{
 			Log.e("[FYB] " + tag, StringUtils.nullToEmpty(error));
@@ -165,7 +165,7 @@ public class Logger2
 	@Deprecated
 	public static void logErrorWithException(final String tag, final String logMessage, final Exception e)
 	{
-		final Logger2.Level l = Logger2.Level.ERROR;
+		final Logger.Level l = Logger.Level.ERROR;
 		if (isLoggable(l))
 		{
 			Log.e("[FYB] " + tag, StringUtils.nullToEmpty(logMessage), e);
@@ -176,7 +176,7 @@ public class Logger2
 	@Deprecated
 	public static void setLevel(final @NonNull Level level)
 	{
-		Logger2.level = level;
+		Logger.level = level;
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class Logger2
 	 * no fixed call order among them.
 	 */
 	@Deprecated
-	public void notifyListeners(final Logger2.Level level, final String tag, final String message, final Exception e)
+	public void notifyListeners(final Logger.Level level, final String tag, final String message, final Exception e)
 	{
 		if (!listeners.isEmpty())
 		{
