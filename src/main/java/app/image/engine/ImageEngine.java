@@ -31,7 +31,6 @@ import app.image.sdk.core.loader.store.DefaultImageCacheFactory;
 
 import java.io.File;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

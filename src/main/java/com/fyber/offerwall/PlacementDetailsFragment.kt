@@ -27,8 +27,8 @@ import java.util.ArrayList
 import java.util.Locale
 
 /**
- * Subclasses supply the refresh reaction and two registration hooks. onCreate and onResume are
- * final, so the missing-placement check always runs.
+ * Subclasses supply the refresh reaction and two registration hooks. onResume is final, so the
+ * missing-placement check always runs.
  */
 abstract class PlacementDetailsFragment : Fragment() {
 
@@ -351,14 +351,6 @@ abstract class PlacementDetailsFragment : Fragment() {
         waterfallInstancesListAdapter.setItems(waterfallInstances)
         programmaticInstancesAdapter.setItems(programmaticInstances)
         nonTraditionalInstancesListAdapter.setItems(nonTraditionalInstances)
-    }
-
-    /**
-     * Receivers and requests start in onViewCreated, so they start again whenever the view is
-     * recreated.
-     */
-    final override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
     }
 
     /**
