@@ -53,7 +53,7 @@ public class CommodityFragment extends Fragment {
         Collections.sort(items, new Comparator<StatusMessage>() {
             @Override
             public int compare(StatusMessage o1, StatusMessage o2) {
-                return o1.status.sort >= o2.status.sort ? 1 : -1;
+                return Integer.compare(o1.status.sort, o2.status.sort);
             }
         });
 

@@ -191,6 +191,21 @@ public class WithdrawFragmentTest {
     }
 
     @Test
+    public void tilesWithEqualSortKeysSortInOrder() {
+        List<StatusMessage> items = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            ProductOrder order = new ProductOrder();
+            order.sort = i % 2;
+            items.add(new StatusMessage("wallet", order, false));
+        }
+        CommodityFragment fragment = new CommodityFragment();
+        fragment.setItems(items, 1);
+        for (int i = 0; i < 32; i++) {
+            assertEquals(i < 16 ? 0 : 1, fragment.items.get(i).status.sort);
+        }
+    }
+
+    @Test
     public void typedAmountIsCheckedAgainstTheTileLimits() {
         AppEnvironment.ratio = 100.0;
         ProductOrder order = new ProductOrder();
