@@ -141,7 +141,7 @@ class CommodityView(
                 return item
             }
         }
-        return items[0]
+        return items.firstOrNull()
     }
 
     fun setHeightNum(size: Int) {

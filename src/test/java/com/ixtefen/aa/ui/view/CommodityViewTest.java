@@ -2,6 +2,7 @@ package com.ixtefen.aa.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -77,5 +78,13 @@ public class CommodityViewTest {
         assertEquals(View.VISIBLE, third.findViewById(R.id.check_mark).getVisibility());
         assertEquals(View.INVISIBLE, secondTile.findViewById(R.id.check_mark).getVisibility());
         assertSame(items.get(2), picked.get(picked.size() - 1));
+    }
+
+    @Test
+    public void anEmptyGridHasNoSelection() {
+        CommodityView grid = new CommodityView(RuntimeEnvironment.getApplication(), null);
+        grid.applyBuilder(new WithdrawFragment.MaskConfig());
+        grid.setItems(new ArrayList<>());
+        assertNull(grid.getSelectBean());
     }
 }
