@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -112,5 +113,13 @@ public class CheckInControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(CheckInController.dialogShowing);
+    }
+
+    @Test
+    public void resetCountdownStopsAtZero() {
+        DailyLimitManager.INSTANCE.setSecondsUntilReset(2);
+        DailyLimitManager.INSTANCE.startCountdown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, DailyLimitManager.INSTANCE.getSecondsUntilReset());
     }
 }

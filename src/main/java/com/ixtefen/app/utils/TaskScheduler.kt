@@ -100,7 +100,15 @@ object TaskScheduler {
 // 🔴 CANCEL API
 // -------------------------
 
-    fun <T> cancelTask(task: Task2<T>) = mainHandler.removeCallbacks(task.runnable)
+    // Removes the task's pending post; a token-based repeating post of it also drops its runnable and message
+    fun <T> cancelTask(task: Task2<T>) {
+        mainHandler.removeCallbacks(task.runnable)
+        pendingTasks.filterValues { it === task }.keys.forEach { token ->
+            pendingTasks.remove(token)
+            pendingRunnables.remove(token)?.let { cancelRunnable(it) }
+            mainHandler.removeMessages(token)
+        }
+    }
     fun cancelRunnable(runnable: Runnable) = mainHandler.removeCallbacks(runnable)
 
     fun CharSequence?.isNullOrEmpty(): Boolean = this == null || this.length == 0
