@@ -71,6 +71,7 @@ class CheckMoreSuccessDialog(var mContext: Activity, var coin: Double, var daoju
             }
         }
         binding.btnDouble.setOnClickListener {
+            rewardBoxDialogCallBack.onVisibilityChanged(true)
             hideProgress()
         }
     }

@@ -22,7 +22,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The check-in success dialog first asks for more (an ad), then, once the extra reward is in, only closes. */
+/** The check-in success dialog first asks for more (an ad), then, once the extra reward is in, only closes; "No thanks" reports the close. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckSuccessDialogTest {
 
@@ -33,22 +33,7 @@ public class CheckSuccessDialogTest {
         SdkCore.setInstance(SdkCore.create().setListener((AdEventListener) Proxy.newProxyInstance(
                 AdEventListener.class.getClassLoader(), new Class<?>[]{AdEventListener.class}, (p, m, a) -> null)));
         List<String> calls = new ArrayList<>();
-        CheckSuccessDialog dialog = new CheckSuccessDialog(activity, 10, 0.5, new LifecycleListener() {
-            @Override
-            public void onCreate() {
-                calls.add("more");
-            }
-
-            @Override
-            public void onVisibilityChanged(boolean visible) {
-                calls.add("closed:" + visible);
-            }
-
-            @Override
-            public void onDestroy() {
-                calls.add("timeout");
-            }
-        });
+        CheckSuccessDialog dialog = new CheckSuccessDialog(activity, 10, 0.5, recorder(calls));
         dialog.show();
         assertEquals(View.VISIBLE, dialog.binding.layoutDouble.getVisibility());
 
@@ -66,5 +51,38 @@ public class CheckSuccessDialogTest {
         dialog.binding.btnClose.performClick();
         assertEquals("closed:true", calls.get(1));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void moreDialogNoThanksReportsTheClose() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MMKV.initialize(activity);
+        List<String> calls = new ArrayList<>();
+        CheckMoreSuccessDialog dialog = new CheckMoreSuccessDialog(activity, 10, "coin", 2, true, recorder(calls));
+        dialog.show();
+        assertEquals(View.VISIBLE, dialog.binding.btnDouble.getVisibility());
+
+        dialog.binding.btnDouble.performClick();
+        assertEquals("[closed:true]", calls.toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    private static LifecycleListener recorder(List<String> calls) {
+        return new LifecycleListener() {
+            @Override
+            public void onCreate() {
+                calls.add("more");
+            }
+
+            @Override
+            public void onVisibilityChanged(boolean visible) {
+                calls.add("closed:" + visible);
+            }
+
+            @Override
+            public void onDestroy() {
+                calls.add("timeout");
+            }
+        };
     }
 }
