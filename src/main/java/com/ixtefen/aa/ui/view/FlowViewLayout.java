@@ -82,7 +82,7 @@ public class FlowViewLayout extends ViewGroup {
             int cWidth = child.getMeasuredWidth();
             int cHeight = child.getMeasuredHeight();
             if ((cWidth + lineWidth + lp.leftMargin + lp.rightMargin) > (width - getPaddingLeft() - getPaddingRight())) {
-                if(limit && i == maxLines) break;
+                if(limit && i == maxLines - 1) break;
                 lineHeights.add(lineHeight);
                 lines.add(currentLine);
                 lineWidths.add(lineWidth);

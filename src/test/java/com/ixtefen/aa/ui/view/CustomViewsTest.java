@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,7 @@ import java.util.List;
 import caldaro.GroupItemAdapter;
 import common.ManifestProviders;
 
-/** The tag flow layout of a payout group row lays its tags out in lines; a tap selects the row. */
+/** The tag flow layout of a payout group row lays its tags out in lines (at most two with its limit); a tap selects the row. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
 
@@ -73,5 +74,23 @@ public class CustomViewsTest {
         assertEquals("bank", picked[0]);
         assertEquals("Transfer", picked[1]);
         assertEquals("bank", adapter.selectedCode);
+    }
+
+    @Test
+    public void limitedFlowLaysOutNoMoreLinesThanItMeasures() {
+        Context context = RuntimeEnvironment.getApplication();
+        FlowViewLayout flow = new FlowViewLayout(context, null);
+        flow.setLimit(true);
+        for (int i = 0; i < 5; i++) {
+            flow.addView(new View(context), new ViewGroup.MarginLayoutParams(40, 20));
+        }
+        flow.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, 100, flow.getMeasuredHeight());
+
+        // two lines of two; the fifth child would start a third line and is left out
+        assertEquals(40, flow.getMeasuredHeight());
+        assertEquals(20, flow.getChildAt(3).getTop());
+        assertTrue(flow.getChildAt(4).getBottom() <= flow.getMeasuredHeight());
     }
 }
