@@ -16,7 +16,7 @@ public class MetricsSummary {
 	}
 
 	public double getMean() {
-		return sum;
+		return mean;
 	}
 
 	public long getStartedAt() {
@@ -31,7 +31,7 @@ public class MetricsSummary {
 	}
 
 	public double getSum() {
-		return mean;
+		return sum;
 	}
 
 	public void setMin(double min) {
