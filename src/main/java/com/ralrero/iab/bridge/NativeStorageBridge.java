@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URLDecoder;
 
 public final class NativeStorageBridge {
@@ -130,6 +131,17 @@ public final class NativeStorageBridge {
         }
     }
 
+    // The ad content's files live in a folder of their own under the app's files, so they cannot
+    // replace the host app's files; a name that leads out of that folder is refused.
+    private static File storageFile(@NonNull Context context, @NonNull String name) throws IOException {
+        File dir = new File(context.getFilesDir(), "nativestorage");
+        File file = new File(dir, name);
+        if (!dir.getCanonicalFile().equals(file.getCanonicalFile().getParentFile())) {
+            throw new IOException("File name leaves its folder: " + name);
+        }
+        return file;
+    }
+
     public static void readFile(@Nullable MraidView mraidView, @Nullable String hash) {
         if (checkArgs(mraidView, hash)) {
             return;
@@ -144,9 +156,9 @@ public final class NativeStorageBridge {
                 throw new AssertionError();
             }
             Context appCtx = mraidView.getContext().getApplicationContext();
-            File file = appCtx.getFileStreamPath(str);
+            File file = storageFile(appCtx, str);
             if (file != null && file.exists()) {
-                input = appCtx.openFileInput(str);
+                input = new FileInputStream(file);
                 bao = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
                 int num;
@@ -195,7 +207,9 @@ public final class NativeStorageBridge {
                     throw new AssertionError();
                 }
 
-                fos = mraidView.getContext().getApplicationContext().openFileOutput(string, Context.MODE_PRIVATE);
+                File file = storageFile(mraidView.getContext().getApplicationContext(), string);
+                file.getParentFile().mkdirs();
+                fos = new FileOutputStream(file);
                 fos.write(decodedBytes);
             }
 

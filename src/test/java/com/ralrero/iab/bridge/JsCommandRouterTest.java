@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.util.Base64;
 
 import androidx.annotation.NonNull;
@@ -13,8 +14,10 @@ import androidx.annotation.Nullable;
 import com.ralrero.iab.mraid.MraidOptions;
 import com.ralrero.iab.mraid.MraidView;
 
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,5 +79,23 @@ public class JsCommandRouterTest {
 
         assertFalse(view.route("https://127.0.0.1/page"));
         assertTrue(JsCommandRouter.buildScriptTags().contains("window.nativeStorage={};"));
+    }
+
+    @Test
+    public void nativeStorageFilesLeaveTheHostFilesAlone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = app.openFileOutput("settings", 0)) {
+            out.write("host".getBytes());
+        }
+        MraidView view = new MraidView(app);
+
+        String name = encode("settings");
+        NativeStorageBridge.writeFile(view, name, encode("ad"));
+        assertEquals("host", new String(Files.readAllBytes(app.getFileStreamPath("settings").toPath())));
+
+        NativeStorageBridge.readFile(view, name);
+        assertEquals("nativeStorage.fireReadFileSuccessEvent(\"" + name + "\", \""
+                        + Base64.encodeToString("ad".getBytes(), Base64.NO_WRAP) + "\");",
+                shadowOf(view).getLastEvaluatedJavascript());
     }
 }
