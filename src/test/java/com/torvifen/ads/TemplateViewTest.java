@@ -5,11 +5,15 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.milavia.ad.sdk.AdLoader2;
+import com.milavia.ad.sdk.channel.adx.model.AdxNativeAdModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,29 @@ public class TemplateViewTest {
         assertEquals(View.GONE, template.findViewById(R.id.secondary).getVisibility());
         assertEquals(4.5f, ((RatingBar) template.findViewById(R.id.rating_bar)).getRating(), 0.01f);
         assertSame(ad, template.getNativeAdView().nativeAd);
+    }
+
+    @Test
+    public void adxModelBuildsItsViewForTheAdItWasMadeWith() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAd ad = new NativeAd() {
+            public String getHeadline() { return "Crush it"; }
+            public String getBody() { return null; }
+            public String getCallToAction() { return null; }
+            public String getStore() { return null; }
+            public String getAdvertiser() { return null; }
+            public Double getStarRating() { return null; }
+            public Image getIcon() { return null; }
+            public void setOnPaidEventListener(OnPaidEventListener listener) { }
+            public void destroy() { }
+        };
+        AdLoader2 loaded = new ErrorWrapper(entry()).createAd(activity, "native", ad);
+        NativeAdView view = new NativeAdView(activity);
+        AdxNativeAdModel model = new AdxNativeAdModel(loaded) {
+            public NativeAdView buildNativeAdView(NativeAd nativeAd) { return nativeAd == ad ? view : null; }
+            public ViewGroup getContainer() { return view; }
+        };
+        assertSame(view, model.getNativeView());
     }
 
     private static com.milavia.ad.sdk.internal.api.config.RemoteConfig.ConfigEntry entry() {

@@ -3,6 +3,7 @@ package com.milavia.ad.sdk.channel.adx.model;
 import android.view.View;
 
 import com.milavia.ad.sdk.AdData;
+import com.milavia.ad.sdk.AdLoader2;
 import com.milavia.ad.sdk.NativeAdBase;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -11,8 +12,8 @@ import java.util.List;
 
 public abstract class AdxNativeAdModel extends NativeAdBase {
 
-    protected AdxNativeAdModel() {
-        super(null);
+    protected AdxNativeAdModel(AdLoader2 source) {
+        super(source);
     }
 
     public abstract NativeAdView buildNativeAdView(NativeAd nativeAd);

@@ -3,6 +3,7 @@ package com.milavia.ad.sdk.channel.am.model;
 import android.view.View;
 
 import com.milavia.ad.sdk.AdData;
+import com.milavia.ad.sdk.AdLoader2;
 import com.milavia.ad.sdk.NativeAdBase;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -11,8 +12,8 @@ import java.util.List;
 
 public abstract class AdMobNativeAdModel extends NativeAdBase {
 
-    protected AdMobNativeAdModel() {
-        super(null);
+    protected AdMobNativeAdModel(AdLoader2 source) {
+        super(source);
     }
 
     public abstract NativeAdView buildNativeAdView(NativeAd nativeAd);

@@ -3,6 +3,7 @@ package com.milavia.ad.sdk.channel.bigo.model;
 import android.view.View;
 
 import com.milavia.ad.sdk.AdData;
+import com.milavia.ad.sdk.AdLoader2;
 import com.milavia.ad.sdk.NativeAdBase;
 
 import java.util.List;
@@ -12,8 +13,8 @@ import sg.bigo.ads.api.NativeAdView;
 
 public abstract class BigoNativeAdModel extends NativeAdBase {
 
-    protected BigoNativeAdModel() {
-        super(null);
+    protected BigoNativeAdModel(AdLoader2 source) {
+        super(source);
     }
 
     public abstract NativeAdView buildNativeAdView(NativeAd nativeAd);
