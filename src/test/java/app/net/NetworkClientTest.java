@@ -9,19 +9,25 @@ import android.location.Address;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.net.callback.NetCallback;
 import app.net.intercept.AppInfoProvider;
 import app.net.intercept.InstanceRegistry;
 import app.net.intercept.TncManager;
+import app.net.request.BaseExecutor;
 import app.net.request.GetExecutor;
 import app.net.request.PostExecutor;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +109,24 @@ public class NetworkClientTest {
         assertNotNull(viaConfig);
         assertEquals("GET /domains ", viaConfig.getBody());
         assertTrue(configSaved(context));
+    }
+
+    @Test
+    public void parsedUrlKeepsItsPort() throws Exception {
+        GetExecutor get = new NetworkClient.ClientBuilder().build().newDispatcher();
+        get.setUrl("http://127.0.0.1:" + port + "/feed?x=1");
+        NetRequest got = get.execute();
+        assertNotNull(got);
+        assertEquals("GET /feed?x=1 ", got.getBody());
+
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<String> body = new AtomicReference<>();
+        get.enqueue(new NetCallback() {
+            @Override public void onResponse(BaseExecutor call, NetRequest response) { body.set(response.getBody()); done.countDown(); }
+            @Override public void onFailure(BaseExecutor call, IOException e) { done.countDown(); }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals("GET /feed?x=1 ", body.get());
     }
 
     private static boolean configSaved(Context context) {

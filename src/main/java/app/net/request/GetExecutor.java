@@ -1,7 +1,7 @@
 /*
  * Builds and runs an HTTP GET for the url inherited from BaseExecutor, either blocking through
  * execute or asynchronously through enqueue. Unless directUrl is set, the url is split with
- * Android's Uri into scheme, host, encoded path and query. Its query pairs are merged into
+ * Android's Uri into scheme, host and port, encoded path and query. Its query pairs are merged into
  * queryParams, and every pair is then URL-encoded into a freshly built HttpUrl. Both run methods
  * then apply the shared headers and tag the request with config and the request id. Each turns the
  * HttpResponse into a NetRequest holding status, a flattened header map, the body text and the
@@ -99,11 +99,11 @@ public class GetExecutor extends BaseExecutor {
                 builder.url(url);
             } else {
                 HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder();
-                // Only scheme, host, encoded path and query are taken from the parsed url; no
-                // port, user info or fragment is passed on to the HttpUrl builder.
+                // Only scheme, host with its port, encoded path and query are taken from the
+                // parsed url; no user info or fragment is passed on to the HttpUrl builder.
                 Uri uri = Uri.parse(url);
                 httpUrlBuilder.setScheme(uri.getScheme());
-                httpUrlBuilder.setHost(uri.getHost());
+                httpUrlBuilder.setHost(uri.getPort() == -1 ? uri.getHost() : uri.getHost() + ":" + uri.getPort());
                 //解析path
                 String path = uri.getEncodedPath();
                 if (!TextUtils.isEmpty(path)) {
@@ -188,7 +188,7 @@ public class GetExecutor extends BaseExecutor {
                 HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder();
                 Uri uri = Uri.parse(url);
                 httpUrlBuilder.setScheme(uri.getScheme());
-                httpUrlBuilder.setHost(uri.getHost());
+                httpUrlBuilder.setHost(uri.getPort() == -1 ? uri.getHost() : uri.getHost() + ":" + uri.getPort());
                 //解析path
                 String path = uri.getEncodedPath();
                 if (!TextUtils.isEmpty(path)) {
