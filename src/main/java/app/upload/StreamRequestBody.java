@@ -3,6 +3,7 @@ package app.upload;
 import http.ContentType;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,8 +27,9 @@ public class StreamRequestBody extends RequestBody {
         this(Okio.source(file), ContentType.fromFileName(file.getName()), file.getName(), file.length());
     }
 
+    // A file stream's available bytes are what is left of its file; any other stream's length is unknown (-1).
     public StreamRequestBody(InputStream stream, String fileName) throws IOException {
-        this(Okio.source(stream), ContentType.STREAM, fileName, (long) stream.available());
+        this(Okio.source(stream), ContentType.STREAM, fileName, stream instanceof FileInputStream ? stream.available() : -1);
     }
 
     public StreamRequestBody(Source source, MediaType type, String fileName, long length) {

@@ -23,7 +23,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -64,6 +66,12 @@ public class UploadBodyTest {
             }
             StreamRequestBody stream = new StreamRequestBody(new ByteArrayInputStream("raw bytes".getBytes(StandardCharsets.UTF_8)), "data.bin");
             try (Response response = client.newCall(new Request.Builder().url(url).post(stream).build()).execute()) {
+                assertEquals("application/octet-stream|raw bytes", response.body().string());
+            }
+            // a stream of two parts tells only the first part's bytes as available
+            InputStream parts = new SequenceInputStream(new ByteArrayInputStream("raw ".getBytes(StandardCharsets.UTF_8)),
+                    new ByteArrayInputStream("bytes".getBytes(StandardCharsets.UTF_8)));
+            try (Response response = client.newCall(new Request.Builder().url(url).post(new StreamRequestBody(parts, "data.bin")).build()).execute()) {
                 assertEquals("application/octet-stream|raw bytes", response.body().string());
             }
         } finally {
