@@ -152,9 +152,11 @@ public abstract class HttpRequest {
         public Builder(HttpRequest request) {
             this.url = request.url();
             this.method = request.method();
-            // The header map is shared with the source request, so addHeader on this builder also
-            // adds to that request's headers.
-            this.headers = request.headers();
+            // The headers are copied, so addHeader on this builder leaves the source request's
+            // headers as they were.
+            for (Map.Entry<String, List<String>> entry : request.headers().entrySet()) {
+                this.headers.put(entry.getKey(), new ArrayList<>(entry.getValue()));
+            }
             this.tag = request.tag();
             this.body = request.body();
             this.requestTag = request.requestTag();

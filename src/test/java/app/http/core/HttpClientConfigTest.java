@@ -124,6 +124,13 @@ public class HttpClientConfigTest {
     }
 
     @Test
+    public void interceptorsHeaderLeavesTheCallersRequestAsItWas() throws Exception {
+        HttpRequest get = new HttpRequest.Builder().url(base + "/items").get().build();
+        assertEquals("GET /items tag=chained type=null body=", client().newCall(get).execute().body().string());
+        assertTrue(get.headers().isEmpty());
+    }
+
+    @Test
     public void errorStatusAndBadUrlsAreReported() throws Exception {
         HttpClientConfig client = client();
         HttpResponse missing = client.newCall(new HttpRequest.Builder().url(base + "/missing").get().build()).execute();
