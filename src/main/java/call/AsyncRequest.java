@@ -107,6 +107,8 @@ public final class AsyncRequest extends BaseCall {
                 Dispatcher.post(() -> deliverCachedSuccess(cached));
                 if (policy == CacheMode.CACHE_THEN_SILENT_NETWORK) {
                     Dispatcher.postDelayed(this::clearCallback, 1L);
+                } else {
+                    super.performRequest();
                 }
             } catch (Exception e) {
                 Logger.log(request, StringDecryptor.decrypt("", ""));

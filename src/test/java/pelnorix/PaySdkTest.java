@@ -13,6 +13,7 @@ import android.os.Looper;
 import app.core.common.util.AppContextHolder;
 
 import com.elrovik.animalcrushmatch.StringDecryptor;
+import com.ixtefen.app.listener.CallListener;
 import com.ixtefen.app.listener.OfferWallListener2;
 import com.ixtefen.app.outside.AppEnvironment;
 import com.ixtefen.app.outside.SdkCore;
@@ -43,6 +44,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import config.CachePolicy;
+import config.RequestApi;
+import http.CacheMode;
+import mellevia.GetRequest;
+import okhttp3.Call;
 import service.AppDataService;
 
 
@@ -130,6 +136,39 @@ public class PaySdkTest {
         // the login is done and the game is told the balance the record gives
         assertFalse(PaySdk.loginPending);
         assertTrue(gameCalls.stream().anyMatch(c -> c.startsWith("uB[20.0, ")));
+    }
+
+    static class CachedApi implements RequestApi, CachePolicy {
+        @Override public String getPath() { return "cached"; }
+        @Override public CacheMode getCacheMode() { return CacheMode.CACHE_THEN_NETWORK; }
+        @Override public long getCacheTime() { return Long.MAX_VALUE; }
+    }
+
+    /** A call of the game server's API whose answer is cached, then refreshed from the server. */
+    @Test
+    public void cacheThenNetworkCallAnswersFromTheCacheThenFromTheServer() throws Exception {
+        List<String> got = new CopyOnWriteArrayList<>();
+        CallListener<Object> listener = new CallListener<Object>() {
+            @Override public void onSuccess(Object data) { }
+            @Override public void onError(Exception e) { got.add("error " + e); }
+            @Override public void onResponse(Call call, Object data, boolean fromCache) { got.add(fromCache + " " + data); }
+        };
+        answer = "first";
+        new GetRequest(null).setPayload(new CachedApi()).enqueue(listener);
+        for (int i = 0; i < 250 && got.size() < 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("false first"), got);
+
+        answer = "second";
+        got.clear();
+        new GetRequest(null).setPayload(new CachedApi()).enqueue(listener);
+        for (int i = 0; i < 250 && got.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("true first", "false second"), got);
     }
 
     @Test
