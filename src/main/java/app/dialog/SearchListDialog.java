@@ -45,6 +45,10 @@ public class SearchListDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.DialogTheme);
+        // Rebuilt by the system (rotation, process restart), it has lost its items and listener: close it.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @NonNull

@@ -2,6 +2,7 @@ package com.ixtefen.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -9,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import app.dialog.SearchListDialog;
 import app.dialog.ToggleMessageDialog;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import com.ixtefen.aa.R;
@@ -19,12 +23,14 @@ import com.ixtefen.app.bean.other.ItemInfo;
 import com.ixtefen.data.bean.net.ProductOrder;
 import com.ixtefen.data.bean.net.RateStats;
 import com.ixtefen.app.outside.TestSdkCore;
+import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The withdraw screen opens the order confirm screen with the order, and the screen's rate pop-up
@@ -63,6 +69,19 @@ public class OrderActivityTest {
         } catch (ClassCastException expected) {
             // the flag, not the order, stands under the key
         }
+    }
+
+    @Test
+    public void searchListRebuiltWithoutItsItemsAndListenerCloses() {
+        ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).create();
+        SearchListDialog.newInstance("bank", new ArrayList<>(), item -> { }).show(first.get().getSupportFragmentManager(), "search");
+        first.get().getSupportFragmentManager().executePendingTransactions();
+        Bundle state = new Bundle();
+        first.saveInstanceState(state);
+
+        FragmentActivity rebuilt = Robolectric.buildActivity(FragmentActivity.class).create(state).get();
+        rebuilt.getSupportFragmentManager().executePendingTransactions();
+        assertNull(rebuilt.getSupportFragmentManager().findFragmentByTag("search"));
     }
 
     private void release(View button) {
