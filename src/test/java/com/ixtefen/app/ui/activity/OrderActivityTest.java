@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -31,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.lang.reflect.Method;
 
 /**
  * The withdraw screen opens the order confirm screen with the order, and the screen's rate pop-up
@@ -108,5 +112,21 @@ public class OrderActivityTest {
         second.show();
         release(second.findViewById(R.id.btn_ok));
         assertFalse(answer[0]);
+    }
+
+    @Test
+    public void loginResultReceiverTakesNoBroadcastFromOtherApps() throws Exception {
+        OrderActivity screen = Robolectric.buildActivity(OrderActivity.class).get();
+        Method register = OrderActivity.class.getDeclaredMethod("registerOrderReceiver");
+        register.setAccessible(true);
+        // as on Android 14 for an app that targets it: a receiver must say whether other apps may reach it
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            register.invoke(screen);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+        ShadowApplication.Wrapper registered = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().get(0);
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.flags & Context.RECEIVER_NOT_EXPORTED);
     }
 }
