@@ -374,7 +374,7 @@ public class AdManager2 {
                 if (getAdListener() != null) {
                     getAdListener().onClick(stack, platform, name, price, code, currency);
                 }
-                loadAd(first, false, testMode, null);
+                loadAd(first, false, testMode, getAdListener());
             }
 
             @Override

@@ -15,6 +15,8 @@ import com.ixtefen.ads.AdManager2;
 import com.ixtefen.ads.R;
 import com.ixtefen.ads.widget.BannerAdsView;
 import com.ixtefen.ads.widget.NativeAdsView;
+import com.ixtefen.ads.listener.AdManager;
+import com.ixtefen.ads.listener.AdTimingListener;
 import com.milavia.ad.sdk.AdConfig2;
 import com.milavia.ad.sdk.AdSdk;
 import com.torvifen.SdkCore;
@@ -52,6 +54,8 @@ public class BridgeAdsTest {
         AdSdk.initialized = false;
         SdkCore.nativeEnabled = false;
         SdkCore.adNetwork.initState = 0;
+        SdkCore.adNetwork.pendingRequests.clear();
+        AdManager.getInstance().listeners.clear();
         SPUtils.getInstance().clear(true);
     }
 
@@ -93,5 +97,22 @@ public class BridgeAdsTest {
 
         AdSdk.initialized = false;
         assertFalse(core.isAdReady(2));
+    }
+
+    @Test
+    public void aClickedAdStillPassesItsRewardToTheCaller() {
+        SdkCore.adNetwork.initState = 0; // the mediation is still starting: loads wait in its queue
+        String[] rewarded = new String[1];
+        AdManager2.getInstance().loadAd(game, true, "slot", new AdTimingListener() {
+            @Override
+            public void onReward(String stack, String platform, String name, double price, String code, String currency) {
+                rewarded[0] = name;
+            }
+        });
+        AdTimingListener shown = AdManager.getInstance().listeners.iterator().next();
+
+        shown.onClick("slot", "net", "unit", 1.0, "", "");
+        shown.onReward("slot", "net", "unit", 1.0, "", "");
+        assertEquals("unit", rewarded[0]);
     }
 }
