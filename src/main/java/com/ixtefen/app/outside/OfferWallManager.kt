@@ -495,7 +495,11 @@ object OfferWallManager {
             }
 
             callback.onResult(true)
-            val wallType = OfferWallType.valueOf(infoBean.title)
+            val wallType = try {
+                OfferWallType.valueOf(infoBean.title)
+            } catch (e: IllegalArgumentException) {
+                OfferWallType.NONE
+            }
             when (wallType) {
                 OfferWallType.NONE -> SdkCore.instance.callback.onComplete(
                     false,

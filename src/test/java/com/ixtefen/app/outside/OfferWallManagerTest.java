@@ -15,7 +15,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.blankj.utilcode.util.Utils;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import com.fyber.fairbid.LocalServer;
+import com.ixtefen.app.bean.other.OfferWallType;
 import com.ixtefen.app.listener.AdEventListener;
+import com.ixtefen.app.listener.OfferWallListener2;
 import com.ixtefen.app.listener.ToggleListener;
 import com.ixtefen.app.ui.activity.CountdownActivity;
 import com.tencent.mmkv.MMKV;
@@ -37,6 +39,7 @@ import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The countdown gate in front of the cash flow, and the app-recommend dialog. */
@@ -106,5 +109,36 @@ public class OfferWallManagerTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof AppRecommendDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(events.contains("onEvent"));
+    }
+
+    @Test
+    public void aWallTitleThatNamesNoWallCompletesAsNone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        // the answer's keys are hidden strings (""): the version reads 5 and the title "5", which names no wall
+        String hidden = StringDecryptor.decrypt("", "");
+        String answer = new JSONObject().put(hidden, new JSONObject().put(hidden, 5).toString()).toString();
+        ServerSocket server = LocalServer.serve((request, body) -> LocalServer.answer("", answer));
+        MMKV.initialize(app);
+        List<Object> told = new ArrayList<>();
+        SdkCore.setInstance(SdkCore.create().setServerUrl("http://127.0.0.1:" + server.getLocalPort() + "/")
+                .setDataService(new AppDataService(app))
+                .setCallback((OfferWallListener2) Proxy.newProxyInstance(OfferWallListener2.class.getClassLoader(),
+                        new Class<?>[]{OfferWallListener2.class}, (proxy, method, args) -> {
+                            if (method.getName().equals("onComplete")) {
+                                told.add(args[0]);
+                                told.add(args[1]);
+                            }
+                            return null;
+                        })));
+
+        OfferWallManager.INSTANCE.start(ProcessLifecycleOwner.get(), told::add);
+        for (int i = 0; i < 250 && told.size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        server.close();
+        assertEquals(Arrays.asList(true, false, OfferWallType.NONE), told);
     }
 }
