@@ -9,16 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ixtefen.ads.AdManager2;
 import com.ixtefen.ads.R;
-import com.ixtefen.ads.widget.BannerAdsView;
-import com.ixtefen.ads.widget.NativeAdsView;
 import com.ixtefen.ads.listener.AdManager;
 import com.ixtefen.ads.listener.AdTimingListener;
+import com.ixtefen.ads.widget.AdPreloader;
+import com.ixtefen.ads.widget.BannerAdsView;
+import com.ixtefen.ads.widget.NativeAdsView;
+import com.milavia.ad.sdk.AdCallback;
 import com.milavia.ad.sdk.AdConfig2;
+import com.milavia.ad.sdk.AdData;
+import com.milavia.ad.sdk.AdLoader2;
 import com.milavia.ad.sdk.AdSdk;
+import com.milavia.ad.sdk.ContainerProvider;
+import com.milavia.ad.sdk.internal.api.flavor.EventSink;
 import com.torvifen.SdkCore;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -29,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import pelnorix.AdLauncher;
 
@@ -114,5 +124,28 @@ public class BridgeAdsTest {
         shown.onClick("slot", "net", "unit", 1.0, "", "");
         shown.onReward("slot", "net", "unit", 1.0, "", "");
         assertEquals("unit", rewarded[0]);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aShownNativeAdLeavesTheRestOfThePoolWaiting() throws Exception {
+        // two preloaded natives; each reports its show as it is shown
+        AdLoader2 loader = new AdLoader2() {
+            @Override public AdData getModel() { return null; }
+            @Override public void show(Activity activity, ContainerProvider container, String adTag, AdCallback callback) {
+                ((EventSink) callback).onShow("native", "net", "unit", "");
+            }
+        };
+        Field poolField = AdPreloader.class.getDeclaredField("adPool");
+        poolField.setAccessible(true);
+        List<AdLoader2> pool = (List<AdLoader2>) poolField.get(AdPreloader.getInstance());
+        pool.add(loader);
+        pool.add(loader);
+        NativeAdsView view = new NativeAdsView(game);
+        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+
+        view.loadAd(game);
+        assertEquals(1, AdPreloader.getInstance().getPoolSize());
+        pool.clear();
     }
 }

@@ -32,7 +32,6 @@ public class NativeAdsView extends CardView {
         @Override
         public void onShow(String channel, String ecpm, String placement, String onlineApi) {
             super.onShow(channel, ecpm, placement, onlineApi);
-            getNative2();
             loaded = false;
         }
 
