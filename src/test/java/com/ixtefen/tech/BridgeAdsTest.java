@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -147,5 +148,16 @@ public class BridgeAdsTest {
         view.loadAd(game);
         assertEquals(1, AdPreloader.getInstance().getPoolSize());
         pool.clear();
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aBannerLoadedAtItsDefaultHeightIsFiftyDpTall() {
+        BannerAdsView banner = new BannerAdsView(game);
+        banner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+
+        banner.loadBanner(game);
+        assertEquals(100, banner.getLayoutParams().height);
+        banner.destroy();
     }
 }

@@ -58,7 +58,7 @@ public class BannerAdsView extends FrameLayout {
     }
 
     public boolean loadBanner(Activity activity) {
-        return loadBanner(activity, dpToPx(50));
+        return loadBanner(activity, 50);
     }
 
     public void destroy() {
