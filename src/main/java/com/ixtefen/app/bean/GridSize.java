@@ -3,10 +3,12 @@ package com.ixtefen.app.bean;
 import com.blankj.utilcode.util.JsonUtils;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 
+import java.io.Serializable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GridSize {
+public class GridSize implements Serializable {
     public static GridSize fromJson(String jsonString) {
         GridSize gridSize = new GridSize();
 

@@ -3,6 +3,7 @@ package com.ixtefen.app.bean;
 import com.blankj.utilcode.util.JsonUtils;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScaleConfig {
+public class ScaleConfig implements Serializable {
     public static ScaleConfig fromJson(String jsonString) {
         ScaleConfig scaleConfig = new ScaleConfig();
 
@@ -48,7 +49,7 @@ public class ScaleConfig {
     public ScaleConfig() {
     }
 
-    public static class NamedValue {
+    public static class NamedValue implements Serializable {
         public static NamedValue fromJson(String jsonString) {
             NamedValue namedValue = new NamedValue();
 

@@ -1,6 +1,8 @@
 package com.ixtefen.app.bean.other;
 
-public class Label {
+import java.io.Serializable;
+
+public class Label implements Serializable {
     
     public String key;
     public String value;
