@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import com.elrovik.animalcrushmatch.StringDecryptor;
 
 public class Catalog implements Serializable {
-    public static class Section {
+    public static class Section implements Serializable {
         public boolean enabled;
         public List<Tag> tags;
         public boolean visible;
@@ -57,7 +57,7 @@ public class Catalog implements Serializable {
         }
     }
 
-    public static class Tag {
+    public static class Tag implements Serializable {
         public int count;
         public String label;
 
