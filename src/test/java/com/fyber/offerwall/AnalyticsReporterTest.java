@@ -2,6 +2,7 @@ package com.fyber.offerwall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.internal.ContextReference;
@@ -92,16 +93,15 @@ public class AnalyticsReporterTest {
 
         // the queuing sender turns idle once its first event is through
         queuing.sendEvent$animalcrushmatch(new AnalyticsEvent(AnalyticsEvent2.SDK_START), true);
-        waitFor(1);
+        waitFor(AnalyticsEvent2.SDK_START);
         for (int i = 0; i < 100 && !queuing.getIdle$animalcrushmatch().get(); i++) {
             Thread.sleep(100);
         }
 
         reporter.onNetworkResponded(new MediationRequest(Constants.AdType.BANNER, 7), AdUnit.EMPTY, 120L, 204, false);
-        waitFor(2);
+        int sent = waitFor(AnalyticsEvent2.AUCTION_RESPONSE_SUCCESS);
 
-        assertEquals(String.valueOf(AnalyticsEvent2.AUCTION_RESPONSE_SUCCESS.code), ids.get(1));
-        JSONObject event = new JSONObject(bodies.get(1)).getJSONArray("events").getJSONObject(0);
+        JSONObject event = new JSONObject(bodies.get(sent)).getJSONArray("events").getJSONObject(0);
         assertEquals(7, event.getInt("placement_id"));
         assertEquals("banner", event.getString("placement_type"));
         assertEquals(120, event.getLong("latency"));
@@ -110,10 +110,13 @@ public class AnalyticsReporterTest {
         assertEquals(true, event.getBoolean("gdpr_consent"));
     }
 
-    private void waitFor(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && ids.size() < count; i++) {
+    /** Where the event of the given type came in; events still retrying from other tests may come in too. */
+    private int waitFor(AnalyticsEvent2 type) throws InterruptedException {
+        String id = String.valueOf(type.code);
+        for (int i = 0; i < 100 && !ids.contains(id); i++) {
             Thread.sleep(100);
         }
-        assertEquals(count, ids.size());
+        assertTrue(ids.contains(id));
+        return ids.indexOf(id);
     }
 }
