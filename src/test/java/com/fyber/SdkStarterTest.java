@@ -51,7 +51,9 @@ public class SdkStarterTest {
         server.createContext("/event", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String id = exchange.getRequestHeaders().getFirst("X-FairBid-EventId");
-            if (id != null) {
+            // a start failure (2001) still retrying from another test's SDK can reach this server;
+            // this SDK's start event is answered with its timestamp, so it sends none
+            if (id != null && !"2001".equals(id)) {
                 received.add(id);
             }
             if ("2999".equals(id)) {
