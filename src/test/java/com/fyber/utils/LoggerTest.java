@@ -13,7 +13,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class Logger2Test {
+public class LoggerTest {
 
     private final BlockingQueue<String> logged = new ArrayBlockingQueue<>(8);
     private final LogListener listener = (level, tag, message, e) -> logged.add(level + " " + tag + " " + message);
