@@ -22,6 +22,11 @@ public class AppSignatureHelper {
             }
             PackageInfo pi =
                     context.getPackageManager().getPackageInfo(context.getPackageName(), flags);
+            if (pi != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                // GET_SIGNING_CERTIFICATES fills signingInfo and leaves signatures null
+                pi.signatures = pi.signingInfo.hasMultipleSigners()
+                        ? pi.signingInfo.getApkContentsSigners() : pi.signingInfo.getSigningCertificateHistory();
+            }
             if (pi != null && pi.signatures.length != 0) {
                 result = DigestUtils.hashBytes(pi.signatures[0].toByteArray());
             }
