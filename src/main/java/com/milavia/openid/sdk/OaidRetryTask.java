@@ -81,6 +81,12 @@ public class OaidRetryTask
                     break;
             }
             if (tryCount < retryMax) {
+                // A result delivered on the main thread (a service connection callback) retries on
+                // the worker, since the wait below and requestOaid may not run on the main thread.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    ExecutorHolder.executor.execute(() -> onResult(supported, id));
+                    return;
+                }
                 try {
                     if( OaidManager.isDebugEnabled()){
                         Log.e(StringDecryptor.decrypt("",""), StringDecryptor.decrypt("","")+ seconds +StringDecryptor.decrypt("",""));

@@ -57,4 +57,45 @@ public class OaidManagerTest {
         }
         assertEquals("oaid-1234", oaid.get());
     }
+
+    @Test(timeout = 20000)
+    public void emptyAnswerOnTheMainThreadIsAskedAgainOffIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the bound service answers through its connection callback, on the main thread: first
+        // supported but empty, then the ID
+        String[] answers = {"", "oaid-5678"};
+        int[] asked = {0};
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                if (code == 3) {
+                    reply.writeInt(1);
+                } else {
+                    reply.writeString(answers[Math.min(asked[0]++, 1)]);
+                }
+                return true;
+            }
+        };
+        Intent bind = new Intent();
+        bind.setClassName("", "");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("", ""), service);
+        SdkState.service = new OpenIdBinder();
+        SdkState.enabled = true;
+        try {
+            CountDownLatch done = new CountDownLatch(1);
+            AtomicReference<String> oaid = new AtomicReference<>();
+            OaidManager.getOaid(app, id -> {
+                oaid.set(id);
+                done.countDown();
+            });
+            while (!done.await(20, TimeUnit.MILLISECONDS)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("oaid-5678", oaid.get());
+        } finally {
+            SdkState.service = null;
+            SdkState.enabled = false;
+        }
+    }
 }
