@@ -1069,18 +1069,14 @@ public final class AdRequest2 {
 
             this.contextQuery = contextQuery;
             List<String> taglist = request.e();
-            // Each non-empty tag is followed by a newline, and from the second kept tag on the
-            // separator is written first. Null and empty tags are skipped, so ["a", "", "b"]
-            // yields "a\n3b\n".
+            // Each non-empty tag is followed by a newline. Null and empty tags are skipped, so
+            // ["a", "", "b"] yields "a\nb\n".
             StringBuilder tags = new StringBuilder();
             if(taglist != null) {
-               String separator = "";
                for(String tag : taglist) {
                   if(!TextUtils.isEmpty(tag)) {
-                     tags.append(separator);
                      tags.append(tag);
                      tags.append("\n");
-                     separator = "3";
                   }
                }
             }

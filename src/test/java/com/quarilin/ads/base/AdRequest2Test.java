@@ -48,7 +48,7 @@ public class AdRequest2Test {
         assertTrue(query, query.contains("&gaid_reset=1&"));
         assertTrue(query, query.contains("&image_sizes=a%2Cb&"));
         assertTrue(query, query.contains("&sdk_vendor=yandex&preferred_theme=dark&"));
-        assertTrue(query, query.contains("&k=v&age=30&context_query=cats%20and%20dogs&context_taglist=a%0A3b%0A&google_aid=gaid-1&uuid=uuid-1"));
+        assertTrue(query, query.contains("&k=v&age=30&context_query=cats%20and%20dogs&context_taglist=a%0Ab%0A&google_aid=gaid-1&uuid=uuid-1"));
         assertTrue(query, query.contains("&device_id=device-1"));
         assertTrue(query, query.contains("&app_id=" + context.getPackageName()));
     }
