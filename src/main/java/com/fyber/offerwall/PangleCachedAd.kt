@@ -76,6 +76,7 @@ abstract class PangleCachedAd<Ad : PangleAd>(
 
     override fun onError2(displayFailure: AdError2) {
         Logger.warn("${getLogTag()} - onShowError() called")
+        adDisplay.displayEventStream.sendEvent(DisplayResult((displayFailure as DisplayErrorWrapper).displayError))
     }
 
     override fun onImpression() {
