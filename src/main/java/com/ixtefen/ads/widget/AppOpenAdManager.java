@@ -548,6 +548,7 @@ public class AppOpenAdManager {
                 String message =
                         StringDecryptor.decrypt("", "");
                 int errorCode = maxError.getCode();
+                adCallback.onClick();
             }
         });
         appOpenAd.loadAd();
