@@ -462,6 +462,9 @@ public class AppOpenAdManager {
                 || AdManager.getInstance().getAdConfig().getStrategy() == null) return;
 
         if (!ActivityUtils.isActivityAlive(activity)) return;
+        adShowing = false;
+        adDisplayed = false;
+        fallbackReady = false;
         NativeAdContainer[] adsLayout = new NativeAdContainer[1];
         if (AdManager.getInstance().isAdEnabled()) {
             ViewGroup[] contentView =
