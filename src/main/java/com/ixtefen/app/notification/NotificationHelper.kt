@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import galmenex.JsonBeanParser
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ixtefen.aa.R
@@ -147,7 +148,7 @@ object NotificationHelper {
                     }
 
                     payload.header?.let { header ->
-                        if (!StringUtils.isEmpty(header.text)) {
+                        if (!StringUtils.isEmpty(header.text) && ActivityUtils.isActivityAlive(activity)) {
                             HtmlMessageDialog(activity, header.text, null).show()
                         }
                     }
