@@ -2,7 +2,6 @@ package com.ixtefen.app.outside;
 
 import android.app.Application;
 import android.os.RemoteException;
-import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -304,7 +303,7 @@ public final class SdkCore {
                 // Record the first-start timestamp only if none is stored yet
                 long firstOpen = MmkvStore.getLongOrDefault(StringDecryptor.decrypt("", ""), 0L);
                 if (firstOpen <= 10L) {
-                    MmkvStore.putValue(StringDecryptor.decrypt("", ""), SystemClock.elapsedRealtime());
+                    MmkvStore.putValue(StringDecryptor.decrypt("", ""), System.currentTimeMillis());
                 }
 
                 startReferrerFetch();
