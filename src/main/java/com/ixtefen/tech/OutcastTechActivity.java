@@ -57,7 +57,32 @@ public class OutcastTechActivity extends UnityPlayerActivity implements Lifecycl
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    public void onPause() {
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+        super.onStop();
+    }
+
+    @Override
     public void onDestroy() {
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
         super.onDestroy();
         if (NetStatusReceiver.getInstance() != null) {
             unregisterReceiver(NetStatusReceiver.getInstance()); //取消注册

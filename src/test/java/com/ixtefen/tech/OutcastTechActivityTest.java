@@ -10,6 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 import app.core.common.util.AppContextHolder;
 
 import com.blankj.utilcode.util.Utils;
@@ -35,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import pelnorix.IntentDispatcher;
 import pelnorix.PaySdk;
@@ -89,6 +95,17 @@ public class OutcastTechActivityTest {
 
         controller.pause().stop().destroy();
         assertNull(NetStatusReceiver.instance);
+    }
+
+    @Test
+    public void observersBoundToTheGameScreenFollowItsLifecycle() {
+        ActivityController<OutcastTechActivity> controller = Robolectric.buildActivity(OutcastTechActivity.class).setup();
+        List<Lifecycle.Event> events = new ArrayList<>();
+        controller.get().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> events.add(event));
+
+        controller.pause().stop().destroy();
+        assertEquals(Arrays.asList(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME,
+                Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_DESTROY), events);
     }
 
     @Test
