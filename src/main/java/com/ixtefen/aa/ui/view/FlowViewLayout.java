@@ -35,7 +35,7 @@ public class FlowViewLayout extends ViewGroup {
         limit = a.getBoolean(R.styleable.FlowViewLayout_limit, false);
         // Check if the current layout direction is right-to-left (RTL)
         boolean isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == LAYOUT_DIRECTION_RTL;
-        if (isRtl) {
+        if (isRtl && alignment != ALIGNMENT_CENTER) {
             alignment = alignment == ALIGNMENT_LEFT ? ALIGNMENT_RIGHT : ALIGNMENT_LEFT;
         }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,21 +13,24 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixtefen.aa.R;
 import com.ixtefen.data.bean.net.OrderGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import caldaro.GroupItemAdapter;
 import common.ManifestProviders;
 
-/** The tag flow layout of a payout group row lays its tags out in lines (at most two with its limit); a tap selects the row. */
+/** The tag flow layout of a payout group row lays its tags out in lines (at most two with its limit, centered if so set); a tap selects the row. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
 
@@ -92,5 +96,25 @@ public class CustomViewsTest {
         assertEquals(40, flow.getMeasuredHeight());
         assertEquals(20, flow.getChildAt(3).getTop());
         assertTrue(flow.getChildAt(4).getBottom() <= flow.getMeasuredHeight());
+    }
+
+    @Test
+    public void centeredFlowStaysCenteredInARightToLeftLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            AttributeSet centered = Robolectric.buildAttributeSet().addAttribute(R.attr.alignment, "0").build();
+            FlowViewLayout flow = new FlowViewLayout(context, centered);
+            flow.addView(new View(context), new ViewGroup.MarginLayoutParams(40, 20));
+            flow.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            flow.layout(0, 0, 100, flow.getMeasuredHeight());
+
+            // the 40-wide child sits in the middle of the 100-wide line
+            assertEquals(30, flow.getChildAt(0).getLeft());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
