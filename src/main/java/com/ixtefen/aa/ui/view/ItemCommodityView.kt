@@ -229,7 +229,7 @@ internal class ItemCommodityView(mContext: Context, commodity: StatusMessage, bu
                 theCommodity.status.amountValid = false
                 Toast.makeText(context, "${StringResources.getDecryptedString(context, R.string.min_amount_prefix)} ${OfferWallManager.getCurrentOfferType()}${theCommodity.status.flag / 100.0}", Toast.LENGTH_SHORT).show()
             } else {
-                theCommodity.status.points = (value * 100).toInt()
+                theCommodity.status.points = Math.round(value * 100).toInt()
                 theCommodity.status.amountValid = true
             }
         } else {

@@ -230,6 +230,11 @@ public class WithdrawFragmentTest {
         assertTrue(order.amountValid);
         assertEquals(300, order.points);
 
+        input.setText("2.3");   // 2.3 * 100 is 229.99999999999997 as a double
+        ((ItemCommodityView) tile).submitPrice();
+        assertTrue(order.amountValid);
+        assertEquals(230, order.points);
+
         input.setText("9");
         ((ItemCommodityView) tile).submitPrice();
         assertFalse(order.amountValid);
