@@ -28,8 +28,8 @@ public class ReaderSettings implements Serializable {
                 advertisementList.add(AdGroup.parse(stringJsonArray.getString(i)));
             }
 
-            readerSettings.addEntry(ItemList.fromJson(jsonObject.getString(StringDecryptor.decrypt("", ""))));
-            readerSettings.setDisplay(ImageAdBean.fromJson(jsonObject.getString(StringDecryptor.decrypt("", ""))));
+            readerSettings.addEntry(ItemList.fromJson(JsonUtils.getString(jsonObject, StringDecryptor.decrypt("", ""), "")));
+            readerSettings.setDisplay(ImageAdBean.fromJson(JsonUtils.getString(jsonObject, StringDecryptor.decrypt("", ""), "")));
             readerSettings.setTags(advertisementList);
             JSONArray arrayV2 = JsonUtils.getJSONArray(jsonObject, StringDecryptor.decrypt("", ""), new JSONArray());
             List<Label> labelList = new ArrayList<>();
