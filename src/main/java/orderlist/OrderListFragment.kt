@@ -53,19 +53,18 @@ class OrderListFragment(
     val pageRefreshLayout by lazy {
         rootView.findViewById<PageRefreshLayout>(R.id.page_refresh_layout)
     }
-    val recyclerView by lazy {
-        rootView.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    val recyclerView get() =
+        view?.findViewById<RecyclerView>(R.id.recycler_view)
 
 
     fun initList() {
         adapter = OrderListAdapter(requireContext(), requireActivity(), orders)
 
-        recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = adapter
+        recyclerView?.layoutManager = LinearLayoutManager(context)
+        recyclerView?.adapter = adapter
         pageRefreshLayout.onRefresh {
             refreshBlock.invoke(true) {
-                recyclerView.adapter?.notifyDataSetChanged()
+                recyclerView?.adapter?.notifyDataSetChanged()
                 finish(true)
             }
         }
@@ -74,7 +73,7 @@ class OrderListFragment(
                 finish(true)
             } else {
                 refreshBlock.invoke(false) {
-                    recyclerView.adapter?.notifyDataSetChanged()
+                    recyclerView?.adapter?.notifyDataSetChanged()
                     finish(true)
                 }
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +15,7 @@ import com.ixtefen.aa.R;
 import com.ixtefen.app.bean.other.Order;
 import com.ixtefen.app.ui.activity.OrderDetailActivity;
 import com.ixtefen.app.outside.TestSdkCore;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -59,6 +61,20 @@ public class OrderListFragmentTest {
         row.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void refreshBeforeTheViewExistsWaitsForIt() {
+        List<Order> orders = new ArrayList<>();
+        orders.add(new Order());
+        OrderListFragment fragment = new OrderListFragment(orders, false, (refresh, done) -> Unit.INSTANCE);
+        fragment.refreshAdapter(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, fragment.getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test
