@@ -50,9 +50,8 @@ class OrderListFragment(
         }
     }
 
-    val pageRefreshLayout by lazy {
+    val pageRefreshLayout get() =
         rootView.findViewById<PageRefreshLayout>(R.id.page_refresh_layout)
-    }
     val recyclerView get() =
         view?.findViewById<RecyclerView>(R.id.recycler_view)
 

@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.OrderStatusDialog;
+import com.drake.brv.PageRefreshLayout;
+import com.drake.statelayout.StateConfig;
 import com.ixtefen.aa.R;
 import com.ixtefen.app.bean.other.Order;
 import com.ixtefen.app.ui.activity.OrderDetailActivity;
@@ -75,6 +78,24 @@ public class OrderListFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, fragment.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyListShownAgainShowsItsEmptyState() {
+        StateConfig.emptyLayout = R.layout.layout_state_default;
+        try {
+            OrderListFragment fragment = new OrderListFragment(new ArrayList<>(), true, (refresh, done) -> Unit.INSTANCE);
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            // as the order history switches tabs: this list, another one, this list again
+            activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+
+            PageRefreshLayout shown = fragment.requireView().findViewById(R.id.page_refresh_layout);
+            assertEquals(1, shown.getChildCount());
+        } finally {
+            StateConfig.emptyLayout = -1;
+        }
     }
 
     @Test
