@@ -42,20 +42,8 @@ public class OaidManagerTest {
                 return true;
             }
         };
-        Intent bind = new Intent();
-        bind.setClassName("", "");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("", ""), service);
 
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<String> oaid = new AtomicReference<>();
-        OaidManager.getOaid(app, id -> {
-            oaid.set(id);
-            done.countDown();
-        });
-        while (!done.await(20, TimeUnit.MILLISECONDS)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("oaid-1234", oaid.get());
+        assertEquals("oaid-1234", oaidFrom(app, service));
     }
 
     @Test(timeout = 20000)
@@ -77,25 +65,31 @@ public class OaidManagerTest {
                 return true;
             }
         };
-        Intent bind = new Intent();
-        bind.setClassName("", "");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("", ""), service);
         SdkState.service = new OpenIdBinder();
         SdkState.enabled = true;
         try {
-            CountDownLatch done = new CountDownLatch(1);
-            AtomicReference<String> oaid = new AtomicReference<>();
-            OaidManager.getOaid(app, id -> {
-                oaid.set(id);
-                done.countDown();
-            });
-            while (!done.await(20, TimeUnit.MILLISECONDS)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("oaid-5678", oaid.get());
+            assertEquals("oaid-5678", oaidFrom(app, service));
         } finally {
             SdkState.service = null;
             SdkState.enabled = false;
         }
+    }
+
+    // Binds the provider's service (its names are hidden strings, blank here) and waits for the ID OaidManager hands back.
+    private static String oaidFrom(Application app, Binder service) throws InterruptedException {
+        Intent bind = new Intent();
+        bind.setClassName("", "");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("", ""), service);
+
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<String> oaid = new AtomicReference<>();
+        OaidManager.getOaid(app, id -> {
+            oaid.set(id);
+            done.countDown();
+        });
+        while (!done.await(20, TimeUnit.MILLISECONDS)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return oaid.get();
     }
 }
