@@ -26,7 +26,7 @@ public final class AdEventForwarder implements AdEventListener {
 
     @Override
     public void onLoadFailed(RemoteConfig.ConfigEntry entry, int code, String message) {
-        this.tracker.trackError(entry.data, entry.tag, entry.parent.name, code, message);
+        this.tracker.trackLoadFailure(entry.data, entry.tag, entry.parent.name, code, message);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AdEventForwarder implements AdEventListener {
 
     @Override
     public void onShowFailed(RemoteConfig.ConfigEntry entry, int code, String message) {
-        this.tracker.trackLoadFailure(entry.data, entry.tag, entry.parent.name, code, message);
+        this.tracker.trackError(entry.data, entry.tag, entry.parent.name, code, message);
     }
 
     @Override

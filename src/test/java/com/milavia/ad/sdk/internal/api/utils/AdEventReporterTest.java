@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.milavia.ad.sdk.AdEventForwarder;
+import com.milavia.ad.sdk.AdEventTracker;
+import com.milavia.ad.sdk.AdSdk;
 import com.milavia.ad.sdk.internal.api.Record;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 import com.milavia.ad.sdk.internal.api.ripper.CachingRipper;
 import com.milavia.ad.sdk.internal.api.ripper.RipInfo;
+import com.torvifen.AdEventListener;
 import com.torvifen.ConfigStreams;
 import com.torvifen.ReporterFactory;
 import com.torvifen.pangle.PangleInterstitialAdapter;
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Ad events reach the SDK's event reporter; the caching ripper samples, caches and reports durations; signing. */
@@ -70,5 +76,25 @@ public class AdEventReporterTest {
         assertTrue(signature.startsWith("slotp-inter"));
         // A random nonce ends the input, so two signatures of one placement differ.
         assertNotEquals(signature, adapter.buildSignature("slot"));
+    }
+
+    @Test
+    public void aShowFailureReachesTheTrackerAsAnErrorAndALoadFailureAsALoadFailure() throws Exception {
+        List<String> tracked = new ArrayList<>();
+        AdEventTracker tracker = (AdEventTracker) Proxy.newProxyInstance(AdEventTracker.class.getClassLoader(),
+                new Class<?>[]{AdEventTracker.class}, (proxy, method, args) -> {
+                    tracked.add(method.getName() + " " + args[3]);
+                    return null;
+                });
+        AdEventListener sink = AdSdk.analyticsSink;
+        AdSdk.analyticsSink = new AdEventForwarder(tracker);
+        try {
+            PangleInterstitialAdapter adapter = new PangleInterstitialAdapter(entry());
+            adapter.notifyLoadFailed(3, "no fill");
+            adapter.fail(null, 4, "not shown");
+        } finally {
+            AdSdk.analyticsSink = sink;
+        }
+        assertEquals("[trackLoadFailure 3, trackError 4]", tracked.toString());
     }
 }
