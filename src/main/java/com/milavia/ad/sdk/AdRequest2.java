@@ -40,7 +40,7 @@ public class AdRequest2 {
     }
 
     public boolean isAutoplay() {
-        return clickable;
+        return autoplay;
     }
 
     public static class AdRequestBuilder {
