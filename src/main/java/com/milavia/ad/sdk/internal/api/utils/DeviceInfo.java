@@ -125,18 +125,18 @@ public class DeviceInfo {
         if (instance == null) {
             synchronized (DeviceInfo.class) {
                 if (instance == null) {
-                    instance = new DeviceInfo();
+                    DeviceInfo info = new DeviceInfo();
                     Context appContext = AdSdk.getAppContext();
-                    instance.appId = AdSdk.getConfig().appId;
-                    instance.channelId = AdSdk.getConfig().channel;
-                    instance.language = appContext.getResources().getConfiguration().locale.getLanguage();
-                    instance.openId = OaidManager.getOaidFromSettings(appContext);
-                    instance.collectDeviceInfo(appContext);
-                    instance.registerNetworkListener();
+                    info.appId = AdSdk.getConfig().appId;
+                    info.channelId = AdSdk.getConfig().channel;
+                    info.language = appContext.getResources().getConfiguration().locale.getLanguage();
+                    info.openId = OaidManager.getOaidFromSettings(appContext);
+                    info.collectDeviceInfo(appContext);
+                    info.registerNetworkListener();
                     OaidManager.getOaid(appContext, new OaidResultListener() {
                         @Override
                         public void onOaidLoaded(String oaid) {
-                            DeviceInfo.instance.oaid = oaid;
+                            info.oaid = oaid;
                         }
                     });
                     AdSdk.isAutoLoadEnabled();
@@ -144,9 +144,9 @@ public class DeviceInfo {
                     synchronized (ADVERTISING_ID_LOCK) {
                         new Thread(() -> {
                             try {
-                                DeviceInfo.instance.advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(appContext).getId();
+                                info.advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(appContext).getId();
                             } catch (Exception ignored) {
-                                DeviceInfo.instance.advertisingId = null;
+                                info.advertisingId = null;
                             }
                             synchronized (ADVERTISING_ID_LOCK) {
                                 ADVERTISING_ID_LOCK.notify();
@@ -157,6 +157,7 @@ public class DeviceInfo {
                         } catch (InterruptedException ignored) {
                         }
                     }
+                    instance = info;
                 }
             }
         }

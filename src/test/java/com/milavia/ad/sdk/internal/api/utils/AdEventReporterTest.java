@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
+
+import com.milavia.ad.sdk.AdConfig2;
 import com.milavia.ad.sdk.AdEventForwarder;
 import com.milavia.ad.sdk.AdEventTracker;
 import com.milavia.ad.sdk.AdSdk;
@@ -13,6 +18,8 @@ import com.milavia.ad.sdk.internal.api.Record;
 import com.milavia.ad.sdk.internal.api.config.RemoteConfig;
 import com.milavia.ad.sdk.internal.api.ripper.CachingRipper;
 import com.milavia.ad.sdk.internal.api.ripper.RipInfo;
+import com.milavia.openid.sdk.ExecutorHolder;
+import com.milavia.openid.sdk.SdkState;
 import com.torvifen.AdEventListener;
 import com.torvifen.ConfigStreams;
 import com.torvifen.ReporterFactory;
@@ -21,13 +28,16 @@ import com.torvifen.pangle.PangleInterstitialAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** Ad events reach the SDK's event reporter; the caching ripper samples, caches and reports durations; signing. */
+/** Ad events reach the SDK's event reporter; the caching ripper samples, caches and reports durations; signing; device info. */
 @RunWith(RobolectricTestRunner.class)
 public class AdEventReporterTest {
 
@@ -96,5 +106,56 @@ public class AdEventReporterTest {
             AdSdk.analyticsSink = sink;
         }
         assertEquals("[trackLoadFailure 3, trackError 4]", tracked.toString());
+    }
+
+    @Test(timeout = 20000)
+    public void deviceInfoAskedWhileItIsFilledWaitsForItsFields() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        CountDownLatch filling = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        // The first caller is held where it reads the package, after its ids are set.
+        Context held = new ContextWrapper(app) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+
+            @Override
+            public PackageManager getPackageManager() {
+                filling.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return super.getPackageManager();
+            }
+        };
+        AdConfig2 saved = AdSdk.config;
+        AdSdk.config = new AdConfig2.AdConfigBuilder(held).setAppId("app").setDeviceId("device-1").build();
+        DeviceInfo.instance = null;
+        try {
+            AtomicReference<String> seen = new AtomicReference<>();
+            Thread filler = new Thread(DeviceInfo::getInstance);
+            filler.start();
+            filling.await();
+            // The second caller reads the package as getInstance hands the instance back.
+            Thread asker = new Thread(() -> seen.set(DeviceInfo.getInstance().packageName));
+            asker.start();
+            while (asker.getState() != Thread.State.BLOCKED && asker.getState() != Thread.State.TERMINATED) {
+                Thread.sleep(5);
+            }
+            release.countDown();
+            filler.join();
+            asker.join();
+            assertEquals(app.getPackageName(), seen.get());
+        } finally {
+            // once the OAID request that getInstance queued has run, the OAID state is left as a fresh start has it
+            ExecutorHolder.executor.submit(() -> { }).get();
+            SdkState.service = null;
+            SdkState.enabled = false;
+            DeviceInfo.instance = null;
+            AdSdk.config = saved;
+        }
     }
 }
