@@ -22,7 +22,7 @@ public class OpenIdBinder implements OaidProvider {
             Intent intent = new Intent();
             intent.setClassName(StringDecryptor.decrypt("",""), StringDecryptor.decrypt("",""));
             boolean bindResult = binder.context.bindService(intent, binder.connection, 1);
-            this.bound = true;
+            this.bound = bindResult;
             if (!bindResult) {
                 msgTarget.onOaidResult(true, null);
             }

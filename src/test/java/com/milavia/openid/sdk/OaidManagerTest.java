@@ -75,6 +75,19 @@ public class OaidManagerTest {
         }
     }
 
+    @Test
+    public void requestAfterAFailedBindIsAnsweredToo() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the service's names are hidden strings (blank here): a device without it refuses the bind
+        shadowOf(app).declareComponentUnbindable(new ComponentName("", ""));
+        OpenIdBinder binder = new OpenIdBinder();
+        int[] answered = {0};
+        binder.getOaid(app, (supported, id) -> answered[0]++);
+        // a retry, as OaidRetryTask makes after the first empty answer
+        binder.getOaid(app, (supported, id) -> answered[0]++);
+        assertEquals(2, answered[0]);
+    }
+
     // Binds the provider's service (its names are hidden strings, blank here) and waits for the ID OaidManager hands back.
     private static String oaidFrom(Application app, Binder service) throws InterruptedException {
         Intent bind = new Intent();
