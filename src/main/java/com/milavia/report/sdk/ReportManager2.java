@@ -229,6 +229,8 @@ public class ReportManager2 {
         String process = (reportConfig != null) ? reportConfig.getChannel() : null;
         if (TextUtils.isEmpty(process)) {
             process = appContext.getPackageName();
+        } else if (!process.startsWith(appContext.getPackageName())) {
+            process = appContext.getPackageName() + StringDecryptor.decrypt("", "") + process;
         }
         config.setProcessName(process);
         config.setOnSessionTrackingSucceededListener(new OnSessionTrackingSucceededListener() {

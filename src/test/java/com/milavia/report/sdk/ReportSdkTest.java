@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
 import com.milavia.ad.sdk.AdSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
  * ReportSdk.init, built as GameSdkManager.initReport builds it, runs in the main process,
@@ -36,6 +40,29 @@ public class ReportSdkTest {
             assertNull(ReportDatabase.getInstance(app).openDatabase());
             // the revenue hook waits on classes named by hidden strings, so it stays unset
             assertNull(AdSdk.getRevenueCallback());
+        }
+    }
+
+    @Test
+    public void adjustIsGivenThePackagesProcessThatTheChannelNames() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (ReportServer server = new ReportServer()) {
+            ReportTesting.init(app, ReportTesting.config(server.url("/r")));
+            ReportTesting.freshState();
+            // a channel that is not a full process name names a process of the package, as isMainProcess reads it
+            ReportManager2.reportConfig = new ReportConfig.ReportConfigBuilder().setUserId(server.url("/r"))
+                    .setDeviceId(server.url("/r")).setAppKey("app-key").setChannel("remote").setTestMode(true).build();
+            Field started = Adjust.class.getDeclaredField("config");
+            started.setAccessible(true);
+            Object before = started.get(null);
+            try {
+                ReportManager2.initAdjust(new ConfigItem());
+                String process = ((AdjustConfig) started.get(null)).processName;
+                assertTrue(process, process.startsWith(app.getPackageName()) && process.endsWith("remote"));
+            } finally {
+                started.set(null, before);
+                ReportManager2.adjustCreated = false;
+            }
         }
     }
 }
