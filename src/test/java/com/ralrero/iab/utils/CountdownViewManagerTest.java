@@ -1,6 +1,7 @@
 package com.ralrero.iab.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountdownViewManagerTest {
@@ -68,5 +70,14 @@ public class CountdownViewManagerTest {
         manager.updateProgress(50f, 3, 10);
         assertEquals("3", ((TextCountdownView) manager.view).getText().toString());
         assertEquals(View.VISIBLE, manager.view.getVisibility());
+    }
+
+    @Test
+    public void aMarketLinkThatOpensReportsNoError() {
+        final boolean[] failed = {false};
+        assertTrue(AppUtils.openUrlWithFallback(RuntimeEnvironment.getApplication(),
+                "market://details?id=com.example", () -> failed[0] = true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(failed[0]);
     }
 }
