@@ -60,6 +60,7 @@ public class CommodityFragment extends Fragment {
         this.items = items;
         this.heightNum = heightNum;
         if (commodityView != null) {
+            commodityView.setItems(items);
             commodityView.setHeightNum(heightNum);
         }
     }

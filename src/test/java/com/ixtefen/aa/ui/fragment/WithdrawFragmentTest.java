@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.elrovik.animalcrushmatch.StringDecryptor;
 import com.fyber.fairbid.LocalServer;
 import com.ixtefen.aa.R;
@@ -203,6 +205,17 @@ public class WithdrawFragmentTest {
         for (int i = 0; i < 32; i++) {
             assertEquals(i < 16 ? 0 : 1, fragment.items.get(i).status.sort);
         }
+    }
+
+    @Test
+    public void tilesSetAfterTheViewExistsReachTheGrid() {
+        CommodityFragment fragment = new CommodityFragment();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        List<StatusMessage> items = new ArrayList<>();
+        items.add(new StatusMessage("wallet", new ProductOrder(), false));
+        fragment.setItems(items, 1);
+        assertEquals(1, fragment.commodityView.getChildCount());
     }
 
     @Test
