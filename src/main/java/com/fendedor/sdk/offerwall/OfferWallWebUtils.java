@@ -26,13 +26,13 @@ public class OfferWallWebUtils {
     }
 
     /**
-     * Loads the page into the shared view ahead of showing; a failed load goes to the callback
-     * and leaves the view un-preloaded, so the screen loads the URL itself.
+     * Loads the page into the shared view ahead of showing; the outcome goes to the callback, and
+     * a failed load leaves the view un-preloaded, so the screen loads the URL itself.
      */
     public static void preloadPage(String url, Context context, BWOfferWallAdUnit.PreloadCallback callback) {
         if (TextUtils.isEmpty(url)) {
             if (callback != null) {
-                callback.onPreload();
+                callback.onPreload(false);
             }
             return;
         }
@@ -43,6 +43,7 @@ public class OfferWallWebUtils {
         view.preLoad = false;
         view.setWebViewClient(new WebViewClient() {
             boolean failed;
+            boolean reported;
 
             @Override
             public void onPageStarted(WebView v, String u, Bitmap favicon) {
@@ -59,8 +60,10 @@ public class OfferWallWebUtils {
             @Override
             public void onPageFinished(WebView v, String u) {
                 view.preLoad = !failed;
-                if (failed && callback != null) {
-                    callback.onPreload();
+                // only the preloaded page reports; later pages opened in an embedded wall don't
+                if (callback != null && !reported) {
+                    reported = true;
+                    callback.onPreload(!failed);
                 }
             }
         });

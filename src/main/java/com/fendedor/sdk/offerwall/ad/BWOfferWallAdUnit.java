@@ -200,19 +200,22 @@ public class BWOfferWallAdUnit {
     }
 
     /**
-     * On a preload result it schedules a refresh if none is queued and clears adReady. It consumes
-     * pending quietly during a refresh; otherwise it reports an error.
+     * On a preload result it schedules a refresh if none is queued and sets adReady to the
+     * outcome. It consumes pending quietly during a refresh; otherwise it reports the load or an
+     * error.
      */
     public PreloadCallback preloadCallback = new PreloadCallback() {
         @Override
-        public void onPreload() {
+        public void onPreload(boolean success) {
             // The hasMessages check keeps the refresh loop from being doubled.
             if (refreshEnabled && !handler.hasMessages(1)) {
                 handler.sendEmptyMessageDelayed(1, refreshInterval);
             }
-            adReady = false;
+            adReady = success;
             if (pending) {
                 pending = false;
+            } else if (listener != null && success) {
+                listener.onAdLoaded(BWOfferWallAdUnit.this);
             } else if (listener != null) {
                 listener.onError(new SdkException("SDK internal error", "offer wall preload fail"));
             }
@@ -281,6 +284,6 @@ public class BWOfferWallAdUnit {
     }
 
     public interface PreloadCallback {
-        void onPreload();
+        void onPreload(boolean success);
     }
 }

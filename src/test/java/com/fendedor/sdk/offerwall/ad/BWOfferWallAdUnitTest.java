@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.fendedor.sdk.AdRendererProvider;
 import com.fendedor.sdk.SdkSettings;
 import com.fendedor.sdk.api.exceptions.SdkException;
 import com.fendedor.sdk.offerwall.OfferWallWebUtils;
@@ -153,5 +155,26 @@ public class BWOfferWallAdUnitTest {
         embedded.show(host, container);
         assertSame(OfferWallWebUtils.webView, container.getChildAt(0));
         embedded.handler.removeMessages(1);
+    }
+
+    @Test
+    public void aPreloadedPageReportsTheWallLoaded() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // no response held and no shared view from an earlier wall
+        AdRendererProvider.getInstance().lastResponse = null;
+        OfferWallWebUtils.webView = null;
+        preload = true;
+        Events events = new Events();
+        BWOfferWallAdUnit unit = new BWOfferWallAdUnit(host, false, events);
+        unit.loadOfferWall();
+        waitFor(() -> OfferWallWebUtils.webView != null);
+
+        // the page finishes loading in the shared view, then the user opens another page in it
+        WebViewClient client = shadowOf(OfferWallWebUtils.webView).getWebViewClient();
+        client.onPageFinished(OfferWallWebUtils.webView, base + "/wall");
+        client.onPageFinished(OfferWallWebUtils.webView, base + "/offer");
+        assertEquals(List.of("loaded"), events.seen);
+        assertTrue(unit.adReady);
+        unit.handler.removeMessages(1);
     }
 }
