@@ -459,7 +459,10 @@ public class AppOpenAdManager {
         }
 
         if (AdManager.getInstance().getAdConfig() == null
-                || AdManager.getInstance().getAdConfig().getStrategy() == null) return;
+                || AdManager.getInstance().getAdConfig().getStrategy() == null) {
+            adCallback.onClick();
+            return;
+        }
 
         if (!ActivityUtils.isActivityAlive(activity)) return;
         adShowing = false;
