@@ -34,7 +34,7 @@ public class ProductOrder extends SerializableBase {
 	public String name;
 	public String title;
 	public boolean enabled;
-	public List<Integer> ids;
+	public List<Integer> ids = new ArrayList<Integer>();
 	public List<Integer> selectedIds = new ArrayList<Integer>();
 	public boolean amountValid;
 
