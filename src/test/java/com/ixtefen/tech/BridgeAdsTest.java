@@ -24,6 +24,7 @@ import com.milavia.ad.sdk.AdCallback;
 import com.milavia.ad.sdk.AdConfig2;
 import com.milavia.ad.sdk.AdData;
 import com.milavia.ad.sdk.AdLoader2;
+import com.milavia.ad.sdk.AdReadyCallback;
 import com.milavia.ad.sdk.AdSdk;
 import com.milavia.ad.sdk.ContainerProvider;
 import com.milavia.ad.sdk.internal.api.flavor.EventSink;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 
 import pelnorix.AdLauncher;
 
@@ -148,6 +150,23 @@ public class BridgeAdsTest {
         view.loadAd(game);
         assertEquals(1, AdPreloader.getInstance().getPoolSize());
         pool.clear();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDestroyedNativeOverlayLeavesThePreloadersListeners() throws Exception {
+        Field listenersField = AdPreloader.class.getDeclaredField("listeners");
+        listenersField.setAccessible(true);
+        Set<AdReadyCallback> listeners = (Set<AdReadyCallback>) listenersField.get(AdPreloader.getInstance());
+        int before = listeners.size();
+
+        core.showNative(-1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, listeners.size());
+
+        core.destroyNative();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, listeners.size());
     }
 
     @Test

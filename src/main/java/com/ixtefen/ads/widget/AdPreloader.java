@@ -134,4 +134,8 @@ public class AdPreloader {
     public void addListener(AdReadyCallback listener) {
         this.listeners.add(listener);
     }
+
+    public void removeListener(AdReadyCallback listener) {
+        this.listeners.remove(listener);
+    }
 }

@@ -50,6 +50,7 @@ public class NativeAdsView extends CardView {
     public void delNative() {
         try {
             showEnabled = false;
+            AdPreloader.getInstance().removeListener(listener);
             listener = null;
             removeAllViews();
         } catch (Exception e) {
