@@ -88,6 +88,12 @@ public class NativeAdContainer extends FrameLayout {
         }
     };
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        AdPreloader.getInstance().removeListener(adListener);
+    }
+
     public MaxNativeAdViewBinder getNativeBinder() {
         return new MaxNativeAdViewBinder.Builder(R.layout.ad_item_normal).setTitleTextViewId(R.id.native_title)
                 .setBodyTextViewId(R.id.native_body)

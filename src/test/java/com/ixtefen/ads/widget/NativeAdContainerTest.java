@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.ixtefen.ads.listener.AdCallback;
 import com.milavia.ad.sdk.AdConfig2;
+import com.milavia.ad.sdk.AdReadyCallback;
 import com.milavia.ad.sdk.AdSdk;
 import com.torvifen.SdkCore;
 
@@ -20,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
 
 /** A native slot asks the preloader for an ad; with no fill it stays hidden and the preloader retries. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,39 @@ public class NativeAdContainerTest {
         boolean[] ready = {false};
         NativeAdContainer slot = new NativeAdContainer(activity);
         slot.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        init(slot, activity, ready);
+
+        assertEquals(View.INVISIBLE, slot.getVisibility());
+        assertFalse(ready[0]);
+        assertEquals(0, AdPreloader.getInstance().getPoolSize());
+
+        // the failed load is asked again after a back-off of two seconds, and fails again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ready[0]);
+        assertEquals(0, AdPreloader.getInstance().getPoolSize());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aClosedSlotLeavesThePreloadersListeners() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Field listenersField = AdPreloader.class.getDeclaredField("listeners");
+        listenersField.setAccessible(true);
+        Set<AdReadyCallback> listeners = (Set<AdReadyCallback>) listenersField.get(AdPreloader.getInstance());
+        int before = listeners.size();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        NativeAdContainer slot = new NativeAdContainer(activity);
+        content.addView(slot);
+        init(slot, activity, new boolean[1]);
+        assertEquals(before + 1, listeners.size());
+
+        // closed the way the app-open ad's callbacks close it
+        content.removeView(slot);
+        assertEquals(before, listeners.size());
+    }
+
+    /** Starts the slot with callbacks that only record readiness. */
+    private static void init(NativeAdContainer slot, Activity activity, boolean[] ready) {
         slot.init(activity, 0, "title", new AdCallback() {
             @Override
             public void onShow() {
@@ -65,14 +101,5 @@ public class NativeAdContainerTest {
             public void onRelease() {
             }
         });
-
-        assertEquals(View.INVISIBLE, slot.getVisibility());
-        assertFalse(ready[0]);
-        assertEquals(0, AdPreloader.getInstance().getPoolSize());
-
-        // the failed load is asked again after a back-off of two seconds, and fails again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertFalse(ready[0]);
-        assertEquals(0, AdPreloader.getInstance().getPoolSize());
     }
 }
