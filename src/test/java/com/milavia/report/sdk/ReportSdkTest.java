@@ -50,8 +50,7 @@ public class ReportSdkTest {
             ReportTesting.init(app, ReportTesting.config(server.url("/r")));
             ReportTesting.freshState();
             // a channel that is not a full process name names a process of the package, as isMainProcess reads it
-            ReportManager2.reportConfig = new ReportConfig.ReportConfigBuilder().setUserId(server.url("/r"))
-                    .setDeviceId(server.url("/r")).setAppKey("app-key").setChannel("remote").setTestMode(true).build();
+            ReportManager2.reportConfig = ReportTesting.config(server.url("/r"), "remote");
             Field started = Adjust.class.getDeclaredField("config");
             started.setAccessible(true);
             Object before = started.get(null);

@@ -15,11 +15,15 @@ final class ReportTesting {
     }
 
     static ReportConfig config(String base) {
+        return config(base, null);
+    }
+
+    static ReportConfig config(String base, String channel) {
         return new ReportConfig.ReportConfigBuilder()
                 .setUserId(base)
                 .setDeviceId(base)
                 .setAppKey("app-key")
-                .setChannel(null)
+                .setChannel(channel)
                 .setTestMode(true)
                 .setDebugMode(false)
                 .build();
